@@ -1,0 +1,48 @@
+package com.galvalin.baodao.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.galvalin.baodao.customview.TitleTextView;
+import com.galvalin.baodao.ui.home.filelibrary.instans.FilterBean2;
+
+/**
+ * Views of a filter header bound to a FilterBean2. The time text is held only in the Impl.
+ */
+public abstract class AdapterRepositoryFilter2Binding extends ViewDataBinding {
+  @NonNull
+  public final EditText keyInput;
+  @NonNull
+  public final TitleTextView titleView;
+  @NonNull
+  public final ImageView clearIcon;
+  @NonNull
+  public final FrameLayout clearButton;
+  /**
+   * The current filter. Text typed into keyInput is written back into it while it is non-null.
+   */
+  @Bindable
+  protected FilterBean2 filterBean2;
+
+  protected AdapterRepositoryFilter2Binding(Object _bindingComponent, View _root,
+      int _localFieldCount, EditText keyInput, TitleTextView titleView, ImageView clearIcon,
+      FrameLayout clearButton) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.keyInput = keyInput;
+    this.titleView = titleView;
+    this.clearIcon = clearIcon;
+    this.clearButton = clearButton;
+  }
+
+  /**
+   * Replaces the filter and schedules a rebind of the key and time text.
+   */
+  public abstract void setFilterBean2(@Nullable FilterBean2 filterBean2);
+}

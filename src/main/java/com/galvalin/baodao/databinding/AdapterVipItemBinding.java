@@ -1,0 +1,54 @@
+package com.galvalin.baodao.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.galvalin.baodao.ui.vip.instans.Vip;
+
+/**
+ * Base binding for one VIP plan item. It holds the container, price, marked price, name,
+ * selection-mark and divider views, plus the bound Vip.
+ */
+public abstract class AdapterVipItemBinding extends ViewDataBinding {
+
+    @NonNull
+    public final FrameLayout flContainer;
+    @NonNull
+    public final TextView tvPrice;
+    @NonNull
+    public final TextView tvMarkPrice;
+    @NonNull
+    public final TextView tvItemName;
+    @NonNull
+    public final View viewSelectMark;
+    @NonNull
+    public final View viewDivider;
+
+    /**
+     * This is read by the subclass during rebinding and is only assigned through setVip.
+     */
+    @Bindable
+    protected Vip vip;
+
+    protected AdapterVipItemBinding(Object _bindingComponent, View _root, int _localFieldCount
+                                    , FrameLayout flContainer, TextView tvPrice, TextView tvMarkPrice, TextView tvItemName, View viewSelectMark, View viewDivider) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.flContainer = flContainer;
+        this.tvPrice = tvPrice;
+        this.tvMarkPrice = tvMarkPrice;
+        this.tvItemName = tvItemName;
+        this.viewSelectMark = viewSelectMark;
+        this.viewDivider = viewDivider;
+    }
+
+    /**
+     * Implementations accept null and schedule a rebind.
+     */
+    public abstract void setVip(@Nullable Vip vip);
+}

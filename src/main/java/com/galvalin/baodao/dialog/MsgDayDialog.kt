@@ -1,0 +1,95 @@
+package com.galvalin.baodao.dialog
+
+import android.content.Context
+import android.content.DialogInterface
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.galvalin.baodao.R
+import com.galvalin.baodao.utils.AppUtils
+import com.galvalin.baodao.utils.ClickUtils
+import com.galvalin.baodao.utils.KeyboardUtils
+
+/**
+ * Top-anchored dialog that reads a whole number from etDay and hands it to the edit callback.
+ */
+class MsgDayDialog : DialogFragment() {
+    companion object {
+        fun newInstance() = MsgDayDialog().apply {
+            arguments = Bundle().apply {
+
+            }
+        }
+    }
+
+    private var editCallback: ((Int) -> Unit)? = null
+    /**
+     * Returns this so the setter can be chained after newInstance().
+     */
+    fun setEditCallback(edit: ((Int) -> Unit)): MsgDayDialog {
+        editCallback = edit
+        return this
+    }
+
+    fun getEditCallback(): ((Int) -> Unit)? {
+        return editCallback
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val win = dialog?.window
+        dialog?.setCancelable(false)
+        // Called after setCancelable(false). Enabling outside-touch cancel also makes the platform
+        // dialog cancelable again, so both back and outside taps close it.
+        dialog?.setCanceledOnTouchOutside(true)
+        val layoutParams: WindowManager.LayoutParams? = win?.attributes
+        layoutParams?.gravity = Gravity.TOP
+        layoutParams?.windowAnimations = 2131820954
+        win?.attributes = layoutParams
+        val inflate = inflater.inflate(2131493144, container, false)
+        // A zero color int is fully transparent, so only the inflated layout's own background
+        // shows.
+        win?.setBackgroundDrawable(ColorDrawable(0))
+        win?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
+        return inflate
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+    }
+
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        requireView().run {
+            ClickUtils.click(findViewById<ImageView>(R.id.btBack)){ dismiss() }
+
+            ClickUtils.click(findViewById<TextView>(R.id.cancel)) { dismiss() }
+
+            ClickUtils.click(findViewById<TextView>(R.id.ok)) {
+                // The keyboard is hidden before dismiss, while etDay is still attached.
+                KeyboardUtils.hideKeyboard(findViewById<EditText>(R.id.etDay), AppUtils.getApp())
+                // Empty or whitespace-only input sends no callback. The dialog closes either way.
+                if (findViewById<EditText>(R.id.etDay).text.toString().trim() != "") {
+                    getEditCallback()?.invoke(findViewById<EditText>(R.id.etDay).text.toString().toInt())
+                }
+                dismiss()
+            }
+        }
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

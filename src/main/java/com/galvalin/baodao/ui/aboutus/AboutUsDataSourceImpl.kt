@@ -1,0 +1,7 @@
+package com.galvalin.baodao.ui.aboutus
+
+/**
+ * Empty because the about page needs no data operations at all.
+ */
+class AboutUsDataSourceImpl : AboutUsDataSource {
+}

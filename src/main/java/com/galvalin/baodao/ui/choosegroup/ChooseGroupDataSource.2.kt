@@ -1,0 +1,12 @@
+package com.galvalin.baodao.ui.choosegroup
+
+import com.galvalin.mvvm.repository.DataSource
+import io.reactivex.Observable
+
+/**
+ * Data contract for the choose-group screen; team data arrives as a plain String.
+ */
+interface ChooseGroupDataSource :DataSource {
+ fun getTeamDatumList(): Observable<String>
+
+}

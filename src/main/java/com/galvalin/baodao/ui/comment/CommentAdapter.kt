@@ -1,0 +1,162 @@
+package com.galvalin.baodao.ui.comment
+
+import android.graphics.Color
+import android.graphics.drawable.AnimationDrawable
+import android.media.MediaPlayer
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import com.galvalin.baodao.R
+import com.galvalin.baodao.databinding.AdapterCommentItemBinding
+import com.galvalin.baodao.ui.allpic.instans.Img
+import com.galvalin.baodao.ui.comment.instans.CommentBean
+import com.galvalin.baodao.utils.AppUtils
+import com.galvalin.baodao.utils.DateUtils
+import com.galvalin.baodao.utils.SpanUtils
+import com.galvalin.baodao.utils.clickWithTrigger
+import com.galvalin.mvvm.adapter.BaseQAdapter
+import com.galvalin.mvvm.adapter.MVViewHolder
+import com.galvalin.mvvm.image.ImageLoader
+import java.io.IOException
+import java.util.Date
+
+class CommentAdapter : BaseQAdapter<CommentBean>(R.layout.adapter_comment_item, mutableListOf()) {
+
+    var click: ((CommentBean) -> Unit)? = null
+    var clickImg: ((imgs: ArrayList<Img>, p: Int) -> Unit)? = null
+    var clickItem: ((CommentBean) -> Unit)? = null
+    lateinit var loadmore: () -> Unit
+
+    override fun convert(holder: MVViewHolder<ViewDataBinding>?, bean: CommentBean?) {
+        // A null holder fails this cast, so every later line assumes a bound item.
+        val p = holder?.dataViewBinding as AdapterCommentItemBinding
+        p.setBean(bean)
+        // Bindings run now so that the direct text and visibility sets below are not overwritten
+        // by a deferred binding pass.
+        p.executePendingBindings()
+        p.tvDate.text = DateUtils.format(DateUtils.parse(bean?.dailyTime, "yyyy-MM-dd"), "MM月dd日的日志")
+        // A null bean throws here, even though the line above reads it with a safe call.
+        p.tvTime.text = DateUtils.format(Date(bean!!.createTime), "HH:mm")
+        // An empty replyUserName shows the sender alone; otherwise the name reads sender, "回复@",
+        // then the reply target.
+        p.tvName.text = if (bean.replyUserName == "") {
+            bean.fromUserName
+        } else {
+            SpanUtils().apply {
+                append(bean.fromUserName)
+                append("回复")
+                append("@")
+                setForegroundColor(Color.parseColor("#75C8FF"))
+                append(bean.replyUserName)
+                setForegroundColor(Color.parseColor("#75C8FF"))
+            }.create()
+        }
+        p.tvContent.text = bean.content
+        p.tvContent.visibility = if (bean.content == "") View.GONE else View.VISIBLE
+        // A voiceTime of 12 shows as "12's".
+        p.yytime.text = "${bean.voiceTime}'s"
+        p.yyyyy.visibility = if (bean.voiceUrl != "") View.VISIBLE else View.GONE
+        // play the voice message while animating the icon; reset the icon when playback ends
+        p.yyyyy.clickWithTrigger {
+            try {
+                (p.yuyinicon.drawable as AnimationDrawable).start()
+                // Each tap creates its own player; it is released only in the completion listener.
+                // prepare() blocks until the source is ready, and only IOException is caught.
+                val mMediaPlayer = MediaPlayer()
+                mMediaPlayer.setDataSource(bean.voiceUrl)
+                mMediaPlayer.prepare()
+                mMediaPlayer.setOnCompletionListener {
+                    mMediaPlayer.release()
+                    (p.yuyinicon.drawable as AnimationDrawable).stop()
+                    p.yuyinicon.setImageResource(R.mipmap.icon_yy)
+                }
+                mMediaPlayer.start()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+        }
+        p.flClick.clickWithTrigger { click?.invoke(bean) }
+        // The GIF preview goes into iv1 and opens only the full GIF URL when tapped.
+        if (bean.gifMap.previewUrl != "") {
+            ImageLoader.with(AppUtils.getContext()).load(bean.gifMap.previewUrl).centerCrop().placeholder(R.mipmap.build_missing).error(R.mipmap.load_error).into(p.iv1)
+            p.iv1.clickWithTrigger {
+                val imgs = arrayListOf<Img>()
+                imgs.add(Img(bean.gifMap.url))
+                clickImg?.invoke(imgs, 0)
+            }
+        }
+        // When images exist, imgs[0] replaces the GIF preview in iv1 and its tap listener.
+        if (bean.imgs != null && bean.imgs.size > 0) {
+            if (bean.imgs.size > 0) {
+                // At most six images are shown. Any tap passes the full list with the tapped
+                // slot's index: with 8 images, tapping iv3 opens all 8 at position 2.
+                ImageLoader.with(AppUtils.getContext()).load(bean.imgs[0]).centerCrop().placeholder(R.mipmap.build_missing).error(R.mipmap.load_error).into(p.iv1)
+                p.iv1.clickWithTrigger {
+                    val imgs = arrayListOf<Img>()
+                    bean.imgs.forEach { s ->
+                        imgs.add(Img(s))
+                    }
+                    clickImg?.invoke(imgs, 0)
+                }
+            }
+            if (bean.imgs.size > 1) {
+                ImageLoader.with(AppUtils.getContext()).load(bean.imgs[1]).centerCrop().placeholder(R.mipmap.build_missing).error(R.mipmap.load_error).into(p.iv2)
+                p.iv2.clickWithTrigger {
+                    val imgs = arrayListOf<Img>()
+                    bean.imgs.forEach { s ->
+                        imgs.add(Img(s))
+                    }
+                    clickImg?.invoke(imgs, 1)
+                }
+            }
+            if (bean.imgs.size > 2) {
+                ImageLoader.with(AppUtils.getContext()).load(bean.imgs[2]).centerCrop().placeholder(R.mipmap.build_missing).error(R.mipmap.load_error).into(p.iv3)
+                p.iv3.clickWithTrigger {
+                    val imgs = arrayListOf<Img>()
+                    bean.imgs.forEach { s ->
+                        imgs.add(Img(s))
+                    }
+                    clickImg?.invoke(imgs, 2)
+                }
+            }
+            if (bean.imgs.size > 3) {
+                ImageLoader.with(AppUtils.getContext()).load(bean.imgs[3]).centerCrop().placeholder(R.mipmap.build_missing).error(R.mipmap.load_error).into(p.iv4)
+                p.iv4.clickWithTrigger {
+                    val imgs = arrayListOf<Img>()
+                    bean.imgs.forEach { s ->
+                        imgs.add(Img(s))
+                    }
+                    clickImg?.invoke(imgs, 3)
+                }
+            }
+            if (bean.imgs.size > 4) {
+                ImageLoader.with(AppUtils.getContext()).load(bean.imgs[4]).centerCrop().placeholder(R.mipmap.build_missing).error(R.mipmap.load_error).into(p.iv5)
+                p.iv5.clickWithTrigger {
+                    val imgs = arrayListOf<Img>()
+                    bean.imgs.forEach { s ->
+                        imgs.add(Img(s))
+                    }
+                    clickImg?.invoke(imgs, 4)
+                }
+            }
+            if (bean.imgs.size > 5) {
+                ImageLoader.with(AppUtils.getContext()).load(bean.imgs[5]).centerCrop().placeholder(R.mipmap.build_missing).error(R.mipmap.load_error).into(p.iv6)
+                p.iv6.clickWithTrigger {
+                    val imgs = arrayListOf<Img>()
+                    bean.imgs.forEach { s ->
+                        imgs.add(Img(s))
+                    }
+                    clickImg?.invoke(imgs, 5)
+                }
+            }
+        }
+
+        // reaching the last item requests the next page
+        if (holder != null) {
+            // loadmore is lateinit, so it must be assigned before the last row is first bound, or
+            // this call throws.
+            if (holder.layoutPosition == this.data.size - 1) {
+                loadmore()
+            }
+        }
+    }
+}

@@ -1,0 +1,177 @@
+package com.galvalin.baodao.ui.customer.transfer
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.bumptech.glide.s.f_2
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.b.c_2
+import com.galvalin.baodao.R
+import com.galvalin.baodao.ui.customer.customerlist.instans.Customer3
+import com.galvalin.baodao.ui.customer.customerlist.instans.CustomerGroupRsp
+import com.galvalin.baodao.utils.click
+import com.galvalin.mvvm.image.ImageLoader
+
+class TransferCusAdapter :
+    BaseMultiItemQuickAdapter<c_2, BaseViewHolder>(ArrayList<c_2>()) {
+
+    var openorclose: ((CustomerGroupRsp, Int) -> Unit)? = null
+    var click: ((Customer3) -> Unit)? = null
+    var checkAll: ((CustomerGroupRsp) -> Unit)? = null
+
+    init {
+        addItemType(1, 2131492990)
+        addItemType(2, 2131492992)
+        addItemType(0, 2131492994)
+        addItemType(3, 2131492996)
+    }
+
+    override fun convert(helper: BaseViewHolder?, item: c_2?) {
+        when (helper?.itemViewType) {
+            1, 2 -> {
+                item as CustomerGroupRsp
+                helper.setText(2131297298, item.name)
+
+                val subList = item.subItems
+
+                var countAll = 0
+                var countSelected = 0
+                subList?.forEach {
+                    if (it.viewType == 0) {
+                        countAll++
+                        if (it.isChecked) {
+                            countSelected++
+                        }
+                    }
+                }
+                helper.setText(2131297235, "/${countAll}")
+                helper.setText(2131297236, "${countSelected}")
+
+
+                helper.getView<ImageView>(R.id.ivJt).isSelected = item.isUnfold
+
+                helper.itemView.click {
+                    openorclose?.invoke(item, helper.adapterPosition)
+                }
+
+                if (item.isChecked) {
+                    helper.getView<ImageView>(R.id.check).setImageResource(2131231516)
+                } else {
+                    if (countSelected == 0) {
+                        helper.getView<ImageView>(R.id.check).setImageResource(2131231461)
+                    } else {
+                        helper.getView<ImageView>(R.id.check)
+                            .setImageResource(2131230939)
+                    }
+                }
+                helper.getView<View>(2131296538).click {
+                    checkAll?.invoke(item)
+                }
+            }
+            0 -> {
+                item as Customer3
+                ImageLoader.with(mContext).load(item.headImgUrl)
+                    .placeholder(2131231202)
+                    .apply(f_2().c())
+                    .into(helper.getView<ImageView>(R.id.ivHead))
+                helper.getView<TextView>(R.id.tvName).text = item.name
+
+                if (item.sex == 1) {
+                    helper.getView<ImageView>(R.id.ivXb).visibility = View.VISIBLE
+                    helper.getView<ImageView>(R.id.ivXb).isSelected = false
+                } else if (item.sex == 2) {
+                    helper.getView<ImageView>(R.id.ivXb).visibility = View.VISIBLE
+                    helper.getView<ImageView>(R.id.ivXb).isSelected = true
+                } else {
+                    helper.getView<ImageView>(R.id.ivXb).visibility = View.GONE
+                }
+
+                helper.getView<TextView>(R.id.tvMark).text = item.remark
+
+
+                when (item.birthdayType) {
+                    1 -> {
+                        if (item.birthday == "") {
+                            helper.getView<TextView>(R.id.tvNG).visibility = View.GONE
+                            helper.getView<TextView>(R.id.tvNG).text = ""
+                        } else {
+                            helper.getView<TextView>(R.id.tvNG).visibility = View.VISIBLE
+                            helper.getView<TextView>(R.id.tvNG).text = ""
+                            var month = item.birthday.substring(5, 7)
+                            if (month.startsWith("0")) {
+                                month = month.substring(1)
+                            }
+                            var day = item.birthday.substring(8, 10)
+                            if (day.startsWith("0")) {
+                                day = day.substring(1)
+                            }
+                            val nolar = "$month" + "$day" + ""
+                            helper.getView<TextView>(R.id.tvBirth).text = nolar
+                        }
+                    }
+                    2 -> {
+                        if (item.lunarBirthday == "") {
+                            helper.getView<TextView>(R.id.tvNG).visibility = View.GONE
+                            helper.getView<TextView>(R.id.tvNG).text = ""
+                        } else {
+                            helper.getView<TextView>(R.id.tvNG).visibility = View.VISIBLE
+                            helper.getView<TextView>(R.id.tvNG).text = ""
+                            val lunarBirthday = item.lunarBirthday
+                            val substring: String
+                            if (lunarBirthday.startsWith("")) {
+                                substring = lunarBirthday.substring(5)
+                            } else {
+                                substring = lunarBirthday.substring(3)
+                            }
+                            helper.getView<TextView>(R.id.tvBirth).text = substring
+                        }
+                    }
+                    else -> {
+                        helper.getView<TextView>(R.id.tvNG).visibility = View.GONE
+                        helper.getView<TextView>(R.id.tvBirth).text = ""
+                    }
+                }
+                if (item.remark == "") {
+                    helper.getView<TextView>(R.id.tvMark).visibility = View.GONE
+                } else {
+                    helper.getView<TextView>(R.id.tvMark).visibility = View.VISIBLE
+                }
+
+
+                when (item.bgColor) {
+                    "#5888C3" -> helper.getView<ImageView>(R.id.ivHead)
+                        .setBackgroundResource(2131230900)
+                    "#F7A90A" -> helper.getView<ImageView>(R.id.ivHead)
+                        .setBackgroundResource(2131230898)
+                    "#FF6A4D" -> helper.getView<ImageView>(R.id.ivHead)
+                        .setBackgroundResource(2131230899)
+                    "#00D38F" -> helper.getView<ImageView>(R.id.ivHead)
+                        .setBackgroundResource(2131230897)
+                    else -> helper.getView<ImageView>(R.id.ivHead)
+                        .setBackgroundResource(2131230901)
+                }
+
+                if (item.isChecked) {
+                    helper.getView<ImageView>(R.id.check).setImageResource(2131231516)
+                } else {
+                    helper.getView<ImageView>(R.id.check).setImageResource(2131231461)
+                }
+
+                helper.getView<ConstraintLayout>(2131296986).click {
+                    click?.invoke(item)
+                }
+
+
+                if (item.isChecked) {
+                    helper.getView<ImageView>(R.id.check).setImageResource(2131231516)
+                } else {
+                    helper.getView<ImageView>(R.id.check).setImageResource(2131231461)
+                }
+
+            }
+        }
+
+    }
+}

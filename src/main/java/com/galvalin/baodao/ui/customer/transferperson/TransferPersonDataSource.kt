@@ -1,0 +1,12 @@
+package com.galvalin.baodao.ui.customer.transferperson
+
+import c.a.o
+import com.galvalin.mvvm.repository.DataSource
+
+interface TransferPersonDataSource: DataSource {
+
+    /**
+     * Emits the raw JSON string; status and data are parsed by the view model.
+     */
+    fun getCompanyUsers(): o<String>
+}

@@ -1,0 +1,32 @@
+package com.galvalin.baodao.ui.editcasetype
+
+import androidx.fragment.app.DialogFragment
+import com.galvalin.baodao.utils.KeyboardUtils
+
+class EditcasetypeNavigator(private val activity: EditcasetypeActivity){
+
+    fun showDialog(dialog: DialogFragment, tag: String){
+        dialog.show(activity.supportFragmentManager,tag)
+    }
+
+    fun finish(){
+        activity.finish()
+    }
+
+    /**
+     * Despite its name, this only toggles the soft keyboard: true shows it, false hides it.
+     */
+    fun setLoading(loading: Boolean){
+        if (loading){
+            KeyboardUtils.showSoftKeyboard(activity)
+        }else{
+            KeyboardUtils.hideSoftKeyboard(activity)
+        }
+    }
+
+    fun setResultOk(){
+        // -1 is Activity.RESULT_OK.
+        activity.setResult(-1)
+    }
+
+}

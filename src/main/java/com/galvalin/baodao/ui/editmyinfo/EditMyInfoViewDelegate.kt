@@ -1,0 +1,82 @@
+package com.galvalin.baodao.ui.editmyinfo
+
+import androidx.fragment.app.DialogFragment
+import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
+import com.galvalin.baodao.loadings.CommonLoadingViewModel
+import com.galvalin.mvvm.ext.binding.toRx
+import com.galvalin.mvvm.ext.lifecycle.bindLifecycle
+
+class EditMyInfoViewDelegate (val viewModel: EditMyInfoViewModel,val navigator: EditMyInfoNavigator,
+                              loadingViewModel: CommonLoadingViewModel):BaseLoadingViewDelegate(loadingViewModel) {
+    override fun retry() {
+    }
+
+    fun navigateTo(
+        target: Int
+    ) {
+        navigator.navigateTo(target)
+    }
+
+    fun finishActivity(){
+        navigator.activity.finish()
+    }
+
+    fun fetchInfo(){
+        viewModel.reloadUserInfo()
+    }
+
+    fun saveInfo(){
+
+        viewModel.showPicDialog()
+
+    }
+
+    fun submitInfo(){
+        viewModel.showBirthDialog()
+    }
+
+    fun cancelEdit(){
+        viewModel.showGenderDialog()
+    }
+
+    fun uploadAvatar(path:String){
+        viewModel.uploadHeadImg(path)
+    }
+
+
+
+
+    init {
+        viewModel.loadingLayout
+            .toRx()
+            .a{state ->   applyState(state) }
+            .bindLifecycle(loadingViewModel)
+            .a()
+
+        viewModel.clearCacheAction=ClearCacheAction
+
+        viewModel.showDialogAction=object : (DialogFragment, String) -> Unit{
+            override fun invoke(p1: DialogFragment, p2: String) {
+                navigator.showDialog(p1,p2)
+            }
+        }
+
+        viewModel.checkPicAction=object : (com.yuyh.library.imgsel.a_2, Any) -> Unit{
+            override fun invoke(p1: com.yuyh.library.imgsel.a_2, p2: Any) {
+                navigator.checkPic(p1,p2)
+            }
+        }
+
+        viewModel.refreshAction=object : ()->Unit{
+            override fun invoke() {
+                navigatorAction()
+            }
+
+            private fun navigatorAction() {
+                navigator.refreshAfterResult()
+            }
+        }
+
+
+    }
+}

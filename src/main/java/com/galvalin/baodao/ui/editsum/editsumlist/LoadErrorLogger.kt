@@ -1,0 +1,10 @@
+package com.galvalin.baodao.ui.editsum.editsumlist
+
+import c.a.c0.f_2
+
+internal object LoadErrorLogger : f_2<Throwable> {
+    /**
+     * Logs only the message; the stack trace is not recorded.
+     */
+    override fun accept(t: Throwable) = b.g.a.f_2.c(t.localizedMessage)
+}

@@ -1,0 +1,11 @@
+package com.galvalin.baodao.ui.editsum.editsumlist
+
+/**
+ * noop
+ */
+internal object NoopActionX : () -> Unit {
+    /**
+     * Does nothing; fits any parameter expecting a () -> Unit.
+     */
+    override fun invoke() {}
+}

@@ -1,0 +1,10 @@
+package com.galvalin.baodao.ui.editsum.editsumlist
+
+import c.a.c0.f_2
+
+internal object SumErrorLogger : f_2<Throwable> {
+    override fun accept(t: Throwable) {
+        // Logs only the message; the stack trace is not recorded.
+        b.g.a.f_2.c(t.localizedMessage)
+    }
+}

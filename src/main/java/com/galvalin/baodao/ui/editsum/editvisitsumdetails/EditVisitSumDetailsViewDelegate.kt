@@ -1,0 +1,217 @@
+package com.galvalin.baodao.ui.editsum.editvisitsumdetails
+
+import android.os.Handler
+import android.widget.EditText
+import b.g.a.f_2
+import com.galvalin.baodao.R
+import com.galvalin.baodao.api.CacheManager
+import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
+import com.galvalin.baodao.loadings.CommonLoadingViewModel
+import com.galvalin.baodao.ui.allpic.instans.Img
+import com.galvalin.baodao.ui.home.instans.SumRsp
+import com.galvalin.baodao.utils.GsonUtil
+import com.galvalin.mvvm.ext.databinding.toFlowable
+import com.galvalin.mvvm.ext.lifecycle.bindLifecycle
+
+class EditVisitSumDetailsViewDelegate(val viewModel: EditVisitSumDetailsViewModel, val navigator: EditVisitSumDetailsNavigator, loadingViewModel: CommonLoadingViewModel) : BaseLoadingViewDelegate(loadingViewModel) {
+    private var editing=false
+
+    override fun retry() {}
+
+    /**
+     * The subscription is bound to loadingViewModel's lifecycle, so state updates stop reaching
+     * applyState once that lifecycle ends.
+     */
+    init {
+        viewModel.loadingLayout
+            .toFlowable()
+            .doOnNext {
+                applyState(it)
+            }
+            .bindLifecycle(loadingViewModel)
+            .subscribe()
+
+        with(viewModel){
+            dialogShower= { d, s-> navigator.showDialog(d,s) }
+            clearCacheAction={ CacheManager.AppSession.clear()}
+        }
+
+        with(viewModel){
+            imgLookCallback={it,idx-> navigator.showImages(it, idx)}
+            volumeCallback={ vol->navigator.activity.setVolume(vol)}
+            refreshAction={ navigator.reloadData()}
+            showKeyboardAction={ navigator.showKeyboard() }
+            hideKeyboardAction={ navigator.hideKeyboard() }
+            dialogShower= { d, s-> navigator.showDialog(d,s) }
+            // Stops voice input and clears the animated flag, in the same order as
+            // cancelAnimation, before hiding the editor.
+            speechEndAction= {
+                this@EditVisitSumDetailsViewDelegate.cancelAnimation()
+                this@EditVisitSumDetailsViewDelegate.hideEditor()
+                navigator.setAnimated(false)
+            }
+            checkPicAction= { selector, selected->
+                navigator.checkPictures(selector, selected)
+            }
+            addVisitTagAction= { pos ->  navigator.addVisitTag(pos)}
+        }
+    }
+
+    fun hideEditor(){
+        viewModel.showKeyboard()
+        viewModel.progressVisible=false
+    }
+
+    fun addImages(it: ArrayList<Img>) {
+        viewModel.replaceImgs(it)
+    }
+
+    fun addImagePaths(it: ArrayList<String>) {
+        viewModel.compressAndAttach(it)
+    }
+
+    fun resetInput() {
+        viewModel.hideKeyboard()
+        viewModel.showPicPicker()
+    }
+
+    fun onBlackTap() {
+        navigator.activity.black()
+        viewModel.createNewPlan()
+    }
+
+    fun closeScreen() = navigator.addSecret()
+
+    /**
+     * editing flips right away, but turning it on sets the add-tag state to true only 300 ms after
+     * hiding the keyboard. If it is toggled back within that window, the false update runs first
+     * and the delayed true lands after it.
+     */
+    fun toggleEditing() {
+        if (editing) {
+            viewModel.showKeyboard()
+            viewModel.updateAddTagState(false)
+        } else {
+            navigator.hideKeyboard()
+            Handler().postDelayed({ viewModel.updateAddTagState(true) }, 300)
+        }
+        editing = !editing
+    }
+
+    fun choosePerson(){
+        navigator.choosePerson()
+    }
+
+    /**
+     * After 300 ms this resets clearInputFlag that startEditing set, then focuses etContent. The
+     * activity's layout must contain etContent, or requestFocus runs on null.
+     */
+    fun focusContent() {
+        navigator.hideKeyboard()
+        Handler().postDelayed({
+            viewModel.clearInputFlag=false
+            viewModel.updateAddTagState(false)
+            viewModel.activity.findViewById<EditText>(R.id.etContent).requestFocus()
+        }, 300)
+    }
+
+    fun exitEditing() {
+        viewModel.showKeyboard()
+        viewModel.updateAddTagState(false)
+    }
+
+    /**
+     * progressVisible turns on only if checkPms invokes its callback, and then 300 ms after
+     * hideKeyboard.
+     */
+    fun checkPermissions() {
+        navigator.setAnimated(false)
+        navigator.activity.checkPms {
+            viewModel.hideKeyboard()
+            Handler().postDelayed({
+                viewModel.progressVisible=true
+            }, 300)
+        }
+    }
+
+    fun cancelAnimation() {
+        navigator.setAnimated(false)
+        viewModel.stopVoiceInput()
+    }
+
+    fun onPickerClosed() {
+        cancelAnimation()
+        navigator.hideKeyboard()
+        viewModel.showExitConfirm{ navigator.closeScreen() }
+    }
+
+    fun startEditing() {
+        viewModel.updateAddTagState(false)
+        viewModel.clearInputFlag=true
+        navigator.showKeyboard()
+        navigator.focusTagName()
+    }
+
+    /**
+     * saveTag is started before focus moves, and focusContent's delayed step then clears the
+     * add-tag state.
+     */
+    fun resumeEditing() {
+        viewModel.saveTag()
+        focusContent()
+    }
+
+    fun openTagEditor() {
+        navigator.hideKeyboard()
+        viewModel.showDailyHourPicker()
+    }
+
+    fun refreshTags() {
+        viewModel.showTimePicker()
+    }
+
+    fun showHistory() = viewModel.togglePriorityPicker()
+
+    fun startAnimation() {
+        viewModel.startAnimation()
+        navigator.setAnimated(true)
+    }
+
+    /**
+     * The bean is passed to f_2.c as JSON, then returned with RESULT_OK, and the screen finishes.
+     */
+    fun onSumSelected() {
+        cancelAnimation()
+        navigator.hideKeyboard()
+        viewModel.save {
+            f_2.c(GsonUtil.toJson(it))
+            navigator.returnUpdatedSum(it)
+        }
+    }
+
+    /**
+     * Same save as onSumSelected, but the result is returned with code 102 instead of RESULT_OK.
+     */
+    fun onSumEdited() {
+        navigator.hideKeyboard()
+        viewModel.save {
+            navigator.returnSumWithCode(it)
+        }
+    }
+
+    fun addVisit(it: SumRsp.SumBean.VisitsBean) {
+        viewModel.addVisit(it)
+    }
+
+    fun removeVisitAt(pos: Int) {
+        viewModel.updatePriority(pos)
+    }
+
+    fun updateVisit(it: SumRsp.SumBean.VisitsBean, pos: Int) {
+        viewModel.replaceVisit(it, pos)
+    }
+
+    fun deleteVisitAt(pos: Int) {
+        viewModel.lookImages(pos)
+    }
+}

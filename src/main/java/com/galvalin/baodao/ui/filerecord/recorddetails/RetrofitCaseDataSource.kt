@@ -1,0 +1,29 @@
+package com.galvalin.baodao.ui.filerecord.recorddetails
+
+import com.galvalin.baodao.api.RetrofitFactory
+import io.reactivex.schedulers.Schedulers
+
+class RetrofitCaseDataSource : CaseDataSource {
+    /**
+     * 删除案件
+     *
+     * @param id 案件id
+     */
+    override fun deleteCase(id: String) = RetrofitFactory.instance.deleteCase(id).b(Schedulers.io())
+
+    /**
+     * 获取指定案件
+     *
+     * @param id 案件id
+     * @return 案件详细
+     */
+    override fun getCaseDetails(id: String) = RetrofitFactory.instance.getCaseDetails(id).b(Schedulers.io())
+
+    override fun addCase(actionCaseDTO: String) = RetrofitFactory.instance.addCase(actionCaseDTO).b(Schedulers.io())
+
+    /**
+     * 发送文件到案件
+     */
+    override fun uploadFileByCase(caseUploadFileDTOS: String) =
+        RetrofitFactory.instance.uploadFileByCase(caseUploadFileDTOS).b(Schedulers.io())
+}

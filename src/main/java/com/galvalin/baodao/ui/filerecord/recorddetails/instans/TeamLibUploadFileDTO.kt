@@ -1,0 +1,3 @@
+package com.galvalin.baodao.ui.filerecord.recorddetails.instans
+
+data class TeamLibUploadFileDTO(var libFileId: String = "",var caseTypeId: String = "")

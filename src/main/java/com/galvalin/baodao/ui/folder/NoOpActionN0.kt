@@ -1,0 +1,13 @@
+package com.galvalin.baodao.ui.folder
+
+/**
+ * This is a callback placeholder: invoking it does nothing and changes no state.
+ */
+object NoOpActionN0: () -> Unit {
+    override fun invoke() {
+        runAction()
+    }
+
+    private fun runAction() {
+    }
+}

@@ -1,0 +1,549 @@
+package com.galvalin.baodao.ui.home.mine
+
+import android.graphics.Color
+import android.text.TextUtils
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import com.qiniu.android.storage.UpCompletionHandler
+import com.qiniu.android.storage.UploadManager
+import com.qiniu.android.storage.UploadOptions
+import com.galvalin.baodao.dialog.DatumPayDialog
+import com.galvalin.baodao.dialog.PicDialog
+import com.galvalin.baodao.dialog.PromptDialog
+import com.galvalin.baodao.loadings.LoadingState
+import com.galvalin.baodao.ui.home.filelibrary.instans.DatumPaySettingRsp
+import com.galvalin.baodao.ui.home.instans.HomeMenuBean
+import com.galvalin.baodao.ui.home.instans.UserBean
+import com.galvalin.baodao.ui.home.manage.HomeMnueAdapter
+import com.galvalin.baodao.ui.login.instans.UserRsp
+import com.galvalin.baodao.ui.vip.instans.AliPay_Ins
+import com.galvalin.baodao.ui.vip.instans.WXPay_Ins
+import com.galvalin.baodao.utils.AppUtils
+import com.galvalin.baodao.utils.DateUtils
+import com.galvalin.baodao.utils.GsonUtil
+import com.galvalin.baodao.utils.JsonUtils
+import com.galvalin.baodao.utils.ToastUtils
+import com.galvalin.baodao.utils.imageloader.ImgSelLoader
+import com.galvalin.mvvm.base.viewmodel.BaseViewModel
+import com.galvalin.mvvm.ext.lifecycle.bindLifecycle
+import com.galvalin.mvvm.ext.rx.subLife
+import com.tencent.mmkv.MMKV
+import java.io.File
+import java.net.URLEncoder
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class MineViewModel(lifecycleOwner: LifecycleOwner, private val repo: MineRepository) :
+    BaseViewModel() {
+    /**
+     * Both callbacks are lateinit and must be assigned by the view before a dialog or picker is
+     * opened, or the call throws.
+     */
+    lateinit var showDialog: (DialogFragment, tag: String) -> Unit
+    lateinit var checkPic: (imagePicker: com.yuyh.library.imgsel.a_2, config: Any) -> Unit
+
+    init {
+
+        // The observer is registered here so this class receives onCreate and later lifecycle
+        // events from the owner.
+        lifecycleOwner.lifecycle.addObserver(this)
+
+        injectLifecycleOwner(lifecycleOwner)
+
+        bindLifecycle(lifecycleOwner)
+
+    }
+
+    /**
+     * 微信支付
+     */
+    val wxPayLiveData = MutableLiveData<WXPay_Ins>()
+
+    val loadingLiveData = MutableLiveData<LoadingState>()
+
+    val clickLiveData = MutableLiveData<String>()
+
+    val nameLiveData = MutableLiveData<String>()
+
+    /**
+     * This is read once from MMKV key "user" at construction. It is replaced later by
+     * refreshUserView and by a successful head image update.
+     */
+    var user = GsonUtil.fromJson(
+        MMKV.a().d("user"), UserRsp::class.java
+    )
+
+    val imagePicker : com.yuyh.library.imgsel.a_2 by lazy {
+
+        com.yuyh.library.imgsel.a_2.a()
+
+    }
+
+    val picDialog: PicDialog by lazy {
+        PicDialog.newInstance().setOnClickListener { sour ->
+
+            // 1 opens the album picker
+            checkPic.invoke(imagePicker, if (sour == 1) pickerConfig else cropConfig)
+
+        }
+    }
+
+    val cropConfig: com.yuyh.library.imgsel.c.a_2 by lazy {
+        com.yuyh.library.imgsel.c.a_2.a_3().apply {
+            a(true)
+            a(1, 1, 800, 800)
+        }.a()
+    }
+
+    val pickerConfig: com.yuyh.library.imgsel.c.b_2 by lazy {
+
+        com.yuyh.library.imgsel.c.b_2.a_2().apply {
+            a(false)
+            c(false)
+            b(Color.parseColor("#000000"))
+            c(Color.parseColor("#ffffff"))
+            e(Color.parseColor("#000000"))
+            a(2131231101)
+            a("相册")
+            g(Color.parseColor("#ffffff"))
+            f(Color.parseColor("#000000"))
+            a(1, 1, 800, 800)
+            b(true)
+        }.a()
+
+    }
+
+
+
+    val payQrLiveData = MutableLiveData<String>()
+
+
+    val menuAdapter: HomeMnueAdapter by lazy {
+
+        HomeMnueAdapter()
+
+    }
+
+    override fun onCreate(lifecycleOwner: LifecycleOwner) {
+        super.onCreate(lifecycleOwner)
+
+        // The image loader must be set before checkPic can open the picker, so this runs first in
+        // onCreate.
+        imagePicker.a(ImgSelLoader.instance)
+
+        nameLiveData.postValue(user.name)
+
+        // Index 0 must stay the UserBean, because refreshUserView and uploadHeadImage cast data[0]
+        // to it. The teacher and superior lines prefer the name and fall back to the phone or id
+        // field only when the name is an empty string.
+        val list = arrayListOf<HomeMenuBean>(
+            UserBean(
+                user.name,
+                "组训老师：" + (if (user.teacherName != "") user.teacherName else user.teacher),
+                user.headImg,
+                "所属职位：" + user.position,
+                "直属上级：" + (if (user.superiorName != "") user.superiorName else user.superiorPhone),
+                DateUtils.format(
+                    Date(
+                        user.vipEndTime
+                    ),
+                    "yyyy.MM.dd"
+                ) + "到期",
+                user.vipEndTime,
+                user.isVip,
+                user.useSpace,
+                user.totalSpace
+            ),
+            HomeMenuBean(4, "立即邀请", icon = 2131231087),
+            HomeMenuBean(5, "秘籍", icon = 2131231193),
+            HomeMenuBean(5, "扫一扫登录电脑端", icon = 2131231305),
+            HomeMenuBean(5, "APP评价", icon = 2131231248),
+            HomeMenuBean(5, "设置", icon = 2131231480),
+            HomeMenuBean(7, "客服电话", user.kfPhone, icon = 2131231069),
+            HomeMenuBean(6, "")
+        )
+
+        menuAdapter.setNewData(list)
+
+        // "修改头像" is handled here by showing the picture dialog; every other click string is
+        // forwarded to the view through clickLiveData.
+        menuAdapter.setClick {
+
+            if (it == "修改头像") {
+
+                showDialog.invoke(picDialog, "pic")
+
+            } else {
+
+                clickLiveData.postValue(it)
+
+            }
+
+        }
+
+    }
+
+    fun loadUserInfo() {
+
+        // Loading is set back to IDLE on every response and on network errors, whatever the
+        // status.
+        repo.getUserInfo(user.id)
+            .a(c.a.z.c.a_2.a())
+            .subLife(this)
+            .a(c.a.c0.f_2<String> { s ->
+
+                loadingLiveData.postValue(LoadingState.IDLE)
+
+                if (JsonUtils.getInt(s, "status") == 200) {
+
+                    // The raw "data" JSON is saved first, then the login flag and the token from
+                    // the same payload. refreshUserView then reads it back from storage.
+                    MMKV.a().b("user", JsonUtils.getString(s, "data"))
+                    MMKV.a().b("isLogin", true)
+                    val u = GsonUtil.fromJson(
+                        JsonUtils.getString(s, "data"), UserRsp::class.java
+                    )
+                    MMKV.a().b("token", u.token)
+
+                    refreshUserView()
+
+                } else {
+
+                    ToastUtils.show(AppUtils.getContext(), JsonUtils.getString(s, "errorMsg"))
+
+                    // Status 105 also triggers re-login after the error toast. Every other non-200
+                    // status only shows the server message.
+                    if (JsonUtils.getInt(s, "status") == 105) {
+
+                        reLoginEvent.call()
+
+                    }
+
+                }
+
+            }, c.a.c0.f_2<Throwable> {
+
+                ToastUtils.show(AppUtils.getContext(), "网络连接异常，请稍后再试")
+
+                loadingLiveData.postValue(LoadingState.IDLE)
+
+            })
+
+
+    }
+
+    fun loadSpacePaySetting() {
+
+        repo.getSpacePaySetting()
+            .a(c.a.z.c.a_2.a())
+            .subLife(this)
+            .a(c.a.c0.f_2<String> { s ->
+
+                b.g.a.f_2.c(s)
+
+                loadingLiveData.postValue(LoadingState.IDLE)
+
+                if (JsonUtils.getInt(s, "status") == 200) {
+
+                    val data = GsonUtil.jsonToList(
+                        JsonUtils.getString(s, "data"),
+                        DatumPaySettingRsp::class.java
+                    )
+
+                    // The settings list goes straight to the dialog. Each pay choice starts its
+                    // own recharge request, bound to this view model's lifecycle.
+                    showDialog.invoke(DatumPayDialog.newInstance(data).setPayListener { instans, type ->
+
+                        repo.rechargeTeamLib(
+                            "",
+                            instans.id,
+                            type
+                        )
+                            .a(c.a.z.c.a_2.a())
+                            .subLife(this)
+                            .a(c.a.c0.f_2<String> { s ->
+
+                                b.g.a.f_2.c(s)
+
+                                if (JsonUtils.getInt(s, "status") == 200) {
+
+                                    val data = JsonUtils.getJSONObject(s, "data")
+
+                                    // Any pay type other than "WX_APP" is parsed as an Alipay
+                                    // response.
+                                    if (type == "WX_APP") {
+
+                                        val instans = GsonUtil.fromJson(
+                                            data.toString(),
+                                            WXPay_Ins::class.java
+                                        )
+
+                                        wxPayLiveData.postValue(instans)
+
+                                    } else {
+
+                                        val instans = GsonUtil.fromJson(
+                                            data.toString(),
+                                            AliPay_Ins::class.java
+                                        )
+
+                                        // Alipay order string from the returned parameters
+                                        payQrLiveData.postValue(
+                                            "app_id=" + URLEncoder.encode(
+                                                instans.appPayParam.app_id,
+                                                "utf-8"
+                                            )
+                                                    + "&biz_content=" + URLEncoder.encode(
+                                                instans.appPayParam.biz_content,
+                                                "utf-8"
+                                            )
+                                                    + "&charset=" + URLEncoder.encode(
+                                                instans.appPayParam.charset,
+                                                "utf-8"
+                                            )
+                                                    + "&format=" + URLEncoder.encode(
+                                                instans.appPayParam.format,
+                                                "utf-8"
+                                            )
+                                                    + "&method=" + URLEncoder.encode(
+                                                instans.appPayParam.method,
+                                                "utf-8"
+                                            )
+                                                    + "&notify_url=" + URLEncoder.encode(
+                                                instans.appPayParam.notify_url,
+                                                "utf-8"
+                                            )
+                                                    + "&sign_type=" + URLEncoder.encode(
+                                                instans.appPayParam.sign_type,
+                                                "utf-8"
+                                            )
+                                                    + "&timestamp=" + URLEncoder.encode(
+                                                instans.appPayParam.timestamp,
+                                                "utf-8"
+                                            )
+                                                    + "&version=" + URLEncoder.encode(
+                                                instans.appPayParam.version,
+                                                "utf-8"
+                                            )
+                                                    + "&sign=" + URLEncoder.encode(
+                                                instans.appPayParam.sign,
+                                                "utf-8"
+                                            )
+
+                                        )
+
+                                    }
+
+                                } else {
+
+                                    // Loading is reset only on the failure and error paths of the
+                                    // recharge call; a successful response leaves it unchanged.
+                                    loadingLiveData.postValue(LoadingState.IDLE)
+
+                                    if (JsonUtils.getInt(s, "status") == 105) {
+
+                                        reLoginEvent.call()
+
+                                    } else {
+
+                                        showDialog.invoke(PromptDialog.newInstance(JsonUtils.getString(s, "errorMsg"), "确定"), "err")
+
+                                    }
+
+                                }
+
+                            }, c.a.c0.f_2<Throwable> {
+
+                                ToastUtils.show(AppUtils.getContext(), "网络连接异常，请稍后再试")
+
+                                loadingLiveData.postValue(LoadingState.IDLE)
+
+                            })
+                    }, "pay")
+
+                } else {
+
+                    ToastUtils.show(AppUtils.getContext(), JsonUtils.getString(s, "errorMsg"))
+
+                    if (JsonUtils.getInt(s, "status") == 105) {
+
+                        reLoginEvent.call()
+
+                    }
+
+                }
+
+            }, c.a.c0.f_2<Throwable> {
+
+                ToastUtils.show(AppUtils.getContext(), "网络连接异常，请稍后再试")
+
+                loadingLiveData.postValue(LoadingState.IDLE)
+
+            })
+
+    }
+
+    /**
+     * This assumes data[0] is the UserBean added in onCreate. Calling it before onCreate has
+     * filled the adapter fails on the cast or the index.
+     */
+    fun refreshUserView() {
+
+        // This re-reads the saved JSON instead of taking a user object as an argument, so the view
+        // always shows what was last written to MMKV.
+        user =  GsonUtil.fromJson(
+            MMKV.a().d("user"), UserRsp::class.java
+        )
+
+        (menuAdapter.data[0] as UserBean).headImg = user.headImg
+        (menuAdapter.data[0] as UserBean).name = user.name
+        (menuAdapter.data[0] as UserBean).teacher = "组训老师：" + (if (user.teacherName != "") user.teacherName else user.teacher)
+        (menuAdapter.data[0] as UserBean).superiorName = "直属上级：" + (if (user.superiorName != "") user.superiorName else user.superiorPhone)
+        (menuAdapter.data[0] as UserBean).position = "所属职位：" + (if (user.position == "") "无" else user.position)
+        (menuAdapter.data[0] as UserBean).vipEndTime = DateUtils.format(
+            Date(
+                user.vipEndTime
+            ),
+            "yyyy.MM.dd"
+        ) + "到期"
+        (menuAdapter.data[0] as UserBean).time = user.vipEndTime
+        (menuAdapter.data[0] as UserBean).useSize = user.useSpace
+        (menuAdapter.data[0] as UserBean).totalSize = user.totalSpace
+        (menuAdapter.data[0] as UserBean).vip = user.isVip
+
+        menuAdapter.notifyDataSetChanged()
+
+        nameLiveData.postValue(
+            user.name
+        )
+
+    }
+
+    /**
+     * Only the listed result codes produce a toast. Any other value, including an empty string, is
+     * ignored without feedback.
+     */
+    fun showPayResult(resultStatus : String) {
+
+        b.g.a.f_2.c(resultStatus)
+
+        val msg = when (resultStatus) {
+            "9000" -> "支付成功"
+            "4000" -> "订单支付失败"
+            "5000" -> "重复请求"
+            "6001" -> "取消支付"
+            "6002" -> "网络连接出错"
+            "6004" -> "支付结果未知（有可能已经支付成功)，请稍后~"
+            "8000" -> "正在处理中，支付结果未知（有可能已经支付成功），请稍后~"
+            "其他" -> "其他支付错误"
+            else -> null
+        }
+
+        if (msg != null) {
+            ToastUtils.show(AppUtils.getContext(), msg)
+        }
+
+    }
+
+    fun uploadHeadImage(path: String) {
+
+        // Loading is set here and reset on the failure and error paths of the upload and of the
+        // update call.
+        loadingLiveData.postValue(LoadingState.LOADING)
+
+        c.a.g_2.a(path)
+            .a(c.a.i0.b_2.b())
+            .a(c.a.c0.i_2<String, List<File>> {
+
+                top.zibin.luban.f_2.c(AppUtils.getContext()).apply {
+                    a(it)
+                    // The predicate returns false for empty paths and for paths ending in ".gif"
+                    // in any letter case.
+                    a(top.zibin.luban.b_2 { file -> !TextUtils.isEmpty(file) && !file.lowercase(Locale.getDefault()).endsWith(".gif") })
+                }.a()
+
+            })
+            .a(c.a.z.c.a_2.a())
+            .subLife(this)
+            .a(c.a.c0.f_2<List<File>> { compressedImgs ->
+
+                val newPath = "${SimpleDateFormat("yyyMMddHHmmss").format(Date())}" + compressedImgs[0].absolutePath.substring(
+                    compressedImgs[0].absolutePath.indexOf("/") + 1
+                )
+
+                UploadManager().put(compressedImgs[0].absolutePath, newPath, user.qnToken, UpCompletionHandler { key, info, res ->
+
+                    if (info.isOK) {
+
+                        b.g.a.f_2.c(res.toString())
+
+                        b.g.a.f_2.c(GsonUtil.toJson(res))
+
+                        // The stored head URL is built from the key in the upload response rather
+                        // than from newPath. It is set on the in-memory user before updateInfo
+                        // runs. MMKV is rewritten only when that call returns status 200;
+                        // otherwise the in-memory user and the stored copy disagree until the next
+                        // refresh.
+                        user.headImg = "http://files.cdn.example/${res.getString("key")}"
+
+                        repo.updateInfo(
+                            user.id, user.name, user.headImg,
+                            user.gender, user.companyName, user.deptName, user.superiorPhone,
+                            user.position, user.inductionTime, user.teacher
+                        ).a(c.a.z.c.a_2.a())
+                            .subLife(this)
+                            .a(c.a.c0.f_2<String> { s ->
+
+                                loadingLiveData.postValue(LoadingState.IDLE)
+
+                                if (JsonUtils.getInt(s, "status") == 200) {
+
+                                    ToastUtils.show(AppUtils.getContext(), "修改成功")
+                                    MMKV.a().b("user", JsonUtils.getString(s, "data"))
+
+                                    user =  GsonUtil.fromJson(
+                                        MMKV.a().d("user"), UserRsp::class.java
+                                    )
+
+                                    (menuAdapter.data[0] as UserBean).headImg = user.headImg
+                                    menuAdapter.notifyDataSetChanged()
+
+                                } else {
+
+                                    ToastUtils.show(AppUtils.getContext(), JsonUtils.getString(s, "errorMsg"))
+
+                                    if (JsonUtils.getInt(s, "status") == 105) {
+
+                                        reLoginEvent.call()
+
+                                    }
+
+                                }
+
+                            }, c.a.c0.f_2<Throwable> {
+
+                                ToastUtils.show(AppUtils.getContext(), "网络连接异常，请稍后再试")
+
+                                loadingLiveData.postValue(LoadingState.IDLE)
+
+                            })
+
+                    } else {
+
+                        // A failed upload logs the error and clears loading without showing a
+                        // message to the user.
+                        b.g.a.f_2.c(info.error)
+
+                        loadingLiveData.postValue(LoadingState.IDLE)
+
+                    }
+
+                }, UploadOptions(null, null, false, { s, f -> b.g.a.f_2.c(f.toString()) }, null))
+
+            })
+
+    }
+
+}

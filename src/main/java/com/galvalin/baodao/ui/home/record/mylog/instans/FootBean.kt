@@ -1,0 +1,15 @@
+package com.galvalin.baodao.ui.home.record.mylog.instans
+
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+data class FootBean(
+        // 图标资源id
+        var img : Int = 2131231224
+) : MultiItemEntity {
+    /**
+     * Item type 5 marks this footer entry; Daily uses 3.
+     */
+    override fun getItemType(): Int {
+        return 5
+    }
+}

@@ -1,0 +1,651 @@
+package com.galvalin.baodao.ui.home.syn
+
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import b.g.a.f_2
+import c.a.i0.b_2
+import c.a.o
+import c.a.q
+import c.a.r
+import c.a.z.c.a_2
+import com.qiniu.android.storage.UpProgressHandler
+import com.qiniu.android.storage.UpCompletionHandler
+import com.qiniu.android.storage.UploadManager
+import com.qiniu.android.storage.UploadOptions
+import com.galvalin.baodao.R
+import com.galvalin.baodao.api.CacheManager
+import com.galvalin.baodao.gen.PlanRspDao
+import com.galvalin.baodao.gen.SumRspDao
+import com.galvalin.baodao.loadings.LoadingState
+import com.galvalin.baodao.ui.home.instans.PlanRsp
+import com.galvalin.baodao.ui.home.instans.SumRsp
+import com.galvalin.baodao.ui.login.instans.UserRsp
+import com.galvalin.baodao.ui.planinday.instans.BatchPlanBean
+import com.galvalin.baodao.utils.Utils
+import com.galvalin.baodao.utils.DBUtils
+import com.galvalin.baodao.utils.GsonUtil
+import com.galvalin.baodao.utils.JsonUtils
+import com.galvalin.error_reporting.ErrorReporter
+import com.galvalin.error_reporting.instans.ErrorTDO
+import com.galvalin.mvvm.base.viewmodel.BaseViewModel
+import com.galvalin.mvvm.ext.lifecycle.LifecycleBinder
+import com.tencent.mmkv.MMKV
+import j.h_2
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Random
+
+class SynDailyViewModel(lifecycleOwner: LifecycleOwner, private val repository: SynRepository) : BaseViewModel() {
+    val loadingState = MutableLiveData<LoadingState>()
+    val refreshing = MutableLiveData<Boolean>()
+    val showRetry = MutableLiveData<Boolean>()
+    val showContact = MutableLiveData<Boolean>()
+    val showServiceError = MutableLiveData<Boolean>()
+    val iconRes = MutableLiveData<Int>()
+    val message = MutableLiveData<String>()
+    val buttonText = MutableLiveData<String>()
+    val initialIcon = R.drawable.ic_syn_working
+
+	var state = 0
+
+	init
+	{
+		// Registering with the lifecycle makes onCreate start the sync chain.
+		lifecycleOwner.lifecycle.addObserver(this)
+		attachLifecycleOwner(lifecycleOwner)
+		LifecycleBinder.bind(this, lifecycleOwner)
+	}
+
+    /**
+     * The user is decoded from the MMKV "user" entry on first access and reused after that.
+     */
+    val user: UserRsp by lazy(UserLoader)
+
+    private object SummaryUploadSource : r<ArrayList<SumRsp.SumBean>>
+    {
+        override fun a(emitter: q<ArrayList<SumRsp.SumBean>>)
+        {
+            // Pending summaries from every stored row are flattened into one list. check() runs on
+            // each bean before it is emitted.
+            val deamonSession = DBUtils.getSession(Utils.getContext(), "updatenewsummary.db")
+            val dao1 = deamonSession.sumRspDao
+            val localSummaries = dao1.queryBuilder().list()
+            val objectSummaries = ArrayList<SumRsp.SumBean>()
+            for (summaryRsp in localSummaries)
+            {
+                for (sum in summaryRsp.data)
+                {
+                    sum.check()
+                }
+                objectSummaries.addAll(summaryRsp.data)
+            }
+            emitter.c(objectSummaries)
+        }
+    }
+
+    private object UserLoader : Function0<UserRsp>
+    {
+        override fun invoke(): UserRsp
+        {
+            return GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)
+        }
+    }
+
+    override fun onCreate(lifecycleOwner: LifecycleOwner)
+    {
+        super.onCreate(lifecycleOwner)
+        // The sync runs in a fixed chain: upload plans, delete plans, download plans, then the
+        // same three steps for summaries.
+        uploadPlans()
+        // The value is set directly and then posted again, so it ends up false either way.
+        refreshing.value = false
+        refreshing.postValue(false)
+    }
+
+    private object PlanUploadSource : r<ArrayList<PlanRsp.PlanBean>>
+    {
+        override fun a(emitter: q<ArrayList<PlanRsp.PlanBean>>)
+        {
+            // Pending plans from every stored row are flattened into one list. check() runs on
+            // each bean before it is emitted.
+            val deamonSession = DBUtils.getSession(Utils.getContext(), "updatenewplan.db")
+            val dao = deamonSession.planRspDao
+            val plansList = dao.queryBuilder().list()
+            var planBeanList = ArrayList<PlanRsp.PlanBean>()
+            for (plan in plansList)
+            {
+                for (bean in plan.data)
+                {
+                    bean.check()
+                }
+                planBeanList.addAll(plan.data)
+            }
+            emitter.c(planBeanList)
+        }
+    }
+
+    fun uploadPlans()
+    {
+        refreshing.postValue(false)
+        f_2.c("开始上传计划")
+        o.a(PlanUploadSource).b(b_2.b()).a(b_2.b()).a(c.a.c0.f_2<ArrayList<PlanRsp.PlanBean>> {
+            // With nothing pending, upload is skipped and the sync goes on to download.
+            if (it.size == 0) downloadPlans()
+            else
+            {
+                // The batch always sends an empty delete list. Deletions go through deletePlans
+                // afterwards.
+                var deletes = ArrayList<String>()
+                var batchPlan = BatchPlanBean(it, deletes)
+                f_2.c(GsonUtil.toJson(batchPlan))
+                repository.savePlanBatch(GsonUtil.toJson(batchPlan))
+                        .a(a_2.a())
+                        .a(c.a.c0.f_2<String> {
+                            //上传计划回调
+                            f_2.c(it)
+                            // Pending rows are removed only on status 200. Any other reply keeps
+                            // them in updatenewplan.db for the next run.
+                            if (JsonUtils.getInt(it, "status") == 200)
+                            {
+                                f_2.c("计划上传完成")
+                                val planbatch = DBUtils.getSession(Utils.getContext(), "updatenewplan.db")
+                                // Plans go up before any download so local edits reach the server
+                                // before the incremental fetch.
+                                planbatch.planRspDao.deleteAll()
+                                val deleteSession = DBUtils.getSession(Utils.getContext(), "deletenewplan.db")//获取新的数据库
+                                val list1 = deleteSession.deleteBeanDao.queryBuilder().list()
+                                val deleteid = StringBuffer()
+                                // Ids are joined with commas and no trailing separator, e.g. 3, 7,
+                                // 9 gives "3,7,9".
+                                list1.mapIndexed { index, deleteBean -> run {
+                                    deleteid.append(deleteBean.id)
+                                    if (index < list1.size - 1)
+                                    {
+                                        deleteid.append(",")
+                                    }
+                                }    }
+                                // An empty string means there are no pending deletions, so the
+                                // sync skips straight to download.
+                                if (deleteid.toString() == "")
+                                {
+                                    downloadPlans()
+                                }
+                                else deletePlans(deleteid.toString())
+                            } else
+                            {
+                                showError(REASON_SERVER)
+                                // Status 105 also logs the user out, on top of the server error
+                                // state.
+                                if (JsonUtils.getInt(it, "status") == 105)
+                                {
+                                    loginController().loginOut()
+                                }
+                            }
+                        }, c.a.c0.f_2<Throwable> {
+                            if (it is h_2)
+                            {
+                                f_2.c(GsonUtil.toJson(it))
+                                showError(REASON_SERVER)
+                            } else
+                            {
+                                showError(REASON_NETWORK)
+                            }
+                        })
+            }
+        })
+    }
+
+    fun downloadPlans()
+    {
+        f_2.c("开始下载计划")
+        // "plantime" is the incremental cursor sent to the server. It is advanced from the
+        // updateTime values received below.
+        val planTime = MMKV.defaultMMKV().c("plantime")
+        repository.getUpdatePlanList(planTime.toString())
+                .a(b_2.b())
+                .a(c.a.c0.f_2<String> {
+                    //下载计划回调
+                    f_2.c(it)
+                    if (JsonUtils.getInt(it, "status") == 200)
+                    {
+                        f_2.c("计划下载完成")
+                        val dataJson = JsonUtils.getJsonText(it, "data")
+                        val planArray = JsonUtils.getJsonArray(JsonUtils.getJsonObject(dataJson, "planPage"), "dataList", null)
+
+                        if (planArray.length() != 0 || planArray != null)
+                        {
+                            val session = DBUtils.getSession(Utils.getContext(), "newplan.db")
+                            val planRspDao = session.planRspDao
+                            try
+                            {
+                                for (index in 0 until planArray.length())
+                                {
+
+                                    val jobj = planArray.getJSONObject(index)
+                                    val key1 = jobj.keys().next()  //获取计划时间
+                                    val jobj2 = jobj.getJSONObject(key1)   //获取计划时间对应的json对象
+                                    // Plans are stored one row per date string. An existing row
+                                    // has its data list replaced wholesale by the downloaded one.
+                                    val m = planRspDao?.queryBuilder()?.where(PlanRspDao.Properties.DateString.eq(key1))?.unique()
+                                    val cc = GsonUtil.fromJson(jobj2.toString(), PlanRsp::class.java)
+
+                                    if (cc.data.size != 0)
+                                    {
+                                        // Each date entry with data overwrites "plantime" with its
+                                        // own newest updateTime, e.g. 100, 250, 180 gives 250. A
+                                        // later non-empty entry replaces the value even when it is
+                                        // smaller.
+                                        var temp = 0L
+                                        cc.data.forEach {
+                                            if (it.updateTime > temp)
+                                            {
+                                                temp = it.updateTime
+                                            }
+                                        }
+                                        MMKV.defaultMMKV().encode("plantime", temp)
+                                    }
+                                    if (m == null)
+                                    {
+                                        cc.dateString = key1
+                                        planRspDao?.insertOrReplace(cc)
+                                    } else
+                                    {
+                                        m.data.clear()
+                                        m.data.addAll(cc.data)
+                                        planRspDao?.insertOrReplace(m)
+                                    }
+                                }
+                                // Summaries are uploaded only after every plan entry is stored.
+                                // Any exception in the loop skips them.
+                                uploadSummaries()
+                            } catch (e: Exception)
+                            {
+                                // The exception is reported with user.id and the session is
+                                // cleared. This path posts no showError state, so state keeps its
+                                // previous value.
+                                ErrorReporter.report(GsonUtil.toJson(ErrorTDO(e.localizedMessage,user.id)))
+                                CacheManager.AppSession.clearSession()
+                            }
+                        }
+                    } else
+                    {
+                        showError(REASON_SERVER)
+                        if (JsonUtils.getInt(it, "status") == 105)
+                        {
+                            loginController().loginOut()
+                        }
+                    }
+                }, c.a.c0.f_2<Throwable> {
+                    if (it is h_2)
+                    {
+                        f_2.c(GsonUtil.toJson(it))
+                        showError(REASON_SERVER)
+                    } else
+                    {
+                        showError(REASON_NETWORK)
+                    }
+                })
+    }
+
+    private fun deletePlans(id: String)
+    {
+        f_2.c("开始删除计划")
+        repository.deletePlans(id)
+                .a(b_2.b())
+                .a(c.a.c0.f_2<String> {
+                    //删除计划返回
+                    f_2.c(it)
+                    if (JsonUtils.getInt(it, "status") == 200)
+                    {
+                        f_2.c("计划删除完成")
+                        val deletebatch = DBUtils.getSession(Utils.getContext(), "deletenewplan.db")
+                        // The pending-delete table is cleared only after the server confirms, so a
+                        // failed delete is retried on the next sync.
+                        deletebatch.deleteBeanDao.deleteAll()
+                        downloadPlans()
+                    } else
+                    {
+                        showError(REASON_SERVER)
+                        if (JsonUtils.getInt(it, "status") == 105)
+                        {
+                            loginController().loginOut()
+                        }
+                    }
+                }, c.a.c0.f_2<Throwable> {
+                    if (it is h_2)
+                    {
+                        f_2.c(GsonUtil.toJson(it))
+                        showError(REASON_SERVER)
+                    } else
+                    {
+                        showError(REASON_NETWORK)
+                    }
+                })
+    }
+
+    fun uploadSummary(body: String)
+    {
+        f_2.c(body)
+        // The summary batch is sent together with user.id.
+        repository.saveDailyBatch(user.id, body)
+                .a(b_2.b())
+                .a(c.a.c0.f_2<String> {
+                    //上传总结返回
+                    f_2.c(it)
+                    if (JsonUtils.getInt(it, "status") == 200)
+                    {
+
+                        f_2.c("总结上传完成")
+                        val summarydb = DBUtils.getSession(Utils.getContext(), "updatenewsummary.db")
+                        // Like the plan path, pending summaries are dropped only after a 200
+                        // reply.
+                        summarydb.sumRspDao.deleteAll()
+                        val deleteSession = DBUtils.getSession(Utils.getContext(), "deletenewsummary.db")
+                        val list1 = deleteSession.deleteBeanDao.queryBuilder().list()
+                        val deleteid = StringBuffer()
+                        list1.mapIndexed { index, deleteBean -> run {
+                            deleteid.append(deleteBean.id)
+                            if (index < list1.size - 1)
+                            {
+                                deleteid.append(",")
+                            }
+                        }   }
+                        if (deleteid.toString() == "")
+                        {
+                            downloadSummaries()
+                        }
+                        else deleteSummaries(deleteid.toString())
+
+                    } else
+                    {
+                        showError(REASON_SERVER)
+                        if (JsonUtils.getInt(it, "status") == 105)
+                        {
+                            loginController().loginOut()
+                        }
+                    }
+                }, c.a.c0.f_2<Throwable> {
+                    if (it is h_2)
+                    {
+                        f_2.c(GsonUtil.toJson(it))
+                        showError(REASON_SERVER)
+                    } else
+                    {
+                        showError(REASON_NETWORK)
+                    }
+                })
+    }
+
+
+    private object UploadProgressLogger : UpProgressHandler
+    {
+        override fun progress(key: String?, percent: Double)
+        {
+            f_2.c(percent.toString())
+        }
+    }
+
+    fun uploadSummaries()
+    {
+        f_2.c("开始上传总结")
+        o.a(SummaryUploadSource).b(b_2.b()).a(b_2.b()).a(c.a.c0.f_2<ArrayList<SumRsp.SumBean>> { body ->
+            var isfinish = false
+            // This is the total number of local images across all beans. It is compared with
+            // imgcount to detect when the last upload has finished.
+            var imgsum = 0//图片总数
+            body.forEach {
+                imgsum = imgsum.plus(it.localImgs.size)
+            }
+            f_2.c("需要上传的图片"+imgsum+"张")
+            var imgcount = 0  //上传的图片数
+
+            if (imgsum != 0)
+            {
+                body.forEach { bean ->
+                    if (bean.localImgs.isNotEmpty())
+                    {
+                        bean.localImgs.forEach {
+                            // The key is a timestamp plus the path after its first "/". For
+                            // "/storage/a.jpg" that is the time digits followed by
+                            // "storage/a.jpg"; "yyy" still prints a four-digit year in full, so
+                            // the prefix is 14 digits.
+                            val format = SimpleDateFormat("yyyMMddHHmmss")
+                            var index = it.indexOf("/", 0, false)
+                            var key = format.format(Date()) + it.substring(index + 1)
+                            // Each image gets its own UploadManager and put, so uploads overlap.
+                            // Callbacks can arrive in any order, and bean.imgs follows completion
+                            // order, not localImgs order.
+                            val upload = UploadManager()
+                            //上传七牛云
+                            upload.put(it, key, user.qnToken,
+                                    UpCompletionHandler { key, info, response ->
+                                        if (info.isOK)
+                                        {
+                                            f_2.c(response.toString())
+                                            f_2.c(GsonUtil.toJson(response))
+                                            // The remote URL is built from the key returned in the
+                                            // upload response, not from the local key.
+                                            bean.imgs.add("http://d.cdn.imagehost.example/" + response.getString("key"))
+                                        } else
+                                        {
+                                            f_2.c(info.error)
+                                            loadingState.postValue(LoadingState.IDLE)
+                                            // After the first failed image, isfinish stays true.
+                                            // That callback and every later one post showError,
+                                            // and uploadSummary is never reached for this batch.
+                                            isfinish = true
+                                        }
+                                        // This counts failed uploads as well as successful ones,
+                                        // so imgcount reaches imgsum only once every put has
+                                        // called back.
+                                        imgcount++
+                                        if (isfinish)
+                                        {
+                                            showError(REASON_NETWORK)
+                                        }
+                                        else if (imgcount == imgsum)
+                                        {
+                                            // Local paths are cleared so the uploaded body carries
+                                            // only the remote URLs added to imgs.
+                                            body.forEach {
+                                                it.localImgs.clear()
+                                            }
+                                           // The rename is a plain text replace over the whole
+                                           // JSON. Any value that contains "addressBookName" is
+                                           // changed too.
+                                           uploadSummary(GsonUtil.toJson(body).replace("addressBookName","visitName"))
+                                        }
+                                    },
+                                    UploadOptions(null, null, false, UploadProgressLogger, null))
+                        }
+                    }
+                }
+            }
+            else
+            {
+                // With no images to upload, the batch goes up at once with the same field rename.
+                uploadSummary(GsonUtil.toJson(body).replace("addressBookName","visitName"))
+            }
+        })
+    }
+
+
+    private fun deleteSummaries(id: String)
+    {
+        f_2.c("开始删除总结")
+        repository.deleteDailyBatch(id)
+                .a(b_2.b())
+                .a(c.a.c0.f_2<String> {
+                    //删除总结返回
+                    f_2.c(it)
+                    if (JsonUtils.getInt(it, "status") == 200)
+                    {
+                        f_2.c("总结删除完成")
+                        val deletesummdb = DBUtils.getSession(Utils.getContext(), "deletenewsummary.db")
+                        deletesummdb.deleteBeanDao.deleteAll()
+                        downloadSummaries()
+                    } else
+                    {
+                        showError(REASON_SERVER)
+                        if (JsonUtils.getInt(it, "status") == 105)
+                        {
+                            loginController().loginOut()
+                        }
+                    }
+                }, c.a.c0.f_2<Throwable> {
+                    if (it is h_2)
+                    {
+                        f_2.c(GsonUtil.toJson(it))
+                        showError(REASON_SERVER)
+                    } else
+                    {
+                        showError(REASON_NETWORK)
+                    }
+                })
+    }
+
+    fun downloadSummaries()
+    {
+        f_2.c("开始下载总结")
+        // "sumtime" is the summary cursor, advanced in the loop below.
+        val ssumtime = MMKV.defaultMMKV().c("sumtime")
+        repository.getUpdateDailyList2(ssumtime.toString())
+                .a(b_2.b())
+                .a(c.a.c0.f_2<String> {
+                    //下载总结返回
+                    f_2.c(it)
+                    if (JsonUtils.getInt(it, "status") == 200)
+                    {
+                        f_2.c("总结下载完成")
+                        val dataJson = JsonUtils.getJsonText(it, "data")
+                        val dailyJson = JsonUtils.getJsonText(dataJson, "dailyPage")
+                        val summaryArray = JsonUtils.getJsonText(dailyJson, "dataList")
+                        // temp persists across the whole loop, so "sumtime" only moves forward
+                        // within one response. For updateTimes 300, 120, 450 it is written at 300
+                        // and then at 450.
+                        var temp = 0L
+                        val sumResult = GsonUtil.fromJsonList(summaryArray, SumRsp.SumBean::class.java)
+
+                        try
+                        {
+                            if (sumResult.size != 0)
+                            {
+                                val deamonSession = DBUtils.getSession(Utils.getContext(), "newsummary.db")
+                                val dao = deamonSession.sumRspDao
+                                sumResult.forEach {
+                                    // Summaries are grouped one SumRsp row per dailyTime. A new
+                                    // date gets a fresh row holding just this bean.
+                                    val item = dao?.queryBuilder()?.where(SumRspDao.Properties.DateString.eq(it.dailyTime))?.unique()
+
+                                    if (it.updateTime > temp)
+                                    {
+                                        MMKV.defaultMMKV().encode("sumtime", it.updateTime)
+                                        temp = it.updateTime
+                                    }
+                                    if (item == null)
+                                    {
+                                        var itemow = SumRsp()
+                                        itemow.data = arrayListOf<SumRsp.SumBean>()
+                                        itemow.dateString = it.dailyTime
+                                        itemow.bdid = Math.abs(Random().nextLong())
+                                        itemow.data.add(it)
+                                        dao?.insertOrReplace(itemow)
+                                    } else
+                                    {
+                                        val id = it.id
+                                        // position of the last stored summary with the same id
+                                        val index = item.data
+                                                .mapIndexed { index, sumBean -> Pair(index, sumBean) }
+                                                .lastOrNull { it.second.id == id }?.first ?: -1
+                                        // A bean whose id is already stored replaces that entry in
+                                        // place, keeping its position. Otherwise it is appended.
+                                        if (index == -1)
+                                            item.data.add(it)
+                                        else item.data[index] = it
+                                        dao?.insertOrReplace(item)
+                                    }
+                                }
+                            }
+                            // The completion state is posted even when the response holds no
+                            // summaries.
+                            this.iconRes.postValue(R.drawable.ic_syn_complete)
+                            this.message.postValue("数据同步完成")
+                            this.buttonText.postValue("完成")
+                            this.showRetry.postValue(true)
+                            this.showContact.postValue(false)
+                            this.showServiceError.postValue(false)
+                            this.refreshing.postValue(true)
+                            // state is 0 until the sync ends, then 1 on completion or 2 after
+                            // showError.
+                            state = 1
+                        } catch (e: Exception)
+                        {
+                            CacheManager.AppSession.clearSession()
+                        }
+                    } else
+                    {
+                        showError(REASON_SERVER)
+                        if (JsonUtils.getInt(it, "status") == 105)
+                        {
+                            loginController().loginOut()
+                        }
+                    }
+                }, c.a.c0.f_2<Throwable> {
+                    if (it is h_2)
+                    {
+                        f_2.c(GsonUtil.toJson(it))
+                        showError(REASON_SERVER)
+                    } else
+                    {
+                        showError(REASON_NETWORK)
+                    }
+                })
+    }
+
+
+    fun showError(reason: Int)
+    {
+        iconRes.postValue(R.drawable.ic_syn_error)
+        message.postValue(
+                when (reason)
+                {
+                    REASON_NETWORK -> "同步失败，点击重试！"
+                    else -> "同步失败，请联系客服！"
+                }
+        )
+        buttonText.postValue("重试")
+        // A network failure enables both retry and contact. A server failure shows only the
+        // service-error view.
+        showRetry.postValue(reason == REASON_NETWORK)
+        showContact.postValue(reason == REASON_NETWORK)
+        showServiceError.postValue(reason == REASON_SERVER)
+        refreshing.postValue(true)
+        state = 2
+        if (reason == REASON_SERVER)
+        {
+            // Server failures are also passed to CacheManager, with a callback that does nothing.
+            CacheManager.AppSession.onServerError(EmptyAction)
+        }
+
+    }
+
+    private object EmptyAction : Function0<Unit>
+    {
+        override fun invoke()
+        {
+            //也没有什么额外的处理逻辑了
+        }
+    }
+
+    fun setErrorHandler(handler: (DialogFragment, String) -> Unit)
+    {
+    }
+
+    companion object
+    {
+        const val REASON_SERVER = 2
+        const val REASON_NETWORK = 1
+    }
+
+}

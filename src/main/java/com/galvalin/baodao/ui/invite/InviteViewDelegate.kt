@@ -1,0 +1,47 @@
+package com.galvalin.baodao.ui.invite
+
+import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
+import com.galvalin.baodao.loadings.CommonLoadingViewModel
+import com.galvalin.mvvm.ext.lifecycle.subscriber
+import com.galvalin.mvvm.ext.livedata.binder
+
+class InviteViewDelegate(
+    val viewModel: InviteViewModel,
+    val navigator: InviteNavigator,
+    loadingViewModel: CommonLoadingViewModel
+) : BaseLoadingViewDelegate(loadingViewModel) {
+    
+    /**
+     * This wiring runs when the delegate is built, so it is done before share() can reach the view
+     * model.
+     */
+    init {
+        viewModel.apply {
+            val subscribe = binder(loadingLayout).a { applyState(it) }
+            subscriber(subscribe, loadingViewModel).attachLifecycle()
+            
+            setSessionCallback(KeyboardDismissAction)
+            
+            setDialogShower { dialog, tag ->
+                navigator.showDialog(dialog, tag)
+            }
+            // This must be assigned here. shareToWeChat calls hideKeybord first, and an unset
+            // lateinit throws.
+            hideKeybord = {
+                navigator.hideKeyboard()
+            }
+        }
+    }
+    
+    override fun retry() {}
+    
+    fun close() {
+        navigator.finishActivity()
+    }
+    
+    fun share() {
+        viewModel.shareToWeChat()
+    }
+    
+    
+}

@@ -1,0 +1,60 @@
+package com.galvalin.baodao.ui.myfilechoose
+
+import android.app.Activity
+import android.content.Intent
+import androidx.fragment.app.DialogFragment
+import b.g.a.f
+import com.galvalin.baodao.ui.home.filelibrary.instans.File
+import com.galvalin.baodao.utils.KeyboardUtils
+import java.util.ArrayList
+
+/**
+ * Both return methods set RESULT_OK and finish the activity, so the caller gets the result through
+ * its activity-result callback.
+ */
+class MyFileChooseNavigator(private val activity: MyFileChooseActivity) {
+    fun close() {
+        activity.finish()
+    }
+
+    fun hideKeyboard() {
+        KeyboardUtils.hideSoftInput(activity)
+    }
+
+    fun finishRefresh(){
+        activity.refreshFinish()
+    }
+
+    fun clearNoMoreData(){
+        activity.resetNoMoreData()
+    }
+
+    fun showDialog(dialog: DialogFragment,tag:String) {
+        dialog.show(activity.supportFragmentManager, tag)
+    }
+
+    fun preview(url:String,type:String){
+        activity.preview(url,type)
+    }
+
+    fun finishLoadMore(noMoreData:Boolean){
+        activity.loadMoreFinish(noMoreData)
+    }
+
+    fun returnCheckedFiles(checkList:ArrayList<File>){
+        f.c(checkList.size.toString())
+        val intent:Intent = Intent()
+        // The list goes under "files" while returnFile uses "data", so callers must read the key
+        // that matches the path taken.
+        intent.putParcelableArrayListExtra("files",checkList)
+        activity.setResult(Activity.RESULT_OK,intent)
+        close()
+    }
+
+    fun returnFile(it: com.galvalin.baodao.ui.home.filelibrary3.myfile.instans.File){
+        val intent:Intent = Intent()
+        intent.putExtra("data",it)
+        activity.setResult(Activity.RESULT_OK,intent)
+        close()
+    }
+}

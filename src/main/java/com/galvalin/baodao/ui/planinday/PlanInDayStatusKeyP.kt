@@ -1,0 +1,10 @@
+package com.galvalin.baodao.ui.planinday
+
+import com.galvalin.baodao.ui.home.instans.PlanRsp
+
+/**
+ * Sort key that orders plans by status, lowest value first.
+ */
+internal object PlanInDayStatusKeyP : (PlanRsp.PlanBean) -> Int {
+    override fun invoke(plan: PlanRsp.PlanBean): Int = plan.status
+}

@@ -1,0 +1,5 @@
+package com.galvalin.baodao.ui.privacyterms
+
+class PrivacytermsDataSourceImpl : PrivacytermsDataSource {
+
+}

@@ -1,0 +1,50 @@
+package com.galvalin.baodao.ui.regist
+
+import com.galvalin.baodao.api.AppSession
+import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
+import com.galvalin.baodao.loadings.CommonLoadingViewModel
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.lifecycleOwner
+
+class RegistViewDelegate(
+    viewModel: RegistViewModel,
+    val navigator: RegistNavigator,
+    loadingViewModel: CommonLoadingViewModel
+) :
+    BaseLoadingViewDelegate(loadingViewModel) {
+
+    val viewModel: RegistViewModel
+
+    init {
+        this.viewModel = viewModel
+
+        // Loading changes drive the shared loading view and are bound to the loading view model's
+        // lifecycle.
+        viewModel.loadingState.toStream().doOnNext { loading(it) }.lifecycleOwner(loadingViewModel).a()
+        viewModel.onSessionExpired = { AppSession.clearLocalData() }
+        // Any posted user means registration succeeded, so this screen hands over to the next one
+        // and closes.
+        viewModel.userRsp.toStream().doOnNext {
+            navigator.navigateToNext()
+        }.lifecycleOwner(viewModel).a()
+        // Must be assigned here, before any button press, because showDialog is lateinit and the
+        // first validation failure would call it.
+        viewModel.showDialog = navigator::showDialog
+    }
+
+    override fun retry() {
+
+    }
+
+    fun close() {
+        navigator.finish()
+    }
+
+    fun requestVerifyCode() {
+        viewModel.sendVerifyCode()
+    }
+
+    fun submitRegist() {
+        viewModel.regist()
+    }
+}

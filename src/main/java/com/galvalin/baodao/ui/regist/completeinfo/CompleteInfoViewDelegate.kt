@@ -1,0 +1,53 @@
+package com.galvalin.baodao.ui.regist.completeinfo
+
+import com.galvalin.baodao.api.AppSession
+import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
+import com.galvalin.baodao.loadings.CommonLoadingViewModel
+import com.galvalin.mvvm.extensions.autodispose.autoDispose
+import com.galvalin.mvvm.extensions.livedata.bindObservable
+
+class CompleteInfoViewDelegate(
+    private val viewModel: CompleteInfoViewModel,
+    private val navigator: CompleteInfoNavigator,
+    loadingViewModel: CommonLoadingViewModel
+) :
+    BaseLoadingViewDelegate(loadingViewModel) {
+
+    /**
+     * Loading states posted by the view model drive the loading layout; the subscription is
+     * disposed with loadingViewModel.
+     */
+    init {
+        viewModel.loadingLayout.bindObservable()
+            .doOnNext {
+                applyState(it)
+            }
+            .autoDispose(loadingViewModel)
+            .subscribe()
+
+        // Only status 105 calls this, and here it just dismisses the app-wide loading.
+        viewModel.loadingAction = { AppSession.dismissLoading() }
+
+        // A successful save goes through the activity, which clears the task and opens the main
+        // screen.
+        viewModel.ok = {
+            navigator.activity.okl()
+        }
+
+        viewModel.showDialog = { dialog, tag ->
+            navigator.showDialog(dialog, tag)
+        }
+    }
+
+    fun getViewModel() = viewModel
+
+    fun getNavigator() = navigator
+
+    fun submit() {
+        viewModel.submit()
+    }
+
+    override fun retry() {
+
+    }
+}

@@ -1,0 +1,18 @@
+package com.galvalin.baodao.ui.report.daily
+
+import com.galvalin.baodao.utils.KeyboardUtils
+
+class DailyReportNavigator constructor(private val activity: DailyReportActivity) {
+
+    /**
+     * Hides the keyboard first so it does not stay open after closing.
+     */
+    fun finish() {
+        KeyboardUtils.hide(activity)
+        activity.finish()
+    }
+
+    fun openPerson(id: String) {
+        activity.toPerson(id)
+    }
+}

@@ -1,0 +1,26 @@
+package com.galvalin.baodao.ui.report.instans
+
+data class Person(
+    var headImg: String = "",
+    var id: String = "",
+    var name: String = "",
+    var position: String = "",
+    var totalCount: Int = 0,
+    var writeCount: Int = 0,
+    var defaultAvatar: Int = 2131231202
+) {
+
+    var countStr: String = ""
+        get() = field
+
+    /**
+     * Only an exactly empty position hides it; a whitespace-only one still shows.
+     */
+    fun isShowPosition(): Boolean {
+        return position != ""
+    }
+
+    fun nameStr(): String {
+        return "${name}日志完成"
+    }
+}

@@ -1,0 +1,64 @@
+package com.galvalin.baodao.ui.report.tagreportdetails
+
+import com.galvalin.baodao.api.CacheManager
+import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
+import com.galvalin.baodao.loadings.CommonLoadingViewModel
+import com.galvalin.mvvm.ext.binding.toObservable
+import com.galvalin.mvvm.ext.lifecycle.bindLifecycle
+
+class TagReportDetailsViewDelegate(
+    val viewModel: TagReportDetailsViewModel,
+    val navigator: TagReportDetailsNavigator,
+    loadingViewModel: CommonLoadingViewModel
+
+) : BaseLoadingViewDelegate(loadingViewModel){
+
+    /**
+     * This is an object rather than a lambda, so the view model holds no reference to this
+     * delegate. Invoking it clears CacheManager.AppSession.
+     */
+    private object ClearCacheAction : Function0<Unit> {
+        override fun invoke() {
+           clearCache()
+        }
+
+        fun clearCache() {
+            CacheManager.AppSession.clear()
+        }
+    }
+
+    fun setShowType(i: Int) {
+        viewModel.setScope(i)
+    }
+
+    fun openReport() {
+        navigator.openDailyReport(viewModel.scope, viewModel.groupId,viewModel.year)
+    }
+
+    fun refresh() {
+        viewModel.showGroupPicker();
+    }
+    fun goBack(){
+        navigator.close()
+    }
+
+    override fun retry() {
+    }
+
+    /**
+     * The loading-state subscription ends with loadingViewModel's lifecycle. The view model
+     * reaches the navigator only through the callbacks assigned here.
+     */
+    init{
+        viewModel.loadingLayout
+                .toObservable()
+                .a {
+                    applyState(it)
+                }
+                .bindLifecycle(loadingViewModel)
+                .a()
+        viewModel.clearCacheAction = ClearCacheAction
+        viewModel.setLineCallback = {t1, t2 -> navigator.setLine(t1, t2)  }
+        viewModel.showDialogCallback = {t1, t2 -> navigator.showDialog(t1,t2)  }
+    }
+}

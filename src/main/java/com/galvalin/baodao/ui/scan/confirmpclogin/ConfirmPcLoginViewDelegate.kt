@@ -1,0 +1,39 @@
+package com.galvalin.baodao.ui.scan.confirmpclogin
+
+import com.galvalin.baodao.api.LoginManager
+import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
+import com.galvalin.baodao.loadings.CommonLoadingViewModel
+import com.galvalin.mvvm.ext.livedata.toFlowable
+import com.galvalin.mvvm.ext.rx.bindLifecycle
+
+class ConfirmPcLoginViewDelegate(private val viewModel: ConfirmPcLoginViewModel, val navigator: LoginNavigator, loadingViewModel: CommonLoadingViewModel): BaseLoadingViewDelegate(loadingViewModel) {
+    init {
+        // Loading states from the view model drive the loading view. The subscription is bound to
+        // the loading view model's lifecycle.
+        viewModel.loadingLayout.toFlowable().doOnNext { loadingState -> applyState(loadingState) }.bindLifecycle(loadingViewModel).subscribe()
+        viewModel.loginInvalid = { LoginManager.onLoginInvalid() }
+
+        // Set in init, before login() can run. showDialog and close are lateinit and throw if they
+        // are called while unset.
+        viewModel.showDialog = {dialog, tag -> navigator.showDialog(dialog, tag)}
+
+        viewModel.close = {closePage()}
+
+    }
+
+    fun onCloseRequested() {
+        closePage()
+    }
+
+    fun closePage() {
+        navigator.finishActivity()
+    }
+
+    override fun retry() {
+        // this page has nothing to reload
+    }
+
+    fun login(){
+       viewModel.login()
+    }
+}

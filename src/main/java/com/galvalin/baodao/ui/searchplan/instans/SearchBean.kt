@@ -1,0 +1,3 @@
+package com.galvalin.baodao.ui.searchplan.instans
+
+data class SearchBean(var key: String)

@@ -1,0 +1,17 @@
+package com.galvalin.baodao.ui.searchsum
+
+import b.g.a.f_2
+import com.galvalin.baodao.utils.ToastUtils
+import com.galvalin.baodao.utils.Utils
+import io.reactivex.functions.Consumer
+
+/**
+ * Shows a fixed network-error toast for typed-query search failures.
+ */
+object ErrorToastD : Consumer<Throwable> {
+    override fun accept(e: Throwable) {
+        f_2.c(e.localizedMessage)
+        ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
+
+    }
+}

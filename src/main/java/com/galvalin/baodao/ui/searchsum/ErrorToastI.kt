@@ -1,0 +1,16 @@
+package com.galvalin.baodao.ui.searchsum
+
+import b.g.a.f_2
+import com.galvalin.baodao.utils.ToastUtils
+import com.galvalin.baodao.utils.Utils
+import io.reactivex.functions.Consumer
+
+/**
+ * Shows a fixed network-error toast for history-tag search failures.
+ */
+object ErrorToastI : Consumer<Throwable> {
+    override fun accept(it: Throwable) {
+        f_2.c(it.localizedMessage)
+        ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
+    }
+}

@@ -1,0 +1,3 @@
+package com.galvalin.baodao.ui.textsizeset
+
+class EmptyDataSource : TextSizeSetDataSource

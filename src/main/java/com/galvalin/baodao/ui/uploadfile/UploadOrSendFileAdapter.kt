@@ -1,0 +1,27 @@
+package com.galvalin.baodao.ui.uploadfile
+
+import androidx.databinding.ViewDataBinding
+import com.galvalin.baodao.R
+import com.galvalin.baodao.databinding.AdapterUploadsendfileFileitemBindingImpl
+import com.galvalin.baodao.ui.home.filelibrary.instans.File
+import com.galvalin.mvvm.adapter.BaseQAdapter
+import com.galvalin.mvvm.adapter.MVViewHolder
+
+class UploadOrSendFileAdapter : BaseQAdapter<File>(R.layout.adapter_uploadsendfile_fileitem, mutableListOf()) {
+
+    /**
+     * Stays null until the owner assigns it, so deleting a row does nothing by default.
+     */
+    var deleteClick: ((File, Int) -> Unit)? = null
+
+    /**
+     * The casts assume the adapter_uploadsendfile_fileitem binding. A null helper or item throws
+     * here.
+     */
+    override fun convert(helper: MVViewHolder<ViewDataBinding>?, item: File?) {
+        (helper?.dataViewBinding as AdapterUploadsendfileFileitemBindingImpl).apply {
+            file = item as File
+            executePendingBindings()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.galvalin.mvvm.repository
+
+/**
+ * Marker interface with no members; bounds BaseRepository's type parameter.
+ */
+interface DataSource {
+}
