@@ -97,4 +97,5 @@ public class MMKV {
         catch (NumberFormatException e) { return defaultValue; }
     }
 
+    public void removeValueForKey(String key) { put(key, null); }
 }

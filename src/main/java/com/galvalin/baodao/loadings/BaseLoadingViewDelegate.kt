@@ -15,7 +15,7 @@ abstract class BaseLoadingViewDelegate(private val loadingViewModel: CommonLoadi
         loadingViewModel.retry()
     }
 
-    fun setLoadingState(state: LoadingState) {
+    fun applyState(state: LoadingState) {
         loadingViewModel.setLoadingState(state)
     }
 

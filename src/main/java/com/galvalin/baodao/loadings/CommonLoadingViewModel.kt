@@ -4,13 +4,11 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.util.lifecycle.LifecycleBinder
 
 class CommonLoadingViewModel(lifecycleOwner: LifecycleOwner) : BaseViewModel(),LoadingStateOwner {
 
     init {
         attachLifecycleOwner(lifecycleOwner)
-        LifecycleBinder.bind(this, lifecycleOwner)
     }
 
     private val stateLiveData = MutableLiveData<LoadingState>()

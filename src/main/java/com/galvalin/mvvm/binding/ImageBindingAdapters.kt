@@ -3,9 +3,9 @@ package com.galvalin.mvvm.binding
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.databinding.BindingAdapter
-import com.bumptech.glide.load.o.j_2
-import com.bumptech.glide.load.q.e.c_2
-import com.bumptech.glide.s.f_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
 import com.galvalin.mvvm.image.ImageLoader
 
 /**
@@ -20,9 +20,9 @@ object ImageBindingAdapters {
         // before into().
         ImageLoader.with(view.context)
             .load(imageRes)
-            .a(j_2.a)
-            .a(true)
-            .a(c_2.b(300))
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .skipMemoryCache(true)
+            .transition(DrawableTransitionOptions.withCrossFade(300))
             .into(view)
     }
 
@@ -31,9 +31,9 @@ object ImageBindingAdapters {
     fun setImageUrlWithFade(view: ImageView, imageUrl: String?) {
         ImageLoader.with(view.context)
             .load(imageUrl)
-            .a(j_2.a)
-            .a(true)
-            .a(c_2.b(300))
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .skipMemoryCache(true)
+            .transition(DrawableTransitionOptions.withCrossFade(300))
             .into(view)
     }
 
@@ -54,9 +54,9 @@ object ImageBindingAdapters {
      */
     fun setImageUrlCircle(view: ImageView, imageUrl: String?, @DrawableRes placeholder: Int?) {
         placeholder?.apply {
-            ImageLoader.with(view.context).load(imageUrl).placeholder(this).a(f_2().c())
+            ImageLoader.with(view.context).load(imageUrl).placeholder(this).apply(RequestOptions().circleCrop())
                 .into(view)
-        } ?: ImageLoader.with(view.context).load(imageUrl).a(f_2().c()).into(view)
+        } ?: ImageLoader.with(view.context).load(imageUrl).apply(RequestOptions().circleCrop()).into(view)
     }
 
     @JvmStatic

@@ -3,8 +3,8 @@ package com.galvalin.mvvm.binding
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.databinding.BindingAdapter
-import b.f.a.c.a_2
-import c.a.c0.f_2
+import com.jakewharton.rxbinding2.view.RxView
+import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
 
 object ViewBindingAdapters {
@@ -25,9 +25,9 @@ object ViewBindingAdapters {
         throttleFirst: Long?
     ) {
         // Clicks are throttled by bind_throttleFirst milliseconds, 1000 by default
-        a_2.a(view)
-            .b(throttleFirst ?: 1000L, TimeUnit.MILLISECONDS)
-            .a(f_2<Any> {
+        RxView.clicks(view)
+            .throttleFirst(throttleFirst ?: 1000L, TimeUnit.MILLISECONDS)
+            .subscribe(Consumer<Any> {
                 listener.accept(view)
             })
     }

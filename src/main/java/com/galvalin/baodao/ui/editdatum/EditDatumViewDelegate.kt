@@ -43,6 +43,6 @@ class EditDatumViewDelegate(viewModel: EditDatumViewModel, val navigator: EditDa
         navigator.finish()
     }
 
-    override fun onRetry() {}
+    override fun retry() {}
 
 }

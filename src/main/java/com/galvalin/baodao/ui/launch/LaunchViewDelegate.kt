@@ -28,7 +28,7 @@ class LaunchViewDelegate(private val viewModel:LaunchViewModel,
         // Loading states from the view model are mirrored onto the shared loading layout.
         ObservableBinder.fromLiveData(viewModel.loadingLayout)
                 .a(Consumer {
-                    setLoadingState(it)
+                    applyState(it)
                 }).apply { LifecycleSubscriber.bindLifecycle(this,loadingViewModel).a() }
 
         viewModel.setClearCacheAction(ClearCache)

@@ -13,7 +13,7 @@ class LoginViewDelegate(
     loadingViewModel: CommonLoadingViewModel
 ) : BaseLoadingViewDelegate(loadingViewModel) {
 
-    override fun onRetry() {
+    override fun retry() {
 
     }
 

@@ -20,7 +20,7 @@ class WrittenLogViewDelegate(
     init {
         // Loading-state updates are tied to loadingViewModel's lifecycle and stop when it ends.
         viewModel.loadingLayout.bind().doOnNext {
-            setLoadingState(it)
+            applyState(it)
         }.bindLifecycle(loadingViewModel).start()
         viewModel.setResetStateCallback {
             CacheManager.AppSession.resetState()

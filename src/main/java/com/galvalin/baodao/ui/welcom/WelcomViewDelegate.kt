@@ -15,7 +15,7 @@ class WelcomViewDelegate(
         // Forwards every loadingState value from the view model to the shared loading view model.
         ObservableBinder.bind(viewModel.loadingState)
             .a {
-                setLoadingState(it)
+                applyState(it)
             }
             .bind(loadingViewModel)
             .a()

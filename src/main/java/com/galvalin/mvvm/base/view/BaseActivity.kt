@@ -8,7 +8,7 @@ import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import com.gyf.barlibrary.e_2
+import com.gyf.barlibrary.ImmersionBar
 import com.galvalin.mvvm.base.viewdelegate.IViewDelegate
 
 /**
@@ -21,13 +21,13 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity() {
 
     private fun initBinding() {
         binding = DataBindingUtil
-            .setContentView<B>(this, getLayoutId())
+            .setContentView<B>(this, layoutId)
             .apply { lifecycleOwner = this@BaseActivity }
     }
 
-    @LayoutRes
-    abstract fun getLayoutId(): Int
-    abstract fun getViewDelegate(): IViewDelegate
+    @get:LayoutRes
+    abstract val layoutId: Int
+    abstract val viewDelegate: IViewDelegate
 
     /**
      * Hides the soft keyboard before finishing; an unattached View stands in when nothing has
@@ -47,14 +47,14 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Binding is lateinit, so it must be set here before initView or anything else reads it.
         initBinding()
-        lifecycle.addObserver(getViewDelegate())
+        lifecycle.addObserver(viewDelegate)
         initView()
     }
 
     abstract fun initView()
 
     override fun onDestroy() {
-        e_2.a(this).a()
+        ImmersionBar.with(this).destroy()
         super.onDestroy()
     }
 }

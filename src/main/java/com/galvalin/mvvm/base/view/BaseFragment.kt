@@ -26,11 +26,11 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment() {
         }
     }
 
-    @LayoutRes
-    abstract fun getLayoutId(): Int
+    @get:LayoutRes
+    abstract val layoutId: Int
 
     abstract fun initView()
-    abstract fun getViewDelegate2(): IViewDelegate
+    abstract val viewDelegate: IViewDelegate
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -39,14 +39,14 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment() {
     ): View {
         // attachToRoot is false because the fragment manager attaches the returned view to
         // container.
-        rootView = LayoutInflater.from(context).inflate(getLayoutId(), container, false)
+        rootView = LayoutInflater.from(context).inflate(layoutId, container, false)
         return rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initBinding(view)
-        lifecycle.addObserver(getViewDelegate2())
+        lifecycle.addObserver(viewDelegate)
         initView()
     }
 

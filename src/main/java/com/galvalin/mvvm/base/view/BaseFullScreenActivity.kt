@@ -18,13 +18,13 @@ abstract class BaseFullScreenActivity<B : ViewDataBinding> : AppCompatActivity()
 
     private fun initBinding() {
         binding = DataBindingUtil
-            .setContentView<B>(this, getLayoutId())
+            .setContentView<B>(this, layoutId)
             .apply { lifecycleOwner = this@BaseFullScreenActivity }
     }
 
-    @LayoutRes
-    abstract fun getLayoutId(): Int
-    abstract fun getViewDelegate(): IViewDelegate
+    @get:LayoutRes
+    abstract val layoutId: Int
+    abstract val viewDelegate: IViewDelegate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,7 +34,7 @@ abstract class BaseFullScreenActivity<B : ViewDataBinding> : AppCompatActivity()
             WindowManager.LayoutParams.FLAG_FULLSCREEN
         );
         initBinding()
-        lifecycle.addObserver(getViewDelegate())
+        lifecycle.addObserver(viewDelegate)
         initView()
     }
 

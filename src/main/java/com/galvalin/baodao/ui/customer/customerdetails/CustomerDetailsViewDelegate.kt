@@ -11,7 +11,7 @@ import com.galvalin.mvvm.utils.rx.asFlowable
 import com.yuyh.library.imgsel.ISNav
 
 class CustomerDetailsViewDelegate(val viewModel: CustomerDetailsViewModel, val navigator: CustomerDetailsNavigator, loadingViewModel: CommonLoadingViewModel) : BaseLoadingViewDelegate(loadingViewModel) {
-    override fun onRetry() {
+    override fun retry() {
     }
 
     init {

@@ -30,7 +30,7 @@ class PlanViewDelegate constructor(
     init {
         viewModel.loadingState
             .bind()
-            .a { setLoadingState(it) }
+            .a { applyState(it) }
             .subscribeBy(loadingViewModel).a()
 
         viewModel.setResetLoading(ResetLoadingAction)
