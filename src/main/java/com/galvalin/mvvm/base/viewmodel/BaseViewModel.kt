@@ -21,7 +21,8 @@ open class BaseViewModel : LifecycleObserver, LifecycleOwner {
      */
     var reLogin: () -> Unit = { CacheManager.AppSession.clear() }
 
-    override fun getLifecycle(): Lifecycle = registry
+    override val lifecycle: Lifecycle
+        get() = registry
 
     /**
      * Observes the owner's lifecycle; attaching the same owner again changes nothing.
