@@ -1,0 +1,37 @@
+package com.galvalin.baodao.utils
+
+import org.json.JSONArray
+import org.json.JSONObject
+
+/**
+ * Reads single fields from the server's json replies. getInt and getString give 0 and "" when
+ * the json can't be read or the key is missing; a nested object or array comes back from
+ * getString as its json text.
+ */
+object JSONUtils {
+    @JvmStatic
+    fun getInt(json: String?, key: String): Int = try {
+        JSONObject(json).optInt(key)
+    } catch (e: Exception) {
+        0
+    }
+
+    @JvmStatic
+    fun getString(json: String?, key: String): String = try {
+        JSONObject(json).optString(key)
+    } catch (e: Exception) {
+        ""
+    }
+
+    @JvmStatic
+    fun getJSONObject(json: String?, key: String): JSONObject = JSONObject(json).getJSONObject(key)
+
+    /**
+     * The array under key, or default when there is none.
+     */
+    @JvmStatic
+    fun getJSONArray(obj: JSONObject, key: String, default: JSONArray?): JSONArray = obj.optJSONArray(key) ?: default!!
+
+    @JvmStatic
+    fun getJSONArray(json: String?, key: String, default: JSONArray?): JSONArray = getJSONArray(JSONObject(json), key, default)
+}
