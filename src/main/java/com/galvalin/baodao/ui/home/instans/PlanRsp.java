@@ -3,12 +3,11 @@ package com.galvalin.baodao.ui.home.instans;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.e.a.e_2;
-
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.galvalin.baodao.R;
-import com.galvalin.baodao.utils.DateUtils;
 import com.galvalin.baodao.utils.GsonUtil;
+import com.galvalin.baodao.utils.VeDate;
+import com.google.gson.Gson;
 
 import java.util.Date;
 import java.util.List;
@@ -119,7 +118,7 @@ public class PlanRsp {
                 id = UUID.randomUUID().toString();
             }
             if(planDay == null || planDay.equals("")){
-                planDay = DateUtils.format(new Date(), "yyyy-MM-dd");
+                planDay = VeDate.getStringDate(new Date(), "yyyy-MM-dd");
             }
         }
 
@@ -154,8 +153,8 @@ public class PlanRsp {
          */
         public String getDelayTimeString() {
             try {
-                Date date = DateUtils.parse(delayDay, "yyyy-MM-dd");
-                String dt = DateUtils.format(date, "yyyy.MM.dd");
+                Date date = VeDate.parse(delayDay, "yyyy-MM-dd");
+                String dt = VeDate.getStringDate(date, "yyyy.MM.dd");
                 return "延期至" + dt;
             } catch (Exception e) {
                 return "";
@@ -182,12 +181,12 @@ public class PlanRsp {
          * for that case.
          */
         public String getNoticeTimeString() {
-            return DateUtils.format(new Date(noticeTime), "yyyy.MM.dd HH:mm");
+            return VeDate.getStringDate(new Date(noticeTime), "yyyy.MM.dd HH:mm");
         }
 
         public String getNoticeTimeString2() {
             if (noticeTime == 0) return "";
-            return DateUtils.format(new Date(noticeTime), "yyyy.MM.dd HH:mm");
+            return VeDate.getStringDate(new Date(noticeTime), "yyyy.MM.dd HH:mm");
         }
 
         public int getPermissions() {
@@ -386,7 +385,7 @@ public class PlanRsp {
             if (databaseValue == null) {
                 return null;
             }
-            return GsonUtil.fromJson(databaseValue, PlanBean.class);
+            return GsonUtil.fromJsonList(databaseValue, PlanBean.class);
         }
 
         @Override
@@ -394,8 +393,8 @@ public class PlanRsp {
             if (entityProperty == null) {
                 return null;
             } else {
-                e_2 gson = new e_2();
-                return gson.a(entityProperty);
+                Gson gson = new Gson();
+                return gson.toJson(entityProperty);
             }
         }
     }

@@ -3,11 +3,11 @@ package com.galvalin.baodao.ui.home.instans;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import vendor.json.core.JsonConverter;
+import com.google.gson.Gson;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.galvalin.baodao.utils.DateUtils;
 import com.galvalin.baodao.utils.GsonUtil;
+import com.galvalin.baodao.utils.VeDate;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -61,14 +61,14 @@ public class SumRsp {
 
 
     /**
-     * Maps null to null in both directions. It writes with JsonConverter but reads with
+     * Maps null to null in both directions. It writes with Gson but reads with
      * GsonUtil.fromJsonList, so both must agree on field names and the list format, or stored rows
      * will not read back.
      */
     public static class DataBeanConverter implements PropertyConverter<List<SumBean>, String> {
         @Override
         public String convertToDatabaseValue(List<SumBean> entityProperty) {
-            return entityProperty == null ? null : new JsonConverter().toJson(entityProperty);
+            return entityProperty == null ? null : new Gson().toJson(entityProperty);
         }
 
         @Override
@@ -317,10 +317,10 @@ public class SumRsp {
                 content = "这是一条错误的信息，请手动删除";
             }
             if (dailyHours.equals("")) {
-                dailyHours = DateUtils.format(new Date(), "HH:mm");
+                dailyHours = VeDate.getStringDate(new Date(), "HH:mm");
             }
             if (dailyTime.equals("")) {
-                dailyTime = DateUtils.format(new Date(), "yyyy-MM-dd");
+                dailyTime = VeDate.getStringDate(new Date(), "yyyy-MM-dd");
             }
             if (id.equals("")) {
                 id = UUID.randomUUID().toString();
