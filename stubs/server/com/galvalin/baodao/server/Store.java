@@ -161,7 +161,7 @@ public class Store {
         return viewer == member || team(viewer).contains(member);
     }
 
-    /** Bytes of my library files in KB, and the MB of space used. */
+    /** Size of u's library files, in KB. */
     int usedKb(User u) {
         int kb = 0;
         for (JsonObject f : find("file", r -> s(r, "userId").equals(u.id))) kb += i(f, "fileSize");
