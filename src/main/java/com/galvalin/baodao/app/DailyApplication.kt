@@ -5,17 +5,17 @@ import android.content.Context
 
 import androidx.multidex.MultiDex
 
-import b.g.a.a_2
-import b.g.a.f_2
-import b.g.a.h_2
+import com.orhanobut.logger.AndroidLogAdapter
+import com.orhanobut.logger.Logger
+import com.orhanobut.logger.PrettyFormatStrategy
 
 import cn.jpush.android.api.JPushInterface
 
-import com.baidu.mobstat.x
+import com.baidu.mobstat.StatService
 import com.iflytek.cloud.SpeechUtility
 import com.galvalin.baodao.CrashHandler
 import com.galvalin.baodao.api.CacheManager
-import com.galvalin.baodao.utils.AppUtils
+import com.galvalin.baodao.utils.Utils
 import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.bugly.crashreport.CrashReport.CrashHandleCallback
 import com.tencent.bugly.crashreport.CrashReport.UserStrategy
@@ -33,8 +33,8 @@ class DailyApplication : Application() {
     }
     override fun onCreate() {
         super.onCreate()
-        AppUtils.init(this)
-        MMKV.a(this)
+        Utils.init(this)
+        MMKV.initialize(this)
         initLogger()
         initX5Environment()
         initSpeechUtility()
@@ -48,7 +48,7 @@ class DailyApplication : Application() {
         strategy.setCrashHandleCallback(CrashCallback())
 
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", true, strategy);
-        x.b(this)
+        StatService.start(this)
     }
 
     private fun initSpeechUtility() {
@@ -56,12 +56,12 @@ class DailyApplication : Application() {
     }
 
     private fun initLogger() {
-        val logConfig = h_2.a()
-            .a("dailylog")
-            .a(true)
-            .a()
+        val logConfig = PrettyFormatStrategy.newBuilder()
+            .tag("dailylog")
+            .showThreadInfo(true)
+            .build()
 
-        f_2.a(a_2(logConfig))
+        Logger.addLogAdapter(AndroidLogAdapter(logConfig))
     }
 
     private fun initX5Environment() {
@@ -73,11 +73,11 @@ class DailyApplication : Application() {
      */
     class X5InitCallback : QbSdk.PreInitCallback {
         override fun onViewInitFinished(b: Boolean) {
-            f_2.c( "加载内核是否成功:$b")
+            Logger.d( "加载内核是否成功:$b")
         }
 
         override fun onCoreInitFinished() {
-            f_2.c("onCoreInitFinished")
+            Logger.d("onCoreInitFinished")
         }
     }
 
@@ -89,7 +89,7 @@ class DailyApplication : Application() {
             errorMessage: String?,
             errorStack: String?
         ): MutableMap<String, String> {
-            f_2.c("onCrashHandleStart")
+            Logger.d("onCrashHandleStart")
 
             // LinkedHashMap keeps entries in the order they are added.
             val map = LinkedHashMap<String, String>()
@@ -111,7 +111,7 @@ class DailyApplication : Application() {
         ): ByteArray? {
             // Besides returning bytes, this clears CacheManager.AppSession every time a crash is
             // handled.
-            f_2.c("onCrashHandleStart2GetExtraDatas")
+            Logger.d("onCrashHandleStart2GetExtraDatas")
 
             // 在这里返回Crash时需要上传到Bugly的附加数据（byte数组）
 

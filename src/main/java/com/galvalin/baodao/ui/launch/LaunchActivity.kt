@@ -2,8 +2,7 @@ package com.galvalin.baodao.ui.launch
 
 import android.media.MediaPlayer
 import androidx.fragment.app.FragmentActivity
-import b.g.a.f_2
-import com.gyf.barlibrary.e_2
+import com.gyf.barlibrary.ImmersionBar
 import com.galvalin.baodao.R
 import com.galvalin.baodao.databinding.ActivityLaunchBinding
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
@@ -11,6 +10,7 @@ import com.galvalin.baodao.ui.home.MainActivity
 import com.galvalin.baodao.ui.welcom.WelcomActivity
 import com.galvalin.mvvm.base.view.BaseActivity
 import com.tencent.mmkv.MMKV
+import com.orhanobut.logger.Logger
 import org.jetbrains.anko.startActivity
 
 class LaunchActivity : BaseActivity<ActivityLaunchBinding>() {
@@ -20,11 +20,11 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>() {
             LaunchNavigator(this), CommonLoadingViewModel(this))
     var mediaPlayer1:MediaPlayer?=null
     override fun initView() {
-        f_2.c("initView()")
+        Logger.d("initView()")
         binding.setViewDelegate(viewDelegate)
-        var steepStatusBar=e_2.a(this)
-        steepStatusBar.c()
-        steepStatusBar.b()
+        var steepStatusBar=ImmersionBar.with(this)
+        steepStatusBar.reset()
+        steepStatusBar.init()
 
         // Startup sound plays only when "APPV" is 1; because the default is 1, a missing key also
         // plays it.
@@ -40,7 +40,7 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>() {
     }
     companion object{
         fun startNextScreen(activity: FragmentActivity, loginState: Boolean):FragmentActivity{
-            f_2.c(loginState.toString())
+            Logger.d(loginState.toString())
             if(loginState) activity.startActivity<MainActivity>() else activity.startActivity<WelcomActivity>()
             // Finishing removes the launch screen, so pressing back on the next screen does not
             // return here.

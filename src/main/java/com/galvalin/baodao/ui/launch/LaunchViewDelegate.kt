@@ -1,10 +1,10 @@
 package com.galvalin.baodao.ui.launch
 
-import b.g.a.f_2
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
-import com.galvalin.mvvm.ext.rx.LifecycleSubscriber
-import com.galvalin.mvvm.ext.livedata.ObservableBinder
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
+import com.orhanobut.logger.Logger
 import io.reactivex.functions.Consumer
 
 class LaunchViewDelegate(private val viewModel:LaunchViewModel,
@@ -18,19 +18,19 @@ class LaunchViewDelegate(private val viewModel:LaunchViewModel,
 
     fun getViewModel():LaunchViewModel=viewModel
     init {
-        f_2.c("init1()")
+        Logger.d("init1()")
         // The timer result drives navigation: true opens MainActivity, false opens WelcomActivity.
-        ObservableBinder.fromLiveData(viewModel.timeEnding)
-                .a(Consumer {
+        viewModel.timeEnding.toStream()
+                .doOnNext(Consumer {
                     navigator.navigate(it)
-                }).apply { LifecycleSubscriber.bindLifecycle(this,viewModel).a() }
+                }).apply { bindLifecycle(viewModel).subscribe() }
 
         // Loading states from the view model are mirrored onto the shared loading layout.
-        ObservableBinder.fromLiveData(viewModel.loadingLayout)
-                .a(Consumer {
+        viewModel.loadingLayout.toStream()
+                .doOnNext(Consumer {
                     applyState(it)
-                }).apply { LifecycleSubscriber.bindLifecycle(this,loadingViewModel).a() }
+                }).apply { bindLifecycle(loadingViewModel).subscribe() }
 
-        viewModel.setClearCacheAction(ClearCache)
+        viewModel.reLogin = ClearCache
     }
 }

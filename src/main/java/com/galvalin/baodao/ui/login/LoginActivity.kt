@@ -18,7 +18,7 @@ import com.galvalin.baodao.loadings.CommonLoadingViewModel
 import com.galvalin.baodao.ui.findpwd.FindPwdActivity
 import com.galvalin.baodao.ui.home.MainActivity
 import com.galvalin.baodao.ui.privacyterms.PrivacytermsActivity
-import com.galvalin.baodao.utils.clickWithTrigger
+import com.galvalin.baodao.utils.click
 import com.galvalin.mvvm.base.view.BaseActivity
 import com.galvalin.mvvm.image.ImageLoader
 import kotlinx.android.synthetic.main.activity_login_2.*
@@ -46,8 +46,8 @@ class LoginActivity : BaseActivity<ActivityLogin2Binding>() {
     override fun initView() {
         binding.viewDelegate = viewDelegate
         val mImmersionBar = ImmersionBar.with(this)
-        mImmersionBar.c()
-        mImmersionBar.b(true)
+        mImmersionBar.reset()
+        mImmersionBar.keyboardEnable(true)
         // While the soft keyboard is up, ys is removed from the layout and brought back when it
         // closes.
         mImmersionBar.setOnKeyboardListener(object : OnKeyboardListener {
@@ -59,9 +59,9 @@ class LoginActivity : BaseActivity<ActivityLogin2Binding>() {
                 }
             }
         })
-        mImmersionBar.b()
-        findpwd.clickWithTrigger { startActivity<FindPwdActivity>() }
-        btBack.clickWithTrigger {
+        mImmersionBar.init()
+        findpwd.click { startActivity<FindPwdActivity>() }
+        btBack.click {
             finish()
         }
 

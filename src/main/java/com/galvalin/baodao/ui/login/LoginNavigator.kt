@@ -13,7 +13,7 @@ class LoginNavigator(private val activity: LoginActivity){
     fun activity() = activity
 
     fun hideKeyboard() {
-        KeyboardUtils.hideSoftInput(activity)
+        KeyboardUtils.hideKeyboard(activity)
     }
 
     fun notifyPhone() {

@@ -1,10 +1,10 @@
 package com.galvalin.baodao.ui.login
 
-import com.galvalin.baodao.api.AppSession
+import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
 import com.galvalin.baodao.utils.KeyboardUtils
-import com.galvalin.mvvm.ext.autodispose.bindLifecycle
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import com.galvalin.mvvm.ext.livedata.toStream
 
 class LoginViewDelegate(
@@ -31,7 +31,7 @@ class LoginViewDelegate(
             applyState(it)
         }.bindLifecycle(loadingViewModel).subscribe()
 
-        viewModel.statusCallback = { AppSession.clearCache() }
+        viewModel.reLogin = { CacheManager.AppSession.clear() }
         viewModel.phoneNotify = {
             navigator.notifyPhone()
         }
@@ -62,7 +62,7 @@ class LoginViewDelegate(
     }
 
     fun hideKeyboard() {
-        KeyboardUtils.hideSoftInput(navigator.activity())
+        KeyboardUtils.hideKeyboard(navigator.activity())
     }
 
     /**

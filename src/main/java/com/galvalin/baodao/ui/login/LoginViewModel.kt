@@ -16,8 +16,7 @@ import com.galvalin.baodao.utils.Utils
 import com.galvalin.error_reporting.ErrorReporter
 import com.galvalin.error_reporting.instans.ErrorTDO
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.autodispose.bindLifecycle
-import com.galvalin.mvvm.ext.lifecycle.attachLifecycle
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import com.tencent.mmkv.MMKV
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -43,8 +42,7 @@ class LoginViewModel(lifecycleOwner: LifecycleOwner, private val repo: LoginRepo
 
     init {
         lifecycleOwner.lifecycle.addObserver(this)
-        injectLifecycleOwner(lifecycleOwner)
-        attachLifecycle(lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
     /**
@@ -113,10 +111,10 @@ class LoginViewModel(lifecycleOwner: LifecycleOwner, private val repo: LoginRepo
                     MMKV.defaultMMKV().encode("showhongbao", 1)
                 }else{
                     userRsp.postValue(null)
-                    // Status 105 calls statusCallback, which the delegate sets to clear
-                    // AppSession's cache. Other statuses show the server's errorMsg.
+                    // Status 105 calls reLogin, which the delegate sets to clear
+                    // the session. Other statuses show the server's errorMsg.
                     if(JSONUtils.getInt(it, "status")==105) {
-                        statusCallback()
+                        reLogin()
                     }else{
                         showDialog(PromptDialog.newInstance(JSONUtils.getString(it, "errorMsg"),"确定"),"err")
                     }

@@ -1,7 +1,7 @@
 package com.galvalin.baodao.ui.welcom
 
 import android.widget.ImageView
-import com.bumptech.glide.load.q.e.c_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.galvalin.baodao.R
@@ -17,7 +17,7 @@ class BannerAdapter: BaseQuickAdapter<ImageBean, BaseViewHolder>(R.layout.item_w
         // Loads each page's drawable resource into the item's iv view.
         ImageLoader.with(mContext)
             .load(bean?.res)
-            .a(c_2.b(300))
-            .a(holder?.getView<ImageView>(R.id.iv)!!)
+            .transition(DrawableTransitionOptions.withCrossFade(300))
+            .into(holder?.getView<ImageView>(R.id.iv)!!)
     }
 }

@@ -7,8 +7,7 @@ import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import b.g.a.f_2
-import com.gyf.barlibrary.e_2
+import com.gyf.barlibrary.ImmersionBar
 import com.galvalin.baodao.R
 import com.galvalin.baodao.databinding.ActivityWelcomBinding
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
@@ -17,6 +16,7 @@ import com.galvalin.baodao.ui.photoview.RecyclerViewPageChangeListenerHelper
 import com.galvalin.baodao.ui.regist.RegistActivity
 import com.galvalin.mvvm.base.view.BaseFullScreenActivity
 import com.galvalin.mvvm.image.ImageLoader
+import com.orhanobut.logger.Logger
 import org.jetbrains.anko.startActivity
 
 class WelcomActivity : BaseFullScreenActivity<ActivityWelcomBinding>() {
@@ -37,16 +37,16 @@ class WelcomActivity : BaseFullScreenActivity<ActivityWelcomBinding>() {
     override fun initView() {
         binding.viewDelegate = viewDelegate
 
-        val statusBarConfig = e_2.a(this)
-        statusBarConfig.c()
-        statusBarConfig.b()
+        val statusBarConfig = ImmersionBar.with(this)
+        statusBarConfig.reset()
+        statusBarConfig.init()
 
         // The snap helper makes a swipe stop on exactly one page. The same helper is handed to the
         // page-change listener, so page positions are worked out from it.
         val  messagePageSnapHelper=  PagerSnapHelper()
         messagePageSnapHelper.attachToRecyclerView(findViewById(R.id.rvWelcomImg))
-        ImageLoader.with(this).load(R.drawable.dl).a(findViewById<ImageView>(R.id.dl))
-        ImageLoader.with(this).load(R.drawable.zc).a(findViewById<ImageView>(R.id.zc))
+        ImageLoader.with(this).load(R.drawable.dl).into(findViewById<ImageView>(R.id.dl))
+        ImageLoader.with(this).load(R.drawable.zc).into(findViewById<ImageView>(R.id.zc))
 
        // Holds the last selected page. 4 is the last of the five welcome images.
        var t= 0;
@@ -78,7 +78,7 @@ class WelcomActivity : BaseFullScreenActivity<ActivityWelcomBinding>() {
             // Stores the position for the idle check and sets the biaoji indicator for that page.
             // A position outside 0 to 4 leaves the indicator unchanged.
             override fun onPageSelected(position: Int) {
-                f_2.c("${position}")
+                Logger.d("${position}")
                 t = position
                 findViewById<ImageView>(R.id.dl).setVisibility(View.GONE)
                 findViewById<ImageView>(R.id.zc).setVisibility(View.GONE)

@@ -3,8 +3,8 @@ package com.galvalin.baodao.ui.welcom
 import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
-import com.galvalin.mvvm.rx.lifecycle.bind
-import com.galvalin.mvvm.rx.livedata.ObservableBinder
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 
 class WelcomViewDelegate(
     val viewModel: WelcomViewModel,
@@ -13,15 +13,15 @@ class WelcomViewDelegate(
 ) : BaseLoadingViewDelegate(loadingViewModel) {
     init {
         // Forwards every loadingState value from the view model to the shared loading view model.
-        ObservableBinder.bind(viewModel.loadingState)
-            .a {
+        viewModel.loadingState.toStream()
+            .doOnNext {
                 applyState(it)
             }
-            .bind(loadingViewModel)
-            .a()
+            .bindLifecycle(loadingViewModel)
+            .subscribe()
 
-        // The app session cache is cleared when the view model runs its release actions.
-        viewModel.addReleaseAction { CacheManager.AppSession.clear() }
+        // The app session is cleared when the session expires.
+        viewModel.reLogin = { CacheManager.AppSession.clear() }
     }
 
     fun navigateToLogin() = navigator.toLogin()

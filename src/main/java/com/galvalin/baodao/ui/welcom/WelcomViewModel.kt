@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galvalin.baodao.R
 import com.galvalin.baodao.loadings.LoadingState
 import com.galvalin.baodao.ui.welcom.instans.ImageBean
-import com.galvalin.baodao.utils.AppUtils
+import com.galvalin.baodao.utils.Utils
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
 
 class WelcomViewModel(
@@ -25,7 +25,7 @@ class WelcomViewModel(
     /**
      * Uses the application context, so the layout manager holds no reference to the activity.
      */
-    var layoutManager = LinearLayoutManager(AppUtils.getContext(), RecyclerView.HORIZONTAL, false)
+    var layoutManager = LinearLayoutManager(Utils.getContext(), RecyclerView.HORIZONTAL, false)
         private set
     override fun onCreate(lifecycleOwner: LifecycleOwner) {
         super.onCreate(lifecycleOwner)
