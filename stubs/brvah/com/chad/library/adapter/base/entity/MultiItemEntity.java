@@ -1,6 +1,6 @@
 /*
- * Stand-in for BaseRecyclerViewAdapterHelper 2.9 (com.chad.library), which no registry serves in
- * its 2.x form: the row-type interface that multi-type list items implement.
+ * Stand-in for BaseRecyclerViewAdapterHelper 2.9 (com.chad.library.adapter.base), which no
+ * registry serves in its 2.x form: an item that names its row type for BaseMultiItemQuickAdapter.
  */
 package com.chad.library.adapter.base.entity;
 
