@@ -8,6 +8,7 @@ import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.StateListDrawable
 import android.util.AttributeSet
 import android.widget.EditText
+import com.galvalin.baodao.R
 
 class LFlexibleEditText:EditText {
 
