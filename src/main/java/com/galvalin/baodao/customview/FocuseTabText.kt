@@ -8,7 +8,6 @@ import android.util.AttributeSet
 import android.util.TypedValue
 
 import com.galvalin.baodao.R
-import com.galvalin.baodao.utils.AppUtils
 
 /**
  * Any change to the animators must be copied into all three constructors, because each builds its
@@ -24,8 +23,8 @@ class FocuseTabText : TitleTextView {
         // getDimension returns pixels, which is why every update applies the size with
         // COMPLEX_UNIT_PX and no density scaling is added. This animator grows the text from dp_14
         // to dp_24, and the next one shrinks it back.
-        valueAnimator = ValueAnimator.ofFloat(context.resources.getDimension(R.dimen.dp_14), AppUtils.getContext().resources.getDimension(R.dimen.dp_24))
-        valueAnimator2 = ValueAnimator.ofFloat(context.resources.getDimension(R.dimen.dp_24), AppUtils.getContext().resources.getDimension(R.dimen.dp_14))
+        valueAnimator = ValueAnimator.ofFloat(context.resources.getDimension(R.dimen.dp_14), context.resources.getDimension(R.dimen.dp_24))
+        valueAnimator2 = ValueAnimator.ofFloat(context.resources.getDimension(R.dimen.dp_24), context.resources.getDimension(R.dimen.dp_14))
 
         // ArgbEvaluator yields packed Int colours, which the listeners cast to Int. valueAnimator6
         // fades from black to grey (deselect), and valueAnimator5 goes from grey to black
@@ -83,8 +82,8 @@ class FocuseTabText : TitleTextView {
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        valueAnimator = ValueAnimator.ofFloat(context.resources.getDimension(R.dimen.dp_14), AppUtils.getContext().resources.getDimension(R.dimen.dp_24))
-        valueAnimator2 = ValueAnimator.ofFloat(context.resources.getDimension(R.dimen.dp_24), AppUtils.getContext().resources.getDimension(R.dimen.dp_14))
+        valueAnimator = ValueAnimator.ofFloat(context.resources.getDimension(R.dimen.dp_14), context.resources.getDimension(R.dimen.dp_24))
+        valueAnimator2 = ValueAnimator.ofFloat(context.resources.getDimension(R.dimen.dp_24), context.resources.getDimension(R.dimen.dp_14))
 
         valueAnimator6 = ValueAnimator.ofObject(ArgbEvaluator(), Color.parseColor("#000000"), Color.parseColor("#999999"))
         valueAnimator5 = ValueAnimator.ofObject(ArgbEvaluator(), Color.parseColor("#999999"), Color.parseColor("#000000"))
@@ -112,8 +111,8 @@ class FocuseTabText : TitleTextView {
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        valueAnimator = ValueAnimator.ofFloat(context.resources.getDimension(R.dimen.dp_14), AppUtils.getContext().resources.getDimension(R.dimen.dp_24))
-        valueAnimator2 = ValueAnimator.ofFloat(context.resources.getDimension(R.dimen.dp_24), AppUtils.getContext().resources.getDimension(R.dimen.dp_14))
+        valueAnimator = ValueAnimator.ofFloat(context.resources.getDimension(R.dimen.dp_14), context.resources.getDimension(R.dimen.dp_24))
+        valueAnimator2 = ValueAnimator.ofFloat(context.resources.getDimension(R.dimen.dp_24), context.resources.getDimension(R.dimen.dp_14))
 
         valueAnimator6 = ValueAnimator.ofObject(ArgbEvaluator(), Color.parseColor("#000000"), Color.parseColor("#999999"))
         valueAnimator5 = ValueAnimator.ofObject(ArgbEvaluator(), Color.parseColor("#999999"), Color.parseColor("#000000"))
