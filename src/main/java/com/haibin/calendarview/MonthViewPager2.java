@@ -28,7 +28,7 @@ public class MonthViewPager2 extends ViewPager {
 
     private int pageCount;
     private boolean notifying;
-    private d_2 delegate;
+    private CalendarViewDelegate delegate;
     private boolean skipPageChange = false;
     WeekBar weekBar;
     CalendarLayout calendarLayout;
@@ -45,37 +45,37 @@ public class MonthViewPager2 extends ViewPager {
      * Each instantiateItem overwrites this, so it holds the last page built, which may be an
      * offscreen neighbour.
      */
-    List<b_2> monthCalendars;
-    h_2 onDateClickListener;
+    List<Calendar> monthCalendars;
+    OnDateClickListener onDateClickListener;
 
     public MonthViewPager2(Context context) {
         this(context, null);
     }
 
-    List<b_2> getCurrentMonthCalendars() {
+    List<Calendar> getCurrentMonthCalendars() {
         BaseView view = findViewWithTag(getCurrentItem());
         if (view == null) {
             return null;
         }
-        return ((BaseMonthView) view).p;
+        return ((BaseMonthView) view).mItems;
     }
 
-    public h_2 getOnDateClickListener() {
+    public OnDateClickListener getOnDateClickListener() {
         return onDateClickListener;
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        // Paging by touch works only while k0() is true. When it is false, super is never called
+        // Paging by touch works only while isMonthViewScrollable() is true. When it is false, super is never called
         // and the event is not consumed.
-        boolean isIntercept = delegate.k0();
+        boolean isIntercept = delegate.isMonthViewScrollable();
         return isIntercept && super.onInterceptTouchEvent(ev);
     }
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        boolean isIntercept = delegate.k0();
+        boolean isIntercept = delegate.isMonthViewScrollable();
         return isIntercept && super.onTouchEvent(ev);
     }
 
@@ -96,7 +96,7 @@ public class MonthViewPager2 extends ViewPager {
         setAdapter(new MonthPagerAdapter());
     }
 
-    public void setOnDateClickListener(h_2 listener) {
+    public void setOnDateClickListener(OnDateClickListener listener) {
         this.onDateClickListener = listener;
     }
 
@@ -104,9 +104,9 @@ public class MonthViewPager2 extends ViewPager {
      * This must run before any touch or paging, because the handlers and the adapter dereference
      * delegate. -1 sets both dimensions to MATCH_PARENT.
      */
-    void setup(d_2 delegate) {
+    void setup(CalendarViewDelegate delegate) {
         this.delegate = delegate;
-        updateHeight(this.delegate.g().n(), this.delegate.g().f());
+        updateHeight(this.delegate.getCurrentDay().getYear(), this.delegate.getCurrentDay().getMonth());
         ViewGroup.LayoutParams params = getLayoutParams();
         params.width = -1;
         params.height = -1;
@@ -123,16 +123,16 @@ public class MonthViewPager2 extends ViewPager {
      */
     private void initPager() {
         Log.v("CCCC", "init()");
-        // This is the month count between both ends, inclusive. With o() - t() = 1, v() = 3 and
-        // q() = 5, it is 12 - 3 + 1 + 5 = 15 pages.
-        this.pageCount = (delegate.o() - delegate.t()) * 12 - delegate.v() + 1 + delegate.q();
+        // This is the month count between both ends, inclusive. With getMaxYear() - getMinYear() = 1,
+        // getMinYearMonth() = 3 and getMaxYearMonth() = 5, it is 12 - 3 + 1 + 5 = 15 pages.
+        this.pageCount = (delegate.getMaxYear() - delegate.getMinYear()) * 12 - delegate.getMinYearMonth() + 1 + delegate.getMaxYearMonth();
         setAdapter(new MonthPagerAdapter());
         addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                // When x() is 0 the height stays fixed at six rows, so there is nothing to
+                // When getMonthViewShowMode() is 0 the height stays fixed at six rows, so there is nothing to
                 // interpolate.
-                if (delegate.x() == 0) {
+                if (delegate.getMonthViewShowMode() == 0) {
                     return;
                 }
                 int height;
@@ -151,67 +151,67 @@ public class MonthViewPager2 extends ViewPager {
 
             @Override
             public void onPageSelected(int position) {
-                b_2 calendar = c_2.a(position, delegate);
+                Calendar calendar = CalendarUtil.getFirstCalendarFromMonthViewPager(position, delegate);
                 if (getVisibility() == View.VISIBLE) {
-                    delegate.y0 = calendar;
+                    delegate.mIndexCalendar = calendar;
                 }
-                if (delegate.t0 != null) {
-                    delegate.t0.a(calendar.n(), calendar.f());
+                if (delegate.mMonthChangeListener != null) {
+                    delegate.mMonthChangeListener.onMonthChange(calendar.getYear(), calendar.getMonth());
                 }
 
                 // While the week pager is shown, only the cached heights follow the page.
                 // Selection and callbacks are left untouched.
                 if (weekViewPager.getVisibility() == VISIBLE) {
-                    updateHeight(calendar.n(), calendar.f());
+                    updateHeight(calendar.getYear(), calendar.getMonth());
                     return;
                 }
 
-                // With F() of 0 the selection follows the swiped page. Otherwise y0 only switches
-                // to B0 or x0 when their checks pass.
-                if (delegate.F() == 0) {
-                    if (!calendar.r()) {
-                        delegate.x0 = calendar;
+                // With getSelectMode() of 0 the selection follows the swiped page. Otherwise
+                // mIndexCalendar only switches to mSelectedStartRangeCalendar or mSelectedCalendar when their checks pass.
+                if (delegate.getSelectMode() == 0) {
+                    if (!calendar.isCurrentMonth()) {
+                        delegate.mSelectedCalendar = calendar;
                     } else {
-                        delegate.x0 = c_2.a(calendar, delegate);
+                        delegate.mSelectedCalendar = CalendarUtil.getRangeEdgeCalendar(calendar, delegate);
                     }
 
-                    delegate.y0 = delegate.x0;
+                    delegate.mIndexCalendar = delegate.mSelectedCalendar;
                 } else {
-                    if (delegate.B0 != null && delegate.B0.c(delegate.y0)) {
-                        delegate.y0 = delegate.B0;
+                    if (delegate.mSelectedStartRangeCalendar != null && delegate.mSelectedStartRangeCalendar.isSameMonth(delegate.mIndexCalendar)) {
+                        delegate.mIndexCalendar = delegate.mSelectedStartRangeCalendar;
                     } else {
-                        if (calendar.c(delegate.x0)) {
-                            delegate.y0 = delegate.x0;
+                        if (calendar.isSameMonth(delegate.mSelectedCalendar)) {
+                            delegate.mIndexCalendar = delegate.mSelectedCalendar;
                         }
                     }
                 }
 
-                delegate.o0();
+                delegate.updateSelectCalendarScheme();
                 // Skipped for the one selection caused by scrollToDate.
-                if (!skipPageChange && delegate.F() == 0) {
-                    weekBar.a(delegate.x0, delegate.O(), false);
-                    if (delegate.n0 != null) {
-                        delegate.n0.a(delegate.x0, false);
+                if (!skipPageChange && delegate.getSelectMode() == 0) {
+                    weekBar.onDateSelected(delegate.mSelectedCalendar, delegate.getWeekStart(), false);
+                    if (delegate.mCalendarSelectListener != null) {
+                        delegate.mCalendarSelectListener.onCalendarSelect(delegate.mSelectedCalendar, false);
                     }
                 }
 
 
                 BaseMonthView view = findViewWithTag(position);
                 if (view != null) {
-                    int index = view.c(delegate.y0);
-                    if (delegate.F() == 0) {
-                        view.w = index;
+                    int index = view.getSelectedIndex(delegate.mIndexCalendar);
+                    if (delegate.getSelectMode() == 0) {
+                        view.mCurrentItem = index;
                     }
-                    // A negative index means y0 is not on this page, so calendarLayout is not told
+                    // A negative index means mIndexCalendar is not on this page, so calendarLayout is not told
                     // about it.
                     if (index >= 0 && calendarLayout != null) {
-                        calendarLayout.c(index);
+                        calendarLayout.updateSelectPosition(index);
                     }
                     view.invalidate();
                 }
 
-                weekViewPager.a(delegate.y0, false);
-                updateHeight(calendar.n(), calendar.f());
+                weekViewPager.updateSelected(delegate.mIndexCalendar, false);
+                updateHeight(calendar.getYear(), calendar.getMonth());
                 // Cleared here so that only the first selection after scrollToDate is affected.
                 skipPageChange = false;
             }
@@ -240,7 +240,7 @@ public class MonthViewPager2 extends ViewPager {
     void updateChildren() {
         for (int i = 0; i < getChildCount(); i++) {
             BaseMonthView monthView = (BaseMonthView) getChildAt(i);
-            monthView.d();
+            monthView.update();
         }
     }
 
@@ -250,21 +250,21 @@ public class MonthViewPager2 extends ViewPager {
     void updateHeights() {
         for (int i = 0; i < getChildCount(); i++) {
             BaseMonthView monthView = (BaseMonthView) getChildAt(i);
-            monthView.g();
+            monthView.updateShowMode();
             monthView.requestLayout();
         }
-        if (delegate.x() == 0) {
-            currentHeight = (delegate.c() * 6);
+        if (delegate.getMonthViewShowMode() == 0) {
+            currentHeight = (delegate.getCalendarItemHeight() * 6);
             prevMonthHeight = currentHeight;
             nextMonthHeight = currentHeight;
         } else {
-            updateHeight(delegate.x0.n(), delegate.x0.f());
+            updateHeight(delegate.mSelectedCalendar.getYear(), delegate.mSelectedCalendar.getMonth());
         }
         ViewGroup.LayoutParams params = getLayoutParams();
         params.height = currentHeight;
         setLayoutParams(params);
         if (calendarLayout != null) {
-            calendarLayout.l();
+            calendarLayout.updateContentViewTranslateY();
         }
     }
 
@@ -275,16 +275,16 @@ public class MonthViewPager2 extends ViewPager {
         //更新view高度
         for (int i = 0; i < getChildCount(); i++) {
             BaseMonthView monthView = (BaseMonthView) getChildAt(i);
-            monthView.h();
+            monthView.updateWeekStart();
             monthView.requestLayout();
         }
-        updateHeight(delegate.x0.n(), delegate.x0.f());
+        updateHeight(delegate.mSelectedCalendar.getYear(), delegate.mSelectedCalendar.getMonth());
         ViewGroup.LayoutParams params = getLayoutParams();
         params.height = currentHeight;
         setLayoutParams(params);
         if (calendarLayout != null) {
-            int week = c_2.b(delegate.x0, delegate.O());
-            calendarLayout.d(week);
+            int week = CalendarUtil.getWeekFromDayInMonth(delegate.mSelectedCalendar, delegate.getWeekStart());
+            calendarLayout.updateSelectWeek(week);
         }
         onPagerUpdate();
     }
@@ -314,32 +314,32 @@ public class MonthViewPager2 extends ViewPager {
      * @param month 月
      */
     private void updateHeight(int year, int month) {
-        // Fixed mode always uses six rows of delegate.c(); for example, 50 gives 300.
-        if (delegate.x() == 0) {
-            currentHeight = (delegate.c() * 6);
+        // Fixed mode always uses six rows of delegate.getCalendarItemHeight(); for example, 50 gives 300.
+        if (delegate.getMonthViewShowMode() == 0) {
+            currentHeight = (delegate.getCalendarItemHeight() * 6);
             return;
         }
         if (calendarLayout != null) {
             if (getVisibility() != VISIBLE) {
                 ViewGroup.LayoutParams params = getLayoutParams();
-                params.height = c_2.b(year, month, delegate.c(), delegate.O());
+                params.height = CalendarUtil.getMonthViewHeight(year, month, delegate.getCalendarItemHeight(), delegate.getWeekStart());
                 setLayoutParams(params);
             }
-            calendarLayout.l();
+            calendarLayout.updateContentViewTranslateY();
         }
-        this.currentHeight = c_2.b(year, month, delegate.c(), delegate.O());
+        this.currentHeight = CalendarUtil.getMonthViewHeight(year, month, delegate.getCalendarItemHeight(), delegate.getWeekStart());
 
         // January borrows December of the previous year. December's next month is January of the
         // following year.
         if (month == 1) {
-            this.prevMonthHeight = c_2.b(year - 1, 12, delegate.c(), delegate.O());
-            this.nextMonthHeight = c_2.b(year, 2, delegate.c(), delegate.O());
+            this.prevMonthHeight = CalendarUtil.getMonthViewHeight(year - 1, 12, delegate.getCalendarItemHeight(), delegate.getWeekStart());
+            this.nextMonthHeight = CalendarUtil.getMonthViewHeight(year, 2, delegate.getCalendarItemHeight(), delegate.getWeekStart());
         } else {
-            this.prevMonthHeight = c_2.b(year, month - 1, delegate.c(), delegate.O());
+            this.prevMonthHeight = CalendarUtil.getMonthViewHeight(year, month - 1, delegate.getCalendarItemHeight(), delegate.getWeekStart());
             if (month == 12) {
-                this.nextMonthHeight = c_2.b(year + 1, 1, delegate.c(), delegate.O());
+                this.nextMonthHeight = CalendarUtil.getMonthViewHeight(year + 1, 1, delegate.getCalendarItemHeight(), delegate.getWeekStart());
             } else {
-                this.nextMonthHeight = c_2.b(year, month + 1, delegate.c(), delegate.O());
+                this.nextMonthHeight = CalendarUtil.getMonthViewHeight(year, month + 1, delegate.getCalendarItemHeight(), delegate.getWeekStart());
             }
         }
     }
@@ -353,44 +353,44 @@ public class MonthViewPager2 extends ViewPager {
      * @param smoothScroll 是否滚动过程有动画
      */
     void scrollToDate(int year, int month, int day, boolean smoothScroll) {
-        // Set before paging so the resulting onPageSelected skips the weekBar and n0 callbacks,
+        // Set before paging so the resulting onPageSelected skips the weekBar and mCalendarSelectListener callbacks,
         // which this method sends itself below. ViewPager fires no selection when the target is
         // already current, so the flag is cleared at once in that case.
         skipPageChange = true;
-        b_2 calendar = new b_2();
-        calendar.f(year);
-        calendar.c(month);
-        calendar.a(day);
-        calendar.a(calendar.equals(delegate.g()));
-        e_2.a(calendar);
-        delegate.y0 = calendar;
-        delegate.x0 = calendar;
-        delegate.o0();
-        // This is the inverse of the mapping in instantiateItem. With v() = 3, a calendar one year
-        // past t() in month 1 gives 12 + 1 - 3 = 10.
-        int y = (calendar.n() - delegate.t()) * 12
-                + calendar.f() - delegate.v();
+        Calendar calendar = new Calendar();
+        calendar.setYear(year);
+        calendar.setMonth(month);
+        calendar.setDay(day);
+        calendar.setCurrentDay(calendar.equals(delegate.getCurrentDay()));
+        LunarCalendar.setupLunarCalendar(calendar);
+        delegate.mIndexCalendar = calendar;
+        delegate.mSelectedCalendar = calendar;
+        delegate.updateSelectCalendarScheme();
+        // This is the inverse of the mapping in instantiateItem. With getMinYearMonth() = 3, a
+        // calendar one year past getMinYear() in month 1 gives 12 + 1 - 3 = 10.
+        int y = (calendar.getYear() - delegate.getMinYear()) * 12
+                + calendar.getMonth() - delegate.getMinYearMonth();
         if (getCurrentItem() == y) {
             skipPageChange = false;
         }
         setCurrentItem(y, smoothScroll);
         BaseMonthView view = findViewWithTag(y);
         if (view != null) {
-            view.setSelectedCalendar(delegate.y0);
+            view.setSelectedCalendar(delegate.mIndexCalendar);
             view.invalidate();
             if (calendarLayout != null) {
-                calendarLayout.c(view.c(delegate.y0));
+                calendarLayout.updateSelectPosition(view.getSelectedIndex(delegate.mIndexCalendar));
             }
         }
         if (calendarLayout != null) {
-            int week = c_2.b(calendar, delegate.O());
-            calendarLayout.d(week);
+            int week = CalendarUtil.getWeekFromDayInMonth(calendar, delegate.getWeekStart());
+            calendarLayout.updateSelectWeek(week);
         }
-        if (delegate.n0 != null) {
-            delegate.n0.a(calendar, false);
+        if (delegate.mCalendarSelectListener != null) {
+            delegate.mCalendarSelectListener.onCalendarSelect(calendar, false);
         }
-        if (delegate.r0 != null) {
-            delegate.r0.a(calendar, false);
+        if (delegate.mInnerListener != null) {
+            delegate.mInnerListener.onMonthDateSelected(calendar, false);
         }
         onPagerUpdate();
     }
@@ -401,23 +401,23 @@ public class MonthViewPager2 extends ViewPager {
     final void updateSelectedLayout() {
         for (int i = 0; i < getChildCount(); i++) {
             BaseMonthView monthView = (BaseMonthView) getChildAt(i);
-            monthView.e();
+            monthView.updateItemHeight();
             monthView.requestLayout();
         }
-        // This takes the month from y0, whereas updateSelectedHeight reads x0.
-        int year = delegate.y0.n();
-        int month = delegate.y0.f();
-        this.currentHeight = c_2.b(year, month, delegate.c(), delegate.O());
+        // This takes the month from mIndexCalendar, whereas updateSelectedHeight reads mSelectedCalendar.
+        int year = delegate.mIndexCalendar.getYear();
+        int month = delegate.mIndexCalendar.getMonth();
+        this.currentHeight = CalendarUtil.getMonthViewHeight(year, month, delegate.getCalendarItemHeight(), delegate.getWeekStart());
 
         if (month == 1) {
-            this.prevMonthHeight = c_2.b(year - 1, 12, delegate.c(), delegate.O());
-            this.nextMonthHeight = c_2.b(year, 2, delegate.c(), delegate.O());
+            this.prevMonthHeight = CalendarUtil.getMonthViewHeight(year - 1, 12, delegate.getCalendarItemHeight(), delegate.getWeekStart());
+            this.nextMonthHeight = CalendarUtil.getMonthViewHeight(year, 2, delegate.getCalendarItemHeight(), delegate.getWeekStart());
         } else {
-            this.prevMonthHeight = c_2.b(year, month - 1, delegate.c(), delegate.O());
+            this.prevMonthHeight = CalendarUtil.getMonthViewHeight(year, month - 1, delegate.getCalendarItemHeight(), delegate.getWeekStart());
             if (month == 12) {
-                this.nextMonthHeight = c_2.b(year + 1, 1, delegate.c(), delegate.O());
+                this.nextMonthHeight = CalendarUtil.getMonthViewHeight(year + 1, 1, delegate.getCalendarItemHeight(), delegate.getWeekStart());
             } else {
-                this.nextMonthHeight = c_2.b(year, month + 1, delegate.c(), delegate.O());
+                this.nextMonthHeight = CalendarUtil.getMonthViewHeight(year, month + 1, delegate.getCalendarItemHeight(), delegate.getWeekStart());
             }
         }
         ViewGroup.LayoutParams params = getLayoutParams();
@@ -455,18 +455,18 @@ public class MonthViewPager2 extends ViewPager {
         @Override
         public Object instantiateItem(ViewGroup container, final int position) {
             // This maps a page position to a year and a month from 1 to 12, and is the inverse of
-            // the position formula in scrollToDate. With v() = 3 and position 10: year = 12 / 12 +
-            // t() = t() + 1, and month = 12 % 12 + 1 = 1.
-            int year = (delegate.v() + position - 1) / 12 + delegate.t();
-            int month = (position + delegate.v() - 1) % 12 + 1;
+            // the position formula in scrollToDate. With getMinYearMonth() = 3 and position 10: year =
+            // 12 / 12 + getMinYear() = getMinYear() + 1, and month = 12 % 12 + 1 = 1.
+            int year = (delegate.getMinYearMonth() + position - 1) / 12 + delegate.getMinYear();
+            int month = (position + delegate.getMinYearMonth() - 1) % 12 + 1;
             View view  = LayoutInflater.from(getContext()).inflate(R.layout.cv_recycl, null, false);
-            monthCalendars = c_2.a(year, month, delegate.g(), delegate.O());
+            monthCalendars = CalendarUtil.initCalendarForMonthView(year, month, delegate.getCurrentDay(), delegate.getWeekStart());
 
             if (monthMap!=null) {
                 for (int i = 0; i <= monthCalendars.size() - 1; i++) {
-                    int y = monthCalendars.get(i).n();
-                    int m = monthCalendars.get(i).f();
-                    int d = monthCalendars.get(i).c();
+                    int y = monthCalendars.get(i).getYear();
+                    int m = monthCalendars.get(i).getMonth();
+                    int d = monthCalendars.get(i).getDay();
                     String keyM = "";
                     String keyD = "";
                     if (m < 10) {
@@ -480,17 +480,17 @@ public class MonthViewPager2 extends ViewPager {
                         keyD = "" + d;
                     }
                     ArrayList<String> planList = new ArrayList<>();
-                    // d() must not be null. Its text goes first, with prefix "2", ahead of the
+                    // getGregorianFestival() must not be null. Its text goes first, with prefix "2", ahead of the
                     // monthMap entries.
-                    if (!monthCalendars.get(i).d().equals("")){
-                        planList.add("2" + monthCalendars.get(i).d());
+                    if (!monthCalendars.get(i).getGregorianFestival().equals("")){
+                        planList.add("2" + monthCalendars.get(i).getGregorianFestival());
                     }
                     if (monthMap.containsKey("" + y + "-" +keyM + "-" + keyD)) {
                         planList.addAll(monthMap.get("" + y + "-" + keyM + "-" + keyD));
                     }
-                    monthCalendars.get(i).a(planList);
+                    monthCalendars.get(i).setPlanList(planList);
                     Log.v("AAA", y + "-" + keyM + "-" + keyD);
-                    monthCalendars.get(i).a(y + "-" + keyM + "-" + keyD);
+                    monthCalendars.get(i).setDateString(y + "-" + keyM + "-" + keyD);
                 }
             }
             RecyclerView recyclerView = view.findViewById(R.id.rv);
@@ -501,11 +501,11 @@ public class MonthViewPager2 extends ViewPager {
             monthViewAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    Log.v("AAA111", ((b_2)monthViewAdapter.getData().get(position)).b());
-                    // Cells with an empty b() do nothing. A non-empty click needs
+                    Log.v("AAA111", ((Calendar)monthViewAdapter.getData().get(position)).getDateString());
+                    // Cells with an empty getDateString() do nothing. A non-empty click needs
                     // onDateClickListener to be set beforehand.
-                    if (!((b_2)monthViewAdapter.getData().get(position)).b().equals("")){
-                        onDateClickListener.a(((b_2)monthViewAdapter.getData().get(position)).b());
+                    if (!((Calendar)monthViewAdapter.getData().get(position)).getDateString().equals("")){
+                        onDateClickListener.onDateClick(((Calendar)monthViewAdapter.getData().get(position)).getDateString());
                     }
                 }
             });

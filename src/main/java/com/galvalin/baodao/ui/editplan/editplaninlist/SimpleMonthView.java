@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.view.View;
 
 import com.haibin.calendarview.MonthView;
-import com.haibin.calendarview.b_2;
+import com.haibin.calendarview.Calendar;
 
 public class SimpleMonthView extends MonthView {
 
@@ -16,83 +16,83 @@ public class SimpleMonthView extends MonthView {
 
     public SimpleMonthView(Context context) {
         super(context);
-        setLayerType(View.LAYER_TYPE_SOFTWARE, i);
-        i.setStyle(Paint.Style.STROKE);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, mSelectedPaint);
+        mSelectedPaint.setStyle(Paint.Style.STROKE);
     }
 
     // 计算圆的半径
     @Override
-    protected void f() {
-        int width = Math.min(r, q);
+    protected void onPreviewHook() {
+        int width = Math.min(mItemWidth, mItemHeight);
         // Integer division runs first: a minimum of 53 gives 53 / 5 = 10, then 20, not 21.
         circleRadius = width / 5 * 2;
-        h.setStyle(Paint.Style.STROKE);
+        mSchemePaint.setStyle(Paint.Style.STROKE);
     }
 
     @Override
-    protected void b(int w, int h) {
+    protected void onLoopStart(int w, int h) {
 
     }
 
     // 在格子中心画圆
     @Override
-    protected boolean a(Canvas canvas, b_2 calendar, int x, int y, boolean hasScheme) {
-        canvas.drawCircle(x + r / 2, y + q / 2, circleRadius, i);
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, circleRadius, mSelectedPaint);
         return false;
     }
 
 
     @Override
-    protected void a(Canvas canvas, b_2 calendar, int x, int y) {
-        canvas.drawCircle(x + r / 2, y + q / 2, circleRadius, h);
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, circleRadius, mSchemePaint);
     }
 
 
     // 绘制日期数字及标记圆点
     @Override
-    protected void a(Canvas canvas, b_2 calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
 
-        int cx = x + r / 2;
+        int cx = x + mItemWidth / 2;
 
         // Selection is checked first, so a selected day never gets a marker dot.
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.c()), cx, s + y, l);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + y, mSelectTextPaint);
         } else if (hasScheme) {
-            if (!calendar.r()) {
-                canvas.drawText(String.valueOf(calendar.c()), cx, s + y, c);
+            if (!calendar.isCurrentMonth()) {
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + y, mOtherMonthTextPaint);
             } else {
-                if (calendar.q()) {
-                    canvas.drawText(String.valueOf(calendar.c()), cx, s + y, m);
+                if (calendar.isCurrentDay()) {
+                    canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + y, mCurDayTextPaint);
                 } else {
-                    canvas.drawText(String.valueOf(calendar.c()), cx, s + y, b);
+                    canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + y, mCurMonthTextPaint);
                 }
             }
             // The scheme string picks the dot: "日报" or "全部" give green, "部分" gives amber, and any
             // other string gives no dot.
-            if (calendar.g().equals("日报") || calendar.g().equals("全部"))
+            if (calendar.getScheme().equals("日报") || calendar.getScheme().equals("全部"))
             {
-                // k is shared between both colours, so its colour and style are set before every
+                // mSchemeLunarTextPaint is shared between both colours, so its colour and style are set before every
                 // draw.
-                k.setColor(Color.parseColor("#2AB914"));
-                k.setStyle(Paint.Style.FILL);
-                // The dot has radius 5 and sits 12 px below the text baseline at s + y.
-                canvas.drawCircle(cx, s + y + 12, 5, k);
+                mSchemeLunarTextPaint.setColor(Color.parseColor("#2AB914"));
+                mSchemeLunarTextPaint.setStyle(Paint.Style.FILL);
+                // The dot has radius 5 and sits 12 px below the text baseline at mTextBaseLine + y.
+                canvas.drawCircle(cx, mTextBaseLine + y + 12, 5, mSchemeLunarTextPaint);
             } else {
 
-                if (calendar.g().equals("部分")) {
-                    k.setColor(Color.parseColor("#ffab00"));
-                    k.setStyle(Paint.Style.FILL);
-                    canvas.drawCircle(cx, s + y + 12, 5, k);
+                if (calendar.getScheme().equals("部分")) {
+                    mSchemeLunarTextPaint.setColor(Color.parseColor("#ffab00"));
+                    mSchemeLunarTextPaint.setStyle(Paint.Style.FILL);
+                    canvas.drawCircle(cx, mTextBaseLine + y + 12, 5, mSchemeLunarTextPaint);
                 }
             }
         } else {
-            if (!calendar.r()) {
-                canvas.drawText(String.valueOf(calendar.c()), cx, s + y, c);
+            if (!calendar.isCurrentMonth()) {
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + y, mOtherMonthTextPaint);
             } else {
-                if (calendar.q()) {
-                    canvas.drawText(String.valueOf(calendar.c()), cx, s + y, m);
+                if (calendar.isCurrentDay()) {
+                    canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + y, mCurDayTextPaint);
                 } else {
-                    canvas.drawText(String.valueOf(calendar.c()), cx, s + y, b);
+                    canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + y, mCurMonthTextPaint);
                 }
             }
 

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.view.View;
 
 import com.haibin.calendarview.MonthView;
-import com.haibin.calendarview.b_2;
+import com.haibin.calendarview.Calendar;
 
 public class SimpleMonthView2 extends MonthView {
 
@@ -16,62 +16,63 @@ public class SimpleMonthView2 extends MonthView {
 
     public SimpleMonthView2(Context context) {
         super(context);
-        setLayerType(View.LAYER_TYPE_SOFTWARE, i);
-        i.setStyle(Paint.Style.STROKE);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, mSelectedPaint);
+        mSelectedPaint.setStyle(Paint.Style.STROKE);
     }
 
     // 计算圆的半径
     @Override
-    protected void f() {
-        int width = Math.min(r, q);
+    protected void onPreviewHook() {
+        int width = Math.min(mItemWidth, mItemHeight);
         // Integer division runs first: a minimum of 53 gives 53 / 5 = 10, then 20.
         circleRadius = width / 5 * 2;
-        h.setStyle(Paint.Style.STROKE);
+        mSchemePaint.setStyle(Paint.Style.STROKE);
     }
 
     @Override
-    protected void b(int w, int h) {
+    protected void onLoopStart(int w, int h) {
 
     }
 
     // 在格子中心画圆
     @Override
-    protected boolean a(Canvas canvas, b_2 calendar, int x, int y, boolean hasScheme) {
-        canvas.drawCircle(x + r / 2, y + q / 2, circleRadius, i);
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, circleRadius, mSelectedPaint);
         return false;
     }
 
     @Override
-    protected void a(Canvas canvas, b_2 calendar, int x, int y) {
-        canvas.drawCircle(x + r / 2, y + q / 2, circleRadius, h);
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, circleRadius, mSchemePaint);
     }
 
     // 绘制日期数字，按标记设置文字颜色
     @Override
-    protected void a(Canvas canvas, b_2 calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
 
-        int cx = x + r / 2;
+        int cx = x + mItemWidth / 2;
         // Selection is checked first and overrides the scheme colour.
         if (isSelected) {
 
-            canvas.drawText(String.valueOf(calendar.c()), cx, s + y, l);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + y, mSelectTextPaint);
         } else if (hasScheme) {
-            // j changes only for "全部" or "部分". For any other scheme string it keeps the colour
+            // mSchemeTextPaint changes only for "全部" or "部分". For any other scheme string it keeps the colour
             // last set, possibly from an earlier cell.
-            if(calendar.g().equals("全部"))
+            if(calendar.getScheme().equals("全部"))
             {
 
-                j.setColor(Color.parseColor("#000000"));
+                mSchemeTextPaint.setColor(Color.parseColor("#000000"));
 
-            } else if (calendar.g().equals("部分")) {
-                j.setColor(Color.parseColor("#FFC300"));
+            } else if (calendar.getScheme().equals("部分")) {
+                mSchemeTextPaint.setColor(Color.parseColor("#FFC300"));
             }
 
-            // j is used only when r() is true; otherwise c is used.
-            canvas.drawText(String.valueOf(calendar.c()), cx, s + y, calendar.r() ? j : c);
+            // mSchemeTextPaint is used only when isCurrentMonth() is true; otherwise
+            // mOtherMonthTextPaint is used.
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + y, calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
 
         } else {
-            canvas.drawText(String.valueOf(calendar.c()), cx, s + y, calendar.r() ? b : c);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + y, calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
         }
 
     }

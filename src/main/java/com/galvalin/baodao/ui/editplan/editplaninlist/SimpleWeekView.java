@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.view.View;
 
 import com.haibin.calendarview.WeekView;
-import com.haibin.calendarview.b_2;
+import com.haibin.calendarview.Calendar;
 
 public class SimpleWeekView extends WeekView {
 
@@ -16,76 +16,76 @@ public class SimpleWeekView extends WeekView {
     public SimpleWeekView(Context context) {
         super(context);
 
-        setLayerType(View.LAYER_TYPE_SOFTWARE, i);
-        i.setStyle(Paint.Style.STROKE);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, mSelectedPaint);
+        mSelectedPaint.setStyle(Paint.Style.STROKE);
     }
 
     // 计算圆的半径
     @Override
-    protected void f() {
-        int width = Math.min(r, q);
+    protected void onPreviewHook() {
+        int width = Math.min(mItemWidth, mItemHeight);
         // Integer division runs first: a minimum of 53 gives 53 / 5 = 10, then 20.
         circleRadius = width / 5 * 2;
-        h.setStyle(Paint.Style.STROKE);
+        mSchemePaint.setStyle(Paint.Style.STROKE);
     }
 
     // 在格子中心画圆
     @Override
-    protected boolean a(Canvas canvas, b_2 calendar, int x, boolean hasScheme) {
-        // There is no y offset here: the centre height is q / 2 alone, unlike the month views,
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+        // There is no y offset here: the centre height is mItemHeight / 2 alone, unlike the month views,
         // which add the cell's y.
-        canvas.drawCircle(x + r / 2, q / 2, circleRadius, i);
+        canvas.drawCircle(x + mItemWidth / 2, mItemHeight / 2, circleRadius, mSelectedPaint);
         return false;
     }
 
     @Override
-    protected void a(Canvas canvas, b_2 calendar, int x) {
-        canvas.drawCircle(x + r / 2, q / 2, circleRadius, h);
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
+        canvas.drawCircle(x + mItemWidth / 2, mItemHeight / 2, circleRadius, mSchemePaint);
     }
 
     // 绘制日期数字及标记圆点
     @Override
-    protected void a(Canvas canvas, b_2 calendar, int x, boolean hasScheme, boolean isSelected) {
-        int cx = x + r / 2;
-        // Every text baseline and dot in this view uses s directly, with no row offset.
-        float top = s;
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
+        // Every text baseline and dot in this view uses mTextBaseLine directly, with no row offset.
+        float top = mTextBaseLine;
 
         // Selection is checked first, so a selected day never gets a marker dot.
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.c()), cx, top, l);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top, mSelectTextPaint);
         } else if (hasScheme) {
-            if (!calendar.r()) {
-                canvas.drawText(String.valueOf(calendar.c()), cx, top, c);
+            if (!calendar.isCurrentMonth()) {
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, top, mOtherMonthTextPaint);
             } else {
-                if (calendar.q()) {
-                    canvas.drawText(String.valueOf(calendar.c()), cx, top, m);
+                if (calendar.isCurrentDay()) {
+                    canvas.drawText(String.valueOf(calendar.getDay()), cx, top, mCurDayTextPaint);
                 } else {
-                    canvas.drawText(String.valueOf(calendar.c()), cx, top, b);
+                    canvas.drawText(String.valueOf(calendar.getDay()), cx, top, mCurMonthTextPaint);
                 }
             }
             // "日报" or "全部" give a green dot, "部分" gives amber, and any other string gives no dot.
-            if (((calendar.g()).equals("日报")) || (calendar.g()).equals("全部"))
+            if (((calendar.getScheme()).equals("日报")) || (calendar.getScheme()).equals("全部"))
             {
-                k.setColor(Color.parseColor("#2AB914"));
-                k.setStyle(Paint.Style.FILL);
+                mSchemeLunarTextPaint.setColor(Color.parseColor("#2AB914"));
+                mSchemeLunarTextPaint.setStyle(Paint.Style.FILL);
                 // The dot has radius 5 and sits 12 px below the text baseline.
-                canvas.drawCircle(x + r / 2, top + 12, 5, k);
+                canvas.drawCircle(x + mItemWidth / 2, top + 12, 5, mSchemeLunarTextPaint);
             } else {
 
-                if (calendar.g().equals("部分")) {
-                    k.setColor(Color.parseColor("#ffab00"));
-                    k.setStyle(Paint.Style.FILL);
-                    canvas.drawCircle(x + r / 2, top + 12, 5, k);
+                if (calendar.getScheme().equals("部分")) {
+                    mSchemeLunarTextPaint.setColor(Color.parseColor("#ffab00"));
+                    mSchemeLunarTextPaint.setStyle(Paint.Style.FILL);
+                    canvas.drawCircle(x + mItemWidth / 2, top + 12, 5, mSchemeLunarTextPaint);
                 }
             }
         } else {
-            if (!calendar.r()) {
-                canvas.drawText(String.valueOf(calendar.c()), cx, top, c);
+            if (!calendar.isCurrentMonth()) {
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, top, mOtherMonthTextPaint);
             } else {
-                if (calendar.q()) {
-                    canvas.drawText(String.valueOf(calendar.c()), cx, top, m);
+                if (calendar.isCurrentDay()) {
+                    canvas.drawText(String.valueOf(calendar.getDay()), cx, top, mCurDayTextPaint);
                 } else {
-                    canvas.drawText(String.valueOf(calendar.c()), cx, top, b);
+                    canvas.drawText(String.valueOf(calendar.getDay()), cx, top, mCurMonthTextPaint);
                 }
             }
 
