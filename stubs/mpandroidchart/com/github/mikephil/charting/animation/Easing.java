@@ -1,0 +1,25 @@
+/*
+ * Stand-in for MPAndroidChart 3.1 (com.github.PhilJay:MPAndroidChart, not served): easing curves
+ * for the chart animations. Only the curves the app uses.
+ */
+package com.github.mikephil.charting.animation;
+
+import android.animation.TimeInterpolator;
+
+public class Easing {
+
+    public interface EasingFunction extends TimeInterpolator {
+        @Override
+        float getInterpolation(float input);
+    }
+
+    public static final EasingFunction Linear = input -> input;
+
+    public static final EasingFunction EaseInOutQuad = input -> {
+        input *= 2f;
+        if (input < 1f) {
+            return 0.5f * input * input;
+        }
+        return -0.5f * ((--input) * (input - 2f) - 1f);
+    };
+}
