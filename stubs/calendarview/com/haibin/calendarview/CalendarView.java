@@ -58,8 +58,8 @@ public class CalendarView extends FrameLayout {
                 mWeekBar.onDateSelected(calendar, mDelegate.getWeekStart(), isClick);
             }
         };
-        mMonthPager.setup(mDelegate);
         mWeekPager.setup(mDelegate);
+        mMonthPager.setup(mDelegate);
     }
 
     public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {
