@@ -3,7 +3,9 @@
 # Usage: android-res.sh <basedir> <build dir> <app package>
 # Inputs : <build>/aars/main/*.aar, <build>/aars/test/*.aar (copied by maven-dependency-plugin),
 #          <basedir>/src/main/res, <basedir>/src/main/AndroidManifest.xml,
-#          optional hand-kept <basedir>/src/main/java/<pkg>/R$id.java (fixed id numbers).
+#          optional hand-kept <basedir>/src/main/java/<pkg>/R$id.java (fixed id numbers),
+#          optional hand-kept <basedir>/tools/stable-ids.txt (other fixed numbers: `pkg:type/name = 0x7fTTNNNN`),
+#          optional hand-kept <basedir>/tools/extra-r-packages.txt (more packages that get an R class, one a line).
 # Outputs: AAR classes unpacked into <build>/classes (test AARs into <build>/test-classes),
 #          R.java for the app and every AAR package in <build>/generated-sources/r,
 #          <build>/android/resources.ap_ and <build>/test-classes/com/android/tools/test_config.properties.
@@ -60,6 +62,12 @@ if [ -f "$RID" ]; then
   OVERLAYS+=(-R "$W/compiled/zz-rid.zip")
   STABLE=(--stable-ids "$W/stable-ids.txt")
 fi
+# resources the code names by number (layouts, drawables, dimens, styles) keep those numbers too
+if [ -f "$BASE/tools/stable-ids.txt" ]; then
+  cat "$BASE/tools/stable-ids.txt" >> "$W/stable-ids.txt"
+  STABLE=(--stable-ids "$W/stable-ids.txt")
+fi
+[ -f "$BASE/tools/extra-r-packages.txt" ] && PKGS+=($(grep -v '^#' "$BASE/tools/extra-r-packages.txt"))
 
 # 4. app res last (highest priority), then link
 "$AAPT2" compile --dir "$BASE/src/main/res" -o "$W/compiled/zzz-app.zip"
@@ -80,6 +88,14 @@ if [ -f "$W/rid.txt" ]; then
     [ -n "$got" ] && [ $((16#$got)) -eq "$v" ] || { echo "id/$n: R\$id.java says $v, aapt2 gave 0x$got" >&2; exit 1; }
   done < "$W/rid.txt"
 fi
+
+# 6b. same check for the numbers in tools/stable-ids.txt
+while read -r spec _ hex; do
+  [ -n "$spec" ] || continue
+  t=${spec#*:}; n=${t#*/}; t=${t%%/*}
+  got=$(awk -v c="public static final class $t " 'index($0, "public static final class "){f=index($0, c)>0} f' "$GEN/${PKG//.//}/R.java" | sed -nE "s/.* int ${n}=0x([0-9a-f]+);.*/\1/p" | head -1)
+  [ -n "$got" ] && [ $((16#$got)) -eq $((hex)) ] || { echo "$t/$n: stable-ids.txt says $hex, aapt2 gave 0x$got" >&2; exit 1; }
+done < <([ -f "$BASE/tools/stable-ids.txt" ] && cat "$BASE/tools/stable-ids.txt")
 
 # 7. Robolectric binary-resources config
 mkdir -p "$OUT/test-classes/com/android/tools"
