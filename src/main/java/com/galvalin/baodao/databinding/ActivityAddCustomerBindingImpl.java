@@ -636,42 +636,42 @@ public class ActivityAddCustomerBindingImpl extends ActivityAddCustomerBinding i
         // read viewDelegate and addressBook when they fire, so later setters need no re-attach.
         if ((dirtyFlags & 0x800L) != 0) {
 
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.backButton, clickListener2, null);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.avatarImage, clickListener1, null);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.avatarTitle, clickListener5, null);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.avatarSubtitle, clickListener13, null);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.backButton, clickListener2, null);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.avatarImage, clickListener1, null);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.avatarTitle, clickListener5, null);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.avatarSubtitle, clickListener13, null);
             // Only the inverse listener is attached. Each edit is written straight into
             // addressBook, or into titleText for titleEdit.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, nameEditandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneEdit, null, null, null, phoneEditandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tagListEdit, null, null, null, tagListEditandroidTextAttrChanged);
             // tagListEdit gets both a text watcher and a click handler (index 3, onBirthdayClick).
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.tagListEdit, clickListener3, null);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.tagListEdit, clickListener3, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailEdit, null, null, null, emailEditandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailLabel, null, null, null, emailLabelandroidTextAttrChanged);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.emailLabel, clickListener6, null);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.emailLabel, clickListener6, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.companyEdit, null, null, null, companyEditandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.companyLabel, null, null, null, companyLabelandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameLabel, null, null, null, nameLabelandroidTextAttrChanged);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.nameLabel, clickListener8, null);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.nameLabel, clickListener8, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.titleListEdit, null, null, null, titleListEditandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tagListEdit2, null, null, null, tagListEdit2androidTextAttrChanged);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.tagListEdit2, clickListener7, null);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.tagListEdit2, clickListener7, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneLabel, null, null, null, phoneLabelandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.jobEdit, null, null, null, jobEditandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.provinceEdit, null, null, null, provinceEditandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.titleEdit, null, null, null, titleEditandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.wechatEdit, null, null, null, wechatEditandroidTextAttrChanged);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.icon1, clickListener4, null);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.icon2, clickListener9, null);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.icon3, clickListener10, null);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.icon4, clickListener11, null);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.icon5, clickListener12, null);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.icon1, clickListener4, null);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.icon2, clickListener9, null);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.icon3, clickListener10, null);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.icon4, clickListener11, null);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.icon5, clickListener12, null);
         }
         // 0xa80: avatarTitle visibility follows avatarTitleVisible.
         if ((dirtyFlags & 0xa80L) != 0) {
 
-            com.galvalin.mvvm.binding.ViewBindingAdapters.setVisible(this.avatarTitle, androidxDatabindingViewDataBindingSafeUnboxBoolLiveDataCGetValue);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.avatarTitle, androidxDatabindingViewDataBindingSafeUnboxBoolLiveDataCGetValue);
         }
         if ((dirtyFlags & 0xc00L) != 0) {
 
@@ -706,7 +706,7 @@ public class ActivityAddCustomerBindingImpl extends ActivityAddCustomerBinding i
         }
         if ((dirtyFlags & 0xa10L) != 0) {
 
-            com.galvalin.mvvm.binding.ViewBindingAdapters.setVisible(this.contentLayout, androidxDatabindingViewDataBindingSafeUnboxBoolLiveDataBGetValue);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.contentLayout, androidxDatabindingViewDataBindingSafeUnboxBoolLiveDataBGetValue);
         }
         if ((dirtyFlags & 0xa00L) != 0) {
 
@@ -717,7 +717,7 @@ public class ActivityAddCustomerBindingImpl extends ActivityAddCustomerBinding i
         if ((dirtyFlags & 0xa08L) != 0) {
 
             // 0xa08: the LinearLayout at bindings[9] follows linearLayoutVisible.
-            com.galvalin.mvvm.binding.ViewBindingAdapters.setVisible(this.mboundView9, androidxDatabindingViewDataBindingSafeUnboxBoolLiveDataAGetValue);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.mboundView9, androidxDatabindingViewDataBindingSafeUnboxBoolLiveDataAGetValue);
         }
         if ((dirtyFlags & 0xa01L) != 0) {
 

@@ -663,32 +663,32 @@ public class ActivityEditCustomerBindingImpl extends ActivityEditCustomerBinding
         // delegate change needs no reattach, because the listeners read mDelegate on each click.
         if ((dirtyFlags & 0x200L) != 0) {
 
-            ViewBindingAdapters.bindClick(this.firstRowLayout, clickListenerH, null);
-            ViewBindingAdapters.bindClick(this.secondRowLayout, clickListenerA, null);
-            ViewBindingAdapters.bindClick(this.avatarImage, clickListenerV, null);
-            ViewBindingAdapters.bindClick(this.thirdRowLayout, clickListenerI, null);
-            ViewBindingAdapters.bindClick(this.fourthRowLayout, clickListenerT, null);
-            ViewBindingAdapters.bindClick(this.fifthRowLayout, clickListenerS, null);
-            ViewBindingAdapters.bindClick(this.sixthRowLayout, clickListenerG, null);
-            ViewBindingAdapters.bindClick(this.seventhRowLayout, clickListenerR, null);
-            ViewBindingAdapters.bindClick(this.eighthRowLayout, clickListenerU, null);
-            ViewBindingAdapters.bindClick(this.ninthRowLayout, clickListenerX, null);
-            ViewBindingAdapters.bindClick(this.tenthRowLayout, clickListenerW, null);
-            ViewBindingAdapters.bindClick(this.titleTextView, clickListenerE, null);
-            ViewBindingAdapters.bindClick(this.eleventhRowLayout, clickListenerO, null);
-            ViewBindingAdapters.bindClick(this.twelfthRowLayout, clickListenerD, null);
-            ViewBindingAdapters.bindClick(this.thirteenthRowLayout, clickListenerP, null);
-            ViewBindingAdapters.bindClick(this.fourteenthRowLayout, clickListenerM, null);
-            ViewBindingAdapters.bindClick(this.fifteenthRowLayout, clickListenerF, null);
+            ViewBindingAdapters.bindThrottledClick(this.firstRowLayout, clickListenerH, null);
+            ViewBindingAdapters.bindThrottledClick(this.secondRowLayout, clickListenerA, null);
+            ViewBindingAdapters.bindThrottledClick(this.avatarImage, clickListenerV, null);
+            ViewBindingAdapters.bindThrottledClick(this.thirdRowLayout, clickListenerI, null);
+            ViewBindingAdapters.bindThrottledClick(this.fourthRowLayout, clickListenerT, null);
+            ViewBindingAdapters.bindThrottledClick(this.fifthRowLayout, clickListenerS, null);
+            ViewBindingAdapters.bindThrottledClick(this.sixthRowLayout, clickListenerG, null);
+            ViewBindingAdapters.bindThrottledClick(this.seventhRowLayout, clickListenerR, null);
+            ViewBindingAdapters.bindThrottledClick(this.eighthRowLayout, clickListenerU, null);
+            ViewBindingAdapters.bindThrottledClick(this.ninthRowLayout, clickListenerX, null);
+            ViewBindingAdapters.bindThrottledClick(this.tenthRowLayout, clickListenerW, null);
+            ViewBindingAdapters.bindThrottledClick(this.titleTextView, clickListenerE, null);
+            ViewBindingAdapters.bindThrottledClick(this.eleventhRowLayout, clickListenerO, null);
+            ViewBindingAdapters.bindThrottledClick(this.twelfthRowLayout, clickListenerD, null);
+            ViewBindingAdapters.bindThrottledClick(this.thirteenthRowLayout, clickListenerP, null);
+            ViewBindingAdapters.bindThrottledClick(this.fourteenthRowLayout, clickListenerM, null);
+            ViewBindingAdapters.bindThrottledClick(this.fifteenthRowLayout, clickListenerF, null);
             // Only the inverse listener is set, so every edit feeds remarkInverseListener.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.titleEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, remarkInverseListener);
-            ViewBindingAdapters.bindClick(this.dividerView, clickListenerQ, null);
-            ViewBindingAdapters.bindClick(this.titleText, clickListenerC, null);
-            ViewBindingAdapters.bindClick(this.firstIconImage, clickListenerJ, null);
-            ViewBindingAdapters.bindClick(this.secondIconImage, clickListenerL, null);
-            ViewBindingAdapters.bindClick(this.thirdIconImage, clickListenerB, null);
-            ViewBindingAdapters.bindClick(this.fourthIconImage, clickListenerK, null);
-            ViewBindingAdapters.bindClick(this.fifthIconImage, clickListenerN, null);
+            ViewBindingAdapters.bindThrottledClick(this.dividerView, clickListenerQ, null);
+            ViewBindingAdapters.bindThrottledClick(this.titleText, clickListenerC, null);
+            ViewBindingAdapters.bindThrottledClick(this.firstIconImage, clickListenerJ, null);
+            ViewBindingAdapters.bindThrottledClick(this.secondIconImage, clickListenerL, null);
+            ViewBindingAdapters.bindThrottledClick(this.thirdIconImage, clickListenerB, null);
+            ViewBindingAdapters.bindThrottledClick(this.fourthIconImage, clickListenerK, null);
+            ViewBindingAdapters.bindThrottledClick(this.fifthIconImage, clickListenerN, null);
         }
         if ((dirtyFlags & 0x300L) != 0) {
 

@@ -464,24 +464,24 @@ public class ActivityEditPlanBindingImpl extends ActivityEditPlanBinding impleme
         // Click listeners are set only on a full invalidate. They do not need redoing when the
         // delegate changes, because each callback reads mViewDelegate at click time.
         if ((dirtyFlags & 0x80L) != 0) {
-            ViewBindingAdapters.bindClick(this.firstImage, mCallback1, null);
-            ViewBindingAdapters.bindClick(this.secondImage, mCallback2, null);
-            ViewBindingAdapters.bindClick(this.firstRow, mCallback10, null);
-            ViewBindingAdapters.bindClick(this.secondRow, mCallback9, null);
-            ViewBindingAdapters.bindClick(this.firstTitle, mCallback6, null);
-            ViewBindingAdapters.bindClick(this.secondTitle, mCallback7, null);
-            ViewBindingAdapters.bindClick(this.mboundView12, mCallback8, null);
-            ViewBindingAdapters.bindClick(this.mboundView15, mCallback11, null);
-            ViewBindingAdapters.bindClick(this.mboundView16, mCallback12, null);
-            ViewBindingAdapters.bindClick(this.mboundView17, mCallback13, null);
-            ViewBindingAdapters.bindClick(this.mboundView19, mCallback14, null);
-            ViewBindingAdapters.bindClick(this.mboundView21, mCallback16, null);
-            ViewBindingAdapters.bindClick(this.mboundView22, mCallback17, null);
-            ViewBindingAdapters.bindClick(this.mboundView23, mCallback18, null);
-            ViewBindingAdapters.bindClick(this.mboundView3, mCallback3, null);
-            ViewBindingAdapters.bindClick(this.mboundView5, mCallback5, null);
-            ViewBindingAdapters.bindClick(this.thirdTitle, mCallback4, null);
-            ViewBindingAdapters.bindClick(this.textTwo, mCallback15, null);
+            ViewBindingAdapters.bindThrottledClick(this.firstImage, mCallback1, null);
+            ViewBindingAdapters.bindThrottledClick(this.secondImage, mCallback2, null);
+            ViewBindingAdapters.bindThrottledClick(this.firstRow, mCallback10, null);
+            ViewBindingAdapters.bindThrottledClick(this.secondRow, mCallback9, null);
+            ViewBindingAdapters.bindThrottledClick(this.firstTitle, mCallback6, null);
+            ViewBindingAdapters.bindThrottledClick(this.secondTitle, mCallback7, null);
+            ViewBindingAdapters.bindThrottledClick(this.mboundView12, mCallback8, null);
+            ViewBindingAdapters.bindThrottledClick(this.mboundView15, mCallback11, null);
+            ViewBindingAdapters.bindThrottledClick(this.mboundView16, mCallback12, null);
+            ViewBindingAdapters.bindThrottledClick(this.mboundView17, mCallback13, null);
+            ViewBindingAdapters.bindThrottledClick(this.mboundView19, mCallback14, null);
+            ViewBindingAdapters.bindThrottledClick(this.mboundView21, mCallback16, null);
+            ViewBindingAdapters.bindThrottledClick(this.mboundView22, mCallback17, null);
+            ViewBindingAdapters.bindThrottledClick(this.mboundView23, mCallback18, null);
+            ViewBindingAdapters.bindThrottledClick(this.mboundView3, mCallback3, null);
+            ViewBindingAdapters.bindThrottledClick(this.mboundView5, mCallback5, null);
+            ViewBindingAdapters.bindThrottledClick(this.thirdTitle, mCallback4, null);
+            ViewBindingAdapters.bindThrottledClick(this.textTwo, mCallback15, null);
         }
         // These blocks use the same masks as the reads above. A view is updated only when the
         // value it shows was recomputed in this pass.
@@ -499,7 +499,7 @@ public class ActivityEditPlanBindingImpl extends ActivityEditPlanBinding impleme
             // adapter, even when the delegate is null.
             this.loadingLayout.setLoadingDelegate(viewDelegate);
             // With no view model, an icon resource of 0 is passed.
-            ImageBindingAdapters.loadImage(this.mboundView18, Integer.valueOf(viewModelIconRes));
+            ImageBindingAdapters.setImageRes(this.mboundView18, Integer.valueOf(viewModelIconRes));
             RecyclerViewBindingAdapters.bindAdapter(this.recyclerView, viewModelAdapter);
         }
         if ((dirtyFlags & 0xc8L) != 0) {

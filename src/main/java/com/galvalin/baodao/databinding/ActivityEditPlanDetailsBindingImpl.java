@@ -555,17 +555,17 @@ public class ActivityEditPlanDetailsBindingImpl extends ActivityEditPlanDetailsB
         // Under the same mask as mode, the delegate is handed to the included placeholder, so the
         // placeholder follows every delegate change.
         if ((dirtyFlags & 0x180L) != 0L) {
-            ViewBindingAdapters.setVisibility(this.titleText, modeOne);
-            ViewBindingAdapters.setVisibility(this.subtitleText, modeOne);
+            ViewBindingAdapters.bindVisibility(this.titleText, modeOne);
+            ViewBindingAdapters.bindVisibility(this.subtitleText, modeOne);
             this.loadingPlaceholder.setDelegate(delegate);
-            ViewBindingAdapters.setVisibility(this.imageOne, modeOne);
-            ViewBindingAdapters.setVisibility(this.imageTwo, modeOne);
-            ViewBindingAdapters.setVisibility(this.imageThree, modeOne);
-            ViewBindingAdapters.setVisibility(this.imageFour, modeOne);
-            ViewBindingAdapters.setVisibility(this.textTwo, modeOne);
-            ViewBindingAdapters.setVisibility(this.textThree, modeOne);
-            ViewBindingAdapters.setVisibility(this.textFour, modeOne);
-            ViewBindingAdapters.setVisibility(this.textFive, modeOne);
+            ViewBindingAdapters.bindVisibility(this.imageOne, modeOne);
+            ViewBindingAdapters.bindVisibility(this.imageTwo, modeOne);
+            ViewBindingAdapters.bindVisibility(this.imageThree, modeOne);
+            ViewBindingAdapters.bindVisibility(this.imageFour, modeOne);
+            ViewBindingAdapters.bindVisibility(this.textTwo, modeOne);
+            ViewBindingAdapters.bindVisibility(this.textThree, modeOne);
+            ViewBindingAdapters.bindVisibility(this.textFour, modeOne);
+            ViewBindingAdapters.bindVisibility(this.textFive, modeOne);
         }
         // Runs only on a full rebind. Listeners and the text watcher are attached once and are not
         // replaced when the delegate or planBean changes; they always read the current delegate
@@ -614,7 +614,7 @@ public class ActivityEditPlanDetailsBindingImpl extends ActivityEditPlanDetailsB
         // Everything below reads only planBean-derived values, so setting planBean (0x40)
         // refreshes all of it without touching the view-model parts.
         if (planBeanDirty != 0L) {
-            ViewBindingAdapters.setVisibility(this.leftIcon, hideNoticeTime);
+            ViewBindingAdapters.bindVisibility(this.leftIcon, hideNoticeTime);
             // TextViewBindingAdapter.setText leaves the field alone when the text is unchanged. So
             // the write-back from nameEditChanged into planBean does not come back here as a loop
             // or move the cursor.
@@ -625,20 +625,20 @@ public class ActivityEditPlanDetailsBindingImpl extends ActivityEditPlanDetailsB
             ImageBindingAdapters.setImageRes(this.imageTwo, checkRes0);
             ImageBindingAdapters.setImageRes(this.imageThree, statusRes1);
             ImageBindingAdapters.setImageRes(this.imageFour, statusRes0);
-            ViewBindingAdapters.setSelected(this.leftImage, planTypeFour);
-            ViewBindingAdapters.setSelected(this.leftTitle, planTypeFour);
-            ViewBindingAdapters.setSelected(this.rightImage, planTypeTwo);
-            ViewBindingAdapters.setSelected(this.rightTitle, planTypeTwo);
-            ViewBindingAdapters.setVisibility(this.cornerImage, showNoticeTime);
-            ViewBindingAdapters.setSelected(this.titleThree, planTypeOne);
-            ViewBindingAdapters.setSelected(this.titleFour, planTypeOne);
-            ViewBindingAdapters.setSelected(this.iconFive, planTypeThree);
-            ViewBindingAdapters.setSelected(this.titleFive, planTypeThree);
+            ViewBindingAdapters.bindSelected(this.leftImage, planTypeFour);
+            ViewBindingAdapters.bindSelected(this.leftTitle, planTypeFour);
+            ViewBindingAdapters.bindSelected(this.rightImage, planTypeTwo);
+            ViewBindingAdapters.bindSelected(this.rightTitle, planTypeTwo);
+            ViewBindingAdapters.bindVisibility(this.cornerImage, showNoticeTime);
+            ViewBindingAdapters.bindSelected(this.titleThree, planTypeOne);
+            ViewBindingAdapters.bindSelected(this.titleFour, planTypeOne);
+            ViewBindingAdapters.bindSelected(this.iconFive, planTypeThree);
+            ViewBindingAdapters.bindSelected(this.titleFive, planTypeThree);
             TextViewBindingAdapter.setText(this.textOne, noticeTimeString2);
-            ViewBindingAdapters.setSelected(this.viewTwo, planTypeOne);
-            ViewBindingAdapters.setSelected(this.viewThree, planTypeThree);
-            ViewBindingAdapters.setSelected(this.viewFour, planTypeFour);
-            ViewBindingAdapters.setSelected(this.viewFive, planTypeTwo);
+            ViewBindingAdapters.bindSelected(this.viewTwo, planTypeOne);
+            ViewBindingAdapters.bindSelected(this.viewThree, planTypeThree);
+            ViewBindingAdapters.bindSelected(this.viewFour, planTypeFour);
+            ViewBindingAdapters.bindSelected(this.viewFive, planTypeTwo);
         }
         if ((dirtyFlags & 0x184L) != 0L) {
             ImageBindingAdapters.setImageRes(this.rightIcon, rightIconRes);
@@ -647,23 +647,23 @@ public class ActivityEditPlanDetailsBindingImpl extends ActivityEditPlanDetailsB
             ImageBindingAdapters.setImageRes(this.arrowIcon, arrowIconRes);
         }
         if ((dirtyFlags & 0x190L) != 0L) {
-            ViewBindingAdapters.setVisibility(this.frameOne, frameOneVisible);
+            ViewBindingAdapters.bindVisibility(this.frameOne, frameOneVisible);
         }
         if ((dirtyFlags & 0x1a0L) != 0L) {
-            ViewBindingAdapters.setVisibility(this.frameTwo, optionsVisible);
-            ViewBindingAdapters.setVisibility(this.frameThree, optionsVisible);
-            ViewBindingAdapters.setVisibility(this.frameFour, optionsVisible);
-            ViewBindingAdapters.setVisibility(this.frameFive, optionsVisible);
-            ViewBindingAdapters.setVisibility(this.divider, optionsVisible);
-            ViewBindingAdapters.setVisibility(this.viewOne, optionsVisible);
+            ViewBindingAdapters.bindVisibility(this.frameTwo, optionsVisible);
+            ViewBindingAdapters.bindVisibility(this.frameThree, optionsVisible);
+            ViewBindingAdapters.bindVisibility(this.frameFour, optionsVisible);
+            ViewBindingAdapters.bindVisibility(this.frameFive, optionsVisible);
+            ViewBindingAdapters.bindVisibility(this.divider, optionsVisible);
+            ViewBindingAdapters.bindVisibility(this.viewOne, optionsVisible);
         }
         // The selection order is reversed against the icons. iconOne marks option 3, iconTwo
         // option 2, iconThree option 1 and iconFour option 0.
         if ((dirtyFlags & 0x182L) != 0L) {
-            ViewBindingAdapters.setSelected(this.iconOne, optionThreeSelected);
-            ViewBindingAdapters.setSelected(this.iconTwo, optionTwoSelected);
-            ViewBindingAdapters.setSelected(this.iconThree, optionOneSelected);
-            ViewBindingAdapters.setSelected(this.iconFour, optionZeroSelected);
+            ViewBindingAdapters.bindSelected(this.iconOne, optionThreeSelected);
+            ViewBindingAdapters.bindSelected(this.iconTwo, optionTwoSelected);
+            ViewBindingAdapters.bindSelected(this.iconThree, optionOneSelected);
+            ViewBindingAdapters.bindSelected(this.iconFour, optionZeroSelected);
         }
         // Runs on every pass, even when no bit here is set, so pending changes in the placeholder
         // are always applied.

@@ -689,33 +689,33 @@ public class ActivityEditSumBindingImpl extends ActivityEditSumBinding implement
         // data changes.
         if ((dirtyFlags & 0x800L) != 0L) {
             // click listeners and the tag name text watcher are bound once
-            ViewBindingAdapters.bindClick(this.cancelLayout, callback10, null);
-            ViewBindingAdapters.bindClick(this.editModeLayout, callback9, null);
-            ViewBindingAdapters.bindClick(this.addPicLayout, callback11, null);
-            ViewBindingAdapters.bindClick(this.reloadImage, callback1, null);
-            ViewBindingAdapters.bindClick(this.firstTabImage, callback2, null);
-            ViewBindingAdapters.bindClick(this.enterEditTextView, callback18, null);
-            ViewBindingAdapters.bindClick(this.dismissLayout, callback12, null);
-            ViewBindingAdapters.bindClick(this.sumEditorText, callback16, null);
-            ViewBindingAdapters.bindClick(this.startRecordText, callback19, null);
-            ViewBindingAdapters.bindClick(this.listSwitchText, callback6, null);
-            ViewBindingAdapters.bindClick(this.secondTabText, callback7, null);
+            ViewBindingAdapters.bindThrottledClick(this.cancelLayout, callback10, null);
+            ViewBindingAdapters.bindThrottledClick(this.editModeLayout, callback9, null);
+            ViewBindingAdapters.bindThrottledClick(this.addPicLayout, callback11, null);
+            ViewBindingAdapters.bindThrottledClick(this.reloadImage, callback1, null);
+            ViewBindingAdapters.bindThrottledClick(this.firstTabImage, callback2, null);
+            ViewBindingAdapters.bindThrottledClick(this.enterEditTextView, callback18, null);
+            ViewBindingAdapters.bindThrottledClick(this.dismissLayout, callback12, null);
+            ViewBindingAdapters.bindThrottledClick(this.sumEditorText, callback16, null);
+            ViewBindingAdapters.bindThrottledClick(this.startRecordText, callback19, null);
+            ViewBindingAdapters.bindThrottledClick(this.listSwitchText, callback6, null);
+            ViewBindingAdapters.bindThrottledClick(this.secondTabText, callback7, null);
             ViewBindingKt.setMaxCounts(this.tagNameEdit, 10);
             TextViewBindingAdapter.setTextWatcher(this.tagNameEdit, null, null, null, textInverseListener);
-            ViewBindingAdapters.bindClick(this.mboundView13, callback8, null);
-            ViewBindingAdapters.bindClick(this.mboundView19, callback13, null);
-            ViewBindingAdapters.bindClick(this.mboundView20, callback14, null);
-            ViewBindingAdapters.bindClick(this.mboundView21, callback15, null);
-            ViewBindingAdapters.bindClick(this.mboundView24, callback17, null);
-            ViewBindingAdapters.bindClick(this.mboundView28, callback20, null);
-            ViewBindingAdapters.bindClick(this.mboundView3, callback3, null);
-            ViewBindingAdapters.bindClick(this.mboundView30, callback21, null);
-            ViewBindingAdapters.bindClick(this.mboundView32, callback23, null);
-            ViewBindingAdapters.bindClick(this.mboundView33, callback24, null);
-            ViewBindingAdapters.bindClick(this.mboundView34, callback25, null);
-            ViewBindingAdapters.bindClick(this.mboundView5, callback5, null);
-            ViewBindingAdapters.bindClick(this.titleText, callback4, null);
-            ViewBindingAdapters.bindClick(this.monthText, callback22, null);
+            ViewBindingAdapters.bindThrottledClick(this.mboundView13, callback8, null);
+            ViewBindingAdapters.bindThrottledClick(this.mboundView19, callback13, null);
+            ViewBindingAdapters.bindThrottledClick(this.mboundView20, callback14, null);
+            ViewBindingAdapters.bindThrottledClick(this.mboundView21, callback15, null);
+            ViewBindingAdapters.bindThrottledClick(this.mboundView24, callback17, null);
+            ViewBindingAdapters.bindThrottledClick(this.mboundView28, callback20, null);
+            ViewBindingAdapters.bindThrottledClick(this.mboundView3, callback3, null);
+            ViewBindingAdapters.bindThrottledClick(this.mboundView30, callback21, null);
+            ViewBindingAdapters.bindThrottledClick(this.mboundView32, callback23, null);
+            ViewBindingAdapters.bindThrottledClick(this.mboundView33, callback24, null);
+            ViewBindingAdapters.bindThrottledClick(this.mboundView34, callback25, null);
+            ViewBindingAdapters.bindThrottledClick(this.mboundView5, callback5, null);
+            ViewBindingAdapters.bindThrottledClick(this.titleText, callback4, null);
+            ViewBindingAdapters.bindThrottledClick(this.monthText, callback22, null);
         }
         // One flag drives all four views, so they always switch together.
         if ((dirtyFlags & 0xd00L) != 0L) {

@@ -182,7 +182,7 @@ public class ActivityEditcasetypeBindingImpl extends ActivityEditcasetypeBinding
         // The click listener is final, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            ViewBindingAdapters.bindClick(this.backIcon, clickListener, null);
+            ViewBindingAdapters.bindThrottledClick(this.backIcon, clickListener, null);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -159,7 +159,7 @@ public class ActivityFilePreviewBindingImpl extends ActivityFilePreviewBinding i
 
         if ((dirtyFlags & 0x4L) != 0) {
 
-            ViewBindingAdapters.bindClick(this.backIcon, clickListener, null);
+            ViewBindingAdapters.bindThrottledClick(this.backIcon, clickListener, null);
         }
         // Runs on a delegate change (0x2) or a full rebind (0x4). A null delegate is passed
         // through to the include.

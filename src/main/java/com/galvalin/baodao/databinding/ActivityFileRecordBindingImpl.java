@@ -338,21 +338,21 @@ public class ActivityFileRecordBindingImpl extends ActivityFileRecordBinding imp
         // Listeners are set only on a full rebind. The callbacks are final and never change, so
         // one wiring is enough.
         if ((dirtyFlags & 0x40L) != 0) {
-                com.galvalin.mvvm.binding.ViewBindingAdapters.setOnClick(this.ivClose, mCallback1, null);
-                com.galvalin.mvvm.binding.ViewBindingAdapters.setOnClick(this.mIvCover, mCallback2, null);
-                com.galvalin.mvvm.binding.ViewBindingAdapters.setOnClick(this.mIvIcon, mCallback5, null);
-                com.galvalin.mvvm.binding.ViewBindingAdapters.setOnClick(this.tvCancel, mCallback3, null);
-                com.galvalin.mvvm.binding.ViewBindingAdapters.setOnClick(this.tvSpace, mCallback7, null);
-                com.galvalin.mvvm.binding.ViewBindingAdapters.setOnClick(this.flLeft, mCallback4, null);
-                com.galvalin.mvvm.binding.ViewBindingAdapters.setOnClick(this.flMiddle, mCallback6, null);
+                com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.ivClose, mCallback1, null);
+                com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.mIvCover, mCallback2, null);
+                com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.mIvIcon, mCallback5, null);
+                com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.tvCancel, mCallback3, null);
+                com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.tvSpace, mCallback7, null);
+                com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.flLeft, mCallback4, null);
+                com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.flMiddle, mCallback6, null);
             }
         // Each apply mask equals the mask of the branch that read its value. Otherwise the default
         // locals (false, null, 0) would overwrite the view.
         if ((dirtyFlags & 0x64L) != 0) {
-                com.galvalin.mvvm.binding.ViewBindingAdapters.setVisible(this.ivLeft, viewModelEmptyGetValue);
+                com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.ivLeft, viewModelEmptyGetValue);
             }
         if ((dirtyFlags & 0x61L) != 0) {
-                com.galvalin.mvvm.binding.ViewBindingAdapters.setVisible(this.mIvIcon, viewModelRefreshingGetValue);
+                com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.mIvIcon, viewModelRefreshingGetValue);
             }
         if ((dirtyFlags & 0x68L) != 0) {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTvTitle, viewModelTitleGetValue);
@@ -369,7 +369,7 @@ public class ActivityFileRecordBindingImpl extends ActivityFileRecordBinding imp
             }
         // flRight is shown while the delegate reports loading for its loadingState.
         if ((dirtyFlags & 0x70L) != 0) {
-                com.galvalin.mvvm.binding.ViewBindingAdapters.setVisible(this.flRight, viewDelegateIsLoading);
+                com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.flRight, viewDelegateIsLoading);
             }
     }
     // Listener Stub Implementations

@@ -231,14 +231,14 @@ public class ActivityFileRecordDetailsBindingImpl extends ActivityFileRecordDeta
                     }
             }
         if ((dirtyFlags & 0x10L) != 0) {
-                com.galvalin.mvvm.binding.ViewBindingAdapters.setOnClick(this.ivBack, mCallback1, null);
-                com.galvalin.mvvm.binding.ViewBindingAdapters.setOnClick(this.titleBar, mCallback2, null);
-                com.galvalin.mvvm.binding.ViewBindingAdapters.setOnClick(this.flContent, mCallback3, null);
-                com.galvalin.mvvm.binding.ViewBindingAdapters.setOnClick(this.ivEmpty, mCallback5, null);
-                com.galvalin.mvvm.binding.ViewBindingAdapters.setOnClick(this.flLoading, mCallback4, null);
+                com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.ivBack, mCallback1, null);
+                com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.titleBar, mCallback2, null);
+                com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.flContent, mCallback3, null);
+                com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.ivEmpty, mCallback5, null);
+                com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.flLoading, mCallback4, null);
             }
         if ((dirtyFlags & 0x1cL) != 0) {
-                com.galvalin.mvvm.binding.ViewBindingAdapters.setVisible(this.llBottom, viewModelEmptyGetValue);
+                com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.llBottom, viewModelEmptyGetValue);
             }
         if ((dirtyFlags & 0x18L) != 0) {
                 // The included layout gets the same delegate, and only when the delegate or the

@@ -337,14 +337,14 @@ public class ActivityFileSearchBindingImpl extends ActivityFileSearchBinding imp
                 // Routing through onIndexedClick: flClear 1 loadData, flContent 2 refresh,
                 // flFilter 3 reload, flSort 4 loadMore, ivBack 6 clearSearch, ivDel 7 sendToGroup,
                 // ivFilter 8 sendToPerson, ivSearch 5 finishScreen.
-                com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.flClear, mViewDelegateLoadDataListenerClickAndroidxDatabindingViewClickListener, null);
-                com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.flContent, mViewDelegateRefreshListenerClickAndroidxDatabindingViewClickListener, null);
-                com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.flFilter, mViewDelegateReloadListenerClickAndroidxDatabindingViewClickListener, null);
-                com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.flSort, mViewDelegateLoadMoreListenerClickAndroidxDatabindingViewClickListener, null);
-                com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.ivBack, mViewDelegateClearSearchListenerClickAndroidxDatabindingViewClickListener, null);
-                com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.ivDel, mViewDelegateSendToGroupKotlinUnitsClickAndroidxDatabindingViewClickListener, null);
-                com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.ivFilter, mViewDelegateSendToPersonKotlinUnitsClickAndroidxDatabindingViewClickListener, null);
-                com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.ivSearch, mViewDelegateFinishScreenKotlinUnitsClickAndroidxDatabindingViewClickListener, null);
+                com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.flClear, mViewDelegateLoadDataListenerClickAndroidxDatabindingViewClickListener, null);
+                com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.flContent, mViewDelegateRefreshListenerClickAndroidxDatabindingViewClickListener, null);
+                com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.flFilter, mViewDelegateReloadListenerClickAndroidxDatabindingViewClickListener, null);
+                com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.flSort, mViewDelegateLoadMoreListenerClickAndroidxDatabindingViewClickListener, null);
+                com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.ivBack, mViewDelegateClearSearchListenerClickAndroidxDatabindingViewClickListener, null);
+                com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.ivDel, mViewDelegateSendToGroupKotlinUnitsClickAndroidxDatabindingViewClickListener, null);
+                com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.ivFilter, mViewDelegateSendToPersonKotlinUnitsClickAndroidxDatabindingViewClickListener, null);
+                com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.ivSearch, mViewDelegateFinishScreenKotlinUnitsClickAndroidxDatabindingViewClickListener, null);
         }
         if ((dirtyFlags & 0x18L) != 0) {
                 // flContent, flFilter and flSearch get the negated selectMode, while flSort gets

@@ -248,10 +248,10 @@ public class ActivityFileSearchResultBindingImpl extends ActivityFileSearchResul
         // Routing through onIndexedClick: imageTop 1 retry3, frameTop 2 showFiles, frameBottom 3
         // onFrameBottomClick, imageBottom 4 loadMore.
         if ((dirtyFlags & 0x10L) != 0) {
-                com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.imageTop, mViewDelegateShowFilesViewClickConsumer1, null);
-                com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.frameTop, mViewDelegateShowFilesViewClickConsumer3, null);
-                com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.imageBottom, mViewDelegateShowFilesViewClickConsumer, null);
-                com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.frameBottom, mViewDelegateShowFilesViewClickConsumer2, null);
+                com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.imageTop, mViewDelegateShowFilesViewClickConsumer1, null);
+                com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.frameTop, mViewDelegateShowFilesViewClickConsumer3, null);
+                com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.imageBottom, mViewDelegateShowFilesViewClickConsumer, null);
+                com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.frameBottom, mViewDelegateShowFilesViewClickConsumer2, null);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
                 com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.contentLayout, androidxDatabindingViewDataBindingSafeUnboxViewModelContentVisible);

@@ -504,10 +504,10 @@ public class ActivityFindPwdBindingImpl extends ActivityFindPwdBinding implement
         // that happens only through invalidateAll.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.imageBack, backClickCallback, null);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.imageBack, backClickCallback, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.verifyCodeEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, verifyCodeEditTextAttrChanged);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.resetButton, resetClickCallback, null);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.codeButton, codeClickCallback, null);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.resetButton, resetClickCallback, null);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.codeButton, codeClickCallback, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordEditTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, phoneEditTextAttrChanged);
         }

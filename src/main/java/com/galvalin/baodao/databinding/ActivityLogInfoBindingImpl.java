@@ -263,7 +263,7 @@ public class ActivityLogInfoBindingImpl extends ActivityLogInfoBinding implement
 
             // The click listener is fixed for the life of this object, so it is attached only on a
             // full invalidate.
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.avatarImage, showImgCallback, null);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.avatarImage, showImgCallback, null);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 

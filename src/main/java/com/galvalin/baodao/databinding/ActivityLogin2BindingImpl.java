@@ -436,11 +436,11 @@ public class ActivityLogin2BindingImpl extends ActivityLogin2Binding implements 
         // full rebind.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.titleView, showPasswordCallback, null);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.tipText, codeCallback, null);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.codeLayout, clearCallback, null);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.eyeImage, passwordToggleCallback, null);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.checkImage, registerCallback, null);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.titleView, showPasswordCallback, null);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.tipText, codeCallback, null);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.codeLayout, clearCallback, null);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.eyeImage, passwordToggleCallback, null);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.checkImage, registerCallback, null);
             // Only the after-change slot is used, through the inverse listener; the other watcher
             // callbacks are null.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneEdit, null, null, null, phoneEditandroidTextAttrChanged);

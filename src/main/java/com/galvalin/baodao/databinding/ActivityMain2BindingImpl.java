@@ -297,8 +297,8 @@ public class ActivityMain2BindingImpl extends ActivityMain2Binding implements co
         // Click listeners are bound only on the initial pass. The callbacks read mViewDelegate at
         // click time, so swapping the delegate needs no rebind.
         if ((dirtyFlags & 0x10L) != 0) {
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.backImage, mCallback1, null);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.searchImage, mCallback2, null);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.backImage, mCallback1, null);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.searchImage, mCallback2, null);
 }
         if ((dirtyFlags & 0x18L) != 0) {
                 com.galvalin.mvvm.binding.ImageBindingAdapters.setImageUrlWithFade(this.addImage, viewDelegateViewModelUserInfoPhrase15ImgUrl);

@@ -534,24 +534,24 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements View
         }
         if ((dirtyFlags & 0x6040L) != 0L) {
             // The arc and its text share the error bit and are always updated together.
-            ViewBindingAdapters.setVisible(this.arcProgress, progressShown);
-            ViewBindingAdapters.setVisible(this.textView, progressTextShown);
+            ViewBindingAdapters.bindVisibility(this.arcProgress, progressShown);
+            ViewBindingAdapters.bindVisibility(this.textView, progressTextShown);
         }
         // click listeners are attached once, on a full rebind
         if ((dirtyFlags & 0x4000L) != 0L) {
-            ViewBindingAdapters.setOnClick(this.tab2Layout, mCallback2, null);
-            ViewBindingAdapters.setOnClick(this.tab3Layout, mCallback3, null);
-            ViewBindingAdapters.setOnClick(this.tab4Layout, mCallback4, null);
-            ViewBindingAdapters.setOnClick(this.tab1Layout, mCallback1, null);
+            ViewBindingAdapters.bindThrottledClick(this.tab2Layout, mCallback2, null);
+            ViewBindingAdapters.bindThrottledClick(this.tab3Layout, mCallback3, null);
+            ViewBindingAdapters.bindThrottledClick(this.tab4Layout, mCallback4, null);
+            ViewBindingAdapters.bindThrottledClick(this.tab1Layout, mCallback1, null);
         }
         if ((dirtyFlags & 0x6020L) != 0L) {
-            ViewBindingAdapters.setVisible(this.linearLayout, finished);
+            ViewBindingAdapters.bindVisibility(this.linearLayout, finished);
         }
         if ((dirtyFlags & 0x6000L) != 0L) {
             // The include gets the same delegate as this screen, and only when the delegate
             // changes or on a full rebind.
             this.placeholderLoading.setDelegate(delegate);
-            ImageBindingAdapters.setImageUrl(this.phraseImage, phraseImgUrl);
+            ImageBindingAdapters.setImageUrlWithPlaceholderAndError(this.phraseImage, phraseImgUrl, null, null);
         }
         if ((dirtyFlags & 0x6008L) != 0L) {
             ImageBindingAdapters.setImageRes(this.tab2Icon, tab2IconRes);
@@ -578,7 +578,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements View
             this.titleText1.setTextColor(tab1Color);
         }
         if ((dirtyFlags & 0x6800L) != 0L) {
-            ViewBindingAdapters.setVisible(this.localDataLayout, localDataShown);
+            ViewBindingAdapters.bindVisibility(this.localDataLayout, localDataShown);
         }
         // Runs the included binding's own pending work after this screen's, including changes
         // flagged only by 0x100.

@@ -295,11 +295,11 @@ public class ActivityPhotoBindingImpl extends ActivityPhotoBinding implements Vi
         // never change.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.mBackIcon, mCallback1, null);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.mCounterText, mCallback2, null);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.mShareIcon, mCallback4, null);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.mboundView5, mCallback3, null);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.mboundView7, mCallback5, null);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.mBackIcon, mCallback1, null);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.mCounterText, mCallback2, null);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.mShareIcon, mCallback4, null);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.mboundView5, mCallback3, null);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.mboundView7, mCallback5, null);
         }
         // With delete type t and n images: title gets n != 1, counter t == 2, share t == 1 or 4,
         // mboundView5 t == 1, mboundView7 t != 2. Example: no view model gives t=0, n=0, so the

@@ -598,23 +598,23 @@ public class ActivityPlanInDayBindingImpl extends ActivityPlanInDayBinding imple
         // The callbacks are final, so click listeners and the text watcher are attached only on a
         // full rebind.
         if ((dirtyFlags & 0x800L) != 0) {
-            ViewBindingAdapters.bindClick(this.ivBack, mCallback9, null);
-            ViewBindingAdapters.bindClick(this.ivAdd, mCallback10, null);
-            ViewBindingAdapters.bindClick(this.ivCalendar, mCallback1, null);
-            ViewBindingAdapters.bindClick(this.tvDate, mCallback2, null);
-            ViewBindingAdapters.bindClick(this.tvWeek, mCallback8, null);
-            ViewBindingAdapters.bindClick(this.layoutTop, mCallback4, null);
-            ViewBindingAdapters.bindClick(this.tvTitle, mCallback12, null);
-            ViewBindingAdapters.bindClick(this.ivNext, mCallback11, null);
-            ViewBindingAdapters.bindClick(this.ivSearch, mCallback7, null);
+            ViewBindingAdapters.bindThrottledClick(this.ivBack, mCallback9, null);
+            ViewBindingAdapters.bindThrottledClick(this.ivAdd, mCallback10, null);
+            ViewBindingAdapters.bindThrottledClick(this.ivCalendar, mCallback1, null);
+            ViewBindingAdapters.bindThrottledClick(this.tvDate, mCallback2, null);
+            ViewBindingAdapters.bindThrottledClick(this.tvWeek, mCallback8, null);
+            ViewBindingAdapters.bindThrottledClick(this.layoutTop, mCallback4, null);
+            ViewBindingAdapters.bindThrottledClick(this.tvTitle, mCallback12, null);
+            ViewBindingAdapters.bindThrottledClick(this.ivNext, mCallback11, null);
+            ViewBindingAdapters.bindThrottledClick(this.ivSearch, mCallback7, null);
             TextViewBindingAdapter.setTextWatcher(this.etInput, null, null, null, etInputandroidTextAttrChanged);
-            ViewBindingAdapters.bindClick(this.flOne, mCallback15, null);
-            ViewBindingAdapters.bindClick(this.flTwo, mCallback13, null);
-            ViewBindingAdapters.bindClick(this.flThree, mCallback14, null);
-            ViewBindingAdapters.bindClick(this.flFour, mCallback16, null);
-            ViewBindingAdapters.bindClick(this.mboundView10, mCallback6, null);
-            ViewBindingAdapters.bindClick(this.mboundView3, mCallback3, null);
-            ViewBindingAdapters.bindClick(this.mboundView7, mCallback5, null);
+            ViewBindingAdapters.bindThrottledClick(this.flOne, mCallback15, null);
+            ViewBindingAdapters.bindThrottledClick(this.flTwo, mCallback13, null);
+            ViewBindingAdapters.bindThrottledClick(this.flThree, mCallback14, null);
+            ViewBindingAdapters.bindThrottledClick(this.flFour, mCallback16, null);
+            ViewBindingAdapters.bindThrottledClick(this.mboundView10, mCallback6, null);
+            ViewBindingAdapters.bindThrottledClick(this.mboundView3, mCallback3, null);
+            ViewBindingAdapters.bindThrottledClick(this.mboundView7, mCallback5, null);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
             ImageBindingAdapters.setImageRes(this.ivAdd, viewModelIconResId);

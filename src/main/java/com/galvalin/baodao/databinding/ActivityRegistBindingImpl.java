@@ -439,10 +439,10 @@ public class ActivityRegistBindingImpl extends ActivityRegistBinding implements 
         // Click handlers and watchers do not depend on data, so they are installed only on a full
         // invalidation.
         if ((dirtyFlags & 0x100L) != 0) {
-            ViewBindingAdapters.bindClick(this.backButton, closeCallback, null);
+            ViewBindingAdapters.bindThrottledClick(this.backButton, closeCallback, null);
             TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, checkCodeTextListener);
-            ViewBindingAdapters.bindClick(this.titleView, submitCallback, null);
-            ViewBindingAdapters.bindClick(this.codeButton, verifyCodeCallback, null);
+            ViewBindingAdapters.bindThrottledClick(this.titleView, submitCallback, null);
+            ViewBindingAdapters.bindThrottledClick(this.codeButton, verifyCodeCallback, null);
             TextViewBindingAdapter.setTextWatcher(this.codeEditText, null, null, null, nameTextListener);
             TextViewBindingAdapter.setTextWatcher(this.passwordEditText, null, null, null, passwordTextListener);
             TextViewBindingAdapter.setTextWatcher(this.confirmEditText, null, null, null, phoneTextListener);

@@ -559,27 +559,27 @@ public class ActivityReportBindingImpl extends ActivityReportBinding implements 
         // Listeners are attached only on a full rebind. They read mViewDelegate at click time, so
         // replacing the delegate needs no re-attachment.
         if ((dirtyFlags & 0x80L) != 0) {
-            ViewBindingAdapters.onClickCommand(this.avatarImage, mCallback1, null);
-            ViewBindingAdapters.onClickCommand(this.dailyGroupLayout, mCallback10, null);
-            ViewBindingAdapters.onClickCommand(this.visitGroupLayout, mCallback11, null);
-            ViewBindingAdapters.onClickCommand(this.giftGroupLayout, mCallback12, null);
-            ViewBindingAdapters.onClickCommand(this.giftPriceGroupLayout, mCallback15, null);
-            ViewBindingAdapters.onClickCommand(this.addGroupLayout, mCallback16, null);
-            ViewBindingAdapters.onClickCommand(this.addMyLayout, mCallback17, null);
-            ViewBindingAdapters.onClickCommand(this.studyGroupLayout, mCallback18, null);
-            ViewBindingAdapters.onClickCommand(this.studyIcon, mCallback3, null);
-            ViewBindingAdapters.onClickCommand(this.otherGroupLayout, mCallback19, null);
-            ViewBindingAdapters.onClickCommand(this.studyMyLayout, mCallback20, null);
-            ViewBindingAdapters.onClickCommand(this.otherMyLayout, mCallback21, null);
-            ViewBindingAdapters.onClickCommand(this.otherIcon, mCallback5, null);
-            ViewBindingAdapters.onClickCommand(this.leftPanel, mCallback14, null);
-            ViewBindingAdapters.onClickCommand(this.rightPanel, mCallback13, null);
-            ViewBindingAdapters.onClickCommand(this.scoreText, mCallback7, null);
-            ViewBindingAdapters.onClickCommand(this.scoreTitle, mCallback9, null);
-            ViewBindingAdapters.onClickCommand(this.summaryText, mCallback6, null);
-            ViewBindingAdapters.onClickCommand(this.summaryTitle, mCallback8, null);
-            ViewBindingAdapters.onClickCommand(this.detailTitle, mCallback2, null);
-            ViewBindingAdapters.onClickCommand(this.adviceTitle, mCallback4, null);
+            ViewBindingAdapters.bindThrottledClick(this.avatarImage, mCallback1, null);
+            ViewBindingAdapters.bindThrottledClick(this.dailyGroupLayout, mCallback10, null);
+            ViewBindingAdapters.bindThrottledClick(this.visitGroupLayout, mCallback11, null);
+            ViewBindingAdapters.bindThrottledClick(this.giftGroupLayout, mCallback12, null);
+            ViewBindingAdapters.bindThrottledClick(this.giftPriceGroupLayout, mCallback15, null);
+            ViewBindingAdapters.bindThrottledClick(this.addGroupLayout, mCallback16, null);
+            ViewBindingAdapters.bindThrottledClick(this.addMyLayout, mCallback17, null);
+            ViewBindingAdapters.bindThrottledClick(this.studyGroupLayout, mCallback18, null);
+            ViewBindingAdapters.bindThrottledClick(this.studyIcon, mCallback3, null);
+            ViewBindingAdapters.bindThrottledClick(this.otherGroupLayout, mCallback19, null);
+            ViewBindingAdapters.bindThrottledClick(this.studyMyLayout, mCallback20, null);
+            ViewBindingAdapters.bindThrottledClick(this.otherMyLayout, mCallback21, null);
+            ViewBindingAdapters.bindThrottledClick(this.otherIcon, mCallback5, null);
+            ViewBindingAdapters.bindThrottledClick(this.leftPanel, mCallback14, null);
+            ViewBindingAdapters.bindThrottledClick(this.rightPanel, mCallback13, null);
+            ViewBindingAdapters.bindThrottledClick(this.scoreText, mCallback7, null);
+            ViewBindingAdapters.bindThrottledClick(this.scoreTitle, mCallback9, null);
+            ViewBindingAdapters.bindThrottledClick(this.summaryText, mCallback6, null);
+            ViewBindingAdapters.bindThrottledClick(this.summaryTitle, mCallback8, null);
+            ViewBindingAdapters.bindThrottledClick(this.detailTitle, mCallback2, null);
+            ViewBindingAdapters.bindThrottledClick(this.adviceTitle, mCallback4, null);
         }
         // The placeholder gets the delegate before executeBindingsOn at the end, so it binds with
         // the new delegate in this same pass.
@@ -606,27 +606,27 @@ public class ActivityReportBindingImpl extends ActivityReportBinding implements 
         // get true and the others false, with 2 the reverse, and any other value gives false to
         // all.
         if ((dirtyFlags & 0xa8L) != 0) {
-            ViewBindingAdapters.isVisible(this.dailyGroupCount, showTypeIsTwo);
-            ViewBindingAdapters.isVisible(this.dailyMyCount, showTypeIsOne);
-            ViewBindingAdapters.isVisible(this.visitGroupLayout, showTypeIsTwo);
-            ViewBindingAdapters.isVisible(this.giftGroupLayout, showTypeIsOne);
-            ViewBindingAdapters.isVisible(this.giftPriceGroupLayout, showTypeIsTwo);
-            ViewBindingAdapters.isVisible(this.addGroupLayout, showTypeIsOne);
-            ViewBindingAdapters.isVisible(this.addMyLayout, showTypeIsTwo);
-            ViewBindingAdapters.isVisible(this.studyGroupLayout, showTypeIsOne);
-            ViewBindingAdapters.isVisible(this.otherGroupLayout, showTypeIsTwo);
-            ViewBindingAdapters.isVisible(this.studyMyLayout, showTypeIsOne);
-            ViewBindingAdapters.isVisible(this.otherMyLayout, showTypeIsOne);
-            ViewBindingAdapters.isVisible(this.leftPanel, showTypeIsOne);
-            ViewBindingAdapters.isVisible(this.rightPanel, showTypeIsTwo);
-            ViewBindingAdapters.isVisible(this.scoreTitle, showTypeIsOne);
-            ViewBindingAdapters.isVisible(this.summaryTitle, showTypeIsTwo);
+            ViewBindingAdapters.bindVisibility(this.dailyGroupCount, showTypeIsTwo);
+            ViewBindingAdapters.bindVisibility(this.dailyMyCount, showTypeIsOne);
+            ViewBindingAdapters.bindVisibility(this.visitGroupLayout, showTypeIsTwo);
+            ViewBindingAdapters.bindVisibility(this.giftGroupLayout, showTypeIsOne);
+            ViewBindingAdapters.bindVisibility(this.giftPriceGroupLayout, showTypeIsTwo);
+            ViewBindingAdapters.bindVisibility(this.addGroupLayout, showTypeIsOne);
+            ViewBindingAdapters.bindVisibility(this.addMyLayout, showTypeIsTwo);
+            ViewBindingAdapters.bindVisibility(this.studyGroupLayout, showTypeIsOne);
+            ViewBindingAdapters.bindVisibility(this.otherGroupLayout, showTypeIsTwo);
+            ViewBindingAdapters.bindVisibility(this.studyMyLayout, showTypeIsOne);
+            ViewBindingAdapters.bindVisibility(this.otherMyLayout, showTypeIsOne);
+            ViewBindingAdapters.bindVisibility(this.leftPanel, showTypeIsOne);
+            ViewBindingAdapters.bindVisibility(this.rightPanel, showTypeIsTwo);
+            ViewBindingAdapters.bindVisibility(this.scoreTitle, showTypeIsOne);
+            ViewBindingAdapters.bindVisibility(this.summaryTitle, showTypeIsTwo);
         }
         // adviceTitle takes its visibility from rangeType here and its text from summary below, so
         // two masks touch it.
         if ((dirtyFlags & 0xa4L) != 0) {
-            ViewBindingAdapters.isVisible(this.otherIcon, rangeTypeIsOne);
-            ViewBindingAdapters.isVisible(this.adviceTitle, rangeTypeIsOne);
+            ViewBindingAdapters.bindVisibility(this.otherIcon, rangeTypeIsOne);
+            ViewBindingAdapters.bindVisibility(this.adviceTitle, rangeTypeIsOne);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailTitle, viewModelTitle);

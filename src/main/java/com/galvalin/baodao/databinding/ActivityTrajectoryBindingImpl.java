@@ -474,21 +474,21 @@ public class ActivityTrajectoryBindingImpl extends ActivityTrajectoryBinding imp
         // Tab selection and the chart/progress visibility all depend only on status, so they
         // refresh together.
         if ((dirtyFlags & 0x601L) != 0) {
-            ViewBindingAdapters.bindVisible(this.tvChartTitle, statusNot6);
-            ViewBindingAdapters.bindVisible(this.lineChart, statusNot6);
-            ViewBindingAdapters.bindVisible(this.viewProgress, status6);
-            ViewBindingAdapters.bindVisible(this.tvLogState, statusNot6);
-            ViewBindingAdapters.bindVisible(this.mboundView15, status6);
+            ViewBindingAdapters.bindVisibility(this.tvChartTitle, statusNot6);
+            ViewBindingAdapters.bindVisibility(this.lineChart, statusNot6);
+            ViewBindingAdapters.bindVisibility(this.viewProgress, status6);
+            ViewBindingAdapters.bindVisibility(this.tvLogState, statusNot6);
+            ViewBindingAdapters.bindVisibility(this.mboundView15, status6);
             ViewBindingAdapters.bindSelected(this.tabStatus1, status1);
             ViewBindingAdapters.bindSelected(this.tabStatus2, status2);
             ViewBindingAdapters.bindSelected(this.tabStatus3, status3);
             ViewBindingAdapters.bindSelected(this.tabStatus4, status4);
             ViewBindingAdapters.bindSelected(this.tabStatus5, status5);
             ViewBindingAdapters.bindSelected(this.tabStatus6, status6);
-            ViewBindingAdapters.bindVisible(this.tvMore, statusNot6);
-            ViewBindingAdapters.bindVisible(this.tvProgressTitle, status6);
-            ViewBindingAdapters.bindVisible(this.tvProgressHint, status6);
-            ViewBindingAdapters.bindVisible(this.tvNullFollow, status6);
+            ViewBindingAdapters.bindVisibility(this.tvMore, statusNot6);
+            ViewBindingAdapters.bindVisibility(this.tvProgressTitle, status6);
+            ViewBindingAdapters.bindVisibility(this.tvProgressHint, status6);
+            ViewBindingAdapters.bindVisibility(this.tvNullFollow, status6);
         }
         // Click callbacks are final fields, so they are bound only on full invalidation.
         if ((dirtyFlags & 0x400L) != 0) {
@@ -521,12 +521,12 @@ public class ActivityTrajectoryBindingImpl extends ActivityTrajectoryBinding imp
             TextViewBindingAdapter.setText(this.tvLogState, vmTitleGetValue);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            ViewBindingAdapters.bindVisible(this.mboundView13, vmFlagGetValue);
+            ViewBindingAdapters.bindVisibility(this.mboundView13, vmFlagGetValue);
         }
         if ((dirtyFlags & 0x680L) != 0) {
-            ViewBindingAdapters.bindVisible(this.mboundView6, type2);
-            ViewBindingAdapters.bindVisible(this.mboundView7, type3);
-            ViewBindingAdapters.bindVisible(this.mboundView8, type4);
+            ViewBindingAdapters.bindVisibility(this.mboundView6, type2);
+            ViewBindingAdapters.bindVisibility(this.mboundView7, type3);
+            ViewBindingAdapters.bindVisibility(this.mboundView8, type4);
         }
         if ((dirtyFlags & 0x620L) != 0) {
             TextViewBindingAdapter.setText(this.tvMore, vmSubtitleGetValue);

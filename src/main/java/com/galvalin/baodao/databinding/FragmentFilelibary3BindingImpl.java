@@ -189,8 +189,8 @@ public class FragmentFilelibary3BindingImpl extends FragmentFilelibary3Binding i
 
             // The back image uses listener id 2 and the empty image uses id 1. Both reach
             // viewDelegate.exit().
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.ivBack, this.secondClickListener, null);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.ivEmpty, this.firstClickListener, null);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.ivBack, this.secondClickListener, null);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.ivEmpty, this.firstClickListener, null);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
