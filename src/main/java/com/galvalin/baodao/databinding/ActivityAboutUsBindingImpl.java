@@ -265,7 +265,7 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding implement
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // Runs before executeBindingsOn below, so the child binds with the current delegate.
-            this.placeholderLoading.setViewDelegate(viewDelegate);
+            this.placeholderLoading.setLoadingStateOwner(viewDelegate);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // The value is null when the view model or content LiveData is absent.

@@ -21,7 +21,7 @@ import com.galvalin.baodao.ui.addcasetype.AddCaseTypeViewDelegate;
  */
 public abstract class ActivityAddCaseTypeBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView backButton;
 
   @NonNull
   public final SpaceEditText caseTypeInput;
@@ -30,10 +30,10 @@ public abstract class ActivityAddCaseTypeBinding extends ViewDataBinding {
   public final LayoutPlaceholderLoadingBinding placeholderLoading;
 
   @NonNull
-  public final RecyclerView caseTypeList;
+  public final RecyclerView recyclerView;
 
   @Bindable
-  protected AddCaseTypeViewDelegate viewDelegate;
+  protected AddCaseTypeViewDelegate mViewDelegate;
 
   /**
    * title, title2, errorTip and title3 are accepted but not stored, so only four views are
@@ -45,12 +45,12 @@ public abstract class ActivityAddCaseTypeBinding extends ViewDataBinding {
       LayoutPlaceholderLoadingBinding placeholderLoading, RelativeLayout title2,
       RecyclerView caseTypeList, TextView errorTip, TitleTextView title3) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.iconImage = iconImage;
+    this.backButton = iconImage;
     this.caseTypeInput = caseTypeInput;
     this.placeholderLoading = placeholderLoading;
     // Registers the loading include as a child binding, so it is rebound along with this one.
     setContainedBinding(this.placeholderLoading);
-    this.caseTypeList = caseTypeList;
+    this.recyclerView = caseTypeList;
   }
 
   /**

@@ -291,7 +291,7 @@ public class ActivityAddCaseTypeBindingImpl extends ActivityAddCaseTypeBinding i
         if ((dirtyFlags & 0x18L) != 0) {
             // The placeholder shares this screen's delegate and is refreshed together with the
             // list.
-            this.placeholderLoading.setViewDelegate(viewDelegate);
+            this.placeholderLoading.setLoadingStateOwner(viewDelegate);
             RecyclerViewBindingAdapters.bindAdapter(this.recyclerView, viewModelAdapter);
         }
         if ((dirtyFlags & 0x1cL) != 0) {

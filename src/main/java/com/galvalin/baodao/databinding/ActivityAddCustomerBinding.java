@@ -22,9 +22,9 @@ import com.galvalin.baodao.ui.customer.addcustomer.instans.AddressBookDTO;
 public abstract class ActivityAddCustomerBinding extends ViewDataBinding {
 
     @Bindable
-    protected AddressBookDTO mAddressBook;
+    protected AddressBookDTO addressBook;
     @Bindable
-    protected com.galvalin.baodao.ui.customer.addcustomer.AddCustomerViewDelegate mViewDelegate;
+    protected com.galvalin.baodao.ui.customer.addcustomer.AddCustomerViewDelegate viewDelegate;
 
     protected ActivityAddCustomerBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View iconScrollerLayout,
                                          android.widget.TextView backButton, android.widget.ImageView avatarImage, com.galvalin.baodao.customview.TitleTextView titleView,
@@ -46,33 +46,33 @@ public abstract class ActivityAddCustomerBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = backButton;
         this.avatarImage = avatarImage;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
+        this.avatarTitle = titleView;
+        this.avatarSubtitle = subtitleView;
         this.nameEdit = nameEdit;
         this.phoneEdit = phoneEdit;
-        this.phoneLabel = phoneLabel;
+        this.tagListEdit = phoneLabel;
         this.emailEdit = emailEdit;
         this.emailLabel = emailLabel;
         this.companyEdit = companyEdit;
-        this.addressEdit = addressEdit;
-        this.addressLabel = addressLabel;
-        this.remarkEdit = remarkEdit;
-        this.remarkLabel = remarkLabel;
-        this.jobEdit = jobEdit;
-        this.sourceEdit = sourceEdit;
-        this.birthdayEdit = birthdayEdit;
+        this.companyLabel = addressEdit;
+        this.nameLabel = addressLabel;
+        this.titleListEdit = remarkEdit;
+        this.tagListEdit2 = remarkLabel;
+        this.phoneLabel = jobEdit;
+        this.jobEdit = sourceEdit;
+        this.provinceEdit = birthdayEdit;
         this.titleEdit = titleEdit;
-        this.extraEdit = extraEdit;
-        this.rootLayout = rootLayout;
-        this.placeholderLoading = placeholderLoading;
+        this.wechatEdit = extraEdit;
+        this.contentLayout = rootLayout;
+        this.loading = placeholderLoading;
         // Registers the included placeholder as a child binding, so its rebind requests are routed
         // through this binding.
-        setContainedBinding(this.placeholderLoading);
+        setContainedBinding(this.loading);
         this.icon1 = icon1;
-        this.iconTypeImage2 = iconTypeImage2;
-        this.iconTypeImage3 = iconTypeImage3;
-        this.iconTypeImage4 = iconTypeImage4;
-        this.iconTypeImage5 = iconTypeImage5;
+        this.icon2 = iconTypeImage2;
+        this.icon3 = iconTypeImage3;
+        this.icon4 = iconTypeImage4;
+        this.icon5 = iconTypeImage5;
     }
 
     public abstract void setAddressBook(@Nullable AddressBookDTO AddressBook);
@@ -86,10 +86,10 @@ public abstract class ActivityAddCustomerBinding extends ViewDataBinding {
     public final ImageView avatarImage;
 
     @NonNull
-    public final TitleTextView titleView;
+    public final TitleTextView avatarTitle;
 
     @NonNull
-    public final TitleTextView subtitleView;
+    public final TitleTextView avatarSubtitle;
 
     @NonNull
     public final EditText nameEdit;
@@ -98,7 +98,7 @@ public abstract class ActivityAddCustomerBinding extends ViewDataBinding {
     public final EditText phoneEdit;
 
     @NonNull
-    public final TextView phoneLabel;
+    public final TextView tagListEdit;
 
     @NonNull
     public final EditText emailEdit;
@@ -110,55 +110,55 @@ public abstract class ActivityAddCustomerBinding extends ViewDataBinding {
     public final EditText companyEdit;
 
     @NonNull
-    public final EditText addressEdit;
+    public final EditText companyLabel;
 
     @NonNull
-    public final TextView addressLabel;
+    public final TextView nameLabel;
 
     @NonNull
-    public final EditText remarkEdit;
+    public final EditText titleListEdit;
 
     @NonNull
-    public final TextView remarkLabel;
+    public final TextView tagListEdit2;
+
+    @NonNull
+    public final EditText phoneLabel;
 
     @NonNull
     public final EditText jobEdit;
 
     @NonNull
-    public final EditText sourceEdit;
-
-    @NonNull
-    public final EditText birthdayEdit;
+    public final EditText provinceEdit;
 
     @NonNull
     public final TitleEditText titleEdit;
 
     @NonNull
-    public final EditText extraEdit;
+    public final EditText wechatEdit;
 
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout contentLayout;
 
     /**
      * This is the binding of the included loading layout, not a view. It is bound through this
      * binding.
      */
     @NonNull
-    public final LayoutPlaceholderLoadingBinding placeholderLoading;
+    public final LayoutPlaceholderLoadingBinding loading;
 
     @NonNull
     public final ImageView icon1;
 
     @NonNull
-    public final ImageView iconTypeImage2;
+    public final ImageView icon2;
 
     @NonNull
-    public final ImageView iconTypeImage3;
+    public final ImageView icon3;
 
     @NonNull
-    public final ImageView iconTypeImage4;
+    public final ImageView icon4;
 
     @NonNull
-    public final ImageView iconTypeImage5;
+    public final ImageView icon5;
 
 }

@@ -712,7 +712,7 @@ public class ActivityAddCustomerBindingImpl extends ActivityAddCustomerBinding i
 
             // The included layout receives the same delegate on a full rebind or a delegate change
             // (0xa00).
-            this.loading.setDelegate(viewDelegate);
+            this.loading.setLoadingStateOwner(viewDelegate);
         }
         if ((dirtyFlags & 0xa08L) != 0) {
 

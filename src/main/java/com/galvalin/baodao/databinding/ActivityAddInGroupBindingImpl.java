@@ -264,7 +264,7 @@ public class ActivityAddInGroupBindingImpl extends ActivityAddInGroupBinding imp
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            this.placeholderLoading.setViewDelegate(viewDelegate);
+            this.placeholderLoading.setLoadingStateOwner(viewDelegate);
             RecyclerViewBindingAdapters.bindAdapter(this.recyclerView, viewModelAdapter);
         }
         // Runs last so the placeholder binds with the delegate handed to it above.

@@ -25,7 +25,7 @@ public abstract class ActivityAddTeamDatumBinding extends ViewDataBinding {
      * name.
      */
     @Bindable
-    protected AddTeamDatumViewDelegate viewDelegate;
+    protected AddTeamDatumViewDelegate mViewDelegate;
 
     protected ActivityAddTeamDatumBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView backButton,
                                           com.galvalin.baodao.customview.TitleTextView titleView, android.view.View flagView, android.view.View lineView,

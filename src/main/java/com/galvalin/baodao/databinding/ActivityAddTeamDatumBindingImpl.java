@@ -445,7 +445,7 @@ public class ActivityAddTeamDatumBindingImpl extends ActivityAddTeamDatumBinding
 
       // The placeholder receives the delegate only when the delegate itself changes or on a full
       // rebind.
-      this.placeholderLoading.setDelegate(viewDelegate);
+      this.placeholderLoading.setLoadingStateOwner(viewDelegate);
       com.galvalin.mvvm.binding.adapter.RecyclerViewBindingAdapters.bindAdapter(this.recyclerView,
         viewDelegateViewModelAdapter);
     }

@@ -208,7 +208,7 @@ public class ActivityAllPicBindingImpl extends ActivityAllPicBinding implements
         this.recyclerView, viewDelegateViewModelLayoutManager);
       com.galvalin.mvvm.binding.adapter.RecyclerViewBindingAdapters.bindAdapter(this.recyclerView,
         viewDelegateViewModelAdapter);
-      this.placeholderLayout.setDelegate(viewDelegate);
+      this.placeholderLayout.setLoadingStateOwner(viewDelegate);
     }
     // This runs after the delegate is set, so the included layout binds with the current one.
     executeBindingsOn(placeholderLayout);

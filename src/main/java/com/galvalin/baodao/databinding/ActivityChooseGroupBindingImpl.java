@@ -336,7 +336,7 @@ public class ActivityChooseGroupBindingImpl extends ActivityChooseGroupBinding i
     if ((dirtyFlags & 0x18L) != 0) {
 
       // The placeholder delegate is set only when the delegate changes or on a full rebind.
-      this.placeholderLayout.setDelegate(viewDelegate);
+      this.placeholderLayout.setLoadingStateOwner(viewDelegate);
       com.galvalin.mvvm.binding.adapter.RecyclerViewBindingAdapters.bindAdapter(this.recyclerView,
         viewDelegateViewModelAdapter);
     }

@@ -18,13 +18,13 @@ public abstract class ActivityChoosePersonBinding extends ViewDataBinding {
   @Bindable
   protected com.galvalin.baodao.ui.chooseperson.ChoosePersonViewDelegate delegate;
   @NonNull
-  public final com.galvalin.baodao.databinding.LayoutPlaceholderLoadingBinding placeholderLayout;
+  public final com.galvalin.baodao.databinding.LayoutPlaceholderLoadingBinding placeholderLoading;
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
   @NonNull
   public final android.widget.TextView textView;
   @NonNull
-  public final com.galvalin.baodao.customview.TitleTextView subtitleView;
+  public final com.galvalin.baodao.customview.TitleTextView pageTitle;
 
   protected ActivityChoosePersonBinding(Object _bindingComponent,
     android.view.View _root, int _localFieldCount
@@ -37,13 +37,13 @@ public abstract class ActivityChoosePersonBinding extends ViewDataBinding {
     // views
     this.imageView = imageView;
     this.titleView = titleView;
-    this.placeholderLayout = placeholderLayout;
+    this.placeholderLoading = placeholderLayout;
     // Rebind requests from the included placeholder are routed through this binding.
-    setContainedBinding(this.placeholderLayout);
+    setContainedBinding(this.placeholderLoading);
     this.recyclerView = recyclerView;
     this.textView = textView;
     // The titleTextView argument is stored here as subtitleView, next to titleView.
-    this.subtitleView = titleTextView;
+    this.pageTitle = titleTextView;
   }
 
   /**

@@ -326,7 +326,7 @@ public class ActivityChoosePersonBindingImpl extends ActivityChoosePersonBinding
         }
         if ((dirtyFlags & 0x30L) != 0) {
             // The placeholder shares this screen's delegate.
-            this.placeholderLoading.setDelegate(delegate);
+            this.placeholderLoading.setLoadingStateOwner(delegate);
             RecyclerViewBindingAdapters.bindAdapter(this.recyclerView, viewModelAdapter);
         }
         if ((dirtyFlags & 0x38L) != 0) {

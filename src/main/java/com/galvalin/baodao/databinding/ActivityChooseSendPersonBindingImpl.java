@@ -292,7 +292,7 @@ public class ActivityChooseSendPersonBindingImpl extends ActivityChooseSendPerso
             this.actionText.setEnabled(EnabledDataGet);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            this.placeholderLoading.setDelegate(delegate);
+            this.placeholderLoading.setLoadingStateOwner(delegate);
             // Only groupsList receives a layout manager from this binding. personList gets an
             // adapter only.
             RecyclerViewBindingAdapters.bindLayoutManager(this.groupsList, androidxRecyclerviewWidgetLinearLayoutManager);

@@ -216,7 +216,7 @@ public class ActivityCommentBindingImpl extends ActivityCommentBinding implement
             ViewBindingAdapters.bindThrottledClick(this.titleText, this.callbackOne, null);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.placeholderLoading.setDelegate(delegate);
+            this.placeholderLoading.setLoadingStateOwner(delegate);
             RecyclerViewBindingAdapters.bindAdapter(this.commentList, viewModelAdapter);
         }
         // The included binding runs its pending work after this one's.

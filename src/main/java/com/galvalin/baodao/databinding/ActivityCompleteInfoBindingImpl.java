@@ -282,7 +282,7 @@ public class ActivityCompleteInfoBindingImpl extends ActivityCompleteInfoBinding
         if ((dirtyFlags & 24) != 0) {
 
 
-            this.placeholderLoading.setDelegate(obj);
+            this.placeholderLoading.setLoadingStateOwner(obj);
         }
 
 

@@ -163,7 +163,7 @@ public class ActivityConfirmPcLoginBindingImpl extends ActivityConfirmPcLoginBin
         }
         // 6 = 2|4: the delegate changed, or everything did.
         if ((dirtyFlags & 6) != 0) {
-            this.loadingLayout.setDelegate(delegateObj);
+            this.loadingLayout.setLoadingStateOwner(delegateObj);
         }
         executeBindingsOn(loadingLayout);
     }

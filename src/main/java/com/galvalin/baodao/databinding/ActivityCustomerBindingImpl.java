@@ -862,7 +862,7 @@ public class ActivityCustomerBindingImpl extends ActivityCustomerBinding impleme
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // Every case copies mDelegate and does nothing when it is null. Clicks before setDelegate,
         // or after the delegate is set to null, are ignored.
         switch(sourceId) {

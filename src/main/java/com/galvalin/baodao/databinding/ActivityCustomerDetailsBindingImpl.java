@@ -231,7 +231,7 @@ public class ActivityCustomerDetailsBindingImpl extends ActivityCustomerDetailsB
             ViewBindingAdapters.bindThrottledClick(this.rootLayout, this.refreshClickListener, null);
         }
         if ((dirtyFlags & 24) != 0) {
-            this.loadingLayout.setDelegate(delegateObj);
+            this.loadingLayout.setLoadingStateOwner(delegateObj);
             RecyclerViewBindingAdapters.bindAdapter(this.recyclerView, androidxLifecycleLiveDataViewModelObj);
         }
         if ((dirtyFlags & 28) != 0) {

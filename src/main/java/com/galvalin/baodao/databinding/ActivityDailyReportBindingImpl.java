@@ -392,7 +392,7 @@ public class ActivityDailyReportBindingImpl extends ActivityDailyReportBinding i
 
             // The include shares this screen's delegate and is handed it only when the delegate
             // changes or on a full rebind.
-            this.loadingLayout.setDelegate(delegate);
+            this.loadingLayout.setLoadingStateOwner(delegate);
             com.galvalin.mvvm.binding.adapter.RecyclerViewBindingAdapters.bindAdapter(this.recyclerView, viewModelAdapter);
         }
         if ((dirtyFlags & 0x32L) != 0) {

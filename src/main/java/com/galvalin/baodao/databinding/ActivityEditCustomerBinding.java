@@ -26,9 +26,9 @@ public abstract class ActivityEditCustomerBinding extends ViewDataBinding {
      * Protected so the subclass setters can write them before they mark the binding dirty.
      */
     @Bindable
-    protected Customer customer;
+    protected Customer mCustomer;
     @Bindable
-    protected EditCustomerViewDelegate delegate;
+    protected EditCustomerViewDelegate mDelegate;
 
 
     @NonNull
@@ -68,7 +68,7 @@ public abstract class ActivityEditCustomerBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout contentLayout;
     @NonNull
-    public final LayoutPlaceholderLoadingBinding placeholderLoadingBinding;
+    public final LayoutPlaceholderLoadingBinding placeholderBinding;
     @NonNull
     public final RelativeLayout seventhRowLayout;
 
@@ -152,10 +152,10 @@ public abstract class ActivityEditCustomerBinding extends ViewDataBinding {
         this.fifteenthRowLayout = fifteenthRowLayout;
         this.titleEditText = titleEditText;
         this.contentLayout = contentLayout;
-        this.placeholderLoadingBinding = placeholderLoadingBinding;
+        this.placeholderBinding = placeholderLoadingBinding;
         // Registers the included loading layout as a child of this binding, so it follows this
         // binding's rebinds and lifecycle.
-        setContainedBinding(this.placeholderLoadingBinding);
+        setContainedBinding(this.placeholderBinding);
 
         this.firstIconImage = firstIconImage;
         this.secondIconImage = secondIconImage;

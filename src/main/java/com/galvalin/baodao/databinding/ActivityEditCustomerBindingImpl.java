@@ -744,13 +744,13 @@ public class ActivityEditCustomerBindingImpl extends ActivityEditCustomerBinding
         // binds with it in this same pass.
         if ((dirtyFlags & 0x280L) != 0) {
 
-            this.placeholderBinding.setDelegate(delegate);
+            this.placeholderBinding.setLoadingStateOwner(delegate);
         }
         executeBindingsOn(placeholderBinding);
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // Source ids come from the ViewClickBinder instances. Every case reads mDelegate at click
         // time and does nothing when no delegate is bound. Sources 17 and 24 both call onSave.
         switch(sourceId) {

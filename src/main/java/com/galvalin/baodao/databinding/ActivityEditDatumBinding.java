@@ -19,7 +19,7 @@ import com.galvalin.baodao.ui.editdatum.EditDatumViewDelegate;
  */
 public abstract class ActivityEditDatumBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView backImage;
+  public final ImageView ivBack;
 
   @NonNull
   public final LayoutPlaceholderLoadingBinding placeholderBinding;
@@ -32,7 +32,7 @@ public abstract class ActivityEditDatumBinding extends ViewDataBinding {
       LayoutPlaceholderLoadingBinding placeholderBinding, RelativeLayout refreshLayout,
       TitleTextView titleTextView, View topView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backImage = backImage;
+    this.ivBack = backImage;
     this.placeholderBinding = placeholderBinding;
     // Ties the placeholder to this binding, so its rebinds run as part of this binding's own
     // passes.

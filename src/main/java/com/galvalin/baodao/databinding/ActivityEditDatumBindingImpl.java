@@ -174,7 +174,7 @@ public class ActivityEditDatumBindingImpl extends ActivityEditDatumBinding imple
             com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.ivBack, mCallback1, null);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.placeholderBinding.setViewDelegate(viewDelegate);
+            this.placeholderBinding.setLoadingStateOwner(viewDelegate);
             com.galvalin.mvvm.binding.adapter.RecyclerViewBindingAdapters.bindAdapter(this.mboundView2, viewDelegateViewModelAdapter);
             com.galvalin.mvvm.binding.adapter.RecyclerViewBindingAdapters.bindLayoutManager(this.mboundView2, viewDelegateViewModelLayoutManager);
         }

@@ -297,7 +297,7 @@ public class ActivityEditMyInfoBindingImpl extends ActivityEditMyInfoBinding imp
         // 0xc is viewDelegate or invalidate-all. The placeholder receives the same delegate,
         // including null.
         if ((dirtyFlags & 0xcL) != 0) {
-            this.loadingLayout.setViewDelegate(viewDelegate);
+            this.loadingLayout.setLoadingStateOwner(viewDelegate);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, userInductionTime);

@@ -39,7 +39,7 @@ public abstract class ActivityEditPlanBinding extends ViewDataBinding {
   public final TitleTextView secondTitle;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout actionLayout;
 
   @NonNull
   public final LayoutPlaceholderLoadingBinding loadingLayout;
@@ -54,13 +54,13 @@ public abstract class ActivityEditPlanBinding extends ViewDataBinding {
   public final TitleTextView thirdTitle;
 
   @NonNull
-  public final TitleTextView fourthTitle;
+  public final TitleTextView titleTwo;
 
   @NonNull
-  public final TitleTextView fifthTitle;
+  public final TitleTextView textTwo;
 
   @NonNull
-  public final View divider;
+  public final View maskView;
 
   @Bindable
   protected EditPlanViewDelegate mViewDelegate;
@@ -84,7 +84,7 @@ public abstract class ActivityEditPlanBinding extends ViewDataBinding {
     this.secondRow = fourthRow;
     this.firstTitle = fifthContent;
     this.secondTitle = firstContent;
-    this.contentLayout = contentLayout;
+    this.actionLayout = contentLayout;
     this.loadingLayout = loadingLayout;
     // Registers the included loading binding as contained, so its rebind requests go through this
     // binding.
@@ -92,9 +92,9 @@ public abstract class ActivityEditPlanBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
     this.recyclerView = recyclerView;
     this.thirdTitle = secondContent;
-    this.fourthTitle = thirdContent;
-    this.fifthTitle = fourthContent;
-    this.divider = divider;
+    this.titleTwo = thirdContent;
+    this.textTwo = fourthContent;
+    this.maskView = divider;
   }
 
   public abstract void setViewDelegate(@Nullable EditPlanViewDelegate viewDelegate);

@@ -497,7 +497,7 @@ public class ActivityEditPlanBindingImpl extends ActivityEditPlanBinding impleme
         if ((dirtyFlags & 0xc0L) != 0) {
             // The included layout gets the delegate in the same 0xc0 block as the icon and
             // adapter, even when the delegate is null.
-            this.loadingLayout.setLoadingDelegate(viewDelegate);
+            this.loadingLayout.setLoadingStateOwner(viewDelegate);
             // With no view model, an icon resource of 0 is passed.
             ImageBindingAdapters.setImageRes(this.mboundView18, Integer.valueOf(viewModelIconRes));
             RecyclerViewBindingAdapters.bindAdapter(this.recyclerView, viewModelAdapter);
@@ -518,7 +518,7 @@ public class ActivityEditPlanBindingImpl extends ActivityEditPlanBinding impleme
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , android.view.View view) {
+    public final void onViewClick(int sourceId , android.view.View view) {
         // Each case reads mViewDelegate once into a local and does nothing when it is null.
         // Several indices share one call: 3, 4 and 5 select a date; 11 and 12 cancel; 14 to 17 add
         // a plan; 2, 13 and 18 call switchMode(0); 7 calls switchMode(1).

@@ -28,10 +28,10 @@ public abstract class ActivityEditPlanDetailsBinding extends ViewDataBinding {
      * Both bindable fields may be null, and their setters accept null.
      */
     @Bindable
-    protected PlanRsp.PlanBean mPlanBean;
+    protected PlanRsp.PlanBean planBean;
 
     @Bindable
-    protected EditPlanDetailsViewDelegate mDelegate;
+    protected EditPlanDetailsViewDelegate delegate;
 
     @NonNull
     public final TextView startText;
@@ -79,7 +79,7 @@ public abstract class ActivityEditPlanDetailsBinding extends ViewDataBinding {
     public final FrameLayout fifthFrame;
 
     @NonNull
-    public final LayoutPlaceholderLoadingBinding loadingLayout;
+    public final LayoutPlaceholderLoadingBinding loadingPlaceholder;
 
     @NonNull
     public final ImageView firstIcon;
@@ -189,10 +189,10 @@ public abstract class ActivityEditPlanDetailsBinding extends ViewDataBinding {
         this.thirdFrame = thirdFrame;
         this.fourthFrame = fourthFrame;
         this.fifthFrame = fifthFrame;
-        this.loadingLayout = loadingLayout;
+        this.loadingPlaceholder = loadingLayout;
         // Registers loadingLayout as a child of this binding, so its rebind requests are routed
         // through this one. It must come after the assignment above because it reads the field.
-        setContainedBinding(this.loadingLayout);
+        setContainedBinding(this.loadingPlaceholder);
         this.firstIcon = firstIcon;
         this.secondIcon = secondIcon;
         this.thirdIcon = thirdIcon;

@@ -557,7 +557,7 @@ public class ActivityEditPlanDetailsBindingImpl extends ActivityEditPlanDetailsB
         if ((dirtyFlags & 0x180L) != 0L) {
             ViewBindingAdapters.bindVisibility(this.titleText, modeOne);
             ViewBindingAdapters.bindVisibility(this.subtitleText, modeOne);
-            this.loadingPlaceholder.setDelegate(delegate);
+            this.loadingPlaceholder.setLoadingStateOwner(delegate);
             ViewBindingAdapters.bindVisibility(this.imageOne, modeOne);
             ViewBindingAdapters.bindVisibility(this.imageTwo, modeOne);
             ViewBindingAdapters.bindVisibility(this.imageThree, modeOne);

@@ -26,7 +26,7 @@ public abstract class ActivityEditSimpleInfoBinding extends ViewDataBinding {
     public final ImageView avatarImage;
 
     @NonNull
-    public final TextView nameText;
+    public final TextView actionText;
 
     @NonNull
     public final EditText inputEdit;
@@ -51,7 +51,7 @@ public abstract class ActivityEditSimpleInfoBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatarImage = avatarImage;
-        this.nameText = nameText;
+        this.actionText = nameText;
         this.inputEdit = inputEdit;
         this.placeholder = placeholder;
         // Registers placeholder as a child binding so its rebinds go through this one. It must

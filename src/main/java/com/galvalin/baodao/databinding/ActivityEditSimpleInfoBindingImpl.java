@@ -362,7 +362,7 @@ public class ActivityEditSimpleInfoBindingImpl extends ActivityEditSimpleInfoBin
         if ((dirtyFlags & 0xc0L) != 0) {
             // Under mask 0xc0, the placeholder receives the delegate only when a new delegate is
             // set or after invalidateAll.
-            this.placeholder.setDelegate(delegate);
+            this.placeholder.setLoadingStateOwner(delegate);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
             TextViewBindingAdapter.setText(this.tipText, viewModelTipValue);

@@ -24,70 +24,70 @@ import com.galvalin.baodao.ui.editsum.editsumlist.EditSumViewDelegate;
  */
 public abstract class ActivityEditSumBinding extends ViewDataBinding {
   @NonNull
-  public final RelativeLayout backLayout;
+  public final RelativeLayout cancelLayout;
 
   @NonNull
-  public final RelativeLayout calendarLayout;
+  public final RelativeLayout editModeLayout;
 
   @NonNull
-  public final RelativeLayout dateLayout;
+  public final RelativeLayout addPicLayout;
 
   @NonNull
-  public final ImageView backImage;
+  public final ImageView reloadImage;
 
   @NonNull
-  public final ImageView calendarImage;
+  public final ImageView firstTabImage;
 
   @NonNull
-  public final TitleTextView dateText;
+  public final TitleTextView enterEditTextView;
 
   @NonNull
-  public final RelativeLayout inputLayout;
+  public final RelativeLayout dismissLayout;
 
   @NonNull
-  public final TitleTextView lastMonthText;
+  public final TitleTextView sumEditorText;
 
   @NonNull
-  public final TitleTextView monthText;
+  public final TitleTextView startRecordText;
 
   @NonNull
-  public final TitleTextView nextMonthText;
+  public final TitleTextView listSwitchText;
 
   @NonNull
-  public final TitleTextView saveText;
+  public final TitleTextView secondTabText;
 
   @NonNull
-  public final TitleEditText inputEdit;
+  public final TitleEditText tagNameEdit;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout keyboardLayout;
 
   @NonNull
-  public final LayoutPlaceholderLoadingBinding loadingPlaceholder;
+  public final LayoutPlaceholderLoadingBinding loadingLayout;
 
   @NonNull
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final RecyclerView recycleView;
+  public final RecyclerView sumList;
 
   @NonNull
   public final TitleTextView titleText;
 
   @NonNull
-  public final TitleTextView todayText;
+  public final TitleTextView refreshingText;
 
   @NonNull
-  public final TitleTextView yearText;
+  public final TitleTextView monthText;
 
   @NonNull
-  public final View topLine;
+  public final View panelView;
 
   @NonNull
-  public final View bottomLine;
+  public final View buttonView;
 
   @Bindable
-  protected EditSumViewDelegate mDelegate;
+  protected EditSumViewDelegate delegate;
 
   /**
    * _localFieldCount is the number of observed fields the subclass tracks, which is passed on to
@@ -105,30 +105,30 @@ public abstract class ActivityEditSumBinding extends ViewDataBinding {
       TitleTextView todayText, TitleTextView yearText, RelativeLayout titleLayout,
       View topLine, View bottomLine) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backLayout = backLayout;
-    this.calendarLayout = calendarLayout;
-    this.dateLayout = dateLayout;
-    this.backImage = backImage;
-    this.calendarImage = calendarImage;
-    this.dateText = dateText;
-    this.inputLayout = inputLayout;
-    this.lastMonthText = lastMonthText;
-    this.monthText = monthText;
-    this.nextMonthText = nextMonthText;
-    this.saveText = saveText;
-    this.inputEdit = inputEdit;
-    this.contentLayout = contentLayout;
-    this.loadingPlaceholder = loadingPlaceholder;
+    this.cancelLayout = backLayout;
+    this.editModeLayout = calendarLayout;
+    this.addPicLayout = dateLayout;
+    this.reloadImage = backImage;
+    this.firstTabImage = calendarImage;
+    this.enterEditTextView = dateText;
+    this.dismissLayout = inputLayout;
+    this.sumEditorText = lastMonthText;
+    this.startRecordText = monthText;
+    this.listSwitchText = nextMonthText;
+    this.secondTabText = saveText;
+    this.tagNameEdit = inputEdit;
+    this.keyboardLayout = contentLayout;
+    this.loadingLayout = loadingPlaceholder;
     // Links the included loading layout to this binding as its container. Its rebind requests then
     // go through this binding.
-    setContainedBinding(this.loadingPlaceholder);
+    setContainedBinding(this.loadingLayout);
     this.rootLayout = rootLayout;
-    this.recycleView = recycleView;
+    this.sumList = recycleView;
     this.titleText = titleText;
-    this.todayText = todayText;
-    this.yearText = yearText;
-    this.topLine = topLine;
-    this.bottomLine = bottomLine;
+    this.refreshingText = todayText;
+    this.monthText = yearText;
+    this.panelView = topLine;
+    this.buttonView = bottomLine;
   }
 
   /**

@@ -736,7 +736,7 @@ public class ActivityEditSumBindingImpl extends ActivityEditSumBinding implement
         // This also hands the delegate to the included loading layout. It runs only on a delegate
         // change or a full invalidation.
         if ((dirtyFlags & 0xc00L) != 0L) {
-            this.loadingLayout.setDelegate(delegate);
+            this.loadingLayout.setLoadingStateOwner(delegate);
             RecyclerViewBindingAdapters.bindLayoutManager(this.mboundView23, layoutManager);
             RecyclerViewBindingAdapters.bindAdapter(this.mboundView23, tagsAdapter);
             // With no view model, placeholderRes is 0 and is passed as Integer 0.

@@ -26,16 +26,16 @@ import com.galvalin.baodao.ui.home.instans.SumRsp;
  */
 public abstract class ActivityEditSumDetailsBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView addIcon;
+  public final ImageView viewModeIcon;
 
   @NonNull
-  public final TitleTextView amountField;
+  public final TitleTextView firstTitle;
 
   @NonNull
   public final ImageView backIcon;
 
   @NonNull
-  public final ImageView closeIcon;
+  public final ImageView exitEditIcon;
 
   @NonNull
   public final TextView countText;
@@ -44,7 +44,7 @@ public abstract class ActivityEditSumDetailsBinding extends ViewDataBinding {
   public final ImageView deleteIcon;
 
   @NonNull
-  public final TitleTextView dateField;
+  public final TitleTextView secondTitle;
 
   @NonNull
   public final View dividerView;
@@ -53,7 +53,7 @@ public abstract class ActivityEditSumDetailsBinding extends ViewDataBinding {
   public final ImageView editIcon;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final FrameLayout frameFive;
@@ -104,22 +104,22 @@ public abstract class ActivityEditSumDetailsBinding extends ViewDataBinding {
   public final TitleEditText noteEdit;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final TitleTextView remarkField;
+  public final TitleTextView secretTitle;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tagOneText;
 
   @NonNull
   public final TitleTextView statusField;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView closeIcon;
 
   @NonNull
-  public final TitleTextView titleField;
+  public final TitleTextView inputTitle;
 
   @Bindable
   protected EditSumDetailsViewDelegate mViewDelegate;
@@ -148,17 +148,17 @@ public abstract class ActivityEditSumDetailsBinding extends ViewDataBinding {
       TextView dateText, TitleTextView labelField, TextView typeText, TitleTextView statusField,
       View dividerView, View loadingView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.closeIcon = titleText;
+    this.tagOneText = subtitleText;
     this.backIcon = backIcon;
-    this.titleField = titleField;
+    this.inputTitle = titleField;
     this.editIcon = editIcon;
-    this.amountField = amountField;
-    this.dateField = dateField;
+    this.firstTitle = amountField;
+    this.secondTitle = dateField;
     this.deleteIcon = deleteIcon;
-    this.remarkField = remarkField;
-    this.addIcon = addIcon;
-    this.closeIcon = closeIcon;
+    this.secretTitle = remarkField;
+    this.viewModeIcon = addIcon;
+    this.exitEditIcon = closeIcon;
     this.nameEdit = nameEdit;
     this.noteEdit = noteEdit;
     this.frameOne = frameOne;
@@ -166,8 +166,8 @@ public abstract class ActivityEditSumDetailsBinding extends ViewDataBinding {
     this.frameThree = frameThree;
     this.frameFour = frameFour;
     this.frameFive = frameFive;
-    this.contentLayout = contentLayout;
-    this.rootLayout = rootLayout;
+    this.rootLayout = contentLayout;
+    this.contentLayout = rootLayout;
     this.loadingLayout = loadingLayout;
     // This makes the included loading layout a child binding, so its rebinds go through this one.
     // It must come after the field is assigned, because it is passed the field itself.

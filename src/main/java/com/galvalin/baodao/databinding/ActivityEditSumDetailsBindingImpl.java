@@ -711,7 +711,7 @@ public class ActivityEditSumDetailsBindingImpl extends ActivityEditSumDetailsBin
         if ((dirtyFlags & 0x500L) != 0) {
             // The loading layout receives the same delegate as this binding and is updated
             // whenever the delegate changes.
-            this.loadingLayout.setViewDelegate(viewDelegate);
+            this.loadingLayout.setLoadingStateOwner(viewDelegate);
             RecyclerViewBindingAdapters.bindLayoutManager(this.recyclerView, viewModelGridLayoutManager);
             RecyclerViewBindingAdapters.bindAdapter(this.recyclerView, viewModelTagsAdapter);
         }
@@ -735,7 +735,7 @@ public class ActivityEditSumDetailsBindingImpl extends ActivityEditSumDetailsBin
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // Every case reads mViewDelegate at click time and does nothing while it is null, so taps
         // before setViewDelegate are ignored. Several ids share an action: 12 and 13 both select
         // visit tag 1, 10 and 11 select tag 2, and 22 and 23 both call onInputClick.

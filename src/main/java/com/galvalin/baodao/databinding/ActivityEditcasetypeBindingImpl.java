@@ -186,7 +186,7 @@ public class ActivityEditcasetypeBindingImpl extends ActivityEditcasetypeBinding
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.loadingLayout.setViewDelegate(viewDelegate);
+            this.loadingLayout.setLoadingStateOwner(viewDelegate);
             com.galvalin.mvvm.binding.adapter.RecyclerViewBindingAdapters.bindAdapter(this.mboundView2, vmAdapter);
         }
         // The include's own bindings run last, after it has received the current delegate.

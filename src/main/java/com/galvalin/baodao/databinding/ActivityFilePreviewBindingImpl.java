@@ -165,7 +165,7 @@ public class ActivityFilePreviewBindingImpl extends ActivityFilePreviewBinding i
         // through to the include.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.loadingLayout.setViewDelegate(viewDelegate);
+            this.loadingLayout.setLoadingStateOwner(viewDelegate);
         }
         // Runs the include's bindings after its delegate has been updated.
         executeBindingsOn(loadingLayout);

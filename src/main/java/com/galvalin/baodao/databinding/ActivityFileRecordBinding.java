@@ -23,31 +23,31 @@ import com.galvalin.baodao.ui.filerecord.FileRecordViewDelegate;
  */
 public abstract class ActivityFileRecordBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView addIcon;
+  public final ImageView tvSpace;
 
   @NonNull
-  public final ImageView backIcon;
+  public final ImageView ivClose;
 
   @NonNull
-  public final TextView emptyText;
+  public final TextView flLeft;
 
   @NonNull
-  public final FrameLayout frameOne;
+  public final FrameLayout flMiddle;
 
   @NonNull
-  public final FrameLayout frameTwo;
+  public final FrameLayout flRight;
 
   @NonNull
-  public final RecyclerView listView;
+  public final RecyclerView rvRecord;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout ivLeft;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvCancel;
 
   @Bindable
   protected FileRecordViewDelegate mViewDelegate;
@@ -65,15 +65,15 @@ public abstract class ActivityFileRecordBinding extends ViewDataBinding {
       ConstraintLayout bottomLayout, FrameLayout frameTwo, FrameLayout frameThree,
       TitleTextView statusField, ImageView placeholderImage) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backIcon = backIcon;
-    this.rootLayout = rootLayout;
-    this.titleText = titleText;
+    this.ivClose = backIcon;
+    this.ivLeft = rootLayout;
+    this.tvCancel = titleText;
     this.refreshLayout = refreshLayout;
-    this.listView = listView;
-    this.addIcon = addIcon;
-    this.emptyText = emptyText;
-    this.frameOne = frameOne;
-    this.frameTwo = frameTwo;
+    this.rvRecord = listView;
+    this.tvSpace = addIcon;
+    this.flLeft = emptyText;
+    this.flMiddle = frameOne;
+    this.flRight = frameTwo;
   }
 
   /**

@@ -252,8 +252,8 @@ public class ActivityFileRecordBindingImpl extends ActivityFileRecordBinding imp
         com.galvalin.baodao.ui.filerecord.FileRecordAdapter viewModelAdapter = null;
         java.lang.String viewModelTitleGetValue = null;
         boolean viewDelegateIsLoading = false;
-        com.scwang.smartrefresh.layout.c.b_2 viewModelLoadMoreListener = null;
-        com.scwang.smartrefresh.layout.c.d_2 viewModelRefreshListener = null;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener viewModelLoadMoreListener = null;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener viewModelRefreshListener = null;
 
         if ((dirtyFlags & 0x7fL) != 0) {
                 // 0x70 = loading bit 0x10 | delegate bit 0x20 | full bit 0x40.
@@ -374,7 +374,7 @@ public class ActivityFileRecordBindingImpl extends ActivityFileRecordBinding imp
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewDelegate
         com.galvalin.baodao.ui.filerecord.FileRecordViewDelegate viewDelegate = mViewDelegate;

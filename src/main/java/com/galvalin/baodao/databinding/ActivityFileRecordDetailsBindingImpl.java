@@ -243,7 +243,7 @@ public class ActivityFileRecordDetailsBindingImpl extends ActivityFileRecordDeta
         if ((dirtyFlags & 0x18L) != 0) {
                 // The included layout gets the same delegate, and only when the delegate or the
                 // full bit changed.
-                this.placeholderLoading.setViewDelegate(viewDelegate);
+                this.placeholderLoading.setLoadingStateOwner(viewDelegate);
                 com.galvalin.mvvm.binding.adapter.RecyclerViewBindingAdapters.bindAdapter(this.recyclerView, viewModelAdapter);
             }
         if ((dirtyFlags & 0x1aL) != 0) {
@@ -255,7 +255,7 @@ public class ActivityFileRecordDetailsBindingImpl extends ActivityFileRecordDeta
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewDelegate != null
         boolean viewDelegateJavaLangObjectNull = false;

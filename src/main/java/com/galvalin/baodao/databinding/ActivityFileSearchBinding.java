@@ -46,19 +46,19 @@ public abstract class ActivityFileSearchBinding extends ViewDataBinding {
   public final ImageView ivSearch;
 
   @NonNull
-  public final TextView tvCancel;
+  public final TextView ivDel;
 
   @NonNull
-  public final TextView tvConfirm;
+  public final TextView ivFilter;
 
   @NonNull
   public final FrameLayout flContent;
 
   @NonNull
-  public final ConstraintLayout clRoot;
+  public final ConstraintLayout ivSort;
 
   @NonNull
-  public final LinearLayout llBottom;
+  public final LinearLayout llBold;
 
   @NonNull
   public final LayoutPlaceholderLoadingBinding placeholderLoading;
@@ -86,11 +86,11 @@ public abstract class ActivityFileSearchBinding extends ViewDataBinding {
     this.flFilter = flFilter;
     this.flSort = flSort;
     this.ivSearch = ivSearch;
-    this.tvCancel = tvCancel;
-    this.tvConfirm = tvConfirm;
+    this.ivDel = tvCancel;
+    this.ivFilter = tvConfirm;
     this.flContent = flContent;
-    this.clRoot = clRoot;
-    this.llBottom = llBottom;
+    this.ivSort = clRoot;
+    this.llBold = llBottom;
     this.placeholderLoading = placeholderLoading;
     // Rebind requests from the included placeholder layout are routed through this binding.
     setContainedBinding(this.placeholderLoading);

@@ -354,7 +354,7 @@ public class ActivityFileSearchBindingImpl extends ActivityFileSearchBinding imp
                 com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.flSearch, viewDelegateViewModelSelectModeNot);
                 com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.flSort, viewDelegateViewModelSelectMode);
                 // The placeholder layout receives the delegate itself, not its view model.
-                this.placeholderLoading.setViewModel(viewDelegate);
+                this.placeholderLoading.setLoadingStateOwner(viewDelegate);
                 com.galvalin.mvvm.binding.adapter.RecyclerViewBindingAdapters.bindAdapter(this.recyclerView, viewDelegateViewModelAdapter);
                 com.galvalin.baodao.binding.ViewBindingKt.setLoadMoreListener(this.refreshLayout, viewDelegateViewModelLoadMoreListener);
                 com.galvalin.baodao.binding.ViewBindingKt.setRefreshListener(this.refreshLayout, viewDelegateViewModelRefreshListener);
@@ -372,7 +372,7 @@ public class ActivityFileSearchBindingImpl extends ActivityFileSearchBinding imp
 
     // dispatches the click callbacks created in the constructor by their source id
     @Override
-    public final void onIndexedClick(int sourceId, View view) {
+    public final void onViewClick(int sourceId, View view) {
         // With a null delegate every id does nothing. Ids other than 1 to 8 fall to default and
         // are ignored.
         switch (sourceId) {

@@ -259,7 +259,7 @@ public class ActivityFileSearchResultBindingImpl extends ActivityFileSearchResul
         if ((dirtyFlags & 0x18L) != 0) {
                 // The placeholder receives the delegate itself, and its bindings run at the end of
                 // this pass.
-                this.placeholder.setViewModel(viewDelegate);
+                this.placeholder.setLoadingStateOwner(viewDelegate);
                 com.galvalin.baodao.binding.ViewBindingKt.setLoadMoreListener(this.refreshLayout, viewDelegateViewModelLoadMoreListener);
                 com.galvalin.mvvm.binding.adapter.RecyclerViewBindingAdapters.bindAdapter(this.recyclerView, viewDelegateViewModelAdapter);
         }
@@ -271,7 +271,7 @@ public class ActivityFileSearchResultBindingImpl extends ActivityFileSearchResul
 
     // dispatches the click callbacks created in the constructor by their source id
     @Override
-    public final void onIndexedClick(int sourceId, View view) {
+    public final void onViewClick(int sourceId, View view) {
         // Ids 1 to 4 are dispatched through nested checks. Any other id, or a null delegate, does
         // nothing.
         if (sourceId != 1) {

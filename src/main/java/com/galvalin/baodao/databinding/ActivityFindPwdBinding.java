@@ -23,19 +23,19 @@ public abstract class ActivityFindPwdBinding extends ViewDataBinding {
   public final ImageView imageBack;
 
   @NonNull
-  public final EditText phoneInput;
+  public final EditText verifyCodeEdit;
 
   @NonNull
   public final LayoutPlaceholderLoadingBinding placeholder;
 
   @NonNull
-  public final TitleTextView titleView;
+  public final TitleTextView resetButton;
 
   @NonNull
-  public final EditText codeInput;
+  public final EditText passwordEdit;
 
   @NonNull
-  public final EditText passwordInput;
+  public final EditText phoneEdit;
 
   @Bindable
   protected FindPwdViewDelegate mViewDelegate;
@@ -46,15 +46,15 @@ public abstract class ActivityFindPwdBinding extends ViewDataBinding {
       EditText passwordInput, RelativeLayout head, TitleTextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageBack = imageBack;
-    this.phoneInput = phoneInput;
+    this.verifyCodeEdit = phoneInput;
     this.placeholder = placeholder;
     // Registers this binding as the placeholder's container, so the placeholder's rebind requests
     // pass through here.
     setContainedBinding(this.placeholder);
     // titleView holds the view passed as tvType.
-    this.titleView = tvType;
-    this.codeInput = codeInput;
-    this.passwordInput = passwordInput;
+    this.resetButton = tvType;
+    this.passwordEdit = codeInput;
+    this.phoneEdit = passwordInput;
   }
 
   public abstract void setViewDelegate(@Nullable FindPwdViewDelegate viewDelegate);

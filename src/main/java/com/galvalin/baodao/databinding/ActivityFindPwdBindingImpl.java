@@ -519,7 +519,7 @@ public class ActivityFindPwdBindingImpl extends ActivityFindPwdBinding implement
         // rebound.
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            this.placeholder.setViewDelegate(viewDelegate);
+            this.placeholder.setLoadingStateOwner(viewDelegate);
         }
         // With no delegate, view model or LiveData, or with a null value, the boolean stays false
         // and the button is disabled.

@@ -51,15 +51,15 @@ public abstract class ActivityFolderBinding extends androidx.databinding.ViewDat
     @NonNull
     public final com.galvalin.baodao.customview.TitleTextView titleView;
     @NonNull
-    public final android.widget.ImageView iconImage;
+    public final android.widget.ImageView tipImage;
     @NonNull
-    public final android.widget.LinearLayout bottomOne;
+    public final android.widget.LinearLayout uploadImage;
     @NonNull
-    public final android.widget.LinearLayout bottomTwo;
+    public final android.widget.LinearLayout uploadLayout;
     @NonNull
-    public final android.widget.LinearLayout bottomThree;
+    public final android.widget.LinearLayout uploadLayoutPanel;
     @Bindable
-    protected com.galvalin.baodao.ui.folder.FolderViewDelegate mViewDelegate;
+    protected com.galvalin.baodao.ui.folder.FolderViewDelegate mDelegate;
 
     /**
      * Takes one argument per view slot in a fixed order but stores only some of them; the rest are
@@ -133,10 +133,10 @@ public abstract class ActivityFolderBinding extends androidx.databinding.ViewDat
         this.panelFour = panelFour;
         this.refreshLayout = refresh;
         this.titleView = titleView;
-        this.iconImage = iconImage;
-        this.bottomOne = bottomOne;
-        this.bottomTwo = bottomTwo;
-        this.bottomThree = bottomThree;
+        this.tipImage = iconImage;
+        this.uploadImage = bottomOne;
+        this.uploadLayout = bottomTwo;
+        this.uploadLayoutPanel = bottomThree;
     }
     public abstract void setDelegate(@Nullable com.galvalin.baodao.ui.folder.FolderViewDelegate delegate);
 }

@@ -357,10 +357,10 @@ public class ActivityFolderBindingImpl extends ActivityFolderBinding implements 
         boolean typeOne = false;
         boolean isLoading = false;
         boolean vipAllowed = false;
-        com.scwang.smartrefresh.layout.c.b_2 listener = null;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener listener = null;
         int type = 0;
         boolean uploadFinished = false;
-        com.scwang.smartrefresh.layout.c.d_2 load = null;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener load = null;
         com.galvalin.baodao.ui.home.filelibrary3.myfile.MyFileAdapter fileAdapter = null;
         com.galvalin.baodao.ui.folder.FolderViewDelegate Delegate = mDelegate;
 
@@ -451,7 +451,7 @@ public class ActivityFolderBindingImpl extends ActivityFolderBinding implements 
             com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.addImage, typeTwo);
             // The delegate is passed on to the included layout here; executeBindingsOn at the end
             // applies it in the same pass.
-            this.loadingBinding.setDelegate(Delegate);
+            this.loadingBinding.setLoadingStateOwner(Delegate);
             com.galvalin.mvvm.binding.adapter.RecyclerViewBindingAdapters.bindAdapter(this.recyclerView, fileAdapter);
             com.galvalin.baodao.binding.ViewBindingKt.setLoadMoreListener(this.refreshLayout, listener);
             com.galvalin.baodao.binding.ViewBindingKt.setRefreshListener(this.refreshLayout, load);

@@ -33,10 +33,10 @@ public abstract class ActivityGroupManagementBinding extends ViewDataBinding {
   public final EditText searchEdit;
 
   @NonNull
-  public final LayoutPlaceholderLoadingBinding loadingLayout;
+  public final LayoutPlaceholderLoadingBinding placeholderLoading;
 
   @NonNull
-  public final RecyclerView listView;
+  public final RecyclerView searchList;
 
   @Bindable
   protected GroupManagementViewDelegate mViewDelegate;
@@ -49,11 +49,11 @@ public abstract class ActivityGroupManagementBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.summaryText = summaryText;
     this.searchEdit = searchEdit;
-    this.loadingLayout = loadingLayout;
+    this.placeholderLoading = loadingLayout;
     // Registers the included loading layout as a child binding so it takes part in this binding's
     // rebinds and lifecycle owner.
-    setContainedBinding(this.loadingLayout);
-    this.listView = listView;
+    setContainedBinding(this.placeholderLoading);
+    this.searchList = listView;
   }
 
   public abstract void setViewDelegate(@Nullable GroupManagementViewDelegate viewDelegate);

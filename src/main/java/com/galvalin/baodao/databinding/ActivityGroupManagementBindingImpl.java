@@ -255,7 +255,7 @@ public class ActivityGroupManagementBindingImpl extends ActivityGroupManagementB
         }
         if ((dirtyFlags & 0xcL) != 0) {
             com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.titleText, viewModelTypeEquals1);
-            this.placeholderLoading.setDelegate(viewDelegate);
+            this.placeholderLoading.setLoadingStateOwner(viewDelegate);
             com.galvalin.mvvm.binding.adapter.RecyclerViewBindingAdapters.bindAdapter(this.searchList, viewModelAdapter);
         }
         if ((dirtyFlags & 0xeL) != 0) {

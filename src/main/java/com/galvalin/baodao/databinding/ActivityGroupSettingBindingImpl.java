@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.media.R;
+import com.galvalin.baodao.R;
 
 /**
  * Binds the group setting screen to a GroupSettingViewDelegate. It covers six observed LiveData
@@ -400,7 +400,7 @@ public class ActivityGroupSettingBindingImpl extends ActivityGroupSettingBinding
             com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.savingLayout, savingSafeUnbox);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-            this.placeholderLoading.setDelegate(delegate);
+            this.placeholderLoading.setLoadingStateOwner(delegate);
             com.galvalin.mvvm.binding.adapter.RecyclerViewBindingAdapters.bindLayoutManager(this.personList, viewModelLayoutManager);
             com.galvalin.mvvm.binding.adapter.RecyclerViewBindingAdapters.bindAdapter(this.personList, viewModelAdapter);
         }

@@ -239,7 +239,7 @@ public class ActivityHisCusDailyBindingImpl extends ActivityHisCusDailyBinding i
         if ((dirtyFlags & 0xcL) != 0) {
             // Status text and the second image always get the same visibility flag.
             com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.statusText, delegateListSizeNotOne);
-            this.placeholderLoading.setData(delegate);
+            this.placeholderLoading.setLoadingStateOwner(delegate);
             com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.backImage2, delegateListSizeNotOne);
             com.galvalin.mvvm.binding.adapter.RecyclerViewBindingAdapters.bindAdapter(this.recyclerView, delegateListGet);
         }
@@ -251,7 +251,7 @@ public class ActivityHisCusDailyBindingImpl extends ActivityHisCusDailyBinding i
     }
 
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // sourceId is the index passed to ViewClickBinder in the constructor.
         switch(sourceId) {
             case 1: {

@@ -261,7 +261,7 @@ public class ActivityInviteBindingImpl extends ActivityInviteBinding implements 
         }
         if ((dirtyFlags & 0xcL) != 0) {
             com.galvalin.mvvm.binding.ImageBindingAdapters.setImageResWithFade(this.clearImage, viewModelClearImageRes);
-            this.loadingLayout.setData(viewDelegate);
+            this.loadingLayout.setLoadingStateOwner(viewDelegate);
             com.galvalin.mvvm.binding.ImageBindingAdapters.setImageResWithFade(this.iconImage, viewModelIconImageRes);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, viewModelUserName);
         }
@@ -270,7 +270,7 @@ public class ActivityInviteBindingImpl extends ActivityInviteBinding implements 
     }
 
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // sourceId is the ViewClickBinder index, and the delegate is read at click time.
         switch(sourceId) {
             case 1: {

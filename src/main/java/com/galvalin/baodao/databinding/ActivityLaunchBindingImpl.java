@@ -165,7 +165,7 @@ public class ActivityLaunchBindingImpl extends ActivityLaunchBinding  {
                 }
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.loadingLayout.setData(viewDelegate);
+            this.loadingLayout.setLoadingStateOwner(viewDelegate);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // The value is null when there is no delegate, no view model, or the LiveData has not

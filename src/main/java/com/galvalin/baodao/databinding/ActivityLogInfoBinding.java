@@ -39,7 +39,7 @@ public abstract class ActivityLogInfoBinding extends ViewDataBinding {
      * this layout.
      */
     @Bindable
-    protected com.galvalin.baodao.ui.customer.customerdetails.instans.Daily mDailyInfo;
+    protected com.galvalin.baodao.ui.customer.customerdetails.instans.Daily mDaily;
 
     protected ActivityLogInfoBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
         , android.widget.ImageView avatarImage

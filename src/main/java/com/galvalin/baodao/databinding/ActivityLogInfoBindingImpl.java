@@ -278,7 +278,7 @@ public class ActivityLogInfoBindingImpl extends ActivityLogInfoBinding implement
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.loadingLayout.setViewDelegate(viewDelegate);
+            this.loadingLayout.setLoadingStateOwner(viewDelegate);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, dailyDailyTimeStr);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, dailyContent);
         }

@@ -430,7 +430,7 @@ public class ActivityLogin2BindingImpl extends ActivityLogin2Binding implements 
 
             // 0x60 means the include gets the delegate only when the delegate is set or on a full
             // rebind.
-            this.loadingLayout.setViewDelegate(viewDelegate);
+            this.loadingLayout.setLoadingStateOwner(viewDelegate);
         }
         // The click listeners and text watchers are fixed fields, so they are attached only on a
         // full rebind.

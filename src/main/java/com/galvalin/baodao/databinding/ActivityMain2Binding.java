@@ -19,7 +19,7 @@ public abstract class ActivityMain2Binding extends androidx.databinding.ViewData
     @NonNull
     public final android.widget.ImageView searchImage;
     @NonNull
-    public final com.galvalin.baodao.databinding.LayoutPlaceholderLoadingBinding loadingLayout;
+    public final com.galvalin.baodao.databinding.LayoutPlaceholderLoadingBinding loadingPlaceholder;
     @NonNull
     public final android.widget.ImageView addImage;
     @NonNull
@@ -30,10 +30,10 @@ public abstract class ActivityMain2Binding extends androidx.databinding.ViewData
         super(_bindingComponent, _root, _localFieldCount);
         this.backImage = backImage;
         this.searchImage = searchImage;
-        this.loadingLayout = loadingLayout;
+        this.loadingPlaceholder = loadingLayout;
         // The include is registered only after its field is set, because this call reads that
         // field.
-        setContainedBinding(this.loadingLayout);
+        setContainedBinding(this.loadingPlaceholder);
         this.addImage = addImage;
         this.titleView = titleView;
         this.rootLayout = rootLayout;

@@ -303,7 +303,7 @@ public class ActivityMain2BindingImpl extends ActivityMain2Binding implements co
         if ((dirtyFlags & 0x18L) != 0) {
                 com.galvalin.mvvm.binding.ImageBindingAdapters.setImageUrlWithFade(this.addImage, viewDelegateViewModelUserInfoPhrase15ImgUrl);
                 // The placeholder receives the same delegate, even when it is null.
-                this.loadingPlaceholder.setViewDelegate(viewDelegate);
+                this.loadingPlaceholder.setLoadingStateOwner(viewDelegate);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
@@ -319,7 +319,7 @@ public class ActivityMain2BindingImpl extends ActivityMain2Binding implements co
         executeBindingsOn(loadingPlaceholder);
     }
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

@@ -28,37 +28,37 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   public final ArcProgress arcProgress;
 
   @NonNull
-  public final ConstraintLayout layoutB;
+  public final ConstraintLayout tab2Layout;
 
   @NonNull
-  public final ConstraintLayout layoutC;
+  public final ConstraintLayout tab3Layout;
 
   @NonNull
-  public final ConstraintLayout layoutD;
+  public final ConstraintLayout tab4Layout;
 
   @NonNull
-  public final ConstraintLayout layoutE;
+  public final ConstraintLayout tab1Layout;
 
   @NonNull
   public final LinearLayout linearLayout;
 
   @NonNull
-  public final LayoutPlaceholderLoadingBinding loadingPlaceholder;
+  public final LayoutPlaceholderLoadingBinding placeholderLoading;
 
   @NonNull
-  public final ImageView imageViewH;
+  public final ImageView tab2Icon;
 
   @NonNull
-  public final ImageView imageViewI;
+  public final ImageView tab3Icon;
 
   @NonNull
-  public final ImageView imageViewJ;
+  public final ImageView tab4Icon;
 
   @NonNull
-  public final ImageView imageViewK;
+  public final ImageView tab1Icon;
 
   @NonNull
-  public final ImageView imageViewL;
+  public final ImageView phraseImage;
 
   @NonNull
   public final TextView textView;
@@ -76,16 +76,16 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   public final TitleTextView titleText4;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout localDataLayout;
 
   @NonNull
-  public final ConstraintLayout layoutS;
+  public final ConstraintLayout rootLayout;
 
   /**
    * Read by bindings through setDelegate; subclasses assign it.
    */
   @Bindable
-  protected MainViewDelegate delegate;
+  protected MainViewDelegate mDelegate;
 
   /**
    * The parameter order is fixed and must match the subclass's casts from its binding slots. Only
@@ -112,26 +112,26 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     // _localFieldCount must cover every field id the subclass registers for change callbacks.
     super(_bindingComponent, _root, _localFieldCount);
     this.arcProgress = arcProgress;
-    this.layoutB = layoutB;
-    this.layoutC = layoutC;
-    this.layoutD = layoutD;
-    this.layoutE = layoutE;
+    this.tab2Layout = layoutB;
+    this.tab3Layout = layoutC;
+    this.tab4Layout = layoutD;
+    this.tab1Layout = layoutE;
     this.linearLayout = linearLayout;
-    this.loadingPlaceholder = loadingPlaceholder;
+    this.placeholderLoading = loadingPlaceholder;
     // Registers the include as a child binding, so it is rebound together with this binding.
-    setContainedBinding(this.loadingPlaceholder);
-    this.imageViewH = imageViewH;
-    this.imageViewI = imageViewI;
-    this.imageViewJ = imageViewJ;
-    this.imageViewK = imageViewK;
-    this.imageViewL = imageViewL;
+    setContainedBinding(this.placeholderLoading);
+    this.tab2Icon = imageViewH;
+    this.tab3Icon = imageViewI;
+    this.tab4Icon = imageViewJ;
+    this.tab1Icon = imageViewK;
+    this.phraseImage = imageViewL;
     this.textView = textView;
     this.titleText1 = titleText1;
     this.titleText2 = titleText2;
     this.titleText3 = titleText3;
     this.titleText4 = titleText4;
-    this.frameLayout = frameLayout;
-    this.layoutS = layoutS;
+    this.localDataLayout = frameLayout;
+    this.rootLayout = layoutS;
   }
 
   /**

@@ -550,7 +550,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements View
         if ((dirtyFlags & 0x6000L) != 0L) {
             // The include gets the same delegate as this screen, and only when the delegate
             // changes or on a full rebind.
-            this.placeholderLoading.setDelegate(delegate);
+            this.placeholderLoading.setLoadingStateOwner(delegate);
             ImageBindingAdapters.setImageUrlWithPlaceholderAndError(this.phraseImage, phraseImgUrl, null, null);
         }
         if ((dirtyFlags & 0x6008L) != 0L) {
@@ -609,7 +609,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements View
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
+    public final void onViewClick(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 1: {
                 MainViewDelegate delegate = this.mDelegate;

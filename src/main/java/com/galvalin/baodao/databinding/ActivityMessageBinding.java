@@ -22,43 +22,43 @@ import com.galvalin.baodao.ui.message.MessageViewDelegate;
 public abstract class ActivityMessageBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView ivClose;
     @NonNull
     public final FrameLayout frameLayout;
     @NonNull
-    public final LayoutPlaceholderLoadingBinding placeholderLoading;
+    public final LayoutPlaceholderLoadingBinding placeholder;
     @NonNull
     public final SmartRefreshLayout refreshLayout;
     @NonNull
-    public final RecyclerView messageList;
+    public final RecyclerView rvMessage;
     @NonNull
-    public final RecyclerView notifyList;
+    public final RecyclerView rvTab;
     @NonNull
-    public final TextView titleText;
+    public final TextView tvTitle;
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout vContent;
     /**
      * Bindable, so a subclass can notify observers when setViewDelegate replaces it.
      */
     @Bindable
-    protected MessageViewDelegate viewDelegate;
+    protected MessageViewDelegate mViewDelegate;
 
     /**
      * _localFieldCount sizes the table of observable local fields the subclass registers.
      */
     protected ActivityMessageBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, FrameLayout frameLayout, LayoutPlaceholderLoadingBinding placeholderLoading, SmartRefreshLayout refreshLayout, RecyclerView messageList, RecyclerView notifyList, TextView titleText, ConstraintLayout contentLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageView = imageView;
+        this.ivClose = imageView;
         this.frameLayout = frameLayout;
-        this.placeholderLoading = placeholderLoading;
+        this.placeholder = placeholderLoading;
         // Marks the loading include as contained in this binding, so its rebind requests go
         // through this one.
-        setContainedBinding(this.placeholderLoading);
+        setContainedBinding(this.placeholder);
         this.refreshLayout = refreshLayout;
-        this.messageList = messageList;
-        this.notifyList = notifyList;
-        this.titleText = titleText;
-        this.contentLayout = contentLayout;
+        this.rvMessage = messageList;
+        this.rvTab = notifyList;
+        this.tvTitle = titleText;
+        this.vContent = contentLayout;
     }
 
     /**

@@ -258,7 +258,7 @@ public class ActivityMessageBindingImpl extends ActivityMessageBinding implement
         com.galvalin.baodao.ui.home.record.TabAdapter viewDelegateVmTabAdapter = null;
         boolean viewDelegateVmEmptyGetValue = false;
         androidx.lifecycle.LiveData<java.lang.String> viewDelegateVmTitle = null;
-        com.scwang.smartrefresh.layout.c.b_2 viewDelegateVmLoadMore = null;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener viewDelegateVmLoadMore = null;
         boolean viewDelegateVmRefreshingGetValue = false;
         boolean viewDelegateVmLoadingGetValue = false;
         com.galvalin.baodao.ui.message.MessageViewModel viewDelegateVm = null;
@@ -372,7 +372,7 @@ public class ActivityMessageBindingImpl extends ActivityMessageBinding implement
         // The placeholder receives the whole delegate, not its view model.
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            this.placeholder.setDelegate(viewDelegate);
+            this.placeholder.setLoadingStateOwner(viewDelegate);
             com.galvalin.baodao.binding.ViewBindingKt.setLoadMoreListener(this.refreshLayout, viewDelegateVmLoadMore);
             com.galvalin.mvvm.binding.adapter.RecyclerViewBindingAdapters.bindAdapter(this.rvMessage, viewDelegateVmAdapter);
             com.galvalin.mvvm.binding.adapter.RecyclerViewBindingAdapters.bindLayoutManager(this.rvTab, viewDelegateVmLayoutManager);
@@ -418,7 +418,7 @@ public class ActivityMessageBindingImpl extends ActivityMessageBinding implement
      * the call always see the same object. With no delegate set, the click does nothing.
      */
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewDelegate != null
         boolean viewDelegateJavaLangObjectNull = false;

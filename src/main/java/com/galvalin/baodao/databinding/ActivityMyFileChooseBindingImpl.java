@@ -171,8 +171,8 @@ public class ActivityMyFileChooseBindingImpl extends ActivityMyFileChooseBinding
             mDirtyFlags = 0;
         }
         java.lang.String delegateVmTitleGetValue = null;
-        com.scwang.smartrefresh.layout.c.b_2 delegateVmLoadMore = null;
-        com.scwang.smartrefresh.layout.c.d_2 delegateVmRefresh = null;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener delegateVmLoadMore = null;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener delegateVmRefresh = null;
         com.galvalin.baodao.ui.myfilechoose.MyFileChooseViewDelegate delegate = this.delegate;
         com.galvalin.baodao.ui.myfilechoose.MyFileAdapter delegateVmFileAdapter = null;
         com.galvalin.baodao.ui.myfilechoose.MyFileChooseViewModel delegateVm = null;
@@ -223,7 +223,7 @@ public class ActivityMyFileChooseBindingImpl extends ActivityMyFileChooseBinding
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.placeholder.setDelegate(delegate);
+            this.placeholder.setLoadingStateOwner(delegate);
             com.galvalin.mvvm.binding.adapter.RecyclerViewBindingAdapters.bindAdapter(this.mboundView3, delegateVmFileAdapter);
             com.galvalin.baodao.binding.ViewBindingKt.setLoadMoreListener(this.refreshLayout, delegateVmLoadMore);
             com.galvalin.baodao.binding.ViewBindingKt.setRefreshListener(this.refreshLayout, delegateVmRefresh);
@@ -246,7 +246,7 @@ public class ActivityMyFileChooseBindingImpl extends ActivityMyFileChooseBinding
      * A null delegate makes the click do nothing.
      */
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // delegate
         com.galvalin.baodao.ui.myfilechoose.MyFileChooseViewDelegate delegate = this.delegate;

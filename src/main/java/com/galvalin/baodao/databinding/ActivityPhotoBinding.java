@@ -20,32 +20,32 @@ import com.galvalin.baodao.ui.photoview.PhotoViewDelegate;
  */
 public abstract class ActivityPhotoBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView backIcon;
+    public final ImageView mBackIcon;
     @NonNull
-    public final TitleTextView titleView;
+    public final TitleTextView mTitleView;
     @NonNull
-    public final TextView counterText;
+    public final TextView mCounterText;
     @NonNull
-    public final ImageView shareIcon;
+    public final ImageView mShareIcon;
     @NonNull
-    public final LayoutPlaceholderLoadingBinding placeholder;
+    public final LayoutPlaceholderLoadingBinding mPlaceholderLoading;
     @NonNull
-    public final RecyclerViewViewPager viewPager;
+    public final RecyclerViewViewPager mRvPager;
     @Bindable
-    protected PhotoViewDelegate delegate;
+    protected PhotoViewDelegate mDelegate;
     protected ActivityPhotoBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ImageView backIcon, TitleTextView titleView, TextView counterText, ImageView shareIcon,
         LayoutPlaceholderLoadingBinding placeholder, RelativeLayout titleLayout,
         RecyclerViewViewPager viewPager, TitleTextView titleView1) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.backIcon = backIcon;
-        this.titleView = titleView;
-        this.counterText = counterText;
-        this.shareIcon = shareIcon;
-        this.placeholder = placeholder;
+        this.mBackIcon = backIcon;
+        this.mTitleView = titleView;
+        this.mCounterText = counterText;
+        this.mShareIcon = shareIcon;
+        this.mPlaceholderLoading = placeholder;
         // Registers the placeholder as a contained binding of this one.
-        setContainedBinding(this.placeholder);
-        this.viewPager = viewPager;
+        setContainedBinding(this.mPlaceholderLoading);
+        this.mRvPager = viewPager;
     }
     /**
      * Concrete subclasses store the delegate and schedule the rebinding that depends on it.

@@ -309,7 +309,7 @@ public class ActivityPhotoBindingImpl extends ActivityPhotoBinding implements Vi
             com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.mTitleView, dataImgsSizeInt1);
             com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.mCounterText, deletetypeIntTwoInt1);
             com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.mShareIcon, dataImgsSizeInt11);
-            this.mPlaceholderLoading.setDelegate(delegate);
+            this.mPlaceholderLoading.setLoadingStateOwner(delegate);
             com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.mboundView5, deletetypeIntTwoInt);
             com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.mboundView7, deletetypeIntTwo);
             com.galvalin.mvvm.binding.adapter.RecyclerViewBindingAdapters.bindLayoutManager(this.mRvPager, dataLayoutManager);

@@ -38,7 +38,7 @@ public abstract class ActivityPlanInDayBinding extends ViewDataBinding {
     @NonNull
     public final ImageView ivCalendar;
     @NonNull
-    public final LayoutPlaceholderLoadingBinding loadingLayout;
+    public final LayoutPlaceholderLoadingBinding placeholder;
     @NonNull
     public final TitleTextView tvTitle;
     @NonNull
@@ -112,10 +112,10 @@ public abstract class ActivityPlanInDayBinding extends ViewDataBinding {
         this.flThree = flThree;
         this.flFour = flFour;
         this.etInput = etInput;
-        this.loadingLayout = loadingLayout;
+        this.placeholder = loadingLayout;
         // Registers the included loading binding as a child of this one so that its rebind
         // requests are routed through this binding.
-        setContainedBinding(this.loadingLayout);
+        setContainedBinding(this.placeholder);
         this.recyclerView = rvAgenda;
         this.viewBottom = viewBottom;
 

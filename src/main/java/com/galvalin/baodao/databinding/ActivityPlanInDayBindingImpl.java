@@ -623,7 +623,7 @@ public class ActivityPlanInDayBindingImpl extends ActivityPlanInDayBinding imple
             ViewBindingAdapters.bindVisibility(this.tvDate, viewModelPlanType);
             // The placeholder shares this delegate and is updated only when the delegate changes
             // or on a full rebind.
-            this.placeholder.setDelegate(delegate);
+            this.placeholder.setLoadingStateOwner(delegate);
             RecyclerViewBindingAdapters.bindAdapter(this.recyclerView, viewModelAdapter);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
@@ -671,7 +671,7 @@ public class ActivityPlanInDayBindingImpl extends ActivityPlanInDayBinding imple
      * flFour.
      */
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onViewClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 PlanInDayViewDelegate delegate = mDelegate;

@@ -20,10 +20,10 @@ import com.tencent.smtt.sdk.WebView;
  */
 public abstract class ActivityPrivacytermsBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView ivBack;
+  public final ImageView actionBcakBtn;
 
   @Bindable
-  protected PrivacytermsViewDelegate viewDelegate;
+  protected PrivacytermsViewDelegate mPrivacytermsDelegate;
 
   @NonNull
   public final LayoutPlaceholderLoadingBinding placeholderBinding;
@@ -33,7 +33,7 @@ public abstract class ActivityPrivacytermsBinding extends ViewDataBinding {
       LayoutPlaceholderLoadingBinding placeholderBinding, WebView webviewTermsdesc,
       RelativeLayout wrapLayout, TitleTextView wrapTv) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.ivBack = ivBack;
+    this.actionBcakBtn = ivBack;
     this.placeholderBinding = placeholderBinding;
     // Registering the placeholder as a contained binding ties it to this binding.
     setContainedBinding(this.placeholderBinding);

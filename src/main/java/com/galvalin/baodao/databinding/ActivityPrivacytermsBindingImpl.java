@@ -146,13 +146,13 @@ public class ActivityPrivacytermsBindingImpl extends ActivityPrivacytermsBinding
         // 0x6 covers the delegate flag and the initial flag, so the placeholder gets the delegate
         // on first bind and on every reset, including a reset to null.
         if ((dirtyFlags & 0x6L) != 0) {
-            placeholderBinding.setViewDelegate(privacytermsDelegate);
+            placeholderBinding.setLoadingStateOwner(privacytermsDelegate);
         }
         executeBindingsOn(placeholderBinding);
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.galvalin.baodao.ui.privacyterms.PrivacytermsViewDelegate privacytermsDelegate = mPrivacytermsDelegate;
         // privacytermsDelegate != null

@@ -355,7 +355,7 @@ public class ActivityReceiveCusBindingImpl extends ActivityReceiveCusBinding imp
         if ((dirtyFlags & 0xc0L) != 0) {
 
             // The placeholder gets the delegate before executeBindingsOn runs its bindings.
-            placeholderLoading.setViewDelegate(viewDelegate);
+            placeholderLoading.setLoadingStateOwner(viewDelegate);
             com.galvalin.mvvm.binding.adapter.RecyclerViewBindingAdapters.bindAdapter(this.recyclerView, adapter);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
@@ -374,7 +374,7 @@ public class ActivityReceiveCusBindingImpl extends ActivityReceiveCusBinding imp
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // Source ids match the ViewClickBinder indexes created in the constructor; other ids are
         // ignored.
         switch(sourceId) {

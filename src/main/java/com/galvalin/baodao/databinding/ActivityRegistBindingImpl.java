@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.media.R;
+import com.galvalin.baodao.R;
 
 import com.galvalin.baodao.listener.ViewClickBinder;
 import com.galvalin.baodao.customview.SpaceEditText;
@@ -455,7 +455,7 @@ public class ActivityRegistBindingImpl extends ActivityRegistBinding implements 
         // 0x180 is the delegate and full flags only, since the loading layout takes the delegate
         // itself and not any view-model value.
         if ((dirtyFlags & 0x180L) != 0) {
-            this.placeholderLoading.setViewDelegate(viewDelegate);
+            this.placeholderLoading.setLoadingStateOwner(viewDelegate);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
             this.codeButton.setEnabled(viewModelCodeEnabledGetValue);
@@ -478,7 +478,7 @@ public class ActivityRegistBindingImpl extends ActivityRegistBinding implements 
     }
 
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , View view) {
+    public final void onViewClick(int sourceId , View view) {
         switch(sourceId) {
             case 1: {
                 RegistViewDelegate viewDelegate = mViewDelegate;

@@ -55,10 +55,10 @@ public abstract class ActivityReportBinding extends ViewDataBinding {
   public final ImageView shareImage;
 
   @Bindable
-  protected ReportViewDelegate viewDelegate;
+  protected ReportViewDelegate mViewDelegate;
 
   @Bindable
-  protected ReportRsp reportRsp;
+  protected ReportRsp mReportRsp;
 
   /**
    * The local field count gives how many observable slots the subclass tracks.

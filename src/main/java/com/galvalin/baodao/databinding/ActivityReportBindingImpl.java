@@ -584,7 +584,7 @@ public class ActivityReportBindingImpl extends ActivityReportBinding implements 
         // The placeholder gets the delegate before executeBindingsOn at the end, so it binds with
         // the new delegate in this same pass.
         if ((dirtyFlags & 0xa0L) != 0) {
-            this.loadingPlaceholder.setViewDelegate(viewDelegate);
+            this.loadingPlaceholder.setLoadingStateOwner(viewDelegate);
             ImageBindingAdapters.setImageRes(this.shareImage, viewModelImageRes);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
@@ -639,7 +639,7 @@ public class ActivityReportBindingImpl extends ActivityReportBinding implements 
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // Each case reads the delegate at click time, and with no delegate the click does nothing.
         // Views paired under opposite showType values share an action. For example, leftPanel (14,
         // showTypeIsOne) and rightPanel (13, showTypeIsTwo) both call openReport(2), so whichever

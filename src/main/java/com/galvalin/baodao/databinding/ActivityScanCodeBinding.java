@@ -21,13 +21,13 @@ import com.galvalin.baodao.ui.scan.ScanCodeViewDelegate;
 public abstract class ActivityScanCodeBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView backIcon;
+    public final ImageView backImage;
 
     @NonNull
     public final LayoutPlaceholderLoadingBinding placeholderLoading;
 
     @NonNull
-    public final ConstraintLayout container;
+    public final ConstraintLayout topLayout;
 
     @Bindable
     protected ScanCodeViewDelegate delegate;
@@ -37,12 +37,12 @@ public abstract class ActivityScanCodeBinding extends ViewDataBinding {
         ImageView ivCode, LayoutPlaceholderLoadingBinding placeholderLoading,
         ConstraintLayout container, RelativeLayout prompt, TitleTextView promptTip) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.backIcon = backIcon;
+        this.backImage = backIcon;
         this.placeholderLoading = placeholderLoading;
         // Registers the placeholder as contained in this binding, so its rebinds are scheduled
         // through this one.
         setContainedBinding(this.placeholderLoading);
-        this.container = container;
+        this.topLayout = container;
     }
 
     public abstract void setDelegate(@Nullable ScanCodeViewDelegate delegate);

@@ -204,7 +204,7 @@ public class ActivityScanCodeBindingImpl extends ActivityScanCodeBinding impleme
             ViewBindingAdapters.bindThrottledClick(this.backImage, backClick, null);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-                this.placeholderLoading.setDelegate(delegate);
+                this.placeholderLoading.setLoadingStateOwner(delegate);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             TextViewBindingAdapter.setText(this.valueText, value);

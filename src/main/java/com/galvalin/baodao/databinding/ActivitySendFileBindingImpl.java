@@ -341,7 +341,7 @@ public class ActivitySendFileBindingImpl extends ActivitySendFileBinding impleme
         if ((dirtyFlags & 0xc0L) != 0) {
                 RecyclerViewBindingAdapters.bindAdapter(this.fileList, viewModelAdapter);
                 // The placeholder depends only on the delegate, which is why it sits under 0xc0.
-                this.placeholderLoading.setDelegate(delegate);
+                this.placeholderLoading.setLoadingStateOwner(delegate);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
                 TextViewBindingAdapter.setText(this.statusText, viewModelStatusTextValue);

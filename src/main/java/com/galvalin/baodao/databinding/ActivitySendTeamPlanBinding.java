@@ -45,13 +45,13 @@ public abstract class ActivitySendTeamPlanBinding extends ViewDataBinding {
   public final View bottomDivider;
 
   @NonNull
-  public final TextView dateText;
-
-  @NonNull
   public final TextView nameText;
 
+  @NonNull
+  public final TextView labelText;
+
   @Bindable
-  protected SendTeamPlanViewDelegate delegate;
+  protected SendTeamPlanViewDelegate mDelegate;
 
   protected ActivitySendTeamPlanBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView backImage, ConstraintLayout rootLayout, TitleTextView toolbar,
@@ -72,8 +72,8 @@ public abstract class ActivitySendTeamPlanBinding extends ViewDataBinding {
     this.planList = planList;
     this.topDivider = topDivider;
     this.bottomDivider = bottomDivider;
-    this.dateText = dateText;
-    this.nameText = nameText;
+    this.nameText = dateText;
+    this.labelText = nameText;
   }
 
   public abstract void setDelegate(@Nullable SendTeamPlanViewDelegate delegate);

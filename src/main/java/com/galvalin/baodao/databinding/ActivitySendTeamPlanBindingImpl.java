@@ -360,7 +360,7 @@ public class ActivitySendTeamPlanBindingImpl extends ActivitySendTeamPlanBinding
             RecyclerViewBindingAdapters.bindLayoutManager(this.memberList, layoutManager);
             RecyclerViewBindingAdapters.bindAdapter(this.memberList, listAdapter);
             // The placeholder follows the delegate under the same 192 mask as the adapters.
-            this.placeholderLoading.setDelegate(delegate);
+            this.placeholderLoading.setLoadingStateOwner(delegate);
             RecyclerViewBindingAdapters.bindAdapter(this.planList, infoAdapter);
         }
         if ((208 & dirtyFlags) != 0) {

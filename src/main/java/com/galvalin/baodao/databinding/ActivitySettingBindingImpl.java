@@ -193,7 +193,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
         // The mask 6 is full rebind or delegate change. Bit 1 alone skips this and only triggers
         // the pass.
         if ((dirtyFlags & 6) != 0) {
-            this.placeholderLoading.setDelegate(viewDelegate);
+            this.placeholderLoading.setLoadingStateOwner(viewDelegate);
         }
         // Runs on every pass so the included layout applies its own pending changes.
         ViewDataBinding.executeBindingsOn(this.placeholderLoading);

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.media.R;
+import com.galvalin.baodao.R;
 
 import com.galvalin.baodao.ui.home.syn.SynDailyViewDelegate;
 import com.galvalin.baodao.ui.home.syn.SynDailyViewModel;
@@ -370,7 +370,7 @@ public class ActivitySynDailyBindingImpl extends ActivitySynDailyBinding {
         // that layout binds with the current delegate.
         if ((dirtyFlags & 0x300L) != 0) {
             ImageBindingAdapters.setImageResWithFade(this.imageBack, viewModelInitialIcon);
-            this.placeholderLoading.setViewDelegate(viewDelegate);
+            this.placeholderLoading.setLoadingStateOwner(viewDelegate);
         }
         // A title change sets 0x1. Then 0x1 & 0x3fd = 0x1 passes the outer check, and only this
         // text is rewritten; titleFirst visibility (0x320) is left alone.

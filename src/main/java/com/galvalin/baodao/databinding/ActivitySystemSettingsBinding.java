@@ -25,7 +25,7 @@ public abstract class ActivitySystemSettingsBinding extends ViewDataBinding {
      * Bindable, so setting it raises a property change for this variable.
      */
     @Bindable
-    protected SystemSettingsViewDelegate viewDelegate;
+    protected SystemSettingsViewDelegate mViewDelegate;
     @NonNull
     public final LayoutPlaceholderLoadingBinding placeholderLoading;
 

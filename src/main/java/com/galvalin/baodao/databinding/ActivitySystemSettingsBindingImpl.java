@@ -655,7 +655,7 @@ public class ActivitySystemSettingsBindingImpl extends ActivitySystemSettingsBin
         // The placeholder gets the delegate before its own bindings run at the end of this method.
         if ((dirtyFlags & 0x6000L) != 0) {
 
-            this.placeholderLoading.setViewDelegate(viewDelegate);
+            this.placeholderLoading.setLoadingStateOwner(viewDelegate);
         }
         // Labels 2, 4, 6, 8, 10 and 12 show the first to sixth names. switchButton and switches 5,
         // 7, 9, 11 and 13 show the first to sixth open states, each under its own slot's mask.

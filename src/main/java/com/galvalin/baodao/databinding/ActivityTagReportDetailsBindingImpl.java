@@ -583,7 +583,7 @@ public class ActivityTagReportDetailsBindingImpl extends ActivityTagReportDetail
         if ((dirtyFlags & 0x18000L) != 0) {
             ViewBindingAdapters.bindVisibility(progressRing, periodOneVisible);
             // The included placeholder receives the same delegate, so its own bindings act on it.
-            placeholderLoading.setViewDelegate(viewDelegate);
+            placeholderLoading.setLoadingStateOwner(viewDelegate);
             ViewBindingAdapters.bindVisibility(divider, periodOneVisible);
             ViewBindingAdapters.bindVisibility(tagRecycler, periodThreeVisible);
             RecyclerViewBindingAdapters.bindAdapter(tagRecycler, adapter);
@@ -642,7 +642,7 @@ public class ActivityTagReportDetailsBindingImpl extends ActivityTagReportDetail
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onViewClick(int sourceId, View view) {
         // Read once, so the null check and the call see the same delegate even if setViewDelegate
         // runs in between. A click arriving while no delegate is set does nothing.
         TagReportDetailsViewDelegate delegate = this.viewDelegate;

@@ -24,7 +24,7 @@ import com.galvalin.baodao.ui.team.TeamViewDelegate;
 public abstract class ActivityTeamBinding extends ViewDataBinding {
 
     @Bindable
-    protected TeamViewDelegate teamViewDelegate;
+    protected TeamViewDelegate mViewDelegate;
 
     @NonNull
     public final ImageView backImage;

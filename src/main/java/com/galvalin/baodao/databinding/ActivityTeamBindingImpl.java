@@ -419,7 +419,7 @@ public class ActivityTeamBindingImpl extends ActivityTeamBinding  implements com
 
             // The included layout gets the same delegate before its own bindings are run at the
             // end.
-            this.loadingPlaceholder.setViewDelegate(viewDelegate);
+            this.loadingPlaceholder.setLoadingStateOwner(viewDelegate);
             com.galvalin.mvvm.binding.adapter.RecyclerViewBindingAdapters.bindAdapter(this.memberRecycler, viewModelGroupAdapter);
             com.galvalin.mvvm.binding.adapter.RecyclerViewBindingAdapters.bindAdapter(this.rankRecycler, viewModelMemberAdapter);
         }
@@ -436,7 +436,7 @@ public class ActivityTeamBindingImpl extends ActivityTeamBinding  implements com
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // sourceId is the index given to each ViewClickBinder: 1 backImage, 2 emptyText, 3
         // searchIcon, 4 titleText, 5 rightText. A click while no delegate is set is ignored.
         switch (sourceId) {

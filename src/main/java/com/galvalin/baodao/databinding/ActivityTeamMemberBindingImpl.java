@@ -287,7 +287,7 @@ public class ActivityTeamMemberBindingImpl extends ActivityTeamMemberBinding  im
         if ((dirtyFlags & 0xcL) != 0) {
 
             // The included layout gets the delegate before its bindings are run below.
-            this.placeholderLoading.setViewDelegate(viewDelegate);
+            this.placeholderLoading.setLoadingStateOwner(viewDelegate);
             com.galvalin.mvvm.binding.ImageBindingAdapters.setImageResWithFade(this.callImage, viewModelLoadingLayoutId);
         }
         if ((dirtyFlags & 0xaL) != 0) {
@@ -306,7 +306,7 @@ public class ActivityTeamMemberBindingImpl extends ActivityTeamMemberBinding  im
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // sourceId matches the ViewClickBinder index: 1 backImage, 2 smsImage, 3 callUserImage, 4
         // contentLayout, 5 actionLayout. A click while no delegate is set is ignored.
         switch (sourceId) {

@@ -26,9 +26,9 @@ public abstract class ActivityTextSizeSetBinding extends ViewDataBinding {
       TitleTextView titleText2, View line1, View line2, View line3, View line4, View line5) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backImage = backImage;
-    this.placeholderLoading = placeholderLoading;
+    this.loading = placeholderLoading;
     // Tie the included layout to this binding so it is handled as part of it.
-    setContainedBinding(this.placeholderLoading);
+    setContainedBinding(this.loading);
   }
 
   @Bindable
@@ -41,5 +41,5 @@ public abstract class ActivityTextSizeSetBinding extends ViewDataBinding {
   public final ImageView backImage;
 
   @NonNull
-  public final LayoutPlaceholderLoadingBinding placeholderLoading;
+  public final LayoutPlaceholderLoadingBinding loading;
 }

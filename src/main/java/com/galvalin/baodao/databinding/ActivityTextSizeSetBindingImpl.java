@@ -76,7 +76,7 @@ public class ActivityTextSizeSetBindingImpl extends ActivityTextSizeSetBinding i
             , (android.view.View) bindings[11]
             );
         // Binding tags are cleared once mapBindings has located the views.
-        this.mboundView0.setTag(null);
+        this.backImage.setTag(null);
         this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView1.setTag(null);
         setRootTag(root);
@@ -177,17 +177,17 @@ public class ActivityTextSizeSetBindingImpl extends ActivityTextSizeSetBinding i
         com.galvalin.baodao.ui.textsizeset.TextSizeSetViewDelegate viewDelegate = mViewDelegate;
         // The click callback is a final field, so it is bound only on full invalidation.
         if ((dirtyFlags & 0x4L) != 0) {
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.mboundView0, this.mCallback2, null);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.backImage, this.mCallback2, null);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.loading.setViewDelegate(viewDelegate);
+            this.loading.setLoadingStateOwner(viewDelegate);
         }
         // Runs the include's pending bindings after its delegate has been set above.
         executeBindingsOn(loading);
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnViewClick(int index, android.view.View callbackArg_0) {
+    public final void onViewClick(int index, android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.galvalin.baodao.ui.textsizeset.TextSizeSetViewDelegate viewDelegate = mViewDelegate;
         // viewDelegate != null

@@ -542,7 +542,7 @@ public class ActivityTrajectoryBindingImpl extends ActivityTrajectoryBinding imp
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnViewClick(int index, android.view.View callbackArg_0) {
+    public final void onViewClick(int index, android.view.View callbackArg_0) {
         // Each case copies mViewDelegate to a local before the null check, so a concurrent
         // setViewDelegate cannot null it mid-call. With no delegate the click is dropped.
         switch(index) {

@@ -434,7 +434,7 @@ public class ActivityTransferCusBindingImpl extends ActivityTransferCusBinding i
         }
         // The placeholder receives the same delegate, including null.
         if ((dirtyFlags & 0x300L) != 0) {
-            placeholderLoading.setViewDelegate(viewDelegate);
+            placeholderLoading.setLoadingStateOwner(viewDelegate);
             RecyclerViewBindingAdapters.bindAdapter(this.customerList, viewDelegateGroupAdapter);
             RecyclerViewBindingAdapters.bindAdapter(this.transferList, viewDelegateSearchAdapter);
         }

@@ -293,7 +293,7 @@ public class ActivityTransferPersonBindingImpl extends ActivityTransferPersonBin
             TextViewBindingAdapter.setText(this.inputEditText, viewDelegateCustomerSearch);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            placeholderLoading.setViewDelegate(viewDelegate);
+            placeholderLoading.setLoadingStateOwner(viewDelegate);
             RecyclerViewBindingAdapters.bindAdapter(this.recyclerView, viewDelegateAdapter);
         }
         // The included placeholder's bindings run in the same pass.

@@ -33,11 +33,11 @@ public abstract class ActivityUploadFileBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.backImage = backImage;
         this.actionImage = actionImage;
-        this.titleText = titleText;
+        this.submitText = titleText;
         this.fileRecyclerView = fileRecyclerView;
-        this.placeholderLoading = placeholderLoading;
+        this.mboundView9 = placeholderLoading;
         // Ties the included placeholder to this binding so that its rebinds run through it.
-        setContainedBinding(this.placeholderLoading);
+        setContainedBinding(this.mboundView9);
 
     }
     @NonNull
@@ -45,9 +45,9 @@ public abstract class ActivityUploadFileBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView actionImage;
     @NonNull
-    public final com.galvalin.baodao.customview.TitleTextView titleText;
+    public final com.galvalin.baodao.customview.TitleTextView submitText;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView fileRecyclerView;
     @NonNull
-    public final com.galvalin.baodao.databinding.LayoutPlaceholderLoadingBinding placeholderLoading;
+    public final com.galvalin.baodao.databinding.LayoutPlaceholderLoadingBinding mboundView9;
 }

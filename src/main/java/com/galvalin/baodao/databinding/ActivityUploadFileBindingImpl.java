@@ -335,7 +335,7 @@ public class ActivityUploadFileBindingImpl extends ActivityUploadFileBinding imp
             // Adapter, the include's delegate and the visibility of mboundView6 are applied
             // together whenever the delegate changes.
             com.galvalin.mvvm.binding.adapter.RecyclerViewBindingAdapters.bindAdapter(this.fileRecyclerView, viewModelAdapter);
-            this.mboundView9.setDelegate(viewDelegate);
+            this.mboundView9.setLoadingStateOwner(viewDelegate);
             com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.mboundView6, viewModelIsPersonal);
         }
         if ((dirtyFlags & 0x70L) != 0) {

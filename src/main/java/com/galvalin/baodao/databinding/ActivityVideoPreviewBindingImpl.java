@@ -153,7 +153,7 @@ public class ActivityVideoPreviewBindingImpl extends ActivityVideoPreviewBinding
         // null included.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.loadingLayout.setDelegate(delegate);
+            this.loadingLayout.setLoadingStateOwner(delegate);
         }
         executeBindingsOn(loadingLayout);
     }

@@ -176,7 +176,7 @@ public class ActivityVipBindingImpl extends ActivityVipBinding implements ViewCl
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.loadingLayout.setDelegate(delegate);
+            this.loadingLayout.setLoadingStateOwner(delegate);
             // The layout manager is bound before the adapter in the same pass.
             com.galvalin.mvvm.binding.adapter.RecyclerViewBindingAdapters.bindLayoutManager(this.recyclerView, vipViewModelLayoutManager);
             com.galvalin.mvvm.binding.adapter.RecyclerViewBindingAdapters.bindAdapter(this.recyclerView, vipViewModelAdapter);

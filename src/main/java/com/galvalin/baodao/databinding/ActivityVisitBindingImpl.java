@@ -342,7 +342,7 @@ public class ActivityVisitBindingImpl extends ActivityVisitBinding implements co
         if ((dirtyFlags & 0x60L) != 0) {
             // The placeholder gets this delegate only when the delegate changes or on a full
             // rebind.
-            this.loadingLayout.setDelegate(delegate);
+            this.loadingLayout.setLoadingStateOwner(delegate);
             com.galvalin.mvvm.binding.adapter.RecyclerViewBindingAdapters.bindAdapter(this.recyclerView, delegateJAdapter);
         }
         if ((dirtyFlags & 0x64L) != 0) {

@@ -164,7 +164,7 @@ public class ActivityWelcomBindingImpl extends ActivityWelcomBinding implements 
             com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.startImage, startClickCallback, null);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.loadingLayout.setDelegate(viewDelegate);
+            this.loadingLayout.setLoadingStateOwner(viewDelegate);
             // The layout manager is bound before the adapter, so the adapter attaches to a
             // RecyclerView that already has it.
             com.galvalin.mvvm.binding.adapter.RecyclerViewBindingAdapters.bindLayoutManager(this.bannerRecycler, viewDelegateCELinearLayoutManager);

@@ -31,7 +31,7 @@ public abstract class ActivityWrittenLogBinding extends ViewDataBinding {
     public final ImageView backButton;
 
     @NonNull
-    public final ImageView calendarButton;
+    public final ImageView dateButton;
 
     @NonNull
     public final EditText contentInput;
@@ -40,27 +40,27 @@ public abstract class ActivityWrittenLogBinding extends ViewDataBinding {
     public final ConstraintLayout bottomBar;
 
     @NonNull
-    public final ImageView addButton;
+    public final ImageView listButton;
 
 
     @NonNull
-    public final LayoutPlaceholderLoadingBinding loadingLayout;
+    public final LayoutPlaceholderLoadingBinding mboundView16;
 
     @NonNull
     public final FrameLayout calendarContainer;
 
 
     @NonNull
-    public final ConstraintLayout titleBar;
+    public final ConstraintLayout calendarButton;
 
     @NonNull
     public final RecyclerView logList;
 
     @NonNull
-    public final TitleTextView titleText;
+    public final TitleTextView weekButton;
 
     @NonNull
-    public final ImageView closeButton;
+    public final ImageView titleText;
 
     @NonNull
     public final RecyclerView dateList;
@@ -97,19 +97,19 @@ public abstract class ActivityWrittenLogBinding extends ViewDataBinding {
             ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = backButton;
-        this.titleBar = titleBar;
-        this.titleText = titleText;
-        this.calendarButton = calendarButton;
+        this.calendarButton = titleBar;
+        this.weekButton = titleText;
+        this.dateButton = calendarButton;
         this.contentInput = contentInput;
         this.bottomBar = bottomBar;
-        this.addButton = addButton;
+        this.listButton = addButton;
         this.logList = logList;
-        this.loadingLayout = loadingLayout;
+        this.mboundView16 = loadingLayout;
         // This links the include to this binding so its rebind requests are routed through this
         // binding.
-        setContainedBinding(this.loadingLayout);
+        setContainedBinding(this.mboundView16);
         this.calendarContainer = calendarContainer;
-        this.closeButton = closeButton;
+        this.titleText = closeButton;
         this.dateList = dateList;
         this.submitText = submitText;
 

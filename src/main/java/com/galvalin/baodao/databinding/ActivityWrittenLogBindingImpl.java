@@ -483,7 +483,7 @@ public class ActivityWrittenLogBindingImpl extends ActivityWrittenLogBinding imp
 			com.galvalin.mvvm.binding.adapter.RecyclerViewBindingAdapters.bindAdapter(this.logList, viewDelegateViewModelGifAdapter);
 			// The included placeholder receives the same delegate, but only on delegate change or
 			// full rebind.
-			this.mboundView16.setViewDelegate(viewDelegate);
+			this.mboundView16.setLoadingStateOwner(viewDelegate);
 			com.galvalin.mvvm.binding.adapter.RecyclerViewBindingAdapters.bindAdapter(this.dateList, viewDelegateViewModelPersonLogAdapter);
 		}
 		if ((dirtyFlags & 0x190L) != 0) {
@@ -504,7 +504,7 @@ public class ActivityWrittenLogBindingImpl extends ActivityWrittenLogBinding imp
 	}
 	// callback impls
 	@Override
-	public final void _internalCallbackOnViewClick(int sourceId , android.view.View callbackArg_0) {
+	public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
 		// viewDelegate
 		com.galvalin.baodao.ui.personlog.WrittenLogViewDelegate viewDelegate = null;
 		// viewDelegate != null

@@ -17,7 +17,7 @@ public class AdapterEditplanNoteditBindingImpl extends AdapterEditplanNoteditBin
         // Maps view ids to their slots in the bindings array. This lets mapBindings also collect
         // views that carry an id but no binding expression.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.google.android.material.R.id.content, 4);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.content, 4);
         sViewsWithIds.put(2131296839, 5);
         sViewsWithIds.put(2131296619, 6);
         sViewsWithIds.put(2131296409, 7);

@@ -15,7 +15,7 @@ public class AdapterEditsumNoteditBindingImpl extends AdapterEditsumNoteditBindi
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.google.android.material.R.id.content, 13);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.content, 13);
         // Maps view ids to bindings slots so mapBindings also collects views that have an id but
         // no expression.
         sViewsWithIds.put(2131296619, 14);

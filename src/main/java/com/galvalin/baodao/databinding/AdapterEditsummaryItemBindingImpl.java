@@ -18,7 +18,7 @@ public class AdapterEditsummaryItemBindingImpl extends AdapterEditsummaryItemBin
         // Maps view ids to bindings slots, so mapBindings also collects views that have an id but
         // no expression.
         sViewsWithIds.put(2131297398, 13);
-        sViewsWithIds.put(com.google.android.material.R.id.content, 14);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.content, 14);
         sViewsWithIds.put(2131297216, 15);
         sViewsWithIds.put(2131297166, 16);
         sViewsWithIds.put(2131296619, 17);

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.media.R;
+import com.galvalin.baodao.R;
 
 /**
  * None of the six child views has a data expression; all of them are found by id.

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.google.android.material.R;
+import com.galvalin.baodao.R;
 import com.galvalin.baodao.customview.view_flowlayout.TagFlowLayout;
 import com.galvalin.baodao.ui.home.record.mylog.instans.Daily;
 import com.galvalin.mvvm.binding.ViewBindingAdapters;

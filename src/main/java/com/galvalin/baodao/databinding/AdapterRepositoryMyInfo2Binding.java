@@ -34,7 +34,7 @@ public abstract class AdapterRepositoryMyInfo2Binding extends ViewDataBinding {
    * The current team datum. The setter accepts null.
    */
   @Bindable
-  protected TeamDatumDetailsRsp teamDatum;
+  protected TeamDatumDetailsRsp mTeamDatum;
 
   protected AdapterRepositoryMyInfo2Binding(Object _bindingComponent, View _root,
       int _localFieldCount, View dividerView,

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.media.R;
+import com.galvalin.baodao.R;
 
 import com.galvalin.baodao.customview.TitleTextView;
 import com.galvalin.baodao.ui.vip.instans.Privilege;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.media.R;
+import com.galvalin.baodao.R;
 
 import com.galvalin.baodao.ui.vip.instans.VipInfo;
 

@@ -195,7 +195,7 @@ public class FragmentFilelibary3BindingImpl extends FragmentFilelibary3Binding i
         if ((dirtyFlags & 0x6L) != 0) {
 
             // The placeholder receives the same delegate, so both layouts bind against one object.
-            this.placeholderLoading.setViewDelegate(viewDelegate);
+            this.placeholderLoading.setLoadingStateOwner(viewDelegate);
             com.galvalin.mvvm.binding.adapter.RecyclerViewBindingAdapters.bindLayoutManager(this.rvFileList, fileLibaryViewModelLayoutManager);
             com.galvalin.mvvm.binding.adapter.RecyclerViewBindingAdapters.bindAdapter(this.rvFileList, fileLibaryViewModelTabAdapter);
         }
@@ -205,7 +205,7 @@ public class FragmentFilelibary3BindingImpl extends FragmentFilelibary3Binding i
     }
 
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.galvalin.baodao.ui.home.filelibrary3.FileLibaryViewDelegate viewDelegate = this.viewDelegate;
         // viewDelegate != null

@@ -212,9 +212,9 @@ public class FragmentFilelibaryBindingImpl extends FragmentFilelibaryBinding imp
         com.galvalin.baodao.ui.home.filelibrary.SmoothScrollLayoutManager viewModelLayoutManager = null;
         boolean viewModelRefreshGetValue = false;
         com.galvalin.baodao.ui.home.record.TabAdapter viewModelTabsAdapter = null;
-        com.scwang.smartrefresh.layout.c.b_2 viewModelLoadMoreListener = null;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener viewModelLoadMoreListener = null;
         com.galvalin.baodao.ui.home.filelibrary.FileLibaryViewDelegate viewDelegate = mViewDelegate;
-        com.scwang.smartrefresh.layout.c.d_2 viewModelRefreshListener = null;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener viewModelRefreshListener = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoading = null;
         com.galvalin.baodao.ui.home.filelibrary.FileLibaryViewModel viewModel = null;
         boolean viewModelLoadingGetValue = false;
@@ -296,7 +296,7 @@ public class FragmentFilelibaryBindingImpl extends FragmentFilelibaryBinding imp
 
             // The placeholder receives the delegate here, before its own bindings run at the end
             // of this pass.
-            this.placeholderLoading.setViewDelegate(viewDelegate);
+            this.placeholderLoading.setLoadingStateOwner(viewDelegate);
             com.galvalin.baodao.binding.ViewBindingKt.setLoadMoreListener(this.refreshLayout, viewModelLoadMoreListener);
             com.galvalin.baodao.binding.ViewBindingKt.setRefreshListener(this.refreshLayout, viewModelRefreshListener);
             com.galvalin.mvvm.binding.adapter.RecyclerViewBindingAdapters.bindAdapter(this.filesRecycler, viewModelFilesAdapter);

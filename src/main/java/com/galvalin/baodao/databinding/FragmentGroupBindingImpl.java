@@ -199,7 +199,7 @@ public class FragmentGroupBindingImpl extends FragmentGroupBinding implements Vi
 
             // With no delegate or view model, the image resource passed is 0.
             com.galvalin.mvvm.binding.ImageBindingAdapters.setImageRes(this.titleImage, viewModelEmptyViewId);
-            this.placeholderLoading.setViewDelegate(viewDelegate);
+            this.placeholderLoading.setLoadingStateOwner(viewDelegate);
             com.galvalin.mvvm.binding.adapter.RecyclerViewBindingAdapters.bindAdapter(this.mboundView1, viewModelAdapter);
         }
         if ((dirtyFlags & 0x8L) != 0) {

@@ -148,7 +148,7 @@ public class FragmentManageBindingImpl extends FragmentManageBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.placeholderLoading.setViewDelegate(viewDelegate);
+            this.placeholderLoading.setLoadingStateOwner(viewDelegate);
             // With no delegate or view model, both the layout manager and the adapter are passed
             // as null.
             com.galvalin.mvvm.binding.adapter.RecyclerViewBindingAdapters.bindLayoutManager(this.recyclerView, viewModelLayoutManager);

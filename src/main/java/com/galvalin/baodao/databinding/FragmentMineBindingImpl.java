@@ -149,7 +149,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.placeholderLoading.setViewDelegate(viewDelegate);
+            this.placeholderLoading.setLoadingStateOwner(viewDelegate);
             com.galvalin.mvvm.binding.adapter.RecyclerViewBindingAdapters.bindAdapter(this.recyclerView, viewDelegateViewModelMenuAdapter);
         }
         // The included layout runs its own pending bindings after this one has set its delegate.

@@ -286,7 +286,7 @@ public class FragmentMonthplanBindingImpl extends FragmentMonthplanBinding imple
         if ((dirtyFlags & 0x18L) != 0) {
             com.galvalin.mvvm.binding.adapter.RecyclerViewBindingAdapters.bindAdapter(this.recyclerView, viewDelegateViewModelAdapter);
             // The included layout gets the same delegate whenever this one changes.
-            this.loadingLayout.setViewDelegate(viewDelegate);
+            this.loadingLayout.setLoadingStateOwner(viewDelegate);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phraseText, viewDelegateViewModelUserPhraseContent);
         }
         if ((dirtyFlags & 0x1cL) != 0) {

@@ -157,9 +157,9 @@ public class FragmentMyfileBindingImpl extends FragmentMyfileBinding  {
         // viewDelegate.viewModel.adapter
         com.galvalin.baodao.ui.home.filelibrary3.myfile.MyFileAdapter viewDelegateViewModelAdapter = null;
         // viewDelegate.viewModel.loadMoreListener
-        com.scwang.smartrefresh.layout.c.b_2 viewDelegateViewModelLoadMoreListener = null;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener viewDelegateViewModelLoadMoreListener = null;
         // viewDelegate.viewModel.refreshListener
-        com.scwang.smartrefresh.layout.c.d_2 viewDelegateViewModelRefreshListener = null;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener viewDelegateViewModelRefreshListener = null;
         // viewDelegate.viewModel.emptyState.getValue()
         boolean viewDelegateViewModelEmptyStateGetValue = false;
 
@@ -197,7 +197,7 @@ public class FragmentMyfileBindingImpl extends FragmentMyfileBinding  {
         // the reads above.
         if ((dirtyFlags & 0xcL) != 0) {
             com.galvalin.mvvm.binding.ImageBindingAdapters.setImageRes(this.emptyImage, viewDelegateViewModelDefaultIcon);
-            this.loadingLayout.setViewDelegate(viewDelegate);
+            this.loadingLayout.setLoadingStateOwner(viewDelegate);
             com.galvalin.mvvm.binding.adapter.RecyclerViewBindingAdapters.bindAdapter(this.mboundView2, viewDelegateViewModelAdapter);
             com.galvalin.baodao.binding.ViewBindingKt.setLoadMoreListener(this.refreshLayout, viewDelegateViewModelLoadMoreListener);
             com.galvalin.baodao.binding.ViewBindingKt.setRefreshListener(this.refreshLayout, viewDelegateViewModelRefreshListener);

@@ -277,7 +277,7 @@ public class FragmentMylogBindingImpl extends com.galvalin.baodao.databinding.Fr
         if ((dirtyFlags & 0x30L) != 0) {
             // Adapters and the delegate are bound only when the delegate changes or on a full
             // rebind. They are read once per delegate and are not observed.
-            this.loadingLayout.setDelegate(viewDelegate);
+            this.loadingLayout.setLoadingStateOwner(viewDelegate);
             com.galvalin.mvvm.binding.adapter.RecyclerViewBindingAdapters.bindAdapter(this.logRecyclerView, viewModelTeamAdapter);
             com.galvalin.mvvm.binding.adapter.RecyclerViewBindingAdapters.bindAdapter(this.dayRecyclerView, viewModelMyAdapter);
         }

@@ -244,7 +244,7 @@ public class FragmentPlanBindingImpl extends com.galvalin.baodao.databinding.Fra
         // rebind.
         if ((dirtyFlags & 0x18L) != 0) {
             com.galvalin.mvvm.binding.adapter.RecyclerViewBindingAdapters.bindAdapter(this.recyclerView, viewModelAdapter);
-            this.placeholderBinding.setDelegate(Delegate);
+            this.placeholderBinding.setLoadingStateOwner(Delegate);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.emptyLayout, emptyState);

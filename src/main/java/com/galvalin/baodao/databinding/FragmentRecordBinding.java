@@ -19,9 +19,9 @@ import com.galvalin.baodao.ui.home.record.RecordViewDelegate;
  */
 public abstract class FragmentRecordBinding extends ViewDataBinding {
     @Bindable
-    protected RecordViewDelegate mViewDelegate;
+    protected RecordViewDelegate mDelegate;
     @NonNull
-    public final ImageView backIcon;
+    public final ImageView addBindings;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
@@ -31,7 +31,7 @@ public abstract class FragmentRecordBinding extends ViewDataBinding {
         , ImageView previousIcon, ImageView nextIcon, FrameLayout dateLayout, ImageView backIcon
         , LayoutPlaceholderLoadingBinding placeholder, RecyclerView recyclerView, CustomViewPager recordViewPager) {
         super(bindingComponent, root, localFieldCount);
-        this.backIcon = backIcon;
+        this.addBindings = backIcon;
         this.placeholderBinding = placeholder;
         // Makes the included loading layout a child, so its rebind requests go through this
         // binding.

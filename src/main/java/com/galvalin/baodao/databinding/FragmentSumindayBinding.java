@@ -25,65 +25,65 @@ import com.galvalin.baodao.ui.home.record.suminday.SumInDayViewDelegate;
  */
 public abstract class FragmentSumindayBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView addIcon;
+    public final ImageView tabImage;
     @NonNull
-    public final View bottomLine;
+    public final View optionTwoView;
     @NonNull
-    public final TextView cancelText;
+    public final TextView dayLabel;
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout messageLayout;
     @NonNull
-    public final ImageView dateIcon;
+    public final ImageView dayTwoImage;
     @NonNull
-    public final ImageView deleteIcon;
+    public final ImageView loadMoreImage;
     @NonNull
-    public final ImageView editIcon;
+    public final ImageView deleteImage;
     @NonNull
-    public final View editLine;
+    public final View optionOneView;
     @NonNull
-    public final ImageView finishIcon;
+    public final ImageView dayOneImage;
     @NonNull
     public final TitleTextView headerTitle;
     @NonNull
-    public final ImageView lastMonthIcon;
+    public final ImageView flagBOffImage;
     @NonNull
-    public final ImageView leftIcon;
+    public final ImageView submitImage;
     @NonNull
-    public final ImageView menuIcon;
+    public final ImageView submitButton;
     @NonNull
-    public final View maskView;
+    public final View optionThreeView;
     @NonNull
-    public final View dividerView;
+    public final View flagDView;
     @NonNull
-    public final ConstraintLayout pickerLayout;
+    public final ConstraintLayout flagBLayout;
     @NonNull
-    public final ConstraintLayout editorLayout;
+    public final ConstraintLayout flagALayout;
     @NonNull
-    public final EditText noteEdit;
+    public final EditText searchEdit;
     @NonNull
-    public final EditText dateEdit;
+    public final EditText inputEdit;
     @NonNull
-    public final FrameLayout pickerFrame;
+    public final FrameLayout statusOneFrame;
     @NonNull
-    public final FrameLayout sheetFrame;
+    public final FrameLayout statusThreeFrame;
     @NonNull
-    public final FrameLayout dimFrame;
+    public final FrameLayout statusTwoFrame;
     @NonNull
-    public final FrameLayout editFrame;
+    public final FrameLayout statusZeroFrame;
     @NonNull
-    public final LayoutPlaceholderLoadingBinding placeholderBinding;
+    public final LayoutPlaceholderLoadingBinding placeholder;
     @NonNull
-    public final ImageView sendIcon;
+    public final ImageView countImage;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final View topLine;
+    public final View flagDBottomView;
 
     /**
      * Bindable delegate. The subclass's setDelegate stores it here.
      */
     @Bindable
-    protected SumInDayViewDelegate mViewDelegate;
+    protected SumInDayViewDelegate mDelegate;
 
     /**
      * The thirty-five arguments after the field count are positional. Their order is a contract
@@ -128,36 +128,36 @@ public abstract class FragmentSumindayBinding extends ViewDataBinding {
         , View underline
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.addIcon = addIcon;
-        this.bottomLine = bottomLine;
-        this.cancelText = cancelText;
-        this.contentLayout = contentLayout;
-        this.dateIcon = dateIcon;
-        this.deleteIcon = deleteIcon;
-        this.editIcon = editIcon;
-        this.editLine = editLine;
-        this.finishIcon = finishIcon;
+        this.tabImage = addIcon;
+        this.optionTwoView = bottomLine;
+        this.dayLabel = cancelText;
+        this.messageLayout = contentLayout;
+        this.dayTwoImage = dateIcon;
+        this.loadMoreImage = deleteIcon;
+        this.deleteImage = editIcon;
+        this.optionOneView = editLine;
+        this.dayOneImage = finishIcon;
         this.headerTitle = headerTitle;
-        this.lastMonthIcon = lastMonthIcon;
-        this.leftIcon = leftIcon;
-        this.menuIcon = menuIcon;
-        this.maskView = maskView;
-        this.dividerView = dividerView;
-        this.pickerLayout = pickerLayout;
-        this.editorLayout = editorLayout;
-        this.noteEdit = noteEdit;
-        this.dateEdit = dateEdit;
-        this.pickerFrame = pickerFrame;
-        this.sheetFrame = sheetFrame;
-        this.dimFrame = dimFrame;
-        this.editFrame = editFrame;
-        this.placeholderBinding = placeholderBinding;
+        this.flagBOffImage = lastMonthIcon;
+        this.submitImage = leftIcon;
+        this.submitButton = menuIcon;
+        this.optionThreeView = maskView;
+        this.flagDView = dividerView;
+        this.flagBLayout = pickerLayout;
+        this.flagALayout = editorLayout;
+        this.searchEdit = noteEdit;
+        this.inputEdit = dateEdit;
+        this.statusOneFrame = pickerFrame;
+        this.statusThreeFrame = sheetFrame;
+        this.statusTwoFrame = dimFrame;
+        this.statusZeroFrame = editFrame;
+        this.placeholder = placeholderBinding;
         // Must come after the assignment above, since it registers the field's value. The
         // include's rebind requests then go through this binding.
-        setContainedBinding(this.placeholderBinding);
-        this.sendIcon = sendIcon;
+        setContainedBinding(this.placeholder);
+        this.countImage = sendIcon;
         this.recyclerView = recyclerView;
-        this.topLine = topLine;
+        this.flagDBottomView = topLine;
     }
     public abstract void setDelegate(@Nullable SumInDayViewDelegate viewDelegate);
 }

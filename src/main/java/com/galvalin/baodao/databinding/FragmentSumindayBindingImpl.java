@@ -835,7 +835,7 @@ public class FragmentSumindayBindingImpl extends FragmentSumindayBinding impleme
         if ((dirtyFlags & 0x6000L) != 0) {
             // The placeholder gets the delegate before executeBindingsOn runs it at the end, so
             // its pass sees the new delegate.
-            placeholder.setDelegate(delegate);
+            placeholder.setLoadingStateOwner(delegate);
             RecyclerViewBindingAdapters.bindAdapter(this.recyclerView, vmAdapter);
         }
         if ((dirtyFlags & 0x6001L) != 0) {
