@@ -278,7 +278,7 @@ public class ActivityCustomerBindingImpl extends ActivityCustomerBinding impleme
         boolean variableSet = true;
         // 1 is the id of the delegate variable
         if (1 == variableId) {
-            setDelegate((com.galvalin.baodao.ui.customer.customerlist.CustomerViewDelegate) variable);
+            setViewDelegate((com.galvalin.baodao.ui.customer.customerlist.CustomerViewDelegate) variable);
         }
         else {
             variableSet = false;
@@ -287,7 +287,7 @@ public class ActivityCustomerBindingImpl extends ActivityCustomerBinding impleme
     }
 
     @Override
-    public void setDelegate(@Nullable com.galvalin.baodao.ui.customer.customerlist.CustomerViewDelegate Delegate) {
+    public void setViewDelegate(@Nullable com.galvalin.baodao.ui.customer.customerlist.CustomerViewDelegate Delegate) {
         // The field is written before the flag, so the next pass sees the new delegate. Bit
         // 0x40000 makes every block re-read the view model and re-register all LiveData observers.
         // Null is allowed; every value then falls back to its default.
@@ -778,7 +778,7 @@ public class ActivityCustomerBindingImpl extends ActivityCustomerBinding impleme
             com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.nameText, delegateViewModelModeIsOne);
             com.galvalin.mvvm.binding.ImageBindingAdapters.setImageRes(this.pageIcon, java.lang.Integer.valueOf(delegateViewModelPageIcon));
             // The included loading binding gets the same delegate, which may be null.
-            this.loading.setDelegate(delegate);
+            this.loading.setLoadingStateOwner(delegate);
             com.galvalin.mvvm.binding.adapter.RecyclerViewBindingAdapters.bindAdapter(this.placeholderView, delegateViewModelPlaceholderAdapter);
             com.galvalin.mvvm.binding.adapter.RecyclerViewBindingAdapters.bindAdapter(this.recyclerView, delegateViewModelAdapter);
         }

@@ -34,97 +34,97 @@ public abstract class ActivityEditPlanDetailsBinding extends ViewDataBinding {
     protected EditPlanDetailsViewDelegate delegate;
 
     @NonNull
-    public final TextView startText;
+    public final TextView titleText;
 
     @NonNull
-    public final TextView endText;
+    public final TextView subtitleText;
 
     @NonNull
-    public final ImageView backImage;
+    public final ImageView leftIcon;
 
     @NonNull
-    public final ImageView deleteImage;
+    public final ImageView rightIcon;
 
     @NonNull
-    public final ImageView editImage;
+    public final ImageView arrowIcon;
 
     @NonNull
-    public final RelativeLayout headerLayout;
+    public final RelativeLayout topLayout;
 
     @NonNull
-    public final RelativeLayout contentLayout;
+    public final RelativeLayout bottomLayout;
 
     @NonNull
-    public final TitleTextView titleView;
+    public final TitleTextView toolbarTitle;
 
     @NonNull
-    public final ImageView clearImage;
+    public final ImageView closeButton;
 
     @NonNull
-    public final TitleEditText contentEdit;
+    public final TitleEditText nameEdit;
 
     @NonNull
-    public final FrameLayout firstFrame;
+    public final FrameLayout frameOne;
 
     @NonNull
-    public final FrameLayout secondFrame;
+    public final FrameLayout frameTwo;
 
     @NonNull
-    public final FrameLayout thirdFrame;
+    public final FrameLayout frameThree;
 
     @NonNull
-    public final FrameLayout fourthFrame;
+    public final FrameLayout frameFour;
 
     @NonNull
-    public final FrameLayout fifthFrame;
+    public final FrameLayout frameFive;
 
     @NonNull
     public final LayoutPlaceholderLoadingBinding loadingPlaceholder;
 
     @NonNull
-    public final ImageView firstIcon;
+    public final ImageView imageOne;
 
     @NonNull
-    public final ImageView secondIcon;
+    public final ImageView imageTwo;
 
     @NonNull
-    public final ImageView thirdIcon;
+    public final ImageView imageThree;
 
     @NonNull
-    public final ImageView fourthIcon;
+    public final ImageView imageFour;
 
     @NonNull
-    public final TextView dateText;
+    public final TextView textOne;
 
     @NonNull
-    public final TextView timeText;
+    public final TextView textTwo;
 
     @NonNull
-    public final TitleTextView typeTitle;
+    public final TitleTextView titleTwo;
 
     @NonNull
-    public final TextView firstLabel;
+    public final TextView textThree;
 
     @NonNull
-    public final TextView secondLabel;
+    public final TextView textFour;
 
     @NonNull
-    public final TextView thirdLabel;
+    public final TextView textFive;
 
     @NonNull
-    public final View firstDivider;
+    public final View viewOne;
 
     @NonNull
-    public final View secondDivider;
+    public final View viewTwo;
 
     @NonNull
-    public final View thirdDivider;
+    public final View viewThree;
 
     @NonNull
-    public final View fourthDivider;
+    public final View viewFour;
 
     @NonNull
-    public final View fifthDivider;
+    public final View viewFive;
 
     /**
      * All arguments are positional and must keep this exact order, because a subclass passes them
@@ -174,40 +174,40 @@ public abstract class ActivityEditPlanDetailsBinding extends ViewDataBinding {
         , View bottomView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.startText = startText;
-        this.endText = endText;
-        this.backImage = backImage;
-        this.deleteImage = deleteImage;
-        this.editImage = editImage;
-        this.headerLayout = headerLayout;
-        this.contentLayout = contentLayout;
-        this.titleView = titleView;
-        this.clearImage = clearImage;
-        this.contentEdit = contentEdit;
-        this.firstFrame = firstFrame;
-        this.secondFrame = secondFrame;
-        this.thirdFrame = thirdFrame;
-        this.fourthFrame = fourthFrame;
-        this.fifthFrame = fifthFrame;
+        this.titleText = startText;
+        this.subtitleText = endText;
+        this.leftIcon = backImage;
+        this.rightIcon = deleteImage;
+        this.arrowIcon = editImage;
+        this.topLayout = headerLayout;
+        this.bottomLayout = contentLayout;
+        this.toolbarTitle = titleView;
+        this.closeButton = clearImage;
+        this.nameEdit = contentEdit;
+        this.frameOne = firstFrame;
+        this.frameTwo = secondFrame;
+        this.frameThree = thirdFrame;
+        this.frameFour = fourthFrame;
+        this.frameFive = fifthFrame;
         this.loadingPlaceholder = loadingLayout;
         // Registers loadingLayout as a child of this binding, so its rebind requests are routed
         // through this one. It must come after the assignment above because it reads the field.
         setContainedBinding(this.loadingPlaceholder);
-        this.firstIcon = firstIcon;
-        this.secondIcon = secondIcon;
-        this.thirdIcon = thirdIcon;
-        this.fourthIcon = fourthIcon;
-        this.dateText = dateText;
-        this.timeText = timeText;
-        this.typeTitle = typeTitle;
-        this.firstLabel = firstLabel;
-        this.secondLabel = secondLabel;
-        this.thirdLabel = thirdLabel;
-        this.firstDivider = firstDivider;
-        this.secondDivider = secondDivider;
-        this.thirdDivider = thirdDivider;
-        this.fourthDivider = fourthDivider;
-        this.fifthDivider = fifthDivider;
+        this.imageOne = firstIcon;
+        this.imageTwo = secondIcon;
+        this.imageThree = thirdIcon;
+        this.imageFour = fourthIcon;
+        this.textOne = dateText;
+        this.textTwo = timeText;
+        this.titleTwo = typeTitle;
+        this.textThree = firstLabel;
+        this.textFour = secondLabel;
+        this.textFive = thirdLabel;
+        this.viewOne = firstDivider;
+        this.viewTwo = secondDivider;
+        this.viewThree = thirdDivider;
+        this.viewFour = fourthDivider;
+        this.viewFive = fifthDivider;
     }
     /**
      * Null is accepted.

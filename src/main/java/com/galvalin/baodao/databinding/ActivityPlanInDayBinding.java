@@ -91,7 +91,6 @@ public abstract class ActivityPlanInDayBinding extends ViewDataBinding {
                                        @NonNull TitleTextView tvTitleOnTitleView, @NonNull ImageView ivPinOnTitleView, RecyclerView rvAgenda, @NonNull RelativeLayout layoutTool,
                                        @NonNull TitleTextView btnSure, @NonNull TextView tvDate1, View viewDivider1, View viewBottom, ImageView ivClose, View shadowView
             , View viewCat
-            , View viewDate
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivBack = ivBack;

@@ -513,7 +513,7 @@ public class ActivityTrajectoryBindingImpl extends ActivityTrajectoryBinding imp
         // The include's delegate and the image depend only on the delegate, hence mask 0x600
         // (flags 9 and 10).
         if ((dirtyFlags & 0x600L) != 0) {
-            this.loading.setViewDelegate(viewDelegate);
+            this.loading.setLoadingStateOwner(viewDelegate);
             // With no ViewModel this passes resource id 0.
             ImageBindingAdapters.setImageRes(this.mboundView13, Integer.valueOf(vmImageRes));
         }

@@ -27,7 +27,7 @@ public class AdapterEditsumEditBindingImpl extends AdapterEditsumEditBinding  {
         public void onChange() {
             // The text is read as a String on every change. With no bound sum the edit is dropped,
             // not stored anywhere.
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(contentEditText);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(tvContent);
             com.galvalin.baodao.ui.home.instans.SumRsp.SumBean sum = AdapterEditsumEditBindingImpl.this.sum;
             // sum != null
             boolean sumJavaLangObjectNull = false;
@@ -72,18 +72,18 @@ public class AdapterEditsumEditBindingImpl extends AdapterEditsumEditBinding  {
         // These tags only let mapBindings locate the bound views. Clearing them leaves setTag free
         // for adapter code.
         this.rootLayout.setTag(null);
-        this.tagFlowLayout.setTag(null);
+        this.idFlowlayout.setTag(null);
         this.photoLayoutOne.setTag(null);
         this.photoLayoutTwo.setTag(null);
-        this.imageOne.setTag(null);
-        this.imageTwo.setTag(null);
-        this.imageThree.setTag(null);
-        this.imageFour.setTag(null);
-        this.imageFive.setTag(null);
-        this.imageSix.setTag(null);
+        this.img1.setTag(null);
+        this.img2.setTag(null);
+        this.img3.setTag(null);
+        this.img4.setTag(null);
+        this.img5.setTag(null);
+        this.img6.setTag(null);
         this.positionText.setTag(null);
         this.hoursText.setTag(null);
-        this.contentEditText.setTag(null);
+        this.tvContent.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -114,7 +114,7 @@ public class AdapterEditsumEditBindingImpl extends AdapterEditsumEditBinding  {
         // Id 3 is the only variable accepted. Other ids leave the binding untouched and return
         // false.
         if (3 == variableId) {
-            setSum((com.galvalin.baodao.ui.home.instans.SumRsp.SumBean) variable);
+            setBean((com.galvalin.baodao.ui.home.instans.SumRsp.SumBean) variable);
         }
         else {
             variableSet = false;
@@ -123,7 +123,7 @@ public class AdapterEditsumEditBindingImpl extends AdapterEditsumEditBinding  {
     }
 
     @Override
-    public void setSum(@Nullable com.galvalin.baodao.ui.home.instans.SumRsp.SumBean Sum) {
+    public void setBean(@Nullable com.galvalin.baodao.ui.home.instans.SumRsp.SumBean Sum) {
         // Only 0x1 is flagged here, so a new sum rebinds the views but does not reinstall the text
         // watcher.
         this.sum = Sum;
@@ -196,26 +196,26 @@ public class AdapterEditsumEditBindingImpl extends AdapterEditsumEditBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.tagFlowLayout, sumShowTabs);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.idFlowlayout, sumShowTabs);
             com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.photoLayoutOne, sumShowImgView1);
             com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.photoLayoutTwo, sumShowImgView2);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.imageOne, sumShowImg1);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.imageTwo, sumShowImg2);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.imageThree, sumShowImg3);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.imageFour, sumShowImg4);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.imageFive, sumShowImg5);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.imageSix, sumShowImg6);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.img1, sumShowImg1);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.img2, sumShowImg2);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.img3, sumShowImg3);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.img4, sumShowImg4);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.img5, sumShowImg5);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.img6, sumShowImg6);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.positionText, sumSumPosition);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hoursText, sumDailyHours);
             // TextViewBindingAdapter.setText returns early when the text is unchanged. A value the
             // watcher just wrote into sum.content therefore does not loop back through the view.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentEditText, sumContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, sumContent);
         }
         // This only runs when 0x2 is set: on the first pass and after invalidateAll. Because it
         // runs after setText, the initial content is not echoed back into sum.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.contentEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, contentEditTextandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvContent, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, contentEditTextandroidTextAttrChanged);
         }
     }
     // dirty flags: 0x1L = sum changed, 0x2L = rebind everything

@@ -52,15 +52,15 @@ public class AdapterEditsumNoteditBindingImpl extends AdapterEditsumNoteditBindi
         // for adapter code.
         this.contentText.setTag(null);
         this.swipeMenu.setTag(null);
-        this.tagLayout.setTag(null);
+        this.idFlowlayout.setTag(null);
         this.imageLayoutOne.setTag(null);
         this.imageLayoutTwo.setTag(null);
-        this.imageOne.setTag(null);
-        this.imageTwo.setTag(null);
-        this.imageThree.setTag(null);
-        this.imageFour.setTag(null);
-        this.imageFive.setTag(null);
-        this.imageSix.setTag(null);
+        this.img1.setTag(null);
+        this.img2.setTag(null);
+        this.img3.setTag(null);
+        this.img4.setTag(null);
+        this.img5.setTag(null);
+        this.img6.setTag(null);
         this.positionText.setTag(null);
         this.hoursText.setTag(null);
         setRootTag(root);
@@ -91,7 +91,7 @@ public class AdapterEditsumNoteditBindingImpl extends AdapterEditsumNoteditBindi
         boolean variableSet = true;
         // Id 3 is the only variable accepted. Any other id returns false and changes nothing.
         if (3 == variableId) {
-            setSum((com.galvalin.baodao.ui.home.instans.SumRsp.SumBean) variable);
+            setBean((com.galvalin.baodao.ui.home.instans.SumRsp.SumBean) variable);
         }
         else {
             variableSet = false;
@@ -100,7 +100,7 @@ public class AdapterEditsumNoteditBindingImpl extends AdapterEditsumNoteditBindi
     }
 
     @Override
-    public void setSum(@Nullable com.galvalin.baodao.ui.home.instans.SumRsp.SumBean Sum) {
+    public void setBean(@Nullable com.galvalin.baodao.ui.home.instans.SumRsp.SumBean Sum) {
         this.sum = Sum;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -173,15 +173,15 @@ public class AdapterEditsumNoteditBindingImpl extends AdapterEditsumNoteditBindi
 
             // contentText gets no text watcher. Text shown here never flows back into sum.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, sumContent);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.tagLayout, sumShowTabs);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.idFlowlayout, sumShowTabs);
             com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.imageLayoutOne, sumShowImgView1);
             com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.imageLayoutTwo, sumShowImgView2);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.imageOne, sumShowImg1);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.imageTwo, sumShowImg2);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.imageThree, sumShowImg3);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.imageFour, sumShowImg4);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.imageFive, sumShowImg5);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.imageSix, sumShowImg6);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.img1, sumShowImg1);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.img2, sumShowImg2);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.img3, sumShowImg3);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.img4, sumShowImg4);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.img5, sumShowImg5);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.img6, sumShowImg6);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.positionText, sumSumPosition);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hoursText, sumDailyHours);
         }

@@ -96,7 +96,7 @@ public class AdapterHavechildlogItemBindingImpl extends AdapterHavechildlogItemB
         boolean variableSet = true;
         // Only variable id 3 is accepted; other ids return false.
         if (3 == variableId) {
-            setPersonGroup((com.galvalin.baodao.ui.home.record.mylog.instans.PersonGroup) variable);
+            setGroup((com.galvalin.baodao.ui.home.record.mylog.instans.PersonGroup) variable);
         }
         else {
             variableSet = false;
@@ -105,7 +105,7 @@ public class AdapterHavechildlogItemBindingImpl extends AdapterHavechildlogItemB
     }
 
     @Override
-    public void setPersonGroup(@Nullable com.galvalin.baodao.ui.home.record.mylog.instans.PersonGroup PersonGroup) {
+    public void setGroup(@Nullable com.galvalin.baodao.ui.home.record.mylog.instans.PersonGroup PersonGroup) {
     }
 
     @Override

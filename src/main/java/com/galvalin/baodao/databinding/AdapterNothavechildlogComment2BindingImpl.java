@@ -70,12 +70,12 @@ public class AdapterNothavechildlogComment2BindingImpl extends AdapterNothavechi
         this.llImgRow1.setTag(null);
         this.llImgRow2.setTag(null);
         this.ivHead.setTag(null);
-        this.ivImg0.setTag(null);
-        this.ivImg1.setTag(null);
-        this.ivImg2.setTag(null);
-        this.ivImg3.setTag(null);
-        this.ivImg4.setTag(null);
-        this.ivImg5.setTag(null);
+        this.ivImage1.setTag(null);
+        this.ivImage2.setTag(null);
+        this.ivImage3.setTag(null);
+        this.ivImage4.setTag(null);
+        this.ivImage5.setTag(null);
+        this.ivImage6.setTag(null);
         this.frameRoot = (android.widget.FrameLayout) bindings[0];
         this.frameRoot.setTag(null);
         this.ivReply.setTag(null);
@@ -111,7 +111,7 @@ public class AdapterNothavechildlogComment2BindingImpl extends AdapterNothavechi
         // 3 is the only variable id this layout accepts. Any other id returns false so the caller
         // can tell the value was not applied.
         if (3 == variableId) {
-            setComment((CommentData) variable);
+            setData((CommentData) variable);
         } else {
             variableSet = false;
         }
@@ -119,7 +119,7 @@ public class AdapterNothavechildlogComment2BindingImpl extends AdapterNothavechi
     }
 
     @Override
-    public void setComment(@Nullable CommentData Comment) {
+    public void setData(@Nullable CommentData Comment) {
         this.mComment = Comment;
         synchronized (this) {
             // Bit 0x1 marks the comment as changed; 0x2 is the full-invalidate bit.
@@ -199,12 +199,12 @@ public class AdapterNothavechildlogComment2BindingImpl extends AdapterNothavechi
             // The avatar url and the default avatar go in one call, so they are always rebound
             // together.
             com.galvalin.mvvm.binding.ImageBindingAdapters.setImageUrlCircle(this.ivHead, CommentDFromUserHeadImg, CommentDDefaultAvatar);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.ivImg0, CommentDShowImg0);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.ivImg1, CommentDShowImg1);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.ivImg2, CommentDShowImg2);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.ivImg3, CommentDShowImg3);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.ivImg4, CommentDShowImg4);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.ivImg5, CommentDShowImg5);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.ivImage1, CommentDShowImg0);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.ivImage2, CommentDShowImg1);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.ivImage3, CommentDShowImg2);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.ivImage4, CommentDShowImg3);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.ivImage5, CommentDShowImg4);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.ivImage6, CommentDShowImg5);
             com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.ivReply, CommentDCanReplay);
             com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.flVoice, CommentDShowVoice);
         }

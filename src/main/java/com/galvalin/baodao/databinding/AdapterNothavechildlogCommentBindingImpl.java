@@ -65,16 +65,16 @@ public class AdapterNothavechildlogCommentBindingImpl extends AdapterNothavechil
         this.llImgRow1.setTag(null);
         this.llImgRow2.setTag(null);
         this.ivHead.setTag(null);
-        this.ivImg0.setTag(null);
-        this.ivImg1.setTag(null);
-        this.ivImg2.setTag(null);
-        this.ivImg3.setTag(null);
-        this.ivImg4.setTag(null);
-        this.ivImg5.setTag(null);
+        this.img0.setTag(null);
+        this.img1.setTag(null);
+        this.img2.setTag(null);
+        this.img3.setTag(null);
+        this.img4.setTag(null);
+        this.img5.setTag(null);
         this.frameRoot = (android.widget.FrameLayout) bindings[0];
         this.frameRoot.setTag(null);
-        this.tvReply.setTag(null);
-        this.flVoice.setTag(null);
+        this.replyView.setTag(null);
+        this.voiceView.setTag(null);
         setRootTag(root);
         // Forces the first bind by narrowing the all-ones initial flags to 0x2.
         invalidateAll();
@@ -105,7 +105,7 @@ public class AdapterNothavechildlogCommentBindingImpl extends AdapterNothavechil
         boolean variableSet = true;
         // Only id 3 is accepted. Other ids return false and leave the binding unchanged.
         if (3 == variableId) {
-            setComment((CommentData) variable);
+            setCommentData((CommentData) variable);
         } else {
             variableSet = false;
         }
@@ -113,7 +113,7 @@ public class AdapterNothavechildlogCommentBindingImpl extends AdapterNothavechil
     }
 
     @Override
-    public void setComment(@Nullable CommentData Comment) {
+    public void setCommentData(@Nullable CommentData Comment) {
         this.mComment = Comment;
         synchronized (this) {
             // Bit 0x1 marks a new comment; 0x2 means a full invalidate.
@@ -189,15 +189,15 @@ public class AdapterNothavechildlogCommentBindingImpl extends AdapterNothavechil
             com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.llImgRow1, CommentDShowImgView1);
             com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.llImgRow2, CommentDShowImgView2);
             com.galvalin.mvvm.binding.ImageBindingAdapters.setImageUrlCircle(this.ivHead, CommentDFromUserHeadImg, CommentDDefaultAvatar);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.ivImg0, CommentDShowImg0);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.ivImg1, CommentDShowImg1);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.ivImg2, CommentDShowImg2);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.ivImg3, CommentDShowImg3);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.ivImg4, CommentDShowImg4);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.ivImg5, CommentDShowImg5);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.img0, CommentDShowImg0);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.img1, CommentDShowImg1);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.img2, CommentDShowImg2);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.img3, CommentDShowImg3);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.img4, CommentDShowImg4);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.img5, CommentDShowImg5);
             // The reply TextView's visibility follows canReplay.
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.tvReply, CommentDCanReplay);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.flVoice, CommentDShowVoice);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.replyView, CommentDCanReplay);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.voiceView, CommentDShowVoice);
         }
     }
     // dirty flag

@@ -64,15 +64,15 @@ public class AdapterNothavechildlogSum2BindingImpl extends AdapterNothavechildlo
         // mapBindings has already located these views through their tags, so the tags are cleared
         // here.
         this.content.setTag(null);
-        this.rvView.setTag(null);
+        this.idFlowlayout.setTag(null);
         this.rvlayout.setTag(null);
         this.rvlayout1.setTag(null);
-        this.rvlayout1View1.setTag(null);
-        this.rvlayout1View2.setTag(null);
-        this.rvlayout1View3.setTag(null);
-        this.rvlayout1View4.setTag(null);
-        this.rvlayout1View5.setTag(null);
-        this.rvlayout1View6.setTag(null);
+        this.ivImage1.setTag(null);
+        this.ivImage2.setTag(null);
+        this.ivImage3.setTag(null);
+        this.ivImage4.setTag(null);
+        this.ivImage5.setTag(null);
+        this.ivImage6.setTag(null);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.title.setTag(null);
@@ -177,17 +177,17 @@ public class AdapterNothavechildlogSum2BindingImpl extends AdapterNothavechildlo
             }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.content, dailyContent);
-            ViewBindingAdapters.bindVisibility(this.rvView, dailyIsShowTabs);
+            ViewBindingAdapters.bindVisibility(this.idFlowlayout, dailyIsShowTabs);
             ViewBindingAdapters.bindVisibility(this.rvlayout, dailyIsShowImgView1);
             ViewBindingAdapters.bindVisibility(this.rvlayout1, dailyIsShowImgView2);
             // isShowImg(1) through isShowImg(6) map in order onto rvlayout1View1 through
             // rvlayout1View6.
-            ViewBindingAdapters.bindVisibility(this.rvlayout1View1, dailyIsShowImg1);
-            ViewBindingAdapters.bindVisibility(this.rvlayout1View2, dailyIsShowImg2);
-            ViewBindingAdapters.bindVisibility(this.rvlayout1View3, dailyIsShowImg3);
-            ViewBindingAdapters.bindVisibility(this.rvlayout1View4, dailyIsShowImg4);
-            ViewBindingAdapters.bindVisibility(this.rvlayout1View5, dailyIsShowImg5);
-            ViewBindingAdapters.bindVisibility(this.rvlayout1View6, dailyIsShowImg6);
+            ViewBindingAdapters.bindVisibility(this.ivImage1, dailyIsShowImg1);
+            ViewBindingAdapters.bindVisibility(this.ivImage2, dailyIsShowImg2);
+            ViewBindingAdapters.bindVisibility(this.ivImage3, dailyIsShowImg3);
+            ViewBindingAdapters.bindVisibility(this.ivImage4, dailyIsShowImg4);
+            ViewBindingAdapters.bindVisibility(this.ivImage5, dailyIsShowImg5);
+            ViewBindingAdapters.bindVisibility(this.ivImage6, dailyIsShowImg6);
             TextViewBindingAdapter.setText(this.title, dailySumPosition);
             TextViewBindingAdapter.setText(this.title2, dailyDailyHours);
         }

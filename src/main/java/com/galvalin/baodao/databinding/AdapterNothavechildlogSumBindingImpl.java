@@ -61,15 +61,15 @@ public class AdapterNothavechildlogSumBindingImpl extends AdapterNothavechildlog
             , (TextView) bindings[12]
             );
         this.content.setTag(null);
-        this.daily.setTag(null);
+        this.idFlowlayout.setTag(null);
         this.dailyTag.setTag(null);
         this.includePic.setTag(null);
-        this.includePic1.setTag(null);
-        this.includePic1View1.setTag(null);
-        this.includePic1View2.setTag(null);
-        this.includePic1View3.setTag(null);
-        this.includePic1View4.setTag(null);
-        this.includePic1View5.setTag(null);
+        this.img0.setTag(null);
+        this.img1.setTag(null);
+        this.img2.setTag(null);
+        this.img3.setTag(null);
+        this.img4.setTag(null);
+        this.img5.setTag(null);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.title.setTag(null);
@@ -175,18 +175,18 @@ public class AdapterNothavechildlogSumBindingImpl extends AdapterNothavechildlog
             }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.content, dailyContent);
-            ViewBindingAdapters.bindVisibility(this.daily, dailyIsShowTabs);
+            ViewBindingAdapters.bindVisibility(this.idFlowlayout, dailyIsShowTabs);
             ViewBindingAdapters.bindVisibility(this.dailyTag, dailyIsShowImgView1);
             ViewBindingAdapters.bindVisibility(this.includePic, dailyIsShowImgView2);
             // Image flags are offset by one against the view names: isShowImg(1) drives
             // includePic1, and isShowImg(2) through isShowImg(6) drive includePic1View1 through
             // includePic1View5.
-            ViewBindingAdapters.bindVisibility(this.includePic1, dailyIsShowImg1);
-            ViewBindingAdapters.bindVisibility(this.includePic1View1, dailyIsShowImg2);
-            ViewBindingAdapters.bindVisibility(this.includePic1View2, dailyIsShowImg3);
-            ViewBindingAdapters.bindVisibility(this.includePic1View3, dailyIsShowImg4);
-            ViewBindingAdapters.bindVisibility(this.includePic1View4, dailyIsShowImg5);
-            ViewBindingAdapters.bindVisibility(this.includePic1View5, dailyIsShowImg6);
+            ViewBindingAdapters.bindVisibility(this.img0, dailyIsShowImg1);
+            ViewBindingAdapters.bindVisibility(this.img1, dailyIsShowImg2);
+            ViewBindingAdapters.bindVisibility(this.img2, dailyIsShowImg3);
+            ViewBindingAdapters.bindVisibility(this.img3, dailyIsShowImg4);
+            ViewBindingAdapters.bindVisibility(this.img4, dailyIsShowImg5);
+            ViewBindingAdapters.bindVisibility(this.img5, dailyIsShowImg6);
             // title shows the permissions string here, so sumPosition and dailyHours move down to
             // title2 and title3.
             TextViewBindingAdapter.setText(this.title, dailyPermissionsStr);

@@ -83,15 +83,15 @@ public class AdapterVipFootinfoBindingImpl extends AdapterVipFootinfoBinding  {
             , (TitleTextView) bindings[19]
             , (TextView) bindings[20]
             );
-        this.selectedText.setTag(null);
-        this.privilegeIcon0.setTag(null);
-        this.privilegeIcon1.setTag(null);
-        this.privilegeIcon2.setTag(null);
-        this.privilegeIcon3.setTag(null);
-        this.privilegeIcon4.setTag(null);
-        this.privilegeIcon5.setTag(null);
-        this.privilegeIcon6.setTag(null);
-        this.privilegeIcon7.setTag(null);
+        this.btnService.setTag(null);
+        this.ivPrivilege0.setTag(null);
+        this.ivPrivilege1.setTag(null);
+        this.ivPrivilege2.setTag(null);
+        this.ivPrivilege3.setTag(null);
+        this.ivPrivilege4.setTag(null);
+        this.ivPrivilege5.setTag(null);
+        this.ivPrivilege6.setTag(null);
+        this.ivPrivilege7.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView11 = (TextView) bindings[11];
@@ -291,15 +291,15 @@ public class AdapterVipFootinfoBindingImpl extends AdapterVipFootinfoBinding  {
             }
         if ((dirtyFlags & 0x3L) != 0) {
             // canClick drives the selected state of selectedText. A null footer leaves it false.
-            ViewBindingAdapters.bindSelected(this.selectedText, vipFootInfoCanClick);
-            ImageBindingAdapters.setImageRes(this.privilegeIcon0, vipFootInfoPrivilege0Icon);
-            ImageBindingAdapters.setImageRes(this.privilegeIcon1, vipFootInfoPrivilege1Icon);
-            ImageBindingAdapters.setImageRes(this.privilegeIcon2, vipFootInfoPrivilege2Icon);
-            ImageBindingAdapters.setImageRes(this.privilegeIcon3, vipFootInfoPrivilege3Icon);
-            ImageBindingAdapters.setImageRes(this.privilegeIcon4, vipFootInfoPrivilege4Icon);
-            ImageBindingAdapters.setImageRes(this.privilegeIcon5, vipFootInfoPrivilege5Icon);
-            ImageBindingAdapters.setImageRes(this.privilegeIcon6, vipFootInfoPrivilege6Icon);
-            ImageBindingAdapters.setImageRes(this.privilegeIcon7, vipFootInfoPrivilege7Icon);
+            ViewBindingAdapters.bindSelected(this.btnService, vipFootInfoCanClick);
+            ImageBindingAdapters.setImageRes(this.ivPrivilege0, vipFootInfoPrivilege0Icon);
+            ImageBindingAdapters.setImageRes(this.ivPrivilege1, vipFootInfoPrivilege1Icon);
+            ImageBindingAdapters.setImageRes(this.ivPrivilege2, vipFootInfoPrivilege2Icon);
+            ImageBindingAdapters.setImageRes(this.ivPrivilege3, vipFootInfoPrivilege3Icon);
+            ImageBindingAdapters.setImageRes(this.ivPrivilege4, vipFootInfoPrivilege4Icon);
+            ImageBindingAdapters.setImageRes(this.ivPrivilege5, vipFootInfoPrivilege5Icon);
+            ImageBindingAdapters.setImageRes(this.ivPrivilege6, vipFootInfoPrivilege6Icon);
+            ImageBindingAdapters.setImageRes(this.ivPrivilege7, vipFootInfoPrivilege7Icon);
             // Names use the odd slots 3 to 17: privilege 4 goes to slot 11, 5 to 13, 6 to 15 and 7
             // to 17.
             TextViewBindingAdapter.setText(this.mboundView11, vipFootInfoPrivilege4Name);

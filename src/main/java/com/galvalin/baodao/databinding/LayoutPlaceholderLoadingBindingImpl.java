@@ -150,9 +150,9 @@ public class LayoutPlaceholderLoadingBindingImpl extends LayoutPlaceholderLoadin
             // Slot 0 matches case 0 in onFieldChange. Registering here makes later state changes
             // set bit 0x1.
             updateLiveDataRegistration(0, loadingStateOwnerLoadingState);
-            isLoading = LoadingStateChecks.isLoading(loadingStateOwnerLoadingState);
-            isError = LoadingStateChecks.isError(loadingStateOwnerLoadingState);
-            isEmpty = LoadingStateChecks.isEmpty(loadingStateOwnerLoadingState);
+            isLoading = LoadingStateChecks.INSTANCE.isLoading(loadingStateOwnerLoadingState);
+            isError = LoadingStateChecks.INSTANCE.isError(loadingStateOwnerLoadingState);
+            isEmpty = LoadingStateChecks.INSTANCE.isEmpty(loadingStateOwnerLoadingState);
         }
         // The image and the click listener never change, so they are bound only on a full
         // invalidate.
