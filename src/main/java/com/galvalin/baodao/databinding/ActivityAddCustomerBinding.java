@@ -161,4 +161,8 @@ public abstract class ActivityAddCustomerBinding extends ViewDataBinding {
     @NonNull
     public final ImageView icon5;
 
+    @Nullable
+    public AddressBookDTO getAddressBook() {
+        return addressBook;
+    }
 }

@@ -48,4 +48,8 @@ public abstract class ActivityAddInGroupBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
+    @Nullable
+    public AddInGroupViewDelegate getViewDelegate() {
+        return mViewDelegate;
+    }
 }

@@ -66,4 +66,8 @@ public abstract class ActivityAddTeamDatumBinding extends ViewDataBinding {
     @NonNull
     public final TextView emptyTextView;
 
+    @Nullable
+    public AddTeamDatumViewDelegate getViewDelegate() {
+        return mViewDelegate;
+    }
 }

@@ -50,4 +50,9 @@ public abstract class ActivityCommentBinding extends ViewDataBinding {
   }
 
   public abstract void setDelegate(@Nullable CommentViewDelegate delegate);
+
+  @Nullable
+  public CommentViewDelegate getDelegate() {
+    return delegate;
+  }
 }

@@ -53,4 +53,9 @@ public abstract class ActivityCompleteInfoBinding extends ViewDataBinding {
   }
 
   public abstract void setDelegate(@Nullable CompleteInfoViewDelegate delegate);
+
+  @Nullable
+  public CompleteInfoViewDelegate getDelegate() {
+    return delegate;
+  }
 }

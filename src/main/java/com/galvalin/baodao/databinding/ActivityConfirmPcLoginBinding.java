@@ -33,4 +33,9 @@ public abstract class ActivityConfirmPcLoginBinding extends ViewDataBinding {
         setContainedBinding(this.loadingLayout);
     }
     public abstract void setDelegate(@Nullable ConfirmPcLoginViewDelegate delegate);
+
+    @Nullable
+    public ConfirmPcLoginViewDelegate getDelegate() {
+        return delegate;
+    }
 }

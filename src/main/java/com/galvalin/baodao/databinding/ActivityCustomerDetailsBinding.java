@@ -49,4 +49,9 @@ public abstract class ActivityCustomerDetailsBinding extends ViewDataBinding {
         this.statusText = statusText;
     }
     public abstract void setDelegate(@Nullable CustomerDetailsViewDelegate delegate);
+
+    @Nullable
+    public CustomerDetailsViewDelegate getDelegate() {
+        return delegate;
+    }
 }

@@ -49,4 +49,9 @@ public abstract class ActivityDailyReportBinding extends ViewDataBinding {
         this.toolbarTitle = toolbarTitle;
     }
     public abstract void setDelegate(@Nullable DailyReportViewDelegate delegate);
+
+    @Nullable
+    public DailyReportViewDelegate getDelegate() {
+        return delegate;
+    }
 }

@@ -171,5 +171,13 @@ public abstract class ActivityEditCustomerBinding extends ViewDataBinding {
 
     public abstract void setDelegate(@Nullable EditCustomerViewDelegate delegate);
 
+    @Nullable
+    public Customer getCustomer() {
+        return mCustomer;
+    }
 
+    @Nullable
+    public EditCustomerViewDelegate getDelegate() {
+        return mDelegate;
+    }
 }

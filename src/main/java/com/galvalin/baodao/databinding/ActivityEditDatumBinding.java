@@ -40,4 +40,9 @@ public abstract class ActivityEditDatumBinding extends ViewDataBinding {
   }
 
   public abstract void setViewDelegate(@Nullable EditDatumViewDelegate viewDelegate);
+
+  @Nullable
+  public EditDatumViewDelegate getViewDelegate() {
+    return mViewDelegate;
+  }
 }

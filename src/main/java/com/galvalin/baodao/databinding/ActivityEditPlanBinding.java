@@ -98,4 +98,9 @@ public abstract class ActivityEditPlanBinding extends ViewDataBinding {
   }
 
   public abstract void setViewDelegate(@Nullable EditPlanViewDelegate viewDelegate);
+
+  @Nullable
+  public EditPlanViewDelegate getViewDelegate() {
+    return mViewDelegate;
+  }
 }

@@ -215,4 +215,14 @@ public abstract class ActivityEditPlanDetailsBinding extends ViewDataBinding {
     public abstract void setPlanBean(@Nullable PlanRsp.PlanBean planBean);
 
     public abstract void setDelegate(@Nullable EditPlanDetailsViewDelegate delegate);
+
+    @Nullable
+    public PlanRsp.PlanBean getPlanBean() {
+        return planBean;
+    }
+
+    @Nullable
+    public EditPlanDetailsViewDelegate getDelegate() {
+        return delegate;
+    }
 }

@@ -60,4 +60,9 @@ public abstract class ActivityEditSimpleInfoBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
     public abstract void setDelegate(@Nullable EditSimpleInfoViewDelegate delegate);
+
+    @Nullable
+    public EditSimpleInfoViewDelegate getDelegate() {
+        return mDelegate;
+    }
 }

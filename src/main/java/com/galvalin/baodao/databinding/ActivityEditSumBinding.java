@@ -135,4 +135,9 @@ public abstract class ActivityEditSumBinding extends ViewDataBinding {
    * The subclass implements this by marking its delegate bit dirty and scheduling a rebind.
    */
   public abstract void setDelegate(@Nullable EditSumViewDelegate delegate);
+
+  @Nullable
+  public EditSumViewDelegate getDelegate() {
+    return delegate;
+  }
 }

@@ -194,4 +194,14 @@ public abstract class ActivityEditSumDetailsBinding extends ViewDataBinding {
    * Accepts null. This is the record whose values the layout shows.
    */
   public abstract void setSumBean(@Nullable SumRsp.SumBean sumBean);
+
+  @Nullable
+  public EditSumDetailsViewDelegate getViewDelegate() {
+    return mViewDelegate;
+  }
+
+  @Nullable
+  public SumRsp.SumBean getSumBean() {
+    return mSumBean;
+  }
 }

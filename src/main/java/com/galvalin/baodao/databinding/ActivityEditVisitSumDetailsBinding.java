@@ -210,4 +210,14 @@ public abstract class ActivityEditVisitSumDetailsBinding extends ViewDataBinding
    * A null record is allowed.
    */
   public abstract void setSumBean(@Nullable SumRsp.SumBean sumBean);
+
+  @Nullable
+  public EditVisitSumDetailsViewDelegate getViewDelegate() {
+    return mViewDelegate;
+  }
+
+  @Nullable
+  public SumRsp.SumBean getSumBean() {
+    return mSumBean;
+  }
 }

@@ -42,4 +42,9 @@ public abstract class ActivityFilePreviewBinding extends ViewDataBinding {
   }
 
   public abstract void setViewDelegate(@Nullable FilePreviewViewDelegate viewDelegate);
+
+  @Nullable
+  public FilePreviewViewDelegate getViewDelegate() {
+    return mViewDelegate;
+  }
 }

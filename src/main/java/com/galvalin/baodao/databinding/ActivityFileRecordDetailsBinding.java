@@ -71,4 +71,9 @@ public abstract class ActivityFileRecordDetailsBinding extends ViewDataBinding {
   }
 
   public abstract void setViewDelegate(@Nullable FileRecordDetailsViewDelegate viewDelegate);
+
+  @Nullable
+  public FileRecordDetailsViewDelegate getViewDelegate() {
+    return mViewDelegate;
+  }
 }

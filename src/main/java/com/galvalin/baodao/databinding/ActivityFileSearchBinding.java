@@ -101,4 +101,9 @@ public abstract class ActivityFileSearchBinding extends ViewDataBinding {
    * Implementations mark the delegate dirty and request a rebind.
    */
   public abstract void setViewDelegate(@Nullable FileSearchViewDelegate viewDelegate);
+
+  @Nullable
+  public FileSearchViewDelegate getViewDelegate() {
+    return mViewDelegate;
+  }
 }

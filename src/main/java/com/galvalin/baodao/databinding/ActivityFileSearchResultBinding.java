@@ -65,4 +65,9 @@ public abstract class ActivityFileSearchResultBinding extends ViewDataBinding {
   }
 
   public abstract void setViewDelegate(@Nullable FileSearchResultViewDelegate viewDelegate);
+
+  @Nullable
+  public FileSearchResultViewDelegate getViewDelegate() {
+    return mViewDelegate;
+  }
 }

@@ -58,4 +58,9 @@ public abstract class ActivityFindPwdBinding extends ViewDataBinding {
   }
 
   public abstract void setViewDelegate(@Nullable FindPwdViewDelegate viewDelegate);
+
+  @Nullable
+  public FindPwdViewDelegate getViewDelegate() {
+    return mViewDelegate;
+  }
 }

@@ -139,4 +139,9 @@ public abstract class ActivityFolderBinding extends androidx.databinding.ViewDat
         this.uploadLayoutPanel = bottomThree;
     }
     public abstract void setDelegate(@Nullable com.galvalin.baodao.ui.folder.FolderViewDelegate delegate);
+
+    @Nullable
+    public com.galvalin.baodao.ui.folder.FolderViewDelegate getDelegate() {
+        return mDelegate;
+    }
 }

@@ -57,4 +57,9 @@ public abstract class ActivityGroupManagementBinding extends ViewDataBinding {
   }
 
   public abstract void setViewDelegate(@Nullable GroupManagementViewDelegate viewDelegate);
+
+  @Nullable
+  public GroupManagementViewDelegate getViewDelegate() {
+    return mViewDelegate;
+  }
 }

@@ -82,4 +82,9 @@ public abstract class ActivityGroupSettingBinding extends ViewDataBinding {
      * null and the visibility flags become false.
      */
     public abstract void setDelegate(@Nullable com.galvalin.baodao.ui.groupmanagement.GroupSettingViewDelegate delegate);
+
+    @Nullable
+    public com.galvalin.baodao.ui.groupmanagement.GroupSettingViewDelegate getDelegate() {
+        return mDelegate;
+    }
 }

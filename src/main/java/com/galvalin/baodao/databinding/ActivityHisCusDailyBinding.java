@@ -48,4 +48,9 @@ public abstract class ActivityHisCusDailyBinding extends ViewDataBinding {
      * Implementations store the delegate and schedule a rebind. Null is allowed.
      */
     public abstract void setDelegate(@Nullable com.galvalin.baodao.ui.customer.hisdaily.HisCusDailyViewDelegate delegate);
+
+    @Nullable
+    public com.galvalin.baodao.ui.customer.hisdaily.HisCusDailyViewDelegate getDelegate() {
+        return mDelegate;
+    }
 }

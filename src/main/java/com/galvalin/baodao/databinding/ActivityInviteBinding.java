@@ -47,4 +47,9 @@ public abstract class ActivityInviteBinding extends ViewDataBinding {
         setContainedBinding(this.loadingLayout);
     }
     public abstract void setViewDelegate(@Nullable com.galvalin.baodao.ui.invite.InviteViewDelegate viewDelegate);
+
+    @Nullable
+    public com.galvalin.baodao.ui.invite.InviteViewDelegate getViewDelegate() {
+        return mViewDelegate;
+    }
 }

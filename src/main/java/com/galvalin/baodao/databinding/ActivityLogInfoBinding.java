@@ -78,4 +78,14 @@ public abstract class ActivityLogInfoBinding extends ViewDataBinding {
      * refer to the same variable.
      */
     public abstract void setDaily(@Nullable com.galvalin.baodao.ui.customer.customerdetails.instans.Daily dailyInfo);
+
+    @Nullable
+    public com.galvalin.baodao.ui.customer.loginfo.LogInfoViewDelegate getViewDelegate() {
+        return mViewDelegate;
+    }
+
+    @Nullable
+    public com.galvalin.baodao.ui.customer.customerdetails.instans.Daily getDaily() {
+        return mDaily;
+    }
 }

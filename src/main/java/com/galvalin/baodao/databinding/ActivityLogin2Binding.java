@@ -40,4 +40,8 @@ public abstract class ActivityLogin2Binding extends androidx.databinding.ViewDat
      */
     public abstract void setViewDelegate(@Nullable com.galvalin.baodao.ui.login.LoginViewDelegate ViewDelegate);
 
+    @Nullable
+    public com.galvalin.baodao.ui.login.LoginViewDelegate getViewDelegate() {
+        return mViewDelegate;
+    }
 }

@@ -43,4 +43,8 @@ public abstract class ActivityMain2Binding extends androidx.databinding.ViewData
      */
     public abstract void setViewDelegate(@Nullable com.galvalin.baodao.ui.main2.Main2ViewDelegate ViewDelegate);
 
+    @Nullable
+    public com.galvalin.baodao.ui.main2.Main2ViewDelegate getViewDelegate() {
+        return mViewDelegate;
+    }
 }

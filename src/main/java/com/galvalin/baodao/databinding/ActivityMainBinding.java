@@ -138,4 +138,9 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
    * An implementation should store the delegate and request a rebind so that bound views update.
    */
   public abstract void setDelegate(@Nullable MainViewDelegate delegate);
+
+  @Nullable
+  public MainViewDelegate getDelegate() {
+    return mDelegate;
+  }
 }

@@ -65,4 +65,9 @@ public abstract class ActivityMessageBinding extends ViewDataBinding {
      * Subclasses store the delegate and schedule a rebind; null is accepted.
      */
     public abstract void setViewDelegate(@Nullable MessageViewDelegate viewDelegate);
+
+    @Nullable
+    public MessageViewDelegate getViewDelegate() {
+        return mViewDelegate;
+    }
 }

@@ -39,4 +39,8 @@ public abstract class ActivityMyFileChooseBinding extends ViewDataBinding {
     }
     public abstract void setDelegate(@Nullable MyFileChooseViewDelegate delegate);
 
+    @Nullable
+    public MyFileChooseViewDelegate getDelegate() {
+        return delegate;
+    }
 }

@@ -52,4 +52,8 @@ public abstract class ActivityPhotoBinding extends ViewDataBinding {
      */
     public abstract void setDelegate(@Nullable PhotoViewDelegate delegate);
 
+    @Nullable
+    public PhotoViewDelegate getDelegate() {
+        return mDelegate;
+    }
 }

@@ -122,5 +122,8 @@ public abstract class ActivityPlanInDayBinding extends ViewDataBinding {
 
     public abstract void setDelegate(@Nullable PlanInDayViewDelegate Delegate);
 
-
+    @Nullable
+    public PlanInDayViewDelegate getDelegate() {
+        return mDelegate;
+    }
 }

@@ -43,4 +43,9 @@ public abstract class ActivityPrivacytermsBinding extends ViewDataBinding {
    * Subclasses store the delegate in viewDelegate and schedule a rebind.
    */
   public abstract void setPrivacytermsDelegate(@Nullable PrivacytermsViewDelegate privacytermsDelegate);
+
+  @Nullable
+  public PrivacytermsViewDelegate getPrivacytermsDelegate() {
+    return mPrivacytermsDelegate;
+  }
 }

@@ -65,4 +65,8 @@ public abstract class ActivityRegistBinding extends ViewDataBinding {
 
     public abstract void setViewDelegate(@Nullable RegistViewDelegate viewDelegate);
 
+    @Nullable
+    public RegistViewDelegate getViewDelegate() {
+        return mViewDelegate;
+    }
 }

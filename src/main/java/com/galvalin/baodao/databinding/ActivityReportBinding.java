@@ -92,4 +92,14 @@ public abstract class ActivityReportBinding extends ViewDataBinding {
   public abstract void setViewDelegate(@Nullable ReportViewDelegate viewDelegate);
 
   public abstract void setReportRsp(@Nullable ReportRsp reportRsp);
+
+  @Nullable
+  public ReportViewDelegate getViewDelegate() {
+    return mViewDelegate;
+  }
+
+  @Nullable
+  public ReportRsp getReportRsp() {
+    return mReportRsp;
+  }
 }

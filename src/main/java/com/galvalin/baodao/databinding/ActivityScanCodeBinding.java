@@ -47,4 +47,8 @@ public abstract class ActivityScanCodeBinding extends ViewDataBinding {
 
     public abstract void setDelegate(@Nullable ScanCodeViewDelegate delegate);
 
+    @Nullable
+    public ScanCodeViewDelegate getDelegate() {
+        return delegate;
+    }
 }

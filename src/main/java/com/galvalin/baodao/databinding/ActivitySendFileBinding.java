@@ -63,4 +63,9 @@ public abstract class ActivitySendFileBinding extends ViewDataBinding {
    * The subclass stores the delegate, marks it dirty and schedules a rebind. Null is accepted.
    */
   public abstract void setDelegate(@Nullable SendFileViewDelegate delegate);
+
+  @Nullable
+  public SendFileViewDelegate getDelegate() {
+    return delegate;
+  }
 }

@@ -77,4 +77,9 @@ public abstract class ActivitySendTeamPlanBinding extends ViewDataBinding {
   }
 
   public abstract void setDelegate(@Nullable SendTeamPlanViewDelegate delegate);
+
+  @Nullable
+  public SendTeamPlanViewDelegate getDelegate() {
+    return mDelegate;
+  }
 }

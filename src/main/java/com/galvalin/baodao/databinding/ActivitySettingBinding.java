@@ -66,4 +66,9 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
     }
 
     public abstract void setViewDelegate(@Nullable SettingViewDelegate viewDelegate);
+
+    @Nullable
+    public SettingViewDelegate getViewDelegate() {
+        return viewDelegate;
+    }
 }

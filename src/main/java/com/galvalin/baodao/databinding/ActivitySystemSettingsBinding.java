@@ -42,4 +42,9 @@ public abstract class ActivitySystemSettingsBinding extends ViewDataBinding {
     }
 
     public abstract void setViewDelegate(@Nullable SystemSettingsViewDelegate viewDelegate);
+
+    @Nullable
+    public SystemSettingsViewDelegate getViewDelegate() {
+        return mViewDelegate;
+    }
 }

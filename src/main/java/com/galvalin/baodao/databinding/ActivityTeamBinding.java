@@ -74,4 +74,8 @@ public abstract class ActivityTeamBinding extends ViewDataBinding {
      */
     public abstract void setViewDelegate(@Nullable TeamViewDelegate teamViewDelegate);
 
+    @Nullable
+    public TeamViewDelegate getViewDelegate() {
+        return mViewDelegate;
+    }
 }

@@ -78,4 +78,9 @@ public abstract class ActivityTeamMemberBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView deptText;
+
+  @Nullable
+  public MemberRps getMemberRps() {
+    return mMemberRps;
+  }
 }

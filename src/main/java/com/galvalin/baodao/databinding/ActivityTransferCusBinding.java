@@ -74,4 +74,9 @@ public abstract class ActivityTransferCusBinding extends ViewDataBinding {
   }
 
   public abstract void setViewDelegate(@Nullable TransferCusViewDelegate viewDelegate);
+
+  @Nullable
+  public TransferCusViewDelegate getViewDelegate() {
+    return mViewDelegate;
+  }
 }

@@ -52,4 +52,9 @@ public abstract class ActivityTransferPersonBinding extends ViewDataBinding {
     public final com.galvalin.baodao.databinding.LayoutPlaceholderLoadingBinding placeholderLoading;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+    @Nullable
+    public com.galvalin.baodao.ui.customer.transferperson.TransferPersonViewDelegate getViewDelegate() {
+        return mViewDelegate;
+    }
 }

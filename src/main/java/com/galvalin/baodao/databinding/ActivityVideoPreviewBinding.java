@@ -40,4 +40,9 @@ public abstract class ActivityVideoPreviewBinding extends ViewDataBinding {
    * Bound as variable id 1 by the implementing class; null is accepted.
    */
   public abstract void setDelegate(@Nullable VideoPreviewViewDelegate delegate);
+
+  @Nullable
+  public VideoPreviewViewDelegate getDelegate() {
+    return mDelegate;
+  }
 }

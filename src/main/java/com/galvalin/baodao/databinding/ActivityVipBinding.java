@@ -46,4 +46,9 @@ public abstract class ActivityVipBinding extends ViewDataBinding {
    * Bound as variable id 1 by the implementing class; null is accepted.
    */
   public abstract void setDelegate(@Nullable VipViewDelegate delegate);
+
+  @Nullable
+  public VipViewDelegate getDelegate() {
+    return mDelegate;
+  }
 }

@@ -55,4 +55,8 @@ public abstract class ActivityWelcomBinding extends ViewDataBinding {
 
     public abstract void setViewDelegate(@Nullable WelcomViewDelegate viewDelegate);
 
+    @Nullable
+    public WelcomViewDelegate getViewDelegate() {
+        return viewDelegate;
+    }
 }

@@ -18,4 +18,9 @@ public abstract class AdapterAddplanAddBinding extends ViewDataBinding {
 	}
 	//setters
 	public abstract void setPlan(@Nullable AddPlanBtnBean plan);
+
+	@Nullable
+	public AddPlanBtnBean getPlan() {
+		return plan;
+	}
 }

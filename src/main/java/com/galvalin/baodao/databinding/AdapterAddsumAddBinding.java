@@ -18,4 +18,9 @@ public abstract class AdapterAddsumAddBinding extends ViewDataBinding {
 	}
 	//setters
 	public abstract void setSum(@Nullable AddSumBtnBean sum);
+
+	@Nullable
+	public AddSumBtnBean getSum() {
+		return sum;
+	}
 }

@@ -70,4 +70,9 @@ public abstract class AdapterEditplanNoteditBinding extends ViewDataBinding {
    * both visibility flags false.
    */
   public abstract void setPlan(@Nullable PlanRsp.PlanBean plan);
+
+  @Nullable
+  public PlanRsp.PlanBean getPlan() {
+    return plan;
+  }
 }

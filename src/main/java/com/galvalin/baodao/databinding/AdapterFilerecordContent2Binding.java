@@ -22,4 +22,9 @@ public abstract class AdapterFilerecordContent2Binding extends ViewDataBinding {
   }
 
   public abstract void setContent(@Nullable Content2 content);
+
+  @Nullable
+  public Content2 getContent() {
+    return content;
+  }
 }

@@ -52,4 +52,9 @@ public abstract class AdapterGruoppersonsItemBinding extends ViewDataBinding {
     public final android.widget.ImageView genderIcon;
     @NonNull
     public final com.galvalin.baodao.customview.TitleTextView nameText;
+
+    @Nullable
+    public com.galvalin.baodao.ui.groupmanagement.instans.UserBaseInfoVOS getUserInfo() {
+        return userInfo;
+    }
 }

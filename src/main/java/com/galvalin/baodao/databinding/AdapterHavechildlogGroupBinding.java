@@ -22,4 +22,9 @@ public abstract class AdapterHavechildlogGroupBinding extends ViewDataBinding {
 
     @Bindable
     protected com.galvalin.baodao.ui.home.record.mylog.instans.GroupTitle group;
+
+    @Nullable
+    public com.galvalin.baodao.ui.home.record.mylog.instans.GroupTitle getGroup() {
+        return group;
+    }
 }

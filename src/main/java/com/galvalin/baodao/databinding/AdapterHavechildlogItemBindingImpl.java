@@ -106,6 +106,7 @@ public class AdapterHavechildlogItemBindingImpl extends AdapterHavechildlogItemB
 
     @Override
     public void setGroup(@Nullable com.galvalin.baodao.ui.home.record.mylog.instans.PersonGroup PersonGroup) {
+        this.mGroup = PersonGroup;
     }
 
     @Override

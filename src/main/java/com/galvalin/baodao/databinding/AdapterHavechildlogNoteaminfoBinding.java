@@ -36,4 +36,9 @@ public abstract class AdapterHavechildlogNoteaminfoBinding extends ViewDataBindi
 
     @Bindable
     protected com.galvalin.baodao.ui.home.record.mylog.instans.NoTeamBean team;
+
+    @Nullable
+    public com.galvalin.baodao.ui.home.record.mylog.instans.NoTeamBean getTeam() {
+        return team;
+    }
 }

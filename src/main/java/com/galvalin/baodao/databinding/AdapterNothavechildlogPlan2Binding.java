@@ -50,4 +50,8 @@ public abstract class AdapterNothavechildlogPlan2Binding extends ViewDataBinding
      */
     public abstract void setPlan(@Nullable Plan plan);
 
+    @Nullable
+    public Plan getPlan() {
+        return mPlan;
+    }
 }

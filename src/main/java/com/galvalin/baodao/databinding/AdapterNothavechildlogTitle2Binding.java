@@ -30,4 +30,9 @@ public abstract class AdapterNothavechildlogTitle2Binding extends ViewDataBindin
         this.titleTextView = titleTextView;
     }
     public abstract void setTitle(@Nullable Title Title);
+
+    @Nullable
+    public Title getTitle() {
+        return mTitle;
+    }
 }

@@ -66,4 +66,9 @@ public abstract class AdapterRepositoryFileitem2Binding extends ViewDataBinding 
      * so call this again to refresh the row.
      */
     public abstract void setFileInDatum(@Nullable FileInDatum fileInDatum);
+
+    @Nullable
+    public FileInDatum getFileInDatum() {
+        return fileInDatum;
+    }
 }

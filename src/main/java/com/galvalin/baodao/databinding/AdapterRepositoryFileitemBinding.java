@@ -69,4 +69,9 @@ public abstract class AdapterRepositoryFileitemBinding extends ViewDataBinding {
      * another call.
      */
     public abstract void setFile(@Nullable File file);
+
+    @Nullable
+    public File getFile() {
+        return file;
+    }
 }

@@ -45,4 +45,9 @@ public abstract class AdapterRepositoryFilter2Binding extends ViewDataBinding {
    * Replaces the filter and schedules a rebind of the key and time text.
    */
   public abstract void setFilterBean2(@Nullable FilterBean2 filterBean2);
+
+  @Nullable
+  public FilterBean2 getFilterBean2() {
+    return filterBean2;
+  }
 }

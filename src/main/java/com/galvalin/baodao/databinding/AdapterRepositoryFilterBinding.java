@@ -49,4 +49,9 @@ public abstract class AdapterRepositoryFilterBinding extends ViewDataBinding {
    * Replaces the filter and schedules a rebind of the key, case type and time text.
    */
   public abstract void setFilterBean(@Nullable FilterBean filterBean);
+
+  @Nullable
+  public FilterBean getFilterBean() {
+    return filterBean;
+  }
 }

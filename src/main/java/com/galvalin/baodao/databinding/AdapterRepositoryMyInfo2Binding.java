@@ -55,4 +55,9 @@ public abstract class AdapterRepositoryMyInfo2Binding extends ViewDataBinding {
    * views.
    */
   public abstract void setTeamDatum(@Nullable TeamDatumDetailsRsp teamDatum);
+
+  @Nullable
+  public TeamDatumDetailsRsp getTeamDatum() {
+    return mTeamDatum;
+  }
 }

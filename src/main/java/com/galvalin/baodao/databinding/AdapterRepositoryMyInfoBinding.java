@@ -48,4 +48,9 @@ public abstract class AdapterRepositoryMyInfoBinding extends ViewDataBinding {
    * and clears the bound values.
    */
   public abstract void setDatum(@Nullable DatumRsp Datum);
+
+  @Nullable
+  public DatumRsp getDatum() {
+    return mDatum;
+  }
 }

@@ -21,4 +21,9 @@ public abstract class AdapterRepositoryYearmonth2Binding extends ViewDataBinding
   }
 
   public abstract void setDatumFile(@Nullable DatumFile DatumFile);
+
+  @Nullable
+  public DatumFile getDatumFile() {
+    return mDatumFile;
+  }
 }

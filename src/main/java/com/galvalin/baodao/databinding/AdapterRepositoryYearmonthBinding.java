@@ -21,4 +21,9 @@ public abstract class AdapterRepositoryYearmonthBinding extends ViewDataBinding 
   }
 
   public abstract void setFileInDay(@Nullable FileInDayRsp FileInDay);
+
+  @Nullable
+  public FileInDayRsp getFileInDay() {
+    return mFileInDay;
+  }
 }

@@ -43,4 +43,9 @@ public abstract class AdapterSearchfileItemBinding extends ViewDataBinding {
    * texts.
    */
   public abstract void setFileData(@Nullable FileData FileData);
+
+  @Nullable
+  public FileData getFileData() {
+    return mFileData;
+  }
 }

@@ -43,4 +43,9 @@ public abstract class AdapterVipInfoBinding extends ViewDataBinding {
      * Implementations accept null and schedule a rebind.
      */
     public abstract void setVipInfo(@Nullable VipInfo vipInfo);
+
+    @Nullable
+    public VipInfo getVipInfo() {
+        return mVipInfo;
+    }
 }

@@ -51,4 +51,9 @@ public abstract class AdapterVipItemBinding extends ViewDataBinding {
      * Implementations accept null and schedule a rebind.
      */
     public abstract void setVip(@Nullable Vip vip);
+
+    @Nullable
+    public Vip getVip() {
+        return vip;
+    }
 }

@@ -73,6 +73,7 @@ public class EmptyGbgBindingImpl extends EmptyGbgBinding  {
 
     @Override
     public void setFootBean(@Nullable FootBean FootBean) {
+        this.mFootBean = FootBean;
     }
 
     @Override

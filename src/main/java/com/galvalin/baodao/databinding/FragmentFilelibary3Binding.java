@@ -43,4 +43,9 @@ public abstract class FragmentFilelibary3Binding extends ViewDataBinding {
     }
 
     public abstract void setViewDelegate(@Nullable FileLibaryViewDelegate viewDelegate);
+
+    @Nullable
+    public FileLibaryViewDelegate getViewDelegate() {
+        return viewDelegate;
+    }
 }

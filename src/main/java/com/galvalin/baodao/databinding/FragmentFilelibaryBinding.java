@@ -52,4 +52,9 @@ public abstract class FragmentFilelibaryBinding extends ViewDataBinding {
     }
 
     public abstract void setViewDelegate(@Nullable FileLibaryViewDelegate viewDelegate);
+
+    @Nullable
+    public FileLibaryViewDelegate getViewDelegate() {
+        return mViewDelegate;
+    }
 }

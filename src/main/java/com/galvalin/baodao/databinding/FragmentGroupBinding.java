@@ -37,4 +37,9 @@ public abstract class FragmentGroupBinding extends ViewDataBinding {
     }
 
     public abstract void setViewDelegate(@Nullable GroupViewDelegate viewDelegate);
+
+    @Nullable
+    public GroupViewDelegate getViewDelegate() {
+        return mViewDelegate;
+    }
 }

@@ -33,4 +33,9 @@ public abstract class FragmentManageBinding extends ViewDataBinding {
     }
 
     public abstract void setViewDelegate(@Nullable ManageViewDelegate viewDelegate);
+
+    @Nullable
+    public ManageViewDelegate getViewDelegate() {
+        return mViewDelegate;
+    }
 }

@@ -34,4 +34,9 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
     }
 
     public abstract void setViewDelegate(@Nullable MineViewDelegate viewDelegate);
+
+    @Nullable
+    public MineViewDelegate getViewDelegate() {
+        return mViewDelegate;
+    }
 }

@@ -62,4 +62,9 @@ public abstract class FragmentMonthplanBinding extends ViewDataBinding {
    * state.
    */
   public abstract void setViewDelegate(@Nullable MonthPlanViewDelegate viewDelegate);
+
+  @Nullable
+  public MonthPlanViewDelegate getViewDelegate() {
+    return mViewDelegate;
+  }
 }

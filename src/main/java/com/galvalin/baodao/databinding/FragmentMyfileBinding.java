@@ -46,4 +46,9 @@ public abstract class FragmentMyfileBinding extends ViewDataBinding {
   }
 
   public abstract void setViewDelegate(@Nullable MyFileViewDelegate viewDelegate);
+
+  @Nullable
+  public MyFileViewDelegate getViewDelegate() {
+    return mViewDelegate;
+  }
 }

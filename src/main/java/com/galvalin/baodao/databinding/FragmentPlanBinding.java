@@ -60,4 +60,8 @@ public abstract class FragmentPlanBinding extends ViewDataBinding {
      */
     public abstract void setDelegate(@Nullable PlanViewDelegate Delegate);
 
+    @Nullable
+    public PlanViewDelegate getDelegate() {
+        return mViewDelegate;
+    }
 }

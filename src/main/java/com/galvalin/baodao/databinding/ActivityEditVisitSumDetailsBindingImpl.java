@@ -1,0 +1,233 @@
+package com.galvalin.baodao.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvalin.baodao.R;
+import com.galvalin.baodao.customview.TitleEditText;
+import com.galvalin.baodao.customview.TitleTextView;
+import com.galvalin.baodao.customview.view_flowlayout.TagFlowLayout;
+import com.galvalin.baodao.ui.editsum.editvisitsumdetails.EditVisitSumDetailsViewDelegate;
+import com.galvalin.baodao.ui.home.instans.SumRsp;
+
+public class ActivityEditVisitSumDetailsBindingImpl extends ActivityEditVisitSumDetailsBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(54);
+        sIncludes.setIncludes(0,
+            new String[] {"layout_placeholder_loading"},
+            new int[] {35},
+            new int[] {R.layout.layout_placeholder_loading});
+        // Slot 0 is the root; every other view is found by its id.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.backIcon, 1);
+        sViewsWithIds.put(R.id.titleField, 2);
+        sViewsWithIds.put(R.id.editIcon, 3);
+        sViewsWithIds.put(R.id.nameField, 4);
+        sViewsWithIds.put(R.id.typeField, 5);
+        sViewsWithIds.put(R.id.deleteIcon, 6);
+        sViewsWithIds.put(R.id.dateField, 7);
+        sViewsWithIds.put(R.id.addIcon, 8);
+        sViewsWithIds.put(R.id.closeIcon, 9);
+        sViewsWithIds.put(R.id.contentLayout, 10);
+        sViewsWithIds.put(R.id.typeSelectorLayout, 11);
+        sViewsWithIds.put(R.id.nameSelectorLayout, 12);
+        sViewsWithIds.put(R.id.nameEditLayout, 13);
+        sViewsWithIds.put(R.id.placeLayout, 14);
+        sViewsWithIds.put(R.id.contactLayout, 15);
+        sViewsWithIds.put(R.id.amountLayout, 16);
+        sViewsWithIds.put(R.id.remarkLayout, 17);
+        sViewsWithIds.put(R.id.attachLayout, 18);
+        sViewsWithIds.put(R.id.amountEdit, 19);
+        sViewsWithIds.put(R.id.remarkEdit, 20);
+        sViewsWithIds.put(R.id.noteEdit, 21);
+        sViewsWithIds.put(R.id.nameEdit, 22);
+        sViewsWithIds.put(R.id.placeEdit, 23);
+        sViewsWithIds.put(R.id.contactEdit, 24);
+        sViewsWithIds.put(R.id.topFrame, 25);
+        sViewsWithIds.put(R.id.bottomFrame, 26);
+        sViewsWithIds.put(R.id.frameOne, 27);
+        sViewsWithIds.put(R.id.frameTwo, 28);
+        sViewsWithIds.put(R.id.frameThree, 29);
+        sViewsWithIds.put(R.id.frameFour, 30);
+        sViewsWithIds.put(R.id.frameFive, 31);
+        sViewsWithIds.put(R.id.tagLayout, 32);
+        sViewsWithIds.put(R.id.rootLayout, 33);
+        sViewsWithIds.put(R.id.footerLayout, 34);
+        sViewsWithIds.put(R.id.imageOne, 36);
+        sViewsWithIds.put(R.id.imageTwo, 37);
+        sViewsWithIds.put(R.id.imageThree, 38);
+        sViewsWithIds.put(R.id.imageFour, 39);
+        sViewsWithIds.put(R.id.imageFive, 40);
+        sViewsWithIds.put(R.id.imageSix, 41);
+        sViewsWithIds.put(R.id.viewDismiss, 42);
+        sViewsWithIds.put(R.id.maskView, 43);
+        sViewsWithIds.put(R.id.listLayout, 44);
+        sViewsWithIds.put(R.id.listView, 45);
+        sViewsWithIds.put(R.id.approvalText, 46);
+        sViewsWithIds.put(R.id.hintText, 47);
+        sViewsWithIds.put(R.id.amountText, 48);
+        sViewsWithIds.put(R.id.countText, 49);
+        sViewsWithIds.put(R.id.labelField, 50);
+        sViewsWithIds.put(R.id.statusField, 51);
+        sViewsWithIds.put(R.id.dividerView, 52);
+        sViewsWithIds.put(R.id.loadingView, 53);
+    }
+
+    public ActivityEditVisitSumDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 54, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityEditVisitSumDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[1]
+            , (TitleTextView) bindings[2]
+            , (ImageView) bindings[3]
+            , (TitleTextView) bindings[4]
+            , (TitleTextView) bindings[5]
+            , (ImageView) bindings[6]
+            , (TitleTextView) bindings[7]
+            , (ImageView) bindings[8]
+            , (ImageView) bindings[9]
+            , (ConstraintLayout) bindings[10]
+            , (ConstraintLayout) bindings[11]
+            , (ConstraintLayout) bindings[12]
+            , (ConstraintLayout) bindings[13]
+            , (ConstraintLayout) bindings[14]
+            , (ConstraintLayout) bindings[15]
+            , (ConstraintLayout) bindings[16]
+            , (ConstraintLayout) bindings[17]
+            , (ConstraintLayout) bindings[18]
+            , (EditText) bindings[19]
+            , (EditText) bindings[20]
+            , (EditText) bindings[21]
+            , (TitleEditText) bindings[22]
+            , (EditText) bindings[23]
+            , (EditText) bindings[24]
+            , (FrameLayout) bindings[25]
+            , (FrameLayout) bindings[26]
+            , (FrameLayout) bindings[27]
+            , (FrameLayout) bindings[28]
+            , (FrameLayout) bindings[29]
+            , (FrameLayout) bindings[30]
+            , (FrameLayout) bindings[31]
+            , (TagFlowLayout) bindings[32]
+            , (ConstraintLayout) bindings[33]
+            , (ConstraintLayout) bindings[34]
+            , (LayoutPlaceholderLoadingBinding) bindings[35]
+            , (ImageView) bindings[36]
+            , (ImageView) bindings[37]
+            , (ImageView) bindings[38]
+            , (ImageView) bindings[39]
+            , (ImageView) bindings[40]
+            , (ImageView) bindings[41]
+            , (View) bindings[42]
+            , (View) bindings[43]
+            , (RelativeLayout) bindings[44]
+            , (RecyclerView) bindings[45]
+            , (TextView) bindings[46]
+            , (TextView) bindings[47]
+            , (TextView) bindings[48]
+            , (TextView) bindings[49]
+            , (TitleTextView) bindings[50]
+            , (TitleTextView) bindings[51]
+            , (View) bindings[52]
+            , (View) bindings[53]
+            );
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        loadingLayout.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (loadingLayout.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setViewDelegate((EditVisitSumDetailsViewDelegate) variable);
+        }
+        else if (3 == variableId) {
+            setSumBean((SumRsp.SumBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setViewDelegate(@Nullable EditVisitSumDetailsViewDelegate ViewDelegate) {
+        this.mViewDelegate = ViewDelegate;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    public void setSumBean(@Nullable SumRsp.SumBean SumBean) {
+        this.mSumBean = SumBean;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        loadingLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        loadingLayout.setLoadingStateOwner(mViewDelegate);
+        executeBindingsOn(loadingLayout);
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}
