@@ -41,4 +41,9 @@ public abstract class ActivityAllPicBinding extends ViewDataBinding {
    */
   public abstract void setDelegate(
     @Nullable com.galvalin.baodao.ui.allpic.AllPicViewDelegate delegate);
+
+  @Nullable
+  public com.galvalin.baodao.ui.allpic.AllPicViewDelegate getDelegate() {
+    return delegate;
+  }
 }

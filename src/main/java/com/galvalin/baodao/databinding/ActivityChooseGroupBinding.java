@@ -44,4 +44,9 @@ public abstract class ActivityChooseGroupBinding extends ViewDataBinding {
    */
   public abstract void setDelegate(
     @Nullable com.galvalin.baodao.ui.choosegroup.ChooseGroupViewDelegate delegate);
+
+  @Nullable
+  public com.galvalin.baodao.ui.choosegroup.ChooseGroupViewDelegate getDelegate() {
+    return delegate;
+  }
 }

@@ -52,4 +52,9 @@ public abstract class ActivityChoosePersonBinding extends ViewDataBinding {
    */
   public abstract void setDelegate(
     @Nullable com.galvalin.baodao.ui.chooseperson.ChoosePersonViewDelegate delegate);
+
+  @Nullable
+  public com.galvalin.baodao.ui.chooseperson.ChoosePersonViewDelegate getDelegate() {
+    return delegate;
+  }
 }

@@ -40,5 +40,10 @@ public abstract class ActivityEditcasetypeBinding extends ViewDataBinding {
     setContainedBinding(this.loadingLayout);
   }
 
-  public abstract void setViewDelegate(@Nullable EditcasetypeViewDelegate viewDelegate);
+  public abstract void setDelegate(@Nullable EditcasetypeViewDelegate viewDelegate);
+
+  @Nullable
+  public EditcasetypeViewDelegate getDelegate() {
+    return mViewDelegate;
+  }
 }

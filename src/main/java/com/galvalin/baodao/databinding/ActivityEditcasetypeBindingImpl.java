@@ -108,7 +108,7 @@ public class ActivityEditcasetypeBindingImpl extends ActivityEditcasetypeBinding
         boolean variableSet = true;
         // variable id 1 is viewDelegate
         if (1 == variableId) {
-            setViewDelegate((com.galvalin.baodao.ui.editcasetype.EditcasetypeViewDelegate) variable);
+            setDelegate((com.galvalin.baodao.ui.editcasetype.EditcasetypeViewDelegate) variable);
         }
         else {
             variableSet = false;
@@ -117,7 +117,7 @@ public class ActivityEditcasetypeBindingImpl extends ActivityEditcasetypeBinding
     }
 
     @Override
-    public void setViewDelegate(@Nullable com.galvalin.baodao.ui.editcasetype.EditcasetypeViewDelegate ViewDelegate) {
+    public void setDelegate(@Nullable com.galvalin.baodao.ui.editcasetype.EditcasetypeViewDelegate ViewDelegate) {
         this.mViewDelegate = ViewDelegate;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

@@ -83,4 +83,9 @@ public abstract class ActivityTeamMemberBinding extends ViewDataBinding {
   public MemberRps getMemberRps() {
     return mMemberRps;
   }
+
+  @Nullable
+  public TeamMemberViewDelegate getViewDelegate() {
+    return mViewDelegate;
+  }
 }

@@ -42,4 +42,9 @@ public abstract class ActivityTextSizeSetBinding extends ViewDataBinding {
 
   @NonNull
   public final LayoutPlaceholderLoadingBinding loading;
+
+  @Nullable
+  public TextSizeSetViewDelegate getViewDelegate() {
+    return mViewDelegate;
+  }
 }

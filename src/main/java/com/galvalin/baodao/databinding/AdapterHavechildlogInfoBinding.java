@@ -26,25 +26,25 @@ public abstract class AdapterHavechildlogInfoBinding extends ViewDataBinding {
         , android.widget.TextView timeText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.leftIcon = leftIcon;
-        this.rightIcon = rightIcon;
-        this.contentLayout = contentLayout;
-        this.titleText = titleText;
+        this.btFilter = leftIcon;
+        this.btShare2 = rightIcon;
+        this.clInfo = contentLayout;
+        this.info = titleText;
         this.statusIcon = statusIcon;
-        this.timeText = timeText;
+        this.tvInfo = timeText;
     }
 
     // views
     @NonNull
-    public final android.widget.ImageView leftIcon;
+    public final android.widget.ImageView btFilter;
     @NonNull
-    public final android.widget.ImageView rightIcon;
+    public final android.widget.ImageView btShare2;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout clInfo;
     @NonNull
-    public final com.galvalin.baodao.customview.TitleTextView titleText;
+    public final com.galvalin.baodao.customview.TitleTextView info;
     @NonNull
     public final android.widget.ImageView statusIcon;
     @NonNull
-    public final android.widget.TextView timeText;
+    public final android.widget.TextView tvInfo;
 }

@@ -45,5 +45,10 @@ public abstract class AdapterNotypefileItemBinding extends ViewDataBinding {
     /**
      * Stores the value in mFile and schedules a rebind.
      */
-    public abstract void setNoTypeFile(@Nullable NoTypeFile NoTypeFile);
+    public abstract void setNotypeFile(@Nullable NoTypeFile NoTypeFile);
+
+    @Nullable
+    public NoTypeFile getNotypeFile() {
+        return mFile;
+    }
 }

@@ -89,7 +89,7 @@ public class AdapterNotypefileItemBindingImpl extends AdapterNotypefileItemBindi
         boolean variableSet = true;
         // id 3 is the only accepted variable. A non-NoTypeFile value under it fails the cast.
         if (3 == variableId) {
-            setNoTypeFile((NoTypeFile) variable);
+            setNotypeFile((NoTypeFile) variable);
         }
         else {
             variableSet = false;
@@ -98,7 +98,7 @@ public class AdapterNotypefileItemBindingImpl extends AdapterNotypefileItemBindi
     }
 
     @Override
-    public void setNoTypeFile(@Nullable NoTypeFile NoTypeFile) {
+    public void setNotypeFile(@Nullable NoTypeFile NoTypeFile) {
         this.mFile = NoTypeFile;
         synchronized(this) {
             // The bit is set before notifying, so the scheduled rebind reads the new file.

@@ -18,13 +18,13 @@ import com.galvalin.baodao.ui.home.filelibrary.instans.FilterBean2;
  */
 public abstract class AdapterRepositoryFilter2Binding extends ViewDataBinding {
   @NonNull
-  public final EditText keyInput;
+  public final EditText etSearch;
   @NonNull
-  public final TitleTextView titleView;
+  public final TitleTextView reset;
   @NonNull
   public final ImageView clearIcon;
   @NonNull
-  public final FrameLayout clearButton;
+  public final FrameLayout clearContainer;
   /**
    * The current filter. Text typed into keyInput is written back into it while it is non-null.
    */
@@ -35,10 +35,10 @@ public abstract class AdapterRepositoryFilter2Binding extends ViewDataBinding {
       int _localFieldCount, EditText keyInput, TitleTextView titleView, ImageView clearIcon,
       FrameLayout clearButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.keyInput = keyInput;
-    this.titleView = titleView;
+    this.etSearch = keyInput;
+    this.reset = titleView;
     this.clearIcon = clearIcon;
-    this.clearButton = clearButton;
+    this.clearContainer = clearButton;
   }
 
   /**

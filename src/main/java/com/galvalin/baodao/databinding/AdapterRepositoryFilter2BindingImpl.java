@@ -41,7 +41,7 @@ public class AdapterRepositoryFilter2BindingImpl extends AdapterRepositoryFilter
         public void onChange() {
             // Inverse of filterBean2.key
             //         is filterBean2.setKey((java.lang.String) callbackArg_0)
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(keyInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(etSearch);
             // localize variables for thread safety
             FilterBean2 filterBean2 = AdapterRepositoryFilter2BindingImpl.this.filterBean2;
             // filterBean2 != null
@@ -68,7 +68,7 @@ public class AdapterRepositoryFilter2BindingImpl extends AdapterRepositoryFilter
             );
         // These views were located through their layout tags. The tags are cleared once the
         // references are held.
-        this.keyInput.setTag(null);
+        this.etSearch.setTag(null);
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
         this.timeText = (TextView) bindings[1];
@@ -163,12 +163,12 @@ public class AdapterRepositoryFilter2BindingImpl extends AdapterRepositoryFilter
         if ((dirtyFlags & 0x3L) != 0) {
             // This runs alongside keyWatcher. TextViewBindingAdapter.setText skips text equal to
             // what is shown, so writing the same key back does not reset typing.
-            TextViewBindingAdapter.setText(this.keyInput, filterBean2Key);
+            TextViewBindingAdapter.setText(this.etSearch, filterBean2Key);
             TextViewBindingAdapter.setText(this.timeText, filterBean2TimeStr);
         }
         // The watcher is attached only on a full rebind, not every time the bean changes.
         if ((dirtyFlags & 0x2L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.keyInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, keyWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etSearch, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, keyWatcher);
         }
     }
     // dirty flag

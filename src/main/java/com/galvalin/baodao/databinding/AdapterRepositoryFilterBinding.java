@@ -19,15 +19,15 @@ import com.galvalin.baodao.ui.home.filelibrary.instans.FilterBean;
  */
 public abstract class AdapterRepositoryFilterBinding extends ViewDataBinding {
   @NonNull
-  public final EditText keyInput;
+  public final EditText etSearch;
   @NonNull
-  public final FrameLayout caseTypeClear;
+  public final FrameLayout keyContainer;
   @NonNull
-  public final TitleTextView titleView;
+  public final TitleTextView reset;
   @NonNull
   public final ImageView clearIcon;
   @NonNull
-  public final FrameLayout clearButton;
+  public final FrameLayout clearContainer;
   /**
    * The current filter. Text typed into keyInput is written back into it while it is non-null.
    */
@@ -38,11 +38,11 @@ public abstract class AdapterRepositoryFilterBinding extends ViewDataBinding {
       int _localFieldCount, EditText keyInput, FrameLayout caseTypeClear,
       TitleTextView titleView, ImageView clearIcon, FrameLayout clearButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.keyInput = keyInput;
-    this.caseTypeClear = caseTypeClear;
-    this.titleView = titleView;
+    this.etSearch = keyInput;
+    this.keyContainer = caseTypeClear;
+    this.reset = titleView;
     this.clearIcon = clearIcon;
-    this.clearButton = clearButton;
+    this.clearContainer = clearButton;
   }
 
   /**

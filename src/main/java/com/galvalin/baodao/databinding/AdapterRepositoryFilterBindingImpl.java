@@ -46,7 +46,7 @@ public class AdapterRepositoryFilterBindingImpl extends AdapterRepositoryFilterB
         public void onChange() {
             // Inverse of filterBean.key
             //         is filterBean.setKey((java.lang.String) callbackArg_0)
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(keyInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(etSearch);
             // localize variables for thread safety
             FilterBean filterBean = AdapterRepositoryFilterBindingImpl.this.filterBean;
             // filterBean != null
@@ -74,7 +74,7 @@ public class AdapterRepositoryFilterBindingImpl extends AdapterRepositoryFilterB
             );
         // These views were located through their layout tags. The tags are cleared once the
         // references are held.
-        this.keyInput.setTag(null);
+        this.etSearch.setTag(null);
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
         this.caseTypeText = (TextView) bindings[1];
@@ -170,13 +170,13 @@ public class AdapterRepositoryFilterBindingImpl extends AdapterRepositoryFilterB
         if ((dirtyFlags & 0x3L) != 0) {
             // TextViewBindingAdapter.setText skips text equal to what is shown, so echoing the
             // typed key back does not reset typing.
-            TextViewBindingAdapter.setText(this.keyInput, filterBeanKey);
+            TextViewBindingAdapter.setText(this.etSearch, filterBeanKey);
             TextViewBindingAdapter.setText(this.caseTypeText, filterBeanCaseType);
             TextViewBindingAdapter.setText(this.timeText, filterBeanTimeStr);
         }
         // The watcher is attached only on a full rebind, not every time the bean changes.
         if ((dirtyFlags & 0x2L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.keyInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, keyWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etSearch, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, keyWatcher);
         }
     }
     // dirty flag

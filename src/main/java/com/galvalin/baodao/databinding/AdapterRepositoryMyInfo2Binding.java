@@ -18,7 +18,7 @@ import com.galvalin.baodao.ui.home.filelibrary.instans.TeamDatumDetailsRsp;
  */
 public abstract class AdapterRepositoryMyInfo2Binding extends ViewDataBinding {
   @NonNull
-  public final View dividerView;
+  public final View bgSize2;
   @NonNull
   public final TitleTextView titleText;
   @NonNull
@@ -42,7 +42,7 @@ public abstract class AdapterRepositoryMyInfo2Binding extends ViewDataBinding {
       TextView gradeLabel, ImageView iconView, ImageView avatarView, View editView) {
 
     super(_bindingComponent, _root, _localFieldCount);
-    this.dividerView = dividerView;
+    this.bgSize2 = dividerView;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.detailText = detailText;

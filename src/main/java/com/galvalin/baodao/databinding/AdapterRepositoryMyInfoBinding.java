@@ -19,7 +19,7 @@ import com.galvalin.baodao.ui.home.filelibrary.instans.DatumRsp;
  */
 public abstract class AdapterRepositoryMyInfoBinding extends ViewDataBinding {
   @NonNull
-  public final View spacerView;
+  public final View bgSize;
 
   @NonNull
   public final TitleTextView titleText;
@@ -37,7 +37,7 @@ public abstract class AdapterRepositoryMyInfoBinding extends ViewDataBinding {
       View spacerView, TitleTextView titleText, ImageView avatarImage, LinearLayout avatarGroup,
       TextView sizeText, TextView detailText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.spacerView = spacerView;
+    this.bgSize = spacerView;
     this.titleText = titleText;
     this.avatarImage = avatarImage;
     this.sizeText = sizeText;

@@ -22,13 +22,13 @@ public abstract class AdapterVipItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvPrice;
     @NonNull
-    public final TextView tvMarkPrice;
+    public final TextView tvPrice3;
     @NonNull
     public final TextView tvItemName;
     @NonNull
-    public final View viewSelectMark;
+    public final View v1;
     @NonNull
-    public final View viewDivider;
+    public final View v2;
 
     /**
      * This is read by the subclass during rebinding and is only assigned through setVip.
@@ -41,10 +41,10 @@ public abstract class AdapterVipItemBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.flContainer = flContainer;
         this.tvPrice = tvPrice;
-        this.tvMarkPrice = tvMarkPrice;
+        this.tvPrice3 = tvMarkPrice;
         this.tvItemName = tvItemName;
-        this.viewSelectMark = viewSelectMark;
-        this.viewDivider = viewDivider;
+        this.v1 = viewSelectMark;
+        this.v2 = viewDivider;
     }
 
     /**

@@ -48,7 +48,7 @@ public class AdapterVipItemBindingImpl extends AdapterVipItemBinding  {
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tvPrice.setTag(null);
-        this.tvMarkPrice.setTag(null);
+        this.tvPrice3.setTag(null);
         this.tvItemName.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -143,8 +143,8 @@ public class AdapterVipItemBindingImpl extends AdapterVipItemBinding  {
             com.galvalin.mvvm.binding.ViewBindingAdapters.bindSelected(this.flContainer, vipIsSelect);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrice, vipPriceStr);
             com.galvalin.mvvm.binding.ViewBindingAdapters.bindSelected(this.tvPrice, vipIsSelect);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMarkPrice, vipMarkPriceStr);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindSelected(this.tvMarkPrice, vipIsSelect);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrice3, vipMarkPriceStr);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindSelected(this.tvPrice3, vipIsSelect);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvItemName, vipName);
             com.galvalin.mvvm.binding.ViewBindingAdapters.bindSelected(this.tvItemName, vipIsSelect);
         }

@@ -159,5 +159,5 @@ public abstract class FragmentSumindayBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.flagDBottomView = topLine;
     }
-    public abstract void setDelegate(@Nullable SumInDayViewDelegate viewDelegate);
+    public abstract void setViewDelegate(@Nullable SumInDayViewDelegate viewDelegate);
 }

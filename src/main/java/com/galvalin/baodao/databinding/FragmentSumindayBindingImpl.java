@@ -349,7 +349,7 @@ public class FragmentSumindayBindingImpl extends FragmentSumindayBinding impleme
         // Passing a non-delegate object for id 1 throws ClassCastException. Any other id returns
         // false and stores nothing, so the caller knows this layout has no such variable.
         if (1 == variableId) {
-            setDelegate((com.galvalin.baodao.ui.home.record.suminday.SumInDayViewDelegate) variable);
+            setViewDelegate((com.galvalin.baodao.ui.home.record.suminday.SumInDayViewDelegate) variable);
         }
         else {
             variableSet = false;
@@ -358,7 +358,7 @@ public class FragmentSumindayBindingImpl extends FragmentSumindayBinding impleme
     }
 
     @Override
-    public void setDelegate(@Nullable com.galvalin.baodao.ui.home.record.suminday.SumInDayViewDelegate Delegate) {
+    public void setViewDelegate(@Nullable com.galvalin.baodao.ui.home.record.suminday.SumInDayViewDelegate Delegate) {
         // The field is written before the flag is set under the lock. A pass that sees flag 13
         // also sees the new delegate.
         this.mDelegate = Delegate;
