@@ -22,7 +22,7 @@ public abstract class AdapterRepositoryFilter2Binding extends ViewDataBinding {
   @NonNull
   public final TitleTextView reset;
   @NonNull
-  public final ImageView clearIcon;
+  public final ImageView clearButton;
   @NonNull
   public final FrameLayout clearContainer;
   /**
@@ -37,7 +37,7 @@ public abstract class AdapterRepositoryFilter2Binding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.etSearch = keyInput;
     this.reset = titleView;
-    this.clearIcon = clearIcon;
+    this.clearButton = clearIcon;
     this.clearContainer = clearButton;
   }
 

@@ -25,7 +25,7 @@ public abstract class AdapterRepositoryFilterBinding extends ViewDataBinding {
   @NonNull
   public final TitleTextView reset;
   @NonNull
-  public final ImageView clearIcon;
+  public final ImageView clearButton;
   @NonNull
   public final FrameLayout clearContainer;
   /**
@@ -41,7 +41,7 @@ public abstract class AdapterRepositoryFilterBinding extends ViewDataBinding {
     this.etSearch = keyInput;
     this.keyContainer = caseTypeClear;
     this.reset = titleView;
-    this.clearIcon = clearIcon;
+    this.clearButton = clearIcon;
     this.clearContainer = clearButton;
   }
 
