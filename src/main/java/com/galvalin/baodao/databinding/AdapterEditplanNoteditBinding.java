@@ -28,16 +28,16 @@ public abstract class AdapterEditplanNoteditBinding extends ViewDataBinding {
   public final ConstraintLayout itemLayout;
 
   @NonNull
-  public final ImageView noticeIcon;
+  public final ImageView ivNzStatys;
 
   @NonNull
-  public final ImageView statusIcon;
+  public final ImageView ivStatus;
 
   @NonNull
-  public final TextView content;
+  public final TextView tvContent;
 
   @NonNull
-  public final TextView noticeTime;
+  public final TextView tvNoticetime;
 
   @NonNull
   public final SwipeMenuLayout swipeMenu;
@@ -58,10 +58,10 @@ public abstract class AdapterEditplanNoteditBinding extends ViewDataBinding {
     this.editButton = edit_button;
     this.deleteButton = delete_button;
     this.itemLayout = item_layout;
-    this.noticeIcon = noticeIcon;
-    this.statusIcon = statusIcon;
-    this.content = content;
-    this.noticeTime = noticeTime;
+    this.ivNzStatys = noticeIcon;
+    this.ivStatus = statusIcon;
+    this.tvContent = content;
+    this.tvNoticetime = noticeTime;
     this.swipeMenu = swipeMenu;
   }
 

@@ -46,9 +46,9 @@ public class AdapterEditplanNoteditBindingImpl extends AdapterEditplanNoteditBin
         // These tags only let mapBindings find the bound views. Clearing them leaves setTag free
         // for adapter code.
         this.swipeMenu.setTag(null);
-        this.noticeIcon.setTag(null);
-        this.content.setTag(null);
-        this.noticeTime.setTag(null);
+        this.ivNzStatys.setTag(null);
+        this.tvContent.setTag(null);
+        this.tvNoticetime.setTag(null);
         // Links this binding to root so it can be looked up again from the view.
         setRootTag(root);
         invalidateAll();
@@ -133,10 +133,10 @@ public class AdapterEditplanNoteditBindingImpl extends AdapterEditplanNoteditBin
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.noticeIcon, planShowNoticeTime);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.content, planContent);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.noticeTime, planShowNoticeTime);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noticeTime, planNoticeTimeString);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.ivNzStatys, planShowNoticeTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, planContent);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.tvNoticetime, planShowNoticeTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNoticetime, planNoticeTimeString);
         }
     }
     // dirty flags: 0x1L = plan changed, 0x2L = rebind everything
