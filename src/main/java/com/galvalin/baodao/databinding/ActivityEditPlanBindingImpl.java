@@ -464,24 +464,24 @@ public class ActivityEditPlanBindingImpl extends ActivityEditPlanBinding impleme
         // Click listeners are set only on a full invalidate. They do not need redoing when the
         // delegate changes, because each callback reads mViewDelegate at click time.
         if ((dirtyFlags & 0x80L) != 0) {
-            ViewBindingAdapters.bindClick(this.firstImage, mCallback1, null);
-            ViewBindingAdapters.bindClick(this.secondImage, mCallback2, null);
-            ViewBindingAdapters.bindClick(this.firstRow, mCallback10, null);
-            ViewBindingAdapters.bindClick(this.secondRow, mCallback9, null);
-            ViewBindingAdapters.bindClick(this.firstTitle, mCallback6, null);
-            ViewBindingAdapters.bindClick(this.secondTitle, mCallback7, null);
-            ViewBindingAdapters.bindClick(this.mboundView12, mCallback8, null);
-            ViewBindingAdapters.bindClick(this.mboundView15, mCallback11, null);
-            ViewBindingAdapters.bindClick(this.mboundView16, mCallback12, null);
-            ViewBindingAdapters.bindClick(this.mboundView17, mCallback13, null);
-            ViewBindingAdapters.bindClick(this.mboundView19, mCallback14, null);
-            ViewBindingAdapters.bindClick(this.mboundView21, mCallback16, null);
-            ViewBindingAdapters.bindClick(this.mboundView22, mCallback17, null);
-            ViewBindingAdapters.bindClick(this.mboundView23, mCallback18, null);
-            ViewBindingAdapters.bindClick(this.mboundView3, mCallback3, null);
-            ViewBindingAdapters.bindClick(this.mboundView5, mCallback5, null);
-            ViewBindingAdapters.bindClick(this.thirdTitle, mCallback4, null);
-            ViewBindingAdapters.bindClick(this.textTwo, mCallback15, null);
+            ViewBindingAdapters.bindThrottledClick(this.firstImage, mCallback1, null);
+            ViewBindingAdapters.bindThrottledClick(this.secondImage, mCallback2, null);
+            ViewBindingAdapters.bindThrottledClick(this.firstRow, mCallback10, null);
+            ViewBindingAdapters.bindThrottledClick(this.secondRow, mCallback9, null);
+            ViewBindingAdapters.bindThrottledClick(this.firstTitle, mCallback6, null);
+            ViewBindingAdapters.bindThrottledClick(this.secondTitle, mCallback7, null);
+            ViewBindingAdapters.bindThrottledClick(this.mboundView12, mCallback8, null);
+            ViewBindingAdapters.bindThrottledClick(this.mboundView15, mCallback11, null);
+            ViewBindingAdapters.bindThrottledClick(this.mboundView16, mCallback12, null);
+            ViewBindingAdapters.bindThrottledClick(this.mboundView17, mCallback13, null);
+            ViewBindingAdapters.bindThrottledClick(this.mboundView19, mCallback14, null);
+            ViewBindingAdapters.bindThrottledClick(this.mboundView21, mCallback16, null);
+            ViewBindingAdapters.bindThrottledClick(this.mboundView22, mCallback17, null);
+            ViewBindingAdapters.bindThrottledClick(this.mboundView23, mCallback18, null);
+            ViewBindingAdapters.bindThrottledClick(this.mboundView3, mCallback3, null);
+            ViewBindingAdapters.bindThrottledClick(this.mboundView5, mCallback5, null);
+            ViewBindingAdapters.bindThrottledClick(this.thirdTitle, mCallback4, null);
+            ViewBindingAdapters.bindThrottledClick(this.textTwo, mCallback15, null);
         }
         // These blocks use the same masks as the reads above. A view is updated only when the
         // value it shows was recomputed in this pass.
@@ -497,9 +497,9 @@ public class ActivityEditPlanBindingImpl extends ActivityEditPlanBinding impleme
         if ((dirtyFlags & 0xc0L) != 0) {
             // The included layout gets the delegate in the same 0xc0 block as the icon and
             // adapter, even when the delegate is null.
-            this.loadingLayout.setLoadingDelegate(viewDelegate);
+            this.loadingLayout.setLoadingStateOwner(viewDelegate);
             // With no view model, an icon resource of 0 is passed.
-            ImageBindingAdapters.loadImage(this.mboundView18, Integer.valueOf(viewModelIconRes));
+            ImageBindingAdapters.setImageRes(this.mboundView18, Integer.valueOf(viewModelIconRes));
             RecyclerViewBindingAdapters.bindAdapter(this.recyclerView, viewModelAdapter);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
@@ -518,7 +518,7 @@ public class ActivityEditPlanBindingImpl extends ActivityEditPlanBinding impleme
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , android.view.View view) {
+    public final void onViewClick(int sourceId , android.view.View view) {
         // Each case reads mViewDelegate once into a local and does nothing when it is null.
         // Several indices share one call: 3, 4 and 5 select a date; 11 and 12 cancel; 14 to 17 add
         // a plan; 2, 13 and 18 call switchMode(0); 7 calls switchMode(1).

@@ -108,7 +108,7 @@ public class ActivityEditcasetypeBindingImpl extends ActivityEditcasetypeBinding
         boolean variableSet = true;
         // variable id 1 is viewDelegate
         if (1 == variableId) {
-            setViewDelegate((com.galvalin.baodao.ui.editcasetype.EditcasetypeViewDelegate) variable);
+            setDelegate((com.galvalin.baodao.ui.editcasetype.EditcasetypeViewDelegate) variable);
         }
         else {
             variableSet = false;
@@ -117,7 +117,7 @@ public class ActivityEditcasetypeBindingImpl extends ActivityEditcasetypeBinding
     }
 
     @Override
-    public void setViewDelegate(@Nullable com.galvalin.baodao.ui.editcasetype.EditcasetypeViewDelegate ViewDelegate) {
+    public void setDelegate(@Nullable com.galvalin.baodao.ui.editcasetype.EditcasetypeViewDelegate ViewDelegate) {
         this.mViewDelegate = ViewDelegate;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -182,11 +182,11 @@ public class ActivityEditcasetypeBindingImpl extends ActivityEditcasetypeBinding
         // The click listener is final, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            ViewBindingAdapters.bindClick(this.backIcon, clickListener, null);
+            ViewBindingAdapters.bindThrottledClick(this.backIcon, clickListener, null);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.loadingLayout.setViewDelegate(viewDelegate);
+            this.loadingLayout.setLoadingStateOwner(viewDelegate);
             com.galvalin.mvvm.binding.adapter.RecyclerViewBindingAdapters.bindAdapter(this.mboundView2, vmAdapter);
         }
         // The include's own bindings run last, after it has received the current delegate.

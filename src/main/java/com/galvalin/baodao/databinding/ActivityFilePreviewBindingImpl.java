@@ -159,13 +159,13 @@ public class ActivityFilePreviewBindingImpl extends ActivityFilePreviewBinding i
 
         if ((dirtyFlags & 0x4L) != 0) {
 
-            ViewBindingAdapters.bindClick(this.backIcon, clickListener, null);
+            ViewBindingAdapters.bindThrottledClick(this.backIcon, clickListener, null);
         }
         // Runs on a delegate change (0x2) or a full rebind (0x4). A null delegate is passed
         // through to the include.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.loadingLayout.setViewDelegate(viewDelegate);
+            this.loadingLayout.setLoadingStateOwner(viewDelegate);
         }
         // Runs the include's bindings after its delegate has been updated.
         executeBindingsOn(loadingLayout);

@@ -337,14 +337,14 @@ public class ActivityFileSearchBindingImpl extends ActivityFileSearchBinding imp
                 // Routing through onIndexedClick: flClear 1 loadData, flContent 2 refresh,
                 // flFilter 3 reload, flSort 4 loadMore, ivBack 6 clearSearch, ivDel 7 sendToGroup,
                 // ivFilter 8 sendToPerson, ivSearch 5 finishScreen.
-                com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.flClear, mViewDelegateLoadDataListenerClickAndroidxDatabindingViewClickListener, null);
-                com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.flContent, mViewDelegateRefreshListenerClickAndroidxDatabindingViewClickListener, null);
-                com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.flFilter, mViewDelegateReloadListenerClickAndroidxDatabindingViewClickListener, null);
-                com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.flSort, mViewDelegateLoadMoreListenerClickAndroidxDatabindingViewClickListener, null);
-                com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.ivBack, mViewDelegateClearSearchListenerClickAndroidxDatabindingViewClickListener, null);
-                com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.ivDel, mViewDelegateSendToGroupKotlinUnitsClickAndroidxDatabindingViewClickListener, null);
-                com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.ivFilter, mViewDelegateSendToPersonKotlinUnitsClickAndroidxDatabindingViewClickListener, null);
-                com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.ivSearch, mViewDelegateFinishScreenKotlinUnitsClickAndroidxDatabindingViewClickListener, null);
+                com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.flClear, mViewDelegateLoadDataListenerClickAndroidxDatabindingViewClickListener, null);
+                com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.flContent, mViewDelegateRefreshListenerClickAndroidxDatabindingViewClickListener, null);
+                com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.flFilter, mViewDelegateReloadListenerClickAndroidxDatabindingViewClickListener, null);
+                com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.flSort, mViewDelegateLoadMoreListenerClickAndroidxDatabindingViewClickListener, null);
+                com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.ivBack, mViewDelegateClearSearchListenerClickAndroidxDatabindingViewClickListener, null);
+                com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.ivDel, mViewDelegateSendToGroupKotlinUnitsClickAndroidxDatabindingViewClickListener, null);
+                com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.ivFilter, mViewDelegateSendToPersonKotlinUnitsClickAndroidxDatabindingViewClickListener, null);
+                com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.ivSearch, mViewDelegateFinishScreenKotlinUnitsClickAndroidxDatabindingViewClickListener, null);
         }
         if ((dirtyFlags & 0x18L) != 0) {
                 // flContent, flFilter and flSearch get the negated selectMode, while flSort gets
@@ -354,7 +354,7 @@ public class ActivityFileSearchBindingImpl extends ActivityFileSearchBinding imp
                 com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.flSearch, viewDelegateViewModelSelectModeNot);
                 com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.flSort, viewDelegateViewModelSelectMode);
                 // The placeholder layout receives the delegate itself, not its view model.
-                this.placeholderLoading.setViewModel(viewDelegate);
+                this.placeholderLoading.setLoadingStateOwner(viewDelegate);
                 com.galvalin.mvvm.binding.adapter.RecyclerViewBindingAdapters.bindAdapter(this.recyclerView, viewDelegateViewModelAdapter);
                 com.galvalin.baodao.binding.ViewBindingKt.setLoadMoreListener(this.refreshLayout, viewDelegateViewModelLoadMoreListener);
                 com.galvalin.baodao.binding.ViewBindingKt.setRefreshListener(this.refreshLayout, viewDelegateViewModelRefreshListener);
@@ -372,7 +372,7 @@ public class ActivityFileSearchBindingImpl extends ActivityFileSearchBinding imp
 
     // dispatches the click callbacks created in the constructor by their source id
     @Override
-    public final void onIndexedClick(int sourceId, View view) {
+    public final void onViewClick(int sourceId, View view) {
         // With a null delegate every id does nothing. Ids other than 1 to 8 fall to default and
         // are ignored.
         switch (sourceId) {

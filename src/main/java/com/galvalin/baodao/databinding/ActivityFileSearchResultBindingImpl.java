@@ -248,10 +248,10 @@ public class ActivityFileSearchResultBindingImpl extends ActivityFileSearchResul
         // Routing through onIndexedClick: imageTop 1 retry3, frameTop 2 showFiles, frameBottom 3
         // onFrameBottomClick, imageBottom 4 loadMore.
         if ((dirtyFlags & 0x10L) != 0) {
-                com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.imageTop, mViewDelegateShowFilesViewClickConsumer1, null);
-                com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.frameTop, mViewDelegateShowFilesViewClickConsumer3, null);
-                com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.imageBottom, mViewDelegateShowFilesViewClickConsumer, null);
-                com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.frameBottom, mViewDelegateShowFilesViewClickConsumer2, null);
+                com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.imageTop, mViewDelegateShowFilesViewClickConsumer1, null);
+                com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.frameTop, mViewDelegateShowFilesViewClickConsumer3, null);
+                com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.imageBottom, mViewDelegateShowFilesViewClickConsumer, null);
+                com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.frameBottom, mViewDelegateShowFilesViewClickConsumer2, null);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
                 com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.contentLayout, androidxDatabindingViewDataBindingSafeUnboxViewModelContentVisible);
@@ -259,7 +259,7 @@ public class ActivityFileSearchResultBindingImpl extends ActivityFileSearchResul
         if ((dirtyFlags & 0x18L) != 0) {
                 // The placeholder receives the delegate itself, and its bindings run at the end of
                 // this pass.
-                this.placeholder.setViewModel(viewDelegate);
+                this.placeholder.setLoadingStateOwner(viewDelegate);
                 com.galvalin.baodao.binding.ViewBindingKt.setLoadMoreListener(this.refreshLayout, viewDelegateViewModelLoadMoreListener);
                 com.galvalin.mvvm.binding.adapter.RecyclerViewBindingAdapters.bindAdapter(this.recyclerView, viewDelegateViewModelAdapter);
         }
@@ -271,7 +271,7 @@ public class ActivityFileSearchResultBindingImpl extends ActivityFileSearchResul
 
     // dispatches the click callbacks created in the constructor by their source id
     @Override
-    public final void onIndexedClick(int sourceId, View view) {
+    public final void onViewClick(int sourceId, View view) {
         // Ids 1 to 4 are dispatched through nested checks. Any other id, or a null delegate, does
         // nothing.
         if (sourceId != 1) {

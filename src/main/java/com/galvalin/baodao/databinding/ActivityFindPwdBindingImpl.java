@@ -504,10 +504,10 @@ public class ActivityFindPwdBindingImpl extends ActivityFindPwdBinding implement
         // that happens only through invalidateAll.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.imageBack, backClickCallback, null);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.imageBack, backClickCallback, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.verifyCodeEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, verifyCodeEditTextAttrChanged);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.resetButton, resetClickCallback, null);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.codeButton, codeClickCallback, null);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.resetButton, resetClickCallback, null);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.codeButton, codeClickCallback, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordEditTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, phoneEditTextAttrChanged);
         }
@@ -519,7 +519,7 @@ public class ActivityFindPwdBindingImpl extends ActivityFindPwdBinding implement
         // rebound.
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            this.placeholder.setViewDelegate(viewDelegate);
+            this.placeholder.setLoadingStateOwner(viewDelegate);
         }
         // With no delegate, view model or LiveData, or with a null value, the boolean stays false
         // and the button is disabled.

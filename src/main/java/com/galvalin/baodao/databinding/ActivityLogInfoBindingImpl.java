@@ -263,7 +263,7 @@ public class ActivityLogInfoBindingImpl extends ActivityLogInfoBinding implement
 
             // The click listener is fixed for the life of this object, so it is attached only on a
             // full invalidate.
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.avatarImage, showImgCallback, null);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.avatarImage, showImgCallback, null);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
@@ -278,7 +278,7 @@ public class ActivityLogInfoBindingImpl extends ActivityLogInfoBinding implement
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.loadingLayout.setViewDelegate(viewDelegate);
+            this.loadingLayout.setLoadingStateOwner(viewDelegate);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, dailyDailyTimeStr);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, dailyContent);
         }

@@ -430,17 +430,17 @@ public class ActivityLogin2BindingImpl extends ActivityLogin2Binding implements 
 
             // 0x60 means the include gets the delegate only when the delegate is set or on a full
             // rebind.
-            this.loadingLayout.setViewDelegate(viewDelegate);
+            this.loadingLayout.setLoadingStateOwner(viewDelegate);
         }
         // The click listeners and text watchers are fixed fields, so they are attached only on a
         // full rebind.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.titleView, showPasswordCallback, null);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.tipText, codeCallback, null);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.codeLayout, clearCallback, null);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.eyeImage, passwordToggleCallback, null);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.checkImage, registerCallback, null);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.titleView, showPasswordCallback, null);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.tipText, codeCallback, null);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.codeLayout, clearCallback, null);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.eyeImage, passwordToggleCallback, null);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.checkImage, registerCallback, null);
             // Only the after-change slot is used, through the inverse listener; the other watcher
             // callbacks are null.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneEdit, null, null, null, phoneEditandroidTextAttrChanged);

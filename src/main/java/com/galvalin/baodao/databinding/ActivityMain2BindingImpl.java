@@ -297,13 +297,13 @@ public class ActivityMain2BindingImpl extends ActivityMain2Binding implements co
         // Click listeners are bound only on the initial pass. The callbacks read mViewDelegate at
         // click time, so swapping the delegate needs no rebind.
         if ((dirtyFlags & 0x10L) != 0) {
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.backImage, mCallback1, null);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.searchImage, mCallback2, null);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.backImage, mCallback1, null);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.searchImage, mCallback2, null);
 }
         if ((dirtyFlags & 0x18L) != 0) {
                 com.galvalin.mvvm.binding.ImageBindingAdapters.setImageUrlWithFade(this.addImage, viewDelegateViewModelUserInfoPhrase15ImgUrl);
                 // The placeholder receives the same delegate, even when it is null.
-                this.loadingPlaceholder.setViewDelegate(viewDelegate);
+                this.loadingPlaceholder.setLoadingStateOwner(viewDelegate);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
@@ -319,7 +319,7 @@ public class ActivityMain2BindingImpl extends ActivityMain2Binding implements co
         executeBindingsOn(loadingPlaceholder);
     }
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

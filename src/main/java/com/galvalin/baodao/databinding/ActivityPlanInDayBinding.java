@@ -38,7 +38,7 @@ public abstract class ActivityPlanInDayBinding extends ViewDataBinding {
     @NonNull
     public final ImageView ivCalendar;
     @NonNull
-    public final LayoutPlaceholderLoadingBinding loadingLayout;
+    public final LayoutPlaceholderLoadingBinding placeholder;
     @NonNull
     public final TitleTextView tvTitle;
     @NonNull
@@ -91,7 +91,6 @@ public abstract class ActivityPlanInDayBinding extends ViewDataBinding {
                                        @NonNull TitleTextView tvTitleOnTitleView, @NonNull ImageView ivPinOnTitleView, RecyclerView rvAgenda, @NonNull RelativeLayout layoutTool,
                                        @NonNull TitleTextView btnSure, @NonNull TextView tvDate1, View viewDivider1, View viewBottom, ImageView ivClose, View shadowView
             , View viewCat
-            , View viewDate
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivBack = ivBack;
@@ -112,10 +111,10 @@ public abstract class ActivityPlanInDayBinding extends ViewDataBinding {
         this.flThree = flThree;
         this.flFour = flFour;
         this.etInput = etInput;
-        this.loadingLayout = loadingLayout;
+        this.placeholder = loadingLayout;
         // Registers the included loading binding as a child of this one so that its rebind
         // requests are routed through this binding.
-        setContainedBinding(this.loadingLayout);
+        setContainedBinding(this.placeholder);
         this.recyclerView = rvAgenda;
         this.viewBottom = viewBottom;
 
@@ -123,5 +122,8 @@ public abstract class ActivityPlanInDayBinding extends ViewDataBinding {
 
     public abstract void setDelegate(@Nullable PlanInDayViewDelegate Delegate);
 
-
+    @Nullable
+    public PlanInDayViewDelegate getDelegate() {
+        return mDelegate;
+    }
 }

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.media.R;
+import com.galvalin.baodao.R;
 
 import com.galvalin.baodao.listener.ViewClickBinder;
 import com.galvalin.baodao.customview.SpaceEditText;
@@ -439,10 +439,10 @@ public class ActivityRegistBindingImpl extends ActivityRegistBinding implements 
         // Click handlers and watchers do not depend on data, so they are installed only on a full
         // invalidation.
         if ((dirtyFlags & 0x100L) != 0) {
-            ViewBindingAdapters.bindClick(this.backButton, closeCallback, null);
+            ViewBindingAdapters.bindThrottledClick(this.backButton, closeCallback, null);
             TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, checkCodeTextListener);
-            ViewBindingAdapters.bindClick(this.titleView, submitCallback, null);
-            ViewBindingAdapters.bindClick(this.codeButton, verifyCodeCallback, null);
+            ViewBindingAdapters.bindThrottledClick(this.titleView, submitCallback, null);
+            ViewBindingAdapters.bindThrottledClick(this.codeButton, verifyCodeCallback, null);
             TextViewBindingAdapter.setTextWatcher(this.codeEditText, null, null, null, nameTextListener);
             TextViewBindingAdapter.setTextWatcher(this.passwordEditText, null, null, null, passwordTextListener);
             TextViewBindingAdapter.setTextWatcher(this.confirmEditText, null, null, null, phoneTextListener);
@@ -455,7 +455,7 @@ public class ActivityRegistBindingImpl extends ActivityRegistBinding implements 
         // 0x180 is the delegate and full flags only, since the loading layout takes the delegate
         // itself and not any view-model value.
         if ((dirtyFlags & 0x180L) != 0) {
-            this.placeholderLoading.setViewDelegate(viewDelegate);
+            this.placeholderLoading.setLoadingStateOwner(viewDelegate);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
             this.codeButton.setEnabled(viewModelCodeEnabledGetValue);
@@ -478,7 +478,7 @@ public class ActivityRegistBindingImpl extends ActivityRegistBinding implements 
     }
 
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , View view) {
+    public final void onViewClick(int sourceId , View view) {
         switch(sourceId) {
             case 1: {
                 RegistViewDelegate viewDelegate = mViewDelegate;

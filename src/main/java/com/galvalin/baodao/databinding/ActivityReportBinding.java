@@ -55,10 +55,10 @@ public abstract class ActivityReportBinding extends ViewDataBinding {
   public final ImageView shareImage;
 
   @Bindable
-  protected ReportViewDelegate viewDelegate;
+  protected ReportViewDelegate mViewDelegate;
 
   @Bindable
-  protected ReportRsp reportRsp;
+  protected ReportRsp mReportRsp;
 
   /**
    * The local field count gives how many observable slots the subclass tracks.
@@ -92,4 +92,14 @@ public abstract class ActivityReportBinding extends ViewDataBinding {
   public abstract void setViewDelegate(@Nullable ReportViewDelegate viewDelegate);
 
   public abstract void setReportRsp(@Nullable ReportRsp reportRsp);
+
+  @Nullable
+  public ReportViewDelegate getViewDelegate() {
+    return mViewDelegate;
+  }
+
+  @Nullable
+  public ReportRsp getReportRsp() {
+    return mReportRsp;
+  }
 }

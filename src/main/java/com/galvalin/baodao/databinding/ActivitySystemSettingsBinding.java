@@ -25,7 +25,7 @@ public abstract class ActivitySystemSettingsBinding extends ViewDataBinding {
      * Bindable, so setting it raises a property change for this variable.
      */
     @Bindable
-    protected SystemSettingsViewDelegate viewDelegate;
+    protected SystemSettingsViewDelegate mViewDelegate;
     @NonNull
     public final LayoutPlaceholderLoadingBinding placeholderLoading;
 
@@ -42,4 +42,9 @@ public abstract class ActivitySystemSettingsBinding extends ViewDataBinding {
     }
 
     public abstract void setViewDelegate(@Nullable SystemSettingsViewDelegate viewDelegate);
+
+    @Nullable
+    public SystemSettingsViewDelegate getViewDelegate() {
+        return mViewDelegate;
+    }
 }

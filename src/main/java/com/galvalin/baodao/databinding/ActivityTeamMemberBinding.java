@@ -78,4 +78,14 @@ public abstract class ActivityTeamMemberBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView deptText;
+
+  @Nullable
+  public MemberRps getMemberRps() {
+    return mMemberRps;
+  }
+
+  @Nullable
+  public TeamMemberViewDelegate getViewDelegate() {
+    return mViewDelegate;
+  }
 }

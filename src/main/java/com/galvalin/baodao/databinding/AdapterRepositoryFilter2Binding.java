@@ -18,13 +18,13 @@ import com.galvalin.baodao.ui.home.filelibrary.instans.FilterBean2;
  */
 public abstract class AdapterRepositoryFilter2Binding extends ViewDataBinding {
   @NonNull
-  public final EditText keyInput;
+  public final EditText etSearch;
   @NonNull
-  public final TitleTextView titleView;
+  public final TitleTextView reset;
   @NonNull
-  public final ImageView clearIcon;
+  public final ImageView clearButton;
   @NonNull
-  public final FrameLayout clearButton;
+  public final FrameLayout clearContainer;
   /**
    * The current filter. Text typed into keyInput is written back into it while it is non-null.
    */
@@ -35,14 +35,19 @@ public abstract class AdapterRepositoryFilter2Binding extends ViewDataBinding {
       int _localFieldCount, EditText keyInput, TitleTextView titleView, ImageView clearIcon,
       FrameLayout clearButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.keyInput = keyInput;
-    this.titleView = titleView;
-    this.clearIcon = clearIcon;
-    this.clearButton = clearButton;
+    this.etSearch = keyInput;
+    this.reset = titleView;
+    this.clearButton = clearIcon;
+    this.clearContainer = clearButton;
   }
 
   /**
    * Replaces the filter and schedules a rebind of the key and time text.
    */
   public abstract void setFilterBean2(@Nullable FilterBean2 filterBean2);
+
+  @Nullable
+  public FilterBean2 getFilterBean2() {
+    return filterBean2;
+  }
 }

@@ -19,15 +19,15 @@ import com.galvalin.baodao.ui.home.filelibrary.instans.FilterBean;
  */
 public abstract class AdapterRepositoryFilterBinding extends ViewDataBinding {
   @NonNull
-  public final EditText keyInput;
+  public final EditText etSearch;
   @NonNull
-  public final FrameLayout caseTypeClear;
+  public final FrameLayout keyContainer;
   @NonNull
-  public final TitleTextView titleView;
+  public final TitleTextView reset;
   @NonNull
-  public final ImageView clearIcon;
+  public final ImageView clearButton;
   @NonNull
-  public final FrameLayout clearButton;
+  public final FrameLayout clearContainer;
   /**
    * The current filter. Text typed into keyInput is written back into it while it is non-null.
    */
@@ -38,15 +38,20 @@ public abstract class AdapterRepositoryFilterBinding extends ViewDataBinding {
       int _localFieldCount, EditText keyInput, FrameLayout caseTypeClear,
       TitleTextView titleView, ImageView clearIcon, FrameLayout clearButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.keyInput = keyInput;
-    this.caseTypeClear = caseTypeClear;
-    this.titleView = titleView;
-    this.clearIcon = clearIcon;
-    this.clearButton = clearButton;
+    this.etSearch = keyInput;
+    this.keyContainer = caseTypeClear;
+    this.reset = titleView;
+    this.clearButton = clearIcon;
+    this.clearContainer = clearButton;
   }
 
   /**
    * Replaces the filter and schedules a rebind of the key, case type and time text.
    */
   public abstract void setFilterBean(@Nullable FilterBean filterBean);
+
+  @Nullable
+  public FilterBean getFilterBean() {
+    return filterBean;
+  }
 }

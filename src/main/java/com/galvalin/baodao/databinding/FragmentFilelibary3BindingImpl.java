@@ -189,13 +189,13 @@ public class FragmentFilelibary3BindingImpl extends FragmentFilelibary3Binding i
 
             // The back image uses listener id 2 and the empty image uses id 1. Both reach
             // viewDelegate.exit().
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.ivBack, this.secondClickListener, null);
-            com.galvalin.mvvm.binding.ViewBindingAdapters.bindClick(this.ivEmpty, this.firstClickListener, null);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.ivBack, this.secondClickListener, null);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.ivEmpty, this.firstClickListener, null);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
             // The placeholder receives the same delegate, so both layouts bind against one object.
-            this.placeholderLoading.setViewDelegate(viewDelegate);
+            this.placeholderLoading.setLoadingStateOwner(viewDelegate);
             com.galvalin.mvvm.binding.adapter.RecyclerViewBindingAdapters.bindLayoutManager(this.rvFileList, fileLibaryViewModelLayoutManager);
             com.galvalin.mvvm.binding.adapter.RecyclerViewBindingAdapters.bindAdapter(this.rvFileList, fileLibaryViewModelTabAdapter);
         }
@@ -205,7 +205,7 @@ public class FragmentFilelibary3BindingImpl extends FragmentFilelibary3Binding i
     }
 
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.galvalin.baodao.ui.home.filelibrary3.FileLibaryViewDelegate viewDelegate = this.viewDelegate;
         // viewDelegate != null
