@@ -154,7 +154,7 @@ public class ActivityLaunchBindingImpl extends ActivityLaunchBinding  {
 
                 LiveData<Integer> viewModelLogoImageRes = null;
                 if (viewModel != null) {
-                    viewModelLogoImageRes = viewModel.getLogoImageRes();
+                    viewModelLogoImageRes = viewModel.getIconRes();
                 }
                 // A null LiveData unregisters field 1 so an earlier logo source no longer triggers
                 // rebinds.

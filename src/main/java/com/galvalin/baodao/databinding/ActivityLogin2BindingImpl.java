@@ -139,7 +139,7 @@ public class ActivityLogin2BindingImpl extends ActivityLogin2Binding implements 
                 if (viewDelegateViewModelJavaLangObjectNull) {
 
 
-                    viewDelegateViewModelPassword = viewDelegateViewModel.getPassword();
+                    viewDelegateViewModelPassword = viewDelegateViewModel.getPassWord();
 
                     viewDelegateViewModelPasswordJavaLangObjectNull = (viewDelegateViewModelPassword) != (null);
                     if (viewDelegateViewModelPasswordJavaLangObjectNull) {
@@ -381,14 +381,14 @@ public class ActivityLogin2BindingImpl extends ActivityLogin2Binding implements 
                 if ((dirtyFlags & 0x64L) != 0) {
 
                         if (viewDelegateViewModel != null) {
-                            // read viewDelegate.viewModel.visible
-                            viewDelegateViewModelVisible = viewDelegateViewModel.getVisible();
+                            // read viewDelegate.viewModel.passwordValid
+                            viewDelegateViewModelVisible = viewDelegateViewModel.getPasswordValid();
                         }
                         updateLiveDataRegistration(2, viewDelegateViewModelVisible);
 
 
                         if (viewDelegateViewModelVisible != null) {
-                            // read viewDelegate.viewModel.visible.value
+                            // read viewDelegate.viewModel.passwordValid.value
                             viewDelegateViewModelVisibleValue = viewDelegateViewModelVisible.getValue();
                         }
                         // A null value unboxes to false, which hides eyeImage.
@@ -397,28 +397,28 @@ public class ActivityLogin2BindingImpl extends ActivityLogin2Binding implements 
                 if ((dirtyFlags & 0x68L) != 0) {
 
                         if (viewDelegateViewModel != null) {
-                            // read viewDelegate.viewModel.password
-                            viewDelegateViewModelPassword = viewDelegateViewModel.getPassword();
+                            // read viewDelegate.viewModel.passWord
+                            viewDelegateViewModelPassword = viewDelegateViewModel.getPassWord();
                         }
                         updateLiveDataRegistration(3, viewDelegateViewModelPassword);
 
 
                         if (viewDelegateViewModelPassword != null) {
-                            // read viewDelegate.viewModel.password.value
+                            // read viewDelegate.viewModel.passWord.value
                             viewDelegateViewModelPasswordValue = viewDelegateViewModelPassword.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x70L) != 0) {
 
                         if (viewDelegateViewModel != null) {
-                            // read viewDelegate.viewModel.enabled
-                            viewDelegateViewModelEnabled = viewDelegateViewModel.getEnabled();
+                            // read viewDelegate.viewModel.phoneValid
+                            viewDelegateViewModelEnabled = viewDelegateViewModel.getPhoneValid();
                         }
                         updateLiveDataRegistration(4, viewDelegateViewModelEnabled);
 
 
                         if (viewDelegateViewModelEnabled != null) {
-                            // read viewDelegate.viewModel.enabled.value
+                            // read viewDelegate.viewModel.phoneValid.value
                             viewDelegateViewModelEnabledValue = viewDelegateViewModelEnabled.getValue();
                         }
                         // A null value unboxes to false, which hides checkImage.
@@ -475,35 +475,35 @@ public class ActivityLogin2BindingImpl extends ActivityLogin2Binding implements 
                 // localize variables for thread safety
                 com.galvalin.baodao.ui.login.LoginViewDelegate viewDelegate = mViewDelegate;
                 if (viewDelegate != null) {
-                    viewDelegate.onTipClick();
+                    viewDelegate.toPrivacy();
                 }
                 break;
             }
             case 2: {
                 com.galvalin.baodao.ui.login.LoginViewDelegate viewDelegate = mViewDelegate;
                 if (viewDelegate != null) {
-                    viewDelegate.onCodeLayoutClick();
+                    viewDelegate.hideKeyboard();
                 }
                 break;
             }
             case 3: {
                 com.galvalin.baodao.ui.login.LoginViewDelegate viewDelegate = mViewDelegate;
                 if (viewDelegate != null) {
-                    viewDelegate.onTitleClick();
+                    viewDelegate.login();
                 }
                 break;
             }
             case 4: {
                 com.galvalin.baodao.ui.login.LoginViewDelegate viewDelegate = mViewDelegate;
                 if (viewDelegate != null) {
-                    viewDelegate.onImageClick(1);
+                    viewDelegate.clearInput(1);
                 }
                 break;
             }
             case 5: {
                 com.galvalin.baodao.ui.login.LoginViewDelegate viewDelegate = mViewDelegate;
                 if (viewDelegate != null) {
-                    viewDelegate.onImageClick(2);
+                    viewDelegate.clearInput(2);
                 }
                 break;
             }

@@ -141,22 +141,22 @@ public class ActivityWelcomBindingImpl extends ActivityWelcomBinding implements 
         androidx.recyclerview.widget.LinearLayoutManager viewDelegateCELinearLayoutManager = null;
         com.galvalin.baodao.ui.welcom.WelcomViewModel viewDelegateC = null;
 
-        // 0x6 is the delegate bit plus full rebind. If viewDelegate or c() is null, both layout
+        // 0x6 is the delegate bit plus full rebind. If viewDelegate or its viewModel is null, both layout
         // manager and adapter are bound as null.
         if ((dirtyFlags & 0x6L) != 0) {
 
 
                 if (viewDelegate != null) {
-                    // read viewDelegate.c()
-                    viewDelegateC = viewDelegate.c();
+                    // read viewDelegate.viewModel
+                    viewDelegateC = viewDelegate.getViewModel();
                 }
 
 
                 if (viewDelegateC != null) {
-                    // read viewDelegate.c().e()
-                    viewDelegateCELinearLayoutManager = viewDelegateC.e();
-                    // read viewDelegate.c().g()
-                    viewDelegateCAdapter = viewDelegateC.g();
+                    // read viewDelegate.viewModel.layoutManager
+                    viewDelegateCELinearLayoutManager = viewDelegateC.getLayoutManager();
+                    // read viewDelegate.viewModel.bannerAdapter
+                    viewDelegateCAdapter = viewDelegateC.getBannerAdapter();
                 }
         }
         if ((dirtyFlags & 0x4L) != 0) {
@@ -182,14 +182,14 @@ public class ActivityWelcomBindingImpl extends ActivityWelcomBinding implements 
                 // localize variables for thread safety
                 com.galvalin.baodao.ui.welcom.WelcomViewDelegate delegate = viewDelegate;
                 if (delegate != null) {
-                    delegate.e();
+                    delegate.navigateToRegist();
                 }
                 break;
             }
             case 1: {
                 com.galvalin.baodao.ui.welcom.WelcomViewDelegate delegate = viewDelegate;
                 if (delegate != null) {
-                    delegate.d();
+                    delegate.navigateToLogin();
                 }
                 break;
             }

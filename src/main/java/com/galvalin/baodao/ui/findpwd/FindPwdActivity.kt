@@ -30,12 +30,12 @@ class FindPwdActivity : BaseActivity<ActivityFindPwdBinding>() {
 
     override fun initView() {
         binding.viewDelegate = viewDelegate
-        val immersionBar = ImmersionBar.a(this)
-        immersionBar.c()
-        immersionBar.c(true)
-        immersionBar.a(true, 0.2f)
-        immersionBar.b(true)
-        immersionBar.b()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.reset()
+        immersionBar.fitsSystemWindows(true)
+        immersionBar.statusBarDarkFont(true, 0.2f)
+        immersionBar.keyboardEnable(true)
+        immersionBar.init()
     }
 
     fun showPop(dialog: DialogFragment, tag: String) {

@@ -1,10 +1,10 @@
 package com.galvalin.baodao.ui.findpwd
 
-import com.galvalin.baodao.api.AppSession
+import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
-import com.galvalin.mvvm.ext.livedata.toFlowable
-import com.galvalin.mvvm.ext.rx.bindToLifecycle
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 
 class FindPwdViewDelegate(
     val viewModel: FindPwdViewModel,
@@ -18,16 +18,16 @@ class FindPwdViewDelegate(
      */
     init {
         viewModel.loadingLayout
-            .toFlowable()
+            .toStream()
             .doOnNext {
                 applyState(it)
             }
-            .bindToLifecycle(loadingViewModel)
+            .bindLifecycle(loadingViewModel)
             .subscribe()
 
 
         // Session is no longer valid on the server side
-        viewModel.onTokenExpired = { AppSession.logout() }
+        viewModel.reLogin = { CacheManager.AppSession.clear() }
 
         // Must be assigned before any request runs, because showDialog is lateinit and reading it
         // unset throws.
@@ -36,11 +36,11 @@ class FindPwdViewDelegate(
         }
         // userRsp is only posted after a successful reset, so any value leads to the main screen.
         viewModel.userRsp
-            .toFlowable()
+            .toStream()
             .doOnNext {
                 navigator.toNext()
             }
-            .bindToLifecycle(viewModel)
+            .bindLifecycle(viewModel)
             .subscribe()
 
 

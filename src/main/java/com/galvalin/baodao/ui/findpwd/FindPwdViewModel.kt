@@ -3,7 +3,7 @@ package com.galvalin.baodao.ui.findpwd
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.galvalin.baodao.dialog.PromptDialog
 import com.galvalin.baodao.dialog.RegistCodeDialog
 import com.galvalin.baodao.loadings.LoadingState
@@ -11,10 +11,9 @@ import com.galvalin.baodao.ui.login.instans.UserRsp
 import com.galvalin.baodao.utils.GsonUtil
 import com.galvalin.baodao.utils.JSONUtils
 import com.galvalin.baodao.utils.Utils
-import com.galvalin.baodao.utils.toast
+import com.galvalin.baodao.utils.showToast
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.registerWith
-import com.galvalin.mvvm.ext.rx.bindToLifecycle
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import com.tencent.mmkv.MMKV
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -34,8 +33,7 @@ class FindPwdViewModel(lifecycleOwner: LifecycleOwner, private val repo: FindPwd
 
     init {
         lifecycleOwner.lifecycle.addObserver(this)
-        this.bindLifecycle(lifecycleOwner)
-        this.registerWith(lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
     private val imageCode: MutableLiveData<String> = MutableLiveData()
@@ -80,12 +78,12 @@ class FindPwdViewModel(lifecycleOwner: LifecycleOwner, private val repo: FindPwd
             return
         }
         loadingLayout.postValue(LoadingState.LOADING)
-        repo.getCheckCode().observeOn(AndroidSchedulers.mainThread()).bindToLifecycle(this).subscribe(
+        repo.getCheckCode().observeOn(AndroidSchedulers.mainThread()).bindLifecycle(this).subscribe(
             Consumer {
 
-                f_2.c(it)
+                Logger.d(it)
                 loadingLayout.postValue(LoadingState.IDLE)
-                // Status 200 is success; 105 also calls onTokenExpired; any other status only
+                // Status 200 is success; 105 also calls reLogin; any other status only
                 // shows errorMsg.
                 if (JSONUtils.getInt(it, "status") == 200) {
                     // checkCodeId goes back with the typed answer so the server can match it to
@@ -104,14 +102,14 @@ class FindPwdViewModel(lifecycleOwner: LifecycleOwner, private val repo: FindPwd
                             it,
                             checkCodeId
                         ).observeOn(AndroidSchedulers.mainThread())
-                            .bindToLifecycle(this)
+                            .bindLifecycle(this)
                             .subscribe(Consumer {
-                                f_2.c(it)
+                                Logger.d(it)
                                 loadingLayout.postValue(LoadingState.IDLE)
                                 if (JSONUtils.getInt(it, "status") == 200) {
                                     // 60-second countdown before a new code may be requested
                                     Observable.interval(1000, TimeUnit.MILLISECONDS)
-                                        .observeOn(AndroidSchedulers.mainThread()).bindToLifecycle(this).subscribe(
+                                        .observeOn(AndroidSchedulers.mainThread()).bindLifecycle(this).subscribe(
                                             Consumer {
                                                 // interval emits 0, 1, 2, … one second apart: tick 0
                                                 // shows 59s, tick 59 shows 0s, tick 60 re-enables
@@ -129,17 +127,17 @@ class FindPwdViewModel(lifecycleOwner: LifecycleOwner, private val repo: FindPwd
                                 } else {
 
                                     codeEnabled.postValue(true)
-                                    Utils.getContext().toast(JSONUtils.getString(it, "errorMsg"))
+                                    Utils.getContext().showToast(JSONUtils.getString(it, "errorMsg"))
                                     if (JSONUtils.getInt(it, "status") == 105)
-                                        onTokenExpired.invoke()
+                                        reLogin()
                                 }
 
                             },
                                 Consumer {
                                     // A network error clears the loading state and frees the
                                     // button so the user can retry.
-                                    f_2.c(it.localizedMessage)
-                                    Utils.getContext().toast("网络连接异常，请稍后再试")
+                                    Logger.d(it.localizedMessage)
+                                    Utils.getContext().showToast("网络连接异常，请稍后再试")
                                     loadingLayout.postValue(LoadingState.IDLE)
                                     codeEnabled.postValue(true)
                                 })
@@ -150,15 +148,15 @@ class FindPwdViewModel(lifecycleOwner: LifecycleOwner, private val repo: FindPwd
                     )
 
                 } else {
-                    Utils.getContext().toast(JSONUtils.getString(it, "errorMsg"))
+                    Utils.getContext().showToast(JSONUtils.getString(it, "errorMsg"))
                     if (JSONUtils.getInt(it, "status") == 105)
-                        onTokenExpired.invoke()
+                        reLogin()
                 }
 
             },
             Consumer {
-                f_2.c(it.localizedMessage)
-                Utils.getContext().toast("网络连接异常，请稍后再试")
+                Logger.d(it.localizedMessage)
+                Utils.getContext().showToast("网络连接异常，请稍后再试")
                 loadingLayout.postValue(LoadingState.IDLE)
             }
         )
@@ -203,7 +201,7 @@ class FindPwdViewModel(lifecycleOwner: LifecycleOwner, private val repo: FindPwd
             password.value.toString()
         )
             .observeOn(AndroidSchedulers.mainThread())
-            .bindToLifecycle(this)
+            .bindLifecycle(this)
             .subscribe(Consumer {
                 loadingLayout.postValue(LoadingState.IDLE)
                 if (JSONUtils.getInt(it, "status") == 200) {
@@ -218,14 +216,14 @@ class FindPwdViewModel(lifecycleOwner: LifecycleOwner, private val repo: FindPwd
                     userRsp.postValue(rsp)
                 } else {
 
-                    Utils.getContext().toast(JSONUtils.getString(it, "errorMsg"))
+                    Utils.getContext().showToast(JSONUtils.getString(it, "errorMsg"))
                     if (JSONUtils.getInt(it, "status") == 105)
-                        onTokenExpired.invoke()
+                        reLogin()
                 }
             },
                 Consumer {
-                    f_2.c(it.localizedMessage)
-                    Utils.getContext().toast("网络连接异常，请稍后再试")
+                    Logger.d(it.localizedMessage)
+                    Utils.getContext().showToast("网络连接异常，请稍后再试")
                     loadingLayout.postValue(LoadingState.IDLE)
                 })
 

@@ -2,7 +2,7 @@ package com.galvalin.baodao.ui.privacyterms
 
 import android.graphics.Bitmap
 import android.os.Build
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.gyf.barlibrary.ImmersionBar
 import com.galvalin.baodao.R
 import com.galvalin.baodao.databinding.ActivityPrivacytermsBinding
@@ -20,17 +20,16 @@ import com.tencent.smtt.sdk.WebViewClient
 
 class PrivacytermsActivity : BaseActivity<ActivityPrivacytermsBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.activity_privacyterms
-    override fun getViewDelegate(): PrivacytermsViewDelegate = viewDelegate
-    private val viewDelegate = PrivacytermsViewDelegate(
+    override val layoutId: Int = R.layout.activity_privacyterms
+    override val viewDelegate = PrivacytermsViewDelegate(
             PrivacytermsViewModel(this, PrivacytermsRepo(PrivacytermsDataSourceImpl())),
             PrivacytermsNavigator(this),
             CommonLoadingViewModel(this)
     )
 
     override fun initView() {
-        mBinding.privacytermsDelegate = viewDelegate
-        ImmersionBar.with(this).c().c(true).a(true, 0.2f).b()
+        binding.privacytermsDelegate = viewDelegate
+        ImmersionBar.with(this).reset().fitsSystemWindows(true).statusBarDarkFont(true, 0.2f).init()
         //xwebview
         val wvWebview: WebView = findViewById(R.id.mWebview)
         val webSettings: WebSettings = wvWebview.settings
@@ -62,8 +61,13 @@ class PrivacytermsActivity : BaseActivity<ActivityPrivacytermsBinding>() {
         }
         wvWebview.settings.domStorageEnabled = true
         wvWebview.settings.loadWithOverviewMode = true
-        wvWebview.loadUrl("http://203.0.113.10:8012/onlinePreview?url=http://cdn.example/static/%E9%9A%90%E7%A7%81%E6%94%BF%E7%AD%96%E5%8D%8F%E8%AE%AE2.pdf")
+        wvWebview.loadUrl("http://" + System.getProperty(PREVIEW_HOST_PROPERTY, "127.0.0.1:8012") + "/onlinePreview?url=http://cdn.example/static/%E9%9A%90%E7%A7%81%E6%94%BF%E7%AD%96%E5%8D%8F%E8%AE%AE2.pdf")
 
+    }
+
+    companion object {
+        /** The file-preview server (host:port) that shows the terms document. */
+        const val PREVIEW_HOST_PROPERTY = "baodao.preview.host"
     }
 
     class PageWebViewClient : WebViewClient() {
@@ -83,7 +87,7 @@ class PrivacytermsActivity : BaseActivity<ActivityPrivacytermsBinding>() {
         ) {
             super.onReceivedError(view, request, error)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                f_2.c(error?.description.toString())
+                Logger.d(error?.description.toString())
             }
         }
 
@@ -103,17 +107,17 @@ class PrivacytermsActivity : BaseActivity<ActivityPrivacytermsBinding>() {
 
         override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler, error: SslError?) {
             handler.cancel();
-            f_2.c(error!!.toString())
+            Logger.d(error!!.toString())
 
         }
 
         override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                f_2.c(request.url.toString())
+                Logger.d(request.url.toString())
                 view.loadUrl(request.url.toString())
             } else {
                 view.loadUrl(request.toString())
-                f_2.c(request.toString())
+                Logger.d(request.toString())
             }
             return true
         }

@@ -3,8 +3,8 @@ package com.galvalin.baodao.ui.privacyterms
 import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
-import com.galvalin.mvvm.ext.lifecycle.LifecycleSubscriber
-import com.galvalin.mvvm.ext.livedata.ObservableBinder
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import io.reactivex.functions.Consumer
 
 class PrivacytermsViewDelegate(private val viewModel: PrivacytermsViewModel,
@@ -13,10 +13,10 @@ class PrivacytermsViewDelegate(private val viewModel: PrivacytermsViewModel,
 ) : BaseLoadingViewDelegate(loadingViewModel) {
 
     init {
-        ObservableBinder.fromLiveData(viewModel.getLoadingLayoutState())
-                .a(Consumer { loadingState(it) })
-                .let { LifecycleSubscriber.bindToLifecycle(it, loadingViewModel).a() }
-        viewModel.init(CacheClearAction)
+        viewModel.getLoadingLayoutState().toStream()
+                .doOnNext(Consumer { applyState(it) })
+                .let { it.bindLifecycle(loadingViewModel).subscribe() }
+        viewModel.reLogin = CacheClearAction
 
     }
 

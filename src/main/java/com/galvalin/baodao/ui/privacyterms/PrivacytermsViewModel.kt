@@ -4,7 +4,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.galvalin.baodao.loadings.LoadingState
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.viewmodel.LifecycleBinder
 
 class PrivacytermsViewModel(lifecycleOwner: LifecycleOwner, repo: PrivacytermsRepo) : BaseViewModel() {
     private val loadingLayoutState: MutableLiveData<LoadingState> = MutableLiveData()
@@ -13,8 +12,7 @@ class PrivacytermsViewModel(lifecycleOwner: LifecycleOwner, repo: PrivacytermsRe
     init {
         lifecycleOwner.lifecycle.addObserver(this)
         // 全局错误处理
-        attachThrowable(lifecycleOwner)
-        LifecycleBinder.bind(this, lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
     override fun onCreate(owner: LifecycleOwner) {

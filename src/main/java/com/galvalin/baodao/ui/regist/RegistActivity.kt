@@ -14,7 +14,7 @@ class RegistActivity : BaseActivity<ActivityRegistBinding>() {
      * Built during construction, so the view model registers itself as a lifecycle observer before
      * onCreate runs and its onCreate seeding still happens.
      */
-    private val viewDelegate: RegistViewDelegate = RegistViewDelegate(
+    override val viewDelegate: RegistViewDelegate = RegistViewDelegate(
         RegistViewModel(
             this, RegistRepository(
                 RegistRemoteDataSource()
@@ -27,7 +27,7 @@ class RegistActivity : BaseActivity<ActivityRegistBinding>() {
     override fun initView() {
         binding.viewDelegate = viewDelegate
 
-        ImmersionBar.with(this).c().c(true).a(true, 0.2f).b(true).b()
+        ImmersionBar.with(this).reset().fitsSystemWindows(true).statusBarDarkFont(true, 0.2f).keyboardEnable(true).init()
     }
 
     /**
@@ -37,6 +37,4 @@ class RegistActivity : BaseActivity<ActivityRegistBinding>() {
     fun toNext() {
         startActivity(Intent(this@RegistActivity, CompleteInfoActivity::class.java))
     }
-
-    override fun getViewDelegate(): RegistViewDelegate = viewDelegate
 }

@@ -3,18 +3,17 @@ package com.galvalin.baodao.ui.regist
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.galvalin.baodao.dialog.PromptDialog
 import com.galvalin.baodao.dialog.RegistCodeDialog
 import com.galvalin.baodao.loadings.LoadingState
 import com.galvalin.baodao.ui.login.instans.UserRsp
-import com.galvalin.baodao.utils.AppUtils
+import com.galvalin.baodao.utils.Utils
 import com.galvalin.baodao.utils.GsonUtil
-import com.galvalin.baodao.utils.JsonUtils
+import com.galvalin.baodao.utils.JSONUtils
 import com.galvalin.baodao.utils.ToastUtils
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.rx.lifecycleOwner
-import com.galvalin.mvvm.ext.viewmodel.bindLifecycle
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import com.tencent.mmkv.MMKV
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -46,7 +45,7 @@ class RegistViewModel(
         // Observing the owner is what makes onCreate below run and seed the form fields.
         lifecycleOwner.lifecycle.addObserver(this)
         attachLifecycleOwner(lifecycleOwner)
-        bindLifecycle(lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
     override fun onCreate(lifecycleOwner: LifecycleOwner) {
@@ -93,36 +92,36 @@ class RegistViewModel(
                 password.value.toString()
             )
                 .observeOn(AndroidSchedulers.mainThread())
-                .lifecycleOwner(this)
-                .a(Consumer {
-                    f_2.c(it)
+                .bindLifecycle(this)
+                .subscribe(Consumer {
+                    Logger.d(it)
                     loadingState.postValue(LoadingState.IDLE)
                     // Status 200 is success; any other status shows the server's errorMsg instead.
-                    if (JsonUtils.getInt(it, "status") == 200) {
+                    if (JSONUtils.getInt(it, "status") == 200) {
                         // The data JSON, the login flag and the token are stored before userRsp is
                         // posted, which triggers navigation away.
-                        MMKV.defaultMMKV().b(
+                        MMKV.defaultMMKV().encode(
                             "user",
-                            JsonUtils.getString(it, "data")
+                            JSONUtils.getString(it, "data")
                         )
-                        MMKV.defaultMMKV().b("isLogin", true)
+                        MMKV.defaultMMKV().encode("isLogin", true)
                         val user = GsonUtil.fromJson(
-                            JsonUtils.getString(it, "data"),
+                            JSONUtils.getString(it, "data"),
                             UserRsp::class.java
                         )
-                        MMKV.defaultMMKV().b("token", user.token)
+                        MMKV.defaultMMKV().encode("token", user.token)
                         userRsp.postValue(user)
                     } else {
-                        AppUtils.getContext().let { context ->
-                            ToastUtils.show(context, JsonUtils.getString(it, "errorMsg"))
+                        Utils.getContext().let { context ->
+                            ToastUtils.show(context, JSONUtils.getString(it, "errorMsg"))
                         }
-                        // Status 105 also clears local session data through onSessionExpired.
-                        if (JsonUtils.getInt(it, "status") == 105) onSessionExpired()
+                        // Status 105 also clears local session data through reLogin.
+                        if (JSONUtils.getInt(it, "status") == 105) reLogin()
                     }
                 }, Consumer {
                     // Any stream error gets the same generic network message.
-                    f_2.c(it.localizedMessage)
-                    AppUtils.getContext().let { context ->
+                    Logger.d(it.localizedMessage)
+                    Utils.getContext().let { context ->
                         ToastUtils.show(context, "网络连接异常，请稍后再试")
                     }
                     loadingState.postValue(LoadingState.IDLE)
@@ -141,16 +140,16 @@ class RegistViewModel(
             // request the SMS code.
             repo.getCheckCode2()
                 .observeOn(AndroidSchedulers.mainThread())
-                .lifecycleOwner(this)
-                .a(Consumer {
-                    f_2.c(it)
+                .bindLifecycle(this)
+                .subscribe(Consumer {
+                    Logger.d(it)
                     loadingState.postValue(LoadingState.IDLE)
 
-                    if (JsonUtils.getInt(it, "status") == 200) {
+                    if (JSONUtils.getInt(it, "status") == 200) {
                         // checkCodeId goes back to the server together with the answer from the
                         // dialog.
-                        val checkCodeId = JsonUtils.getJSONObject(it, "data").getString("checkCodeId")
-                        val checkCodeImg = JsonUtils.getJSONObject(it, "data").getString("checkCodeImg")
+                        val checkCodeId = JSONUtils.getJSONObject(it, "data").getString("checkCodeId")
+                        val checkCodeImg = JSONUtils.getJSONObject(it, "data").getString("checkCodeImg")
 
                         showDialog(
                             RegistCodeDialog.newInstance(checkCodeImg)
@@ -166,21 +165,21 @@ class RegistViewModel(
                                     // with checkCodeId.
                                     repo.getPhoneCode(phone.value.toString(), it, checkCodeId)
                                         .observeOn(AndroidSchedulers.mainThread())
-                                        .lifecycleOwner(this)
-                                        .a(Consumer {
-                                            f_2.c(it)
+                                        .bindLifecycle(this)
+                                        .subscribe(Consumer {
+                                            Logger.d(it)
                                             loadingState.postValue(LoadingState.IDLE)
 
-                                            if (JsonUtils.getInt(it, "status") == 200) {
-                                                AppUtils.getContext().let { context ->
+                                            if (JSONUtils.getInt(it, "status") == 200) {
+                                                Utils.getContext().let { context ->
                                                     ToastUtils.show(context, "验证码获取成功")
                                                 }
 
                                                 // 60-second countdown before the code can be requested again
                                                 Observable.interval(1000, TimeUnit.MILLISECONDS)
                                                     .observeOn(AndroidSchedulers.mainThread())
-                                                    .lifecycleOwner(this)
-                                                    .a(Consumer {
+                                                    .bindLifecycle(this)
+                                                    .subscribe(Consumer {
                                                         // The first tick is 0 after one second, so the text
                                                         // runs from 59s down to 0s. Tick 60, about 61 s in,
                                                         // restores the button. Later ticks do nothing until
@@ -195,16 +194,16 @@ class RegistViewModel(
                                             } else {
                                                 codeEnabled.postValue(true)
 
-                                                AppUtils.getContext().let { context ->
-                                                    ToastUtils.show(context, JsonUtils.getString(it, "errorMsg"))
+                                                Utils.getContext().let { context ->
+                                                    ToastUtils.show(context, JSONUtils.getString(it, "errorMsg"))
                                                 }
-                                                if (JsonUtils.getInt(it, "status") == 105) onSessionExpired()
+                                                if (JSONUtils.getInt(it, "status") == 105) reLogin()
                                             }
 
 
                                         }, Consumer {
-                                            f_2.c(it.localizedMessage)
-                                            AppUtils.getContext().let { context ->
+                                            Logger.d(it.localizedMessage)
+                                            Utils.getContext().let { context ->
                                                 ToastUtils.show(context, "网络连接异常，请稍后再试")
                                             }
                                             loadingState.postValue(LoadingState.IDLE)
@@ -216,16 +215,16 @@ class RegistViewModel(
                     } else {
                         // Failing to fetch the image code only shows a toast; the code button was
                         // never disabled, so it stays usable.
-                        AppUtils.getContext().let { context ->
-                            ToastUtils.show(context, JsonUtils.getString(it, "errorMsg"))
+                        Utils.getContext().let { context ->
+                            ToastUtils.show(context, JSONUtils.getString(it, "errorMsg"))
                         }
-                        if (JsonUtils.getInt(it, "status") == 105) onSessionExpired()
+                        if (JSONUtils.getInt(it, "status") == 105) reLogin()
                     }
 
 
                 }, Consumer {
-                    f_2.c(it.localizedMessage)
-                    AppUtils.getContext().let { context ->
+                    Logger.d(it.localizedMessage)
+                    Utils.getContext().let { context ->
                         ToastUtils.show(context, "网络连接异常，请稍后再试")
                     }
                     loadingState.postValue(LoadingState.IDLE)

@@ -27,15 +27,16 @@ class CompleteInfoActivity : BaseActivity<ActivityCompleteInfoBinding>() {
     override val layoutId: Int
         get() = R.layout.activity_complete_info
 
-    override fun getViewDelegate(): CompleteInfoViewDelegate = viewDelegateLazy.value
+    override val viewDelegate: CompleteInfoViewDelegate
+        get() = viewDelegateLazy.value
 
     override fun initView() {
-        binding.delegate = getViewDelegate()
+        binding.delegate = viewDelegate
         val bar = ImmersionBar.with(this)
-        bar.c()
-        bar.c(true)
-        bar.a(true, 0.2f)
-        bar.b()
+        bar.reset()
+        bar.fitsSystemWindows(true)
+        bar.statusBarDarkFont(true, 0.2f)
+        bar.init()
         // Skips the submit and opens the main screen without saving anything.
         btRight.click {
             val intent = Intent(this,

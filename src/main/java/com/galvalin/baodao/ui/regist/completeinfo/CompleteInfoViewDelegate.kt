@@ -1,10 +1,10 @@
 package com.galvalin.baodao.ui.regist.completeinfo
 
-import com.galvalin.baodao.api.AppSession
+import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
-import com.galvalin.mvvm.extensions.autodispose.autoDispose
-import com.galvalin.mvvm.extensions.livedata.bindObservable
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 
 class CompleteInfoViewDelegate(
     private val viewModel: CompleteInfoViewModel,
@@ -18,15 +18,15 @@ class CompleteInfoViewDelegate(
      * disposed with loadingViewModel.
      */
     init {
-        viewModel.loadingLayout.bindObservable()
+        viewModel.loadingLayout.toStream()
             .doOnNext {
                 applyState(it)
             }
-            .autoDispose(loadingViewModel)
+            .bindLifecycle(loadingViewModel)
             .subscribe()
 
-        // Only status 105 calls this, and here it just dismisses the app-wide loading.
-        viewModel.loadingAction = { AppSession.dismissLoading() }
+        // Only status 105 calls this: the session has ended.
+        viewModel.reLogin = { CacheManager.AppSession.clear() }
 
         // A successful save goes through the activity, which clears the task and opens the main
         // screen.

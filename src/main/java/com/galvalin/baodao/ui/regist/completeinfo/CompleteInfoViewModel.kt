@@ -3,7 +3,7 @@ package com.galvalin.baodao.ui.regist.completeinfo
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.galvalin.baodao.dialog.PromptDialog
 import com.galvalin.baodao.loadings.LoadingState
 import com.galvalin.baodao.ui.login.instans.UserRsp
@@ -12,8 +12,7 @@ import com.galvalin.baodao.utils.JSONUtils
 import com.galvalin.baodao.utils.ToastUtils
 import com.galvalin.baodao.utils.Utils
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.extensions.autodispose.autoDispose
-import com.galvalin.mvvm.extensions.lifecycle.bindStateLiveData
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import com.tencent.mmkv.MMKV
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -44,8 +43,7 @@ class CompleteInfoViewModel(
 
     init {
         lifecycleOwner.lifecycle.addObserver(this)
-        addCommonLoadingObserver(lifecycleOwner)
-        this.bindStateLiveData(lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
     override fun onCreate(lifecycleOwner: LifecycleOwner) {
@@ -79,9 +77,9 @@ class CompleteInfoViewModel(
                 user.teacher
             )
                 .observeOn(AndroidSchedulers.mainThread())
-                .autoDispose(this)
+                .bindLifecycle(this)
                 .subscribe({
-                    f_2.c(it)
+                    Logger.d(it)
                     loadingLayout.postValue(com.galvalin.baodao.loadings.LoadingState.IDLE)
                     // Only 200 counts as success. The stored user is replaced with the response
                     // "data", then ok() navigates.
@@ -91,16 +89,16 @@ class CompleteInfoViewModel(
                             MMKV.defaultMMKV().encode("user", JSONUtils.getString(it, "data"))
                             ok()
                         }
-                        // 105 shows the server message and dismisses the loading; any other status
+                        // 105 shows the server message and ends the session; any other status
                         // only shows a toast.
                         105 -> {
                             ToastUtils.show(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
-                            loadingAction()
+                            reLogin()
                         }
                         else -> ToastUtils.show(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
                     }
                 }, {
-                    f_2.c(it.localizedMessage)
+                    Logger.d(it.localizedMessage)
                     ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                     // Loading returns to IDLE on both success and failure.
                     loadingLayout.postValue(com.galvalin.baodao.loadings.LoadingState.IDLE)
