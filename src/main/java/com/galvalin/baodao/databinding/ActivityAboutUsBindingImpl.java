@@ -50,7 +50,7 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding implement
             if (viewDelegate != null) {
                 AboutUsViewModel viewModel = viewDelegate.getViewModel();
                 if (viewModel != null) {
-                    MutableLiveData<String> input = viewModel.getInput();
+                    MutableLiveData<String> input = viewModel.getVersionText();
                     if (input != null) {
                         input.setValue(text);
                     }
@@ -228,8 +228,8 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding implement
         if ((dirtyFlags & 0x19L) != 0) {
 
                 if (aboutusViewmodel != null) {
-                    // read aboutusViewModel.input
-                    aboutusViewmodelInput = aboutusViewmodel.getInput();
+                    // read aboutusViewModel.versionText
+                    aboutusViewmodelInput = aboutusViewmodel.getVersionText();
                 }
                 // Called even with null, so the observer on a previous LiveData is dropped when
                 // the view model or delegate goes away.
@@ -237,21 +237,21 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding implement
 
 
                 if (aboutusViewmodelInput != null) {
-                    // read aboutusViewModel.input.getValue()
+                    // read aboutusViewModel.versionText.getValue()
                     aboutusViewmodelInputGetValue = aboutusViewmodelInput.getValue();
                 }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
                 if (aboutusViewmodel != null) {
-                    // read aboutusViewModel.content
-                    aboutusViewmodelContent = aboutusViewmodel.getContent();
+                    // read aboutusViewModel.iconRes
+                    aboutusViewmodelContent = aboutusViewmodel.getIconRes();
                 }
                 updateLiveDataRegistration(1, aboutusViewmodelContent);
 
 
                 if (aboutusViewmodelContent != null) {
-                    // read aboutusViewModel.content.getValue()
+                    // read aboutusViewModel.iconRes.getValue()
                     aboutusViewmodelContentGetValue = aboutusViewmodelContent.getValue();
                 }
         }
@@ -284,14 +284,14 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding implement
             case 2: {
                 viewDelegate = this.viewDelegate;
                 if (viewDelegate != null) {
-                    viewDelegate.onActionClick();
+                    viewDelegate.callCustomerService();
                 }
                 break;
             }
             case 1: {
                 viewDelegate = this.viewDelegate;
                 if (viewDelegate != null) {
-                    viewDelegate.onBackClick();
+                    viewDelegate.closePage();
                 }
                 break;
             }

@@ -209,12 +209,12 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
     @Override
     public final void onViewClick(int _internalCallbackViewIndex, View _internalCallbackControl) {
         // With no delegate set, every click is ignored. Items 2 to 8 pass the fixed codes 1, 6, 2,
-        // 3, 4, 5 and 7 to onItemClick.
+        // 3, 4, 5 and 7 to goActivity.
         switch (_internalCallbackViewIndex) {
             case 1: {
                 SettingViewDelegate delegate = this.viewDelegate;
                 if (delegate != null) {
-                    delegate.onImageClick();
+                    delegate.finishActivity();
                     return;
                 }
                 return;
@@ -222,7 +222,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
             case 2: {
                 SettingViewDelegate delegate = this.viewDelegate;
                 if (delegate != null) {
-                    delegate.onItemClick(1);
+                    delegate.goActivity(1);
                     return;
                 }
                 return;
@@ -230,7 +230,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
             case 3: {
                 SettingViewDelegate delegate = this.viewDelegate;
                 if (delegate != null) {
-                    delegate.onItemClick(6);
+                    delegate.goActivity(6);
                     return;
                 }
                 return;
@@ -238,7 +238,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
             case 4: {
                 SettingViewDelegate delegate = this.viewDelegate;
                 if (delegate != null) {
-                    delegate.onItemClick(2);
+                    delegate.goActivity(2);
                     return;
                 }
                 return;
@@ -246,7 +246,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
             case 5: {
                 SettingViewDelegate delegate = this.viewDelegate;
                 if (delegate != null) {
-                    delegate.onItemClick(3);
+                    delegate.goActivity(3);
                     return;
                 }
                 return;
@@ -254,7 +254,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
             case 6: {
                 SettingViewDelegate delegate = this.viewDelegate;
                 if (delegate != null) {
-                    delegate.onItemClick(4);
+                    delegate.goActivity(4);
                     return;
                 }
                 return;
@@ -262,7 +262,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
             case 7: {
                 SettingViewDelegate delegate = this.viewDelegate;
                 if (delegate != null) {
-                    delegate.onItemClick(5);
+                    delegate.goActivity(5);
                     return;
                 }
                 return;
@@ -270,7 +270,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
             case 8: {
                 SettingViewDelegate delegate = this.viewDelegate;
                 if (delegate != null) {
-                    delegate.onItemClick(7);
+                    delegate.goActivity(7);
                     return;
                 }
                 return;
@@ -278,7 +278,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
             case 9: {
                 SettingViewDelegate delegate = this.viewDelegate;
                 if (delegate != null) {
-                    delegate.onLogoutClick();
+                    delegate.clearCacheData();
                     return;
                 }
                 return;

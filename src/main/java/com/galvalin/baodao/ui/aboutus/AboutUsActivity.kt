@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.text.SpannableStringBuilder
-import c.a.c0.f_2
+import io.reactivex.functions.Consumer
 import com.gyf.barlibrary.ImmersionBar
 import com.galvalin.baodao.R
 import com.galvalin.baodao.databinding.ActivityAboutUsBinding
@@ -29,10 +29,10 @@ class AboutUsActivity : BaseActivity<ActivityAboutUsBinding>() {
     override fun initView() {
         binding.setViewDelegate(viewDelegate)
         val mImmersionBar = ImmersionBar.with(this)
-        mImmersionBar.c()
-        mImmersionBar.c(true)
-        mImmersionBar.a(true, 0.2f)
-        mImmersionBar.b()
+        mImmersionBar.reset()
+        mImmersionBar.fitsSystemWindows(true)
+        mImmersionBar.statusBarDarkFont(true, 0.2f)
+        mImmersionBar.init()
     }
 
     // The view delegate calls this each time phoneText posts a new value.
@@ -46,7 +46,7 @@ class AboutUsActivity : BaseActivity<ActivityAboutUsBinding>() {
         // enable it in settings, and nothing is dialed.
         RxPermissions(this)
             .request(Manifest.permission.CALL_PHONE)
-            .a(f_2<Boolean> { granted ->
+            .subscribe(Consumer<Boolean> { granted ->
                 if (granted) {
                     val intent = Intent()
                     intent.action = Intent.ACTION_DIAL

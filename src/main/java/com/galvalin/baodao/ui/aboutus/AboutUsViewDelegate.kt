@@ -1,12 +1,12 @@
 package com.galvalin.baodao.ui.aboutus
 
 import android.text.SpannableStringBuilder
-import c.a.c0.f_2
+import io.reactivex.functions.Consumer
 import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
 import com.galvalin.baodao.loadings.LoadingState
-import com.galvalin.mvvm.ext.livedata.ObservableBinder
+import com.galvalin.mvvm.ext.livedata.toStream
 import com.galvalin.mvvm.ext.rx.bindLifecycle
 
 /**
@@ -15,20 +15,20 @@ import com.galvalin.mvvm.ext.rx.bindLifecycle
  */
 class AboutUsViewDelegate(val viewModel: AboutUsViewModel, val navigator: AboutUsNavigator,loadingViewModel: CommonLoadingViewModel) : BaseLoadingViewDelegate(loadingViewModel) {
     init {
-        ObservableBinder.bind(viewModel.loadingState)
-            .a(f_2<LoadingState> { state ->
-                showLoadingState(state)
+        viewModel.loadingState.toStream()
+            .doOnNext(Consumer<LoadingState> { state ->
+                applyState(state)
             })
             .bindLifecycle(loadingViewModel)
-            .a()
-        // Resetting this screen clears the whole app session cache.
-        viewModel.setResetAction { CacheManager.AppSession.reset() }
+            .subscribe()
+        // An expired session clears the whole app session.
+        viewModel.reLogin = { CacheManager.AppSession.clear() }
 
-        ObservableBinder.bind(viewModel.phoneText).
-            a(f_2<SpannableStringBuilder> { text ->
+        viewModel.phoneText.toStream().
+            doOnNext(Consumer<SpannableStringBuilder> { text ->
                 navigator.activity.setPhone(text)
             }).bindLifecycle(loadingViewModel)
-            .a()
+            .subscribe()
     }
 
     fun callCustomerService(){

@@ -11,7 +11,6 @@ import com.galvalin.baodao.utils.GsonUtil
 import com.galvalin.baodao.utils.SpanUtils
 import com.galvalin.baodao.utils.Utils
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.LifecycleBinder
 import com.tencent.mmkv.MMKV
 
 class AboutUsViewModel(lifecycleOwner: LifecycleOwner, repo: AboutUsRepository) : BaseViewModel() {
@@ -25,8 +24,7 @@ class AboutUsViewModel(lifecycleOwner: LifecycleOwner, repo: AboutUsRepository) 
      */
     init {
         lifecycleOwner.lifecycle.addObserver(this) // 生命周期注册
-        setLifecycleOwner(lifecycleOwner)
-        LifecycleBinder.bind(this, lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
     /**
@@ -38,8 +36,8 @@ class AboutUsViewModel(lifecycleOwner: LifecycleOwner, repo: AboutUsRepository) 
         val stringBuilder = SpanUtils()
         stringBuilder.append("技术支持热线：")
         stringBuilder.append(user.kfPhone)
-        stringBuilder.setColor(Color.parseColor("#3280FF"))
-        phoneText.postValue(stringBuilder.build())
+        stringBuilder.setForegroundColor(Color.parseColor("#3280FF"))
+        phoneText.postValue(stringBuilder.create())
         // For example, a versionName of 1.2.0 displays as v1.2.0.
         versionText.postValue("v" + Utils.getContext().packageManager.getPackageInfo(Utils.getContext().packageName, 0).versionName)
     }

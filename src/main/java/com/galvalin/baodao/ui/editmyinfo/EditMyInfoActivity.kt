@@ -2,7 +2,7 @@ package com.galvalin.baodao.ui.editmyinfo
 
 import android.Manifest
 import android.content.Intent
-import com.gyf.barlibrary.e_2
+import com.gyf.barlibrary.ImmersionBar
 import com.galvalin.baodao.R
 import com.galvalin.baodao.databinding.ActivityEditMyInfoBinding
 import com.galvalin.baodao.dialog.PromptDialog
@@ -23,15 +23,15 @@ class EditMyInfoActivity :BaseActivity<ActivityEditMyInfoBinding>() {
     )
 
 
-    fun checkPic(imgSel: com.yuyh.library.imgsel.a_2,builder: Any){
+    fun checkPic(imgSel: com.yuyh.library.imgsel.ISNav,builder: Any){
         RxPermissions(this).request(Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE)
             .subscribeBy(onNext = {
                 if (it){
                     when(builder) {
-                        is com.yuyh.library.imgsel.c.a_2 -> imgSel.a(this, builder, 101)
-                        is com.yuyh.library.imgsel.c.b_2 ->imgSel.a(this, builder, 102)
+                        is com.yuyh.library.imgsel.config.ISCameraConfig -> imgSel.toCameraActivity(this, builder, 101)
+                        is com.yuyh.library.imgsel.config.ISListConfig ->imgSel.toListActivity(this, builder, 102)
                     }
 
                 }else{
@@ -44,7 +44,7 @@ class EditMyInfoActivity :BaseActivity<ActivityEditMyInfoBinding>() {
 
     fun goActivity(index: Int) {
         startActivityForResult(
-            Intent(this, EditSimpleInfoActivity::class.java),103)
+            Intent(this, EditSimpleInfoActivity::class.java).putExtra("type", index),103)
 
     }
 
@@ -56,11 +56,11 @@ class EditMyInfoActivity :BaseActivity<ActivityEditMyInfoBinding>() {
             binding.setViewDelegate(this)
             binding.setUser(this.viewModel.userInfo)
         }
-        e_2.a(this).run {
-            c()
-            c(true)
-            a(true, 0.2f)
-            b()
+        ImmersionBar.with(this).run {
+            reset()
+            fitsSystemWindows(true)
+            statusBarDarkFont(true, 0.2f)
+            init()
         }
 
     }

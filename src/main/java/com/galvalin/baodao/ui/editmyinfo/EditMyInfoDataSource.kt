@@ -1,6 +1,6 @@
 package com.galvalin.baodao.ui.editmyinfo
 
-import c.a.Observable
+import io.reactivex.Observable
 import com.galvalin.mvvm.repository.DataSource
 
 /**

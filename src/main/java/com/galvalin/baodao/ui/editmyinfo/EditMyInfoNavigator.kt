@@ -2,7 +2,7 @@ package com.galvalin.baodao.ui.editmyinfo
 
 import android.app.Activity
 import androidx.fragment.app.DialogFragment
-import com.yuyh.library.imgsel.a_2
+import com.yuyh.library.imgsel.ISNav
 
 class EditMyInfoNavigator(val activity: EditMyInfoActivity)  {
     /**
@@ -21,7 +21,7 @@ class EditMyInfoNavigator(val activity: EditMyInfoActivity)  {
         dialog.show(activity.supportFragmentManager, tag)
     }
 
-    fun checkPic(sel: a_2, config: Any) {
+    fun checkPic(sel: ISNav, config: Any) {
         activity.checkPic(sel, config)
     }
 

@@ -1,7 +1,7 @@
 package com.galvalin.baodao.ui.editmyinfo
 
-import c.a.Observable
-import c.a.i0.Schedulers
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import com.galvalin.mvvm.repository.BaseRepository
 
 class EditMyInfoRepository(dataSource: EditMyInfoDataSource) : BaseRepository<EditMyInfoDataSource>(dataSource) {

@@ -3,8 +3,8 @@ package com.galvalin.baodao.ui.editmyinfo
 import androidx.fragment.app.DialogFragment
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
-import com.galvalin.mvvm.ext.binding.toRx
-import com.galvalin.mvvm.ext.lifecycle.bindLifecycle
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 
 class EditMyInfoViewDelegate (val viewModel: EditMyInfoViewModel,val navigator: EditMyInfoNavigator,
                               loadingViewModel: CommonLoadingViewModel):BaseLoadingViewDelegate(loadingViewModel) {
@@ -47,27 +47,27 @@ class EditMyInfoViewDelegate (val viewModel: EditMyInfoViewModel,val navigator: 
 
 
     init {
-        viewModel.loadingLayout
-            .toRx()
-            .a{state ->   applyState(state) }
+        viewModel.loadingState
+            .toStream()
+            .doOnNext{state ->   applyState(state) }
             .bindLifecycle(loadingViewModel)
-            .a()
+            .subscribe()
 
-        viewModel.clearCacheAction=ClearCacheAction
+        viewModel.reLogin=ClearCacheAction
 
-        viewModel.showDialogAction=object : (DialogFragment, String) -> Unit{
+        viewModel.showDialog=object : (DialogFragment, String) -> Unit{
             override fun invoke(p1: DialogFragment, p2: String) {
                 navigator.showDialog(p1,p2)
             }
         }
 
-        viewModel.checkPicAction=object : (com.yuyh.library.imgsel.a_2, Any) -> Unit{
-            override fun invoke(p1: com.yuyh.library.imgsel.a_2, p2: Any) {
+        viewModel.checkPic=object : (com.yuyh.library.imgsel.ISNav, Any) -> Unit{
+            override fun invoke(p1: com.yuyh.library.imgsel.ISNav, p2: Any) {
                 navigator.checkPic(p1,p2)
             }
         }
 
-        viewModel.refreshAction=object : ()->Unit{
+        viewModel.refresh=object : ()->Unit{
             override fun invoke() {
                 navigatorAction()
             }

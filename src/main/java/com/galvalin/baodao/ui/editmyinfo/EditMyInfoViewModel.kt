@@ -6,10 +6,10 @@ import android.text.TextUtils
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import b.g.a.f_2
-import c.a.Flowable
-import c.a.i0.Schedulers
-import c.a.z.c.AndroidSchedulers
+import com.orhanobut.logger.Logger
+import io.reactivex.Flowable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.qiniu.android.storage.UpCompletionHandler
 import com.qiniu.android.storage.UpProgressHandler
 import com.qiniu.android.storage.UploadManager
@@ -24,27 +24,27 @@ import com.galvalin.baodao.utils.GsonUtil
 import com.galvalin.baodao.utils.JSONUtils
 import com.galvalin.baodao.utils.ToastUtils
 import com.galvalin.baodao.utils.Utils
-import com.galvalin.baodao.utils.loader.PicLoader
+import com.galvalin.baodao.utils.imageloader.SelectorImageLoader
 import com.galvalin.error_reporting.ErrorReporter
 import com.galvalin.error_reporting.instans.ErrorTDO
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.LifecycleBinder
 import com.galvalin.mvvm.ext.rx.bindLifecycle
 import com.tencent.mmkv.MMKV
-import com.yuyh.library.imgsel.a_2
+import com.yuyh.library.imgsel.ISNav
+import com.yuyh.library.imgsel.config.ISCameraConfig
+import com.yuyh.library.imgsel.config.ISListConfig
 import top.zibin.luban.Luban
 import java.text.SimpleDateFormat
 import java.util.Date
 
 /**
  * Registering as an observer is what makes onCreate below run; bindLifecycle in the streams
- * depends on the LifecycleBinder binding.
+ * depends on attachLifecycleOwner.
  */
 class EditMyInfoViewModel(lifecycleOwner: LifecycleOwner, private val repo: EditMyInfoRepository) : BaseViewModel() {
     init {
         lifecycleOwner.lifecycle.addObserver(this)
-        observeLifecycle(lifecycleOwner)
-        LifecycleBinder.bind(this, lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
     /**
@@ -62,39 +62,39 @@ class EditMyInfoViewModel(lifecycleOwner: LifecycleOwner, private val repo: Edit
     var userInfo = GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)
         private set
 
-    val imgSel by lazy { a_2.a() }
+    val imgSel by lazy { ISNav.getInstance() }
     /**
      * Lazy, so one dialog instance is reused. Choice 1 opens the gallery config; any other choice
      * opens the crop config.
      */
     val picDialog by lazy {
-        PicDialog.getInstance().setOnSelected {
+        PicDialog.newInstance().setOnSelected {
             checkPic(imgSel, if (it == 1) galleryConfig else cropConfig)
         }
     }
     val cropConfig by lazy {
-        com.yuyh.library.imgsel.c.a_2.a_3().apply {
-            a(true)
-            a(1, 1, 800, 800)
-        }.a()
+        ISCameraConfig.Builder().apply {
+            needCrop(true)
+            cropSize(1, 1, 800, 800)
+        }.build()
     }
     val galleryConfig by lazy {
-        com.yuyh.library.imgsel.c.b_2.a_2().apply {
-            a(false)
-            c(false)
-            b(Color.parseColor("#000000"))
-            c(Color.parseColor("#ffffff"))
-            e(Color.parseColor("#000000"))
-            a(R.drawable.ic_finish)
-            a("相册")
-            g(Color.parseColor("#ffffff"))
-            f(Color.parseColor("#000000"))
-            a(1, 1, 800, 800)
-            b(true)
-        }.a()
+        ISListConfig.Builder().apply {
+            multiSelect(false)
+            rememberSelected(false)
+            btnBgColor(Color.parseColor("#000000"))
+            btnTextColor(Color.parseColor("#ffffff"))
+            statusBarColor(Color.parseColor("#000000"))
+            backResId(R.drawable.ic_finish)
+            title("相册")
+            titleColor(Color.parseColor("#ffffff"))
+            titleBgColor(Color.parseColor("#000000"))
+            cropSize(1, 1, 800, 800)
+            needCrop(true)
+        }.build()
     }
     lateinit var showDialog: (DialogFragment, String) -> Unit
-    lateinit var checkPic: (a_2, Any) -> Unit
+    lateinit var checkPic: (ISNav, Any) -> Unit
 
     fun reloadUserInfo() {
         userInfo = GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)
@@ -116,7 +116,7 @@ class EditMyInfoViewModel(lifecycleOwner: LifecycleOwner, private val repo: Edit
 
     override fun onCreate(lifecycleOwner: LifecycleOwner) {
         super.onCreate(lifecycleOwner)
-        imgSel.a(PicLoader.getInstance())
+        imgSel.init(SelectorImageLoader.getInstance())
     }
 
     /**
@@ -131,7 +131,7 @@ class EditMyInfoViewModel(lifecycleOwner: LifecycleOwner, private val repo: Edit
                 .bindLifecycle(this)
                 .subscribe(
                         { json ->
-                            f_2.c(json)
+                            Logger.d(json)
                             // Loading is cleared before the status check, so it ends whatever the
                             // server answers.
                             loadingState.postValue(LoadingState.IDLE)
@@ -147,7 +147,7 @@ class EditMyInfoViewModel(lifecycleOwner: LifecycleOwner, private val repo: Edit
                                 ToastUtils.show(Utils.getContext(), JSONUtils.getString(json, "errorMsg"))
                                 // Status 105 shows errorMsg first, then navigates to login.
                                 if (JSONUtils.getInt(json, "status") == 105) {
-                                    navigateToLogin()
+                                    reLogin()
                                 }
                             }
                         },
@@ -157,8 +157,8 @@ class EditMyInfoViewModel(lifecycleOwner: LifecycleOwner, private val repo: Edit
                             val errorHint = it.localizedMessage + "\nlinkfunc=updateInfo" + "\nparameter=" + GsonUtil.toJson(userInfo)
                             val userId = GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)?.id.toString()
                             val s = GsonUtil.toJson(ErrorTDO(errorHint, userId))
-                            ErrorReporter.send(s)
-                            f_2.c(it.localizedMessage)
+                            ErrorReporter.report(s)
+                            Logger.d(it.localizedMessage)
                             ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                             loadingState.postValue(LoadingState.IDLE)
                         }
@@ -166,7 +166,7 @@ class EditMyInfoViewModel(lifecycleOwner: LifecycleOwner, private val repo: Edit
     }
 
     fun showGenderDialog() {
-        showDialog.invoke(OptionsDialog.newInstance(arrayOf("男", "女").asList()).setSelectCallback {
+        showDialog.invoke(OptionsDialog.newInstance(arrayListOf("男", "女")).setSelectCallback {
             // The first option maps to 1 and the second to 2; any other value gives 0.
             userInfo.gender = when (it) {
                 "男" -> 1
@@ -199,20 +199,20 @@ class EditMyInfoViewModel(lifecycleOwner: LifecycleOwner, private val repo: Edit
                     val imageKey = SimpleDateFormat("yyyMMddHHmmss").format(Date()) + list[0].absolutePath.substring(list[0].absolutePath.indexOf("/") + 1)
                     uploadManager.put(list[0].absolutePath, imageKey, userInfo.qnToken, UpCompletionHandler { _, info, res ->
                         if (info.isOK) {
-                            f_2.c(res.toString())
-                            f_2.c(GsonUtil.toJson(res))
+                            Logger.d(res.toString())
+                            Logger.d(GsonUtil.toJson(res))
                             // The head image is built from the key the server returns, then saved
                             // through submitInfo.
                             userInfo.headImg = "http://cdn.example/" + res.getString("key")
                             submitInfo()
                         } else {
-                            f_2.c(info.error)
+                            Logger.d(info.error)
                             // A failed upload is only logged and loading cleared; no toast is
                             // shown.
                             loadingState.postValue(LoadingState.IDLE)
                         }
                     }, UploadOptions(null, null, false, UpProgressHandler { key, percent ->
-                        f_2.c(percent.toString())
+                        Logger.d(percent.toString())
                     }, null))
                 }
     }

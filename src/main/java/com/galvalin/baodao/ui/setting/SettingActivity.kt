@@ -1,6 +1,6 @@
 package com.galvalin.baodao.ui.setting
 
-import com.gyf.barlibrary.e_2
+import com.gyf.barlibrary.ImmersionBar
 import com.galvalin.baodao.R
 import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.databinding.ActivitySettingBinding
@@ -15,16 +15,12 @@ import org.jetbrains.anko.startActivity
 
 class SettingActivity : BaseActivity<ActivitySettingBinding>() {
 
-    override fun getViewDelegate(): SettingViewDelegate {
-        return viewDelegate
-    }
-
-    override fun getLayoutId(): Int = R.layout.activity_setting
+    override val layoutId: Int = R.layout.activity_setting
     /**
      * Created as a field initializer, so the view model registers this activity as its lifecycle
      * owner while the activity is being constructed.
      */
-    private val viewDelegate: SettingViewDelegate = SettingViewDelegate(
+    override val viewDelegate: SettingViewDelegate = SettingViewDelegate(
         SettingViewModel(this, SettingRepo(SettingDataSourceImpl())),
         SettingNavigator(this),
         CommonLoadingViewModel(this)
@@ -41,17 +37,15 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
      */
     fun goActivity(position: Int) {
         // Positions follow the list above, and any other value returns without navigating.
-        // Positions 5 and 7 both call logout, with 7 passing an empty trailing lambda.
+        // Positions 5 and 7 both end the session.
         when (position) {
             1-> startActivity<SystemSettingsActivity>()
             2-> startActivity<AboutUsActivity>()
             3-> startActivity<CommentActivity>()
             4-> startActivity<PrivacytermsActivity>()
-            5-> CacheManager.AppSession.logout()
+            5-> CacheManager.AppSession.clear()
             6-> startActivity<TextSizeSetActivity>()
-            7-> CacheManager.AppSession.logout {
-
-            }
+            7-> CacheManager.AppSession.clear()
             else->return
         }
 
@@ -60,11 +54,11 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
     override fun initView() {
         //状态栏
         binding.viewDelegate = viewDelegate
-        val mImmersionBar = e_2.a(this)
-        mImmersionBar.c()
-        mImmersionBar.c(true)
-        mImmersionBar.a(true, 0.2f)
-        mImmersionBar.b()
+        val mImmersionBar = ImmersionBar.with(this)
+        mImmersionBar.reset()
+        mImmersionBar.fitsSystemWindows(true)
+        mImmersionBar.statusBarDarkFont(true, 0.2f)
+        mImmersionBar.init()
 
     }
 

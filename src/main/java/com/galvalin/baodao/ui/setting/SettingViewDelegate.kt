@@ -3,8 +3,8 @@ package com.galvalin.baodao.ui.setting
 import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
-import com.galvalin.mvvm.ext.livedata.ObservableBinder
-import com.galvalin.mvvm.ext.rx.LifecycleSubscriber
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 
 class SettingViewDelegate(viewModel: SettingViewModel, private val navigator: SettingNavigator , loadingViewModel: CommonLoadingViewModel)
     : BaseLoadingViewDelegate(loadingViewModel) {
@@ -12,14 +12,12 @@ class SettingViewDelegate(viewModel: SettingViewModel, private val navigator: Se
 
     init {
         // apply every loading state emitted by the view model, bound to the loading view model's lifecycle
-        LifecycleSubscriber.bindLifecycle(
-            ObservableBinder.toObservable(viewModel.loadingState)
-                .a { applyState(it) },
-            loadingViewModel
-        ).a()
+        viewModel.loadingState.toStream()
+                .doOnNext { applyState(it) }
+                .bindLifecycle(loadingViewModel).subscribe()
         // The view model's callback clears the session cache, the same work clearCacheData does.
-        viewModel.setCallback {
-            CacheManager.AppSession.clearCache()
+        viewModel.reLogin = {
+            CacheManager.AppSession.clear()
         }
     }
 
@@ -32,7 +30,7 @@ class SettingViewDelegate(viewModel: SettingViewModel, private val navigator: Se
     fun finishActivity() = navigator.activity.finish()
 
     fun clearCacheData(){
-        CacheManager.AppSession.clearCache()
+        CacheManager.AppSession.clear()
     }
 
     override fun retry() {

@@ -4,7 +4,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.galvalin.baodao.loadings.LoadingState
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.LifecycleBinder
 
 class SettingViewModel(owner: LifecycleOwner, repo: SettingRepo) : BaseViewModel() {
 
@@ -13,8 +12,6 @@ class SettingViewModel(owner: LifecycleOwner, repo: SettingRepo) : BaseViewModel
         owner.lifecycle.addObserver(this)
 
         attachLifecycleOwner(owner)
-
-        LifecycleBinder.bind(this, owner)
     }
 
     /**

@@ -10,11 +10,11 @@ import com.galvalin.baodao.R
 import com.galvalin.baodao.customview.TitleTextView
 import com.galvalin.baodao.databinding.ActivityTextSizeSetBinding
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
-import com.galvalin.baodao.utils.AppUtils
-import com.galvalin.baodao.utils.singleClick
+import com.galvalin.baodao.utils.Utils
+import com.galvalin.baodao.utils.click
 import com.galvalin.mvvm.base.view.BaseActivity
 import com.tencent.mmkv.MMKV
-import lib.log.core.Logger
+import com.orhanobut.logger.Logger
 
 class TextSizeSetActivity : BaseActivity<ActivityTextSizeSetBinding>() {
     override val viewDelegate: TextSizeSetViewDelegate by lazy {
@@ -35,11 +35,11 @@ class TextSizeSetActivity : BaseActivity<ActivityTextSizeSetBinding>() {
 
     override fun initView() {
         binding.viewDelegate = viewDelegate
-        val immersionBar = ImmersionBar.a(this)
-        immersionBar.c()
-        immersionBar.c(true)
-        immersionBar.a(true, 0.2f)
-        immersionBar.b()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.reset()
+        immersionBar.fitsSystemWindows(true)
+        immersionBar.statusBarDarkFont(true, 0.2f)
+        immersionBar.init()
 
         // Falls back to level 1 when nothing was stored. A stored value outside 1 to 3 matches no
         // branch, so the layout defaults stay and type remains 1.
@@ -53,11 +53,11 @@ class TextSizeSetActivity : BaseActivity<ActivityTextSizeSetBinding>() {
                 // applied in PX to avoid scaling it a second time.
                 findViewById<TitleTextView>(R.id.tvPv).setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    AppUtils.getContext().getResources().getDimension(2131165441)
+                    Utils.getContext().getResources().getDimension(2131165441)
                 );
                 findViewById<TextView>(R.id.tvPv2).setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    AppUtils.getContext().getResources().getDimension(2131165441)
+                    Utils.getContext().getResources().getDimension(2131165441)
                 );
                 // Keeping type in step with the loaded level means confirming without touching the
                 // bar re-saves the same value.
@@ -69,11 +69,11 @@ class TextSizeSetActivity : BaseActivity<ActivityTextSizeSetBinding>() {
                 findViewById<ImageView>(R.id.p3).visibility = View.GONE
                 findViewById<TitleTextView>(R.id.tvPv).setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    AppUtils.getContext().getResources().getDimension(2131165485)
+                    Utils.getContext().getResources().getDimension(2131165485)
                 );
                 findViewById<TextView>(R.id.tvPv2).setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    AppUtils.getContext().getResources().getDimension(2131165485)
+                    Utils.getContext().getResources().getDimension(2131165485)
                 );
                 type = 2
             }
@@ -83,11 +83,11 @@ class TextSizeSetActivity : BaseActivity<ActivityTextSizeSetBinding>() {
                 findViewById<ImageView>(R.id.p3).visibility = View.VISIBLE
                 findViewById<TitleTextView>(R.id.tvPv).setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    AppUtils.getContext().getResources().getDimension(2131165553)
+                    Utils.getContext().getResources().getDimension(2131165553)
                 );
                 findViewById<TextView>(R.id.tvPv2).setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    AppUtils.getContext().getResources().getDimension(2131165553)
+                    Utils.getContext().getResources().getDimension(2131165553)
                 );
                 type = 3
             }
@@ -98,7 +98,7 @@ class TextSizeSetActivity : BaseActivity<ActivityTextSizeSetBinding>() {
         // drag. Returning false leaves the event unconsumed.
         findViewById<View>(R.id.vChangeSize).setOnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
-                Logger.log(
+                Logger.d(
                     event.x.toInt()
                         .toString() + "/" + findViewById<View>(R.id.vChangeSize).width.toString()
                 );
@@ -107,12 +107,12 @@ class TextSizeSetActivity : BaseActivity<ActivityTextSizeSetBinding>() {
                 updateTextSize(event.x.toInt())
             }
             if (event.action == MotionEvent.ACTION_UP) {
-                Logger.log(event.x.toString() + "/" + findViewById<View>(R.id.vChangeSize).width.toString());
+                Logger.d(event.x.toString() + "/" + findViewById<View>(R.id.vChangeSize).width.toString());
                 updateTextSize(event.x.toInt())
             }
 
             if (event.action == MotionEvent.ACTION_MOVE) {
-                Logger.log(event.x.toString() + "/" + findViewById<View>(R.id.vChangeSize).width.toString())
+                Logger.d(event.x.toString() + "/" + findViewById<View>(R.id.vChangeSize).width.toString())
                 updateTextSize(event.x.toInt())
             }
             false
@@ -120,12 +120,12 @@ class TextSizeSetActivity : BaseActivity<ActivityTextSizeSetBinding>() {
 
 
 
-        findViewById<ImageView>(R.id.btOk).singleClick {
+        findViewById<ImageView>(R.id.btOk).click {
             finish()
         }
 
         // This is the only place the level is persisted.
-        findViewById<ImageView>(R.id.btOk).singleClick {
+        findViewById<ImageView>(R.id.btOk).click {
             MMKV.defaultMMKV().encode("textsize", type)
             finish()
         }
@@ -142,11 +142,11 @@ class TextSizeSetActivity : BaseActivity<ActivityTextSizeSetBinding>() {
             findViewById<ImageView>(R.id.p3).visibility = View.GONE
             findViewById<TitleTextView>(R.id.tvPv).setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                AppUtils.getContext().getResources().getDimension(2131165441)
+                Utils.getContext().getResources().getDimension(2131165441)
             );
             findViewById<TextView>(R.id.tvPv2).setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                AppUtils.getContext().getResources().getDimension(2131165441)
+                Utils.getContext().getResources().getDimension(2131165441)
             );
             type = 1
         } else if (action < findViewById<View>(R.id.vChangeSize).width / 3 * 2) {
@@ -155,11 +155,11 @@ class TextSizeSetActivity : BaseActivity<ActivityTextSizeSetBinding>() {
             findViewById<ImageView>(R.id.p3).visibility = View.GONE
             findViewById<TitleTextView>(R.id.tvPv).setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                AppUtils.getContext().getResources().getDimension(2131165485)
+                Utils.getContext().getResources().getDimension(2131165485)
             );
             findViewById<TextView>(R.id.tvPv2).setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                AppUtils.getContext().getResources().getDimension(2131165485)
+                Utils.getContext().getResources().getDimension(2131165485)
             );
             type = 2
         } else {
@@ -168,11 +168,11 @@ class TextSizeSetActivity : BaseActivity<ActivityTextSizeSetBinding>() {
             findViewById<ImageView>(R.id.p3).visibility = View.VISIBLE
             findViewById<TitleTextView>(R.id.tvPv).setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                AppUtils.getContext().getResources().getDimension(2131165553)
+                Utils.getContext().getResources().getDimension(2131165553)
             );
             findViewById<TextView>(R.id.tvPv2).setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                AppUtils.getContext().getResources().getDimension(2131165553)
+                Utils.getContext().getResources().getDimension(2131165553)
             );
             type = 3
         }

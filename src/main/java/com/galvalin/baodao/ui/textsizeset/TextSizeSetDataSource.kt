@@ -1,5 +1,5 @@
 package com.galvalin.baodao.ui.textsizeset
 
-import com.galvalin.mvvm.data.repository.DataSource
+import com.galvalin.mvvm.repository.DataSource
 
 interface TextSizeSetDataSource : DataSource

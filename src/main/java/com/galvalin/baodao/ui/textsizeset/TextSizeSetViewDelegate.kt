@@ -14,9 +14,9 @@ class TextSizeSetViewDelegate(
     init {
         viewModel.loadingState
                 .toStream()
-                .a(Consumer { applyState(it) })
+                .doOnNext(Consumer { applyState(it) })
                 .bindLifecycle(loadingViewModel)
-                .a()
+                .subscribe()
 
         viewModel.setDialogListener { dialog, tag -> navigator.showDialog(dialog, tag) }
     }

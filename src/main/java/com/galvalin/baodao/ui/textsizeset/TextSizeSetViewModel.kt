@@ -5,7 +5,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.galvalin.baodao.loadings.LoadingState
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.viewmodel.attachToLifecycle
 
 class TextSizeSetViewModel(
         lifecycleOwner: LifecycleOwner,
@@ -21,9 +20,7 @@ class TextSizeSetViewModel(
 
     init {
         lifecycleOwner.lifecycle.addObserver(this)
-        bindOwner(lifecycleOwner)
-
-        this.attachToLifecycle(lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
 

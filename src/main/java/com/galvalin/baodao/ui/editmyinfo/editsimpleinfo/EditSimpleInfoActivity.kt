@@ -29,7 +29,7 @@ class EditSimpleInfoActivity: BaseActivity<ActivityEditSimpleInfoBinding>() {
         // Reading viewDelegate here triggers the lazy build, so every delegate piece exists once
         // the binding is set.
         binding.delegate =  viewDelegate
-        ImmersionBar.with(this).c().c(true).a(true, 0.2f ).b()
+        ImmersionBar.with(this).reset().fitsSystemWindows(true).statusBarDarkFont(true, 0.2f ).init()
     }
 
     override val viewDelegate: EditSimpleInfoViewDelegate by viewDelegateLazy

@@ -40,14 +40,14 @@ class EditSimpleInfoRepository(dataSource: EditSimpleInfoDataSource):BaseReposit
     /**
      * No scheduler is set here; the data source's IO subscription covers threading.
      */
-    fun updateAddressBook4(body:String):Observable<String> {
+    fun updateAddressBook(body:String):Observable<String> {
         return dataSource.updateAddressBook(body)
 
     }
 
 
 
-    fun updateInfoTeacher2(userId:String, teacher: String):Observable<String> {
+    fun updateInfoTeacher(userId:String, teacher: String):Observable<String> {
         return dataSource.updateInfoTeacher(userId, teacher)
     }
 

@@ -3,8 +3,8 @@ package com.galvalin.baodao.ui.editmyinfo.editsimpleinfo
 import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
-import com.galvalin.mvvm.ext.lifecycle.bindLifecycle
-import com.galvalin.mvvm.ext.rx.bind
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import io.reactivex.functions.Consumer
 
 class EditSimpleInfoViewDelegate(val viewModel: EditSimpleInfoViewModel,
@@ -15,12 +15,12 @@ class EditSimpleInfoViewDelegate(val viewModel: EditSimpleInfoViewModel,
    init {
        // Loading states from the view model are applied as they arrive; the subscription is tied
        // to loadingViewModel's lifecycle.
-       viewModel.loadingLayout.bind().doOnNext(Consumer { applyState(it) }).bindLifecycle(
+       viewModel.loadingState.toStream().doOnNext(Consumer { applyState(it) }).bindLifecycle(
            loadingViewModel).subscribe()
 
        // A stateless singleton, so giving it to the view model holds no reference to this delegate
        // or the screen.
-       viewModel.clearCacheAction = ClearCacheAction
+       viewModel.reLogin = ClearCacheAction
 
        // The view model only holds callbacks, so dialogs, results and finishing all go through the
        // navigator.
@@ -28,11 +28,11 @@ class EditSimpleInfoViewDelegate(val viewModel: EditSimpleInfoViewModel,
            navigator.showDialog(dialog,tag)
        }
 
-       viewModel.refreshAction = {
+       viewModel.refresh = {
            navigator.finishWithOk()
        }
 
-       viewModel.refreshCusAction = {
+       viewModel.refreshcus = {
            navigator.finishWithCustomer(it)
        }
     }
@@ -51,7 +51,7 @@ class EditSimpleInfoViewDelegate(val viewModel: EditSimpleInfoViewModel,
      */
     private object ClearCacheAction : () -> Unit {
         override fun invoke() {
-            CacheManager.clearCache()
+            CacheManager.AppSession.clear()
         }
     }
 

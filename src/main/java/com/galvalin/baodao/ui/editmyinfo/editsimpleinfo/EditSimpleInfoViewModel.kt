@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 
@@ -25,8 +25,7 @@ import com.galvalin.baodao.utils.Utils
 import com.galvalin.error_reporting.ErrorReporter
 import com.galvalin.error_reporting.instans.ErrorTDO
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.LifecycleBinder
-import com.galvalin.mvvm.ext.rx.bindToLifecycle
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import com.tencent.mmkv.MMKV
 
 /**
@@ -39,8 +38,7 @@ class EditSimpleInfoViewModel(lifecycleOwner: LifecycleOwner, private val repo: 
     init {
         // Registering as an observer is what makes onCreate below run with the owner's lifecycle.
         lifecycleOwner.lifecycle.addObserver(this)
-        this.bindLifecycle(lifecycleOwner)
-        LifecycleBinder.bind(this, lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
     val loadingState = MutableLiveData<LoadingState>()
@@ -430,29 +428,29 @@ class EditSimpleInfoViewModel(lifecycleOwner: LifecycleOwner, private val repo: 
         loadingState.postValue(LoadingState.LOADING)
         repo.updateInfo(user.id, user.name, user.headImg, user.gender, user.companyName, user.deptName, user.superiorPhone, user.position, user.inductionTime, user.teacher)
                 .observeOn(AndroidSchedulers.mainThread())
-                .bindToLifecycle(this)
+                .bindLifecycle(this)
                 .subscribe(Consumer {
-                    f_2.c(it)
+                    Logger.d(it)
                     // Cleared before the status check so loading ends on every response, not only
                     // on success.
                     loadingState.postValue(LoadingState.IDLE)
                     if (JSONUtils.getInt(it, "status") == 200) {
-                        ToastUtils.showToast(Utils.getContext(), "修改成功")
+                        ToastUtils.show(Utils.getContext(), "修改成功")
                         // The server's "data" replaces the cached user JSON, which later reads of
                         // "user" pick up.
                         MMKV.defaultMMKV().encode("user", JSONUtils.getString(it, "data"))
                         refresh.invoke()
                     } else {
-                        ToastUtils.showToast(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
+                        ToastUtils.show(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
                         // Status 105 triggers the token-expired flow after the error message is
                         // shown.
                         if (JSONUtils.getInt(it, "status") == 105) {
-                            tokenExpired().invoke()
+                            reLogin()
                         }
                     }
                 }, Consumer {
-                    f_2.c(it.localizedMessage)
-                    ToastUtils.showToast(Utils.getContext(), "网络连接异常，请稍后再试")
+                    Logger.d(it.localizedMessage)
+                    ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                     loadingState.postValue(LoadingState.IDLE)
                 })
     }
@@ -462,24 +460,24 @@ class EditSimpleInfoViewModel(lifecycleOwner: LifecycleOwner, private val repo: 
         // The whole customer is serialized, including fields not edited on this screen.
         repo.updateAddressBook(GsonUtil.toJson(customer))
                 .observeOn(AndroidSchedulers.mainThread())
-                .bindToLifecycle(this)
+                .bindLifecycle(this)
                 .subscribe(Consumer {
-                    f_2.c(it)
+                    Logger.d(it)
                     loadingState.postValue(LoadingState.IDLE)
                     if (JSONUtils.getInt(it, "status") == 200) {
-                        ToastUtils.showToast(Utils.getContext(), "修改成功")
+                        ToastUtils.show(Utils.getContext(), "修改成功")
                         // Receives the locally edited customer, not data from the response, and
                         // MMKV is not touched for customer edits.
                         refreshcus.invoke(customer)
                     } else {
-                        ToastUtils.showToast(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
+                        ToastUtils.show(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
                         if (JSONUtils.getInt(it, "status") == 105) {
-                            tokenExpired().invoke()
+                            reLogin()
                         }
                     }
                 }, Consumer {
-                    f_2.c(it.localizedMessage)
-                    ToastUtils.showToast(Utils.getContext(), "网络连接异常，请稍后再试")
+                    Logger.d(it.localizedMessage)
+                    ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                     loadingState.postValue(LoadingState.IDLE)
                 })
     }
@@ -490,23 +488,23 @@ class EditSimpleInfoViewModel(lifecycleOwner: LifecycleOwner, private val repo: 
         // cached user.
         repo.updateInfoTeacher(user.id, user.teacher)
                 .observeOn(AndroidSchedulers.mainThread())
-                .bindToLifecycle(this)
+                .bindLifecycle(this)
                 .subscribe(Consumer {
-                    f_2.c(it)
+                    Logger.d(it)
                     loadingState.postValue(LoadingState.IDLE)
                     if (JSONUtils.getInt(it, "status") == 200) {
-                        ToastUtils.showToast(Utils.getContext(), "修改成功")
+                        ToastUtils.show(Utils.getContext(), "修改成功")
                         MMKV.defaultMMKV().encode("user", JSONUtils.getString(it, "data"))
                         refresh.invoke()
                     } else {
-                        ToastUtils.showToast(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
+                        ToastUtils.show(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
                         if (JSONUtils.getInt(it, "status") == 105) {
-                            tokenExpired().invoke()
+                            reLogin()
                         }
                     }
                 }, Consumer {
-                    f_2.c(it.localizedMessage)
-                    ToastUtils.showToast(Utils.getContext(), "网络连接异常，请稍后再试")
+                    Logger.d(it.localizedMessage)
+                    ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                     loadingState.postValue(LoadingState.IDLE)
                 })
     }

@@ -4,8 +4,7 @@ import io.reactivex.Observable
 import com.galvalin.mvvm.repository.DataSource
 
 /**
- * Every call emits the raw response text; parsing is left to the caller. Only nickName may be
- * null.
+ * Every call emits the raw response text; parsing is left to the caller.
  */
 interface MineApi : DataSource {
     /**
@@ -17,8 +16,8 @@ interface MineApi : DataSource {
     /**
      * 修改我的信息
      */
-    fun updateProfile(nickName: String?, realName: String, email: String, gender: Int, company: String,
-                      position: String, address: String, birthday: String, remark: String, avatar: String): Observable<String>
+    fun updateProfile(userId: String, name: String, headImg: String, sex: Int, companyName: String,
+                      deptId: String, superiorPhone: String, position: String, inductionTime: String, teacher: String): Observable<String>
 
     /*
     * 获取空间设置
@@ -28,5 +27,5 @@ interface MineApi : DataSource {
     /*
     * 空间续费
     */
-    fun requestPay(orderNo: String, coinPrice: String, desc: String): Observable<String>
+    fun requestPay(libId: String, settingId: String, payType: String): Observable<String>
 }

@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.alipay.sdk.app.PayTask
 import com.galvalin.baodao.R
 import com.galvalin.baodao.api.RetrofitFactory
@@ -224,7 +224,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
      */
     private val handler = object : Handler() {
         override fun handleMessage(msg: Message) {
-            f_2.c(msg.obj.toString())
+            Logger.d(msg.obj.toString())
             // Only resultStatus is forwarded; the view model decides what to show for it.
             val payResult = PayResult(msg.obj as String)
             val resultInfo = payResult.result// 同步返回需要验证的信息
@@ -246,7 +246,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         }
     }
 
-    fun pickImage(sel: com.yuyh.library.imgsel.a_2, config: Any) {
+    fun pickImage(sel: com.yuyh.library.imgsel.ISNav, config: Any) {
         // RxPermissions emits true only when all three permissions are granted.
         RxPermissions(this)
                 .request(Manifest.permission.CAMERA,
@@ -256,10 +256,10 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                     if (it) {
                         // The config type sets the request code that onActivityResult relies on:
                         // 101 or 102; other types open nothing.
-                        if (config is com.yuyh.library.imgsel.c.a_2) {
-                            sel.a(this, config, 101)
-                        } else if (config is com.yuyh.library.imgsel.c.b_2) {
-                            sel.a(this, config, 102)
+                        if (config is com.yuyh.library.imgsel.config.ISCameraConfig) {
+                            sel.toCameraActivity(this, config, 101)
+                        } else if (config is com.yuyh.library.imgsel.config.ISListConfig) {
+                            sel.toListActivity(this, config, 102)
                         }
                     } else {
                         PromptDialog.newInstance("你已阻止应用使用照相机和应用内存的权限,请在'设置'中打开", "是")
@@ -270,10 +270,10 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
 
     fun startWxPay(wxPay_ins: WXPay_Ins) {
         //注册
-        val wxapi = WXAPIFactory.createWXAPI(context, RetrofitFactory.WEXIN_APP_ID, true)
+        val wxapi = WXAPIFactory.createWXAPI(context, RetrofitFactory.getWxAppId(), true)
         // Every field must equal the values the server signed, or WeChat rejects the request.
         val payRequest = PayReq()
-        payRequest.appId = RetrofitFactory.WEXIN_APP_ID
+        payRequest.appId = RetrofitFactory.getWxAppId()
         payRequest.partnerId = wxPay_ins.getPartnerId()
         payRequest.prepayId = wxPay_ins.getPrepayId()
         // Fixed package value that WeChat app pay expects.

@@ -16,7 +16,7 @@ class MineNavigator(var mineFragment: MineFragment) {
         dialog.show(mineFragment.activity!!.supportFragmentManager, tag)
     }
 
-    fun pickImage(sel: com.yuyh.library.imgsel.a_2, config: Any) {
+    fun pickImage(sel: com.yuyh.library.imgsel.ISNav, config: Any) {
         mineFragment.pickImage(sel,config)
     }
 }

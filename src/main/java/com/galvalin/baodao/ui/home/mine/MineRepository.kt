@@ -9,11 +9,11 @@ class MineRepository constructor(dataSource: MineApi) : BaseRepository<MineApi>(
      * Work is subscribed on the IO scheduler and results are emitted there too. Callers must
      * switch to the main thread before touching views.
      */
-    fun loadUserInfo(userId:String): Observable<String> {
+    fun getUserInfo(userId:String): Observable<String> {
         return dataSource.getUserInfo(userId).subscribeOn(Schedulers.io())
     }
 
-    fun loadSpacePaySetting(): Observable<String> {
+    fun getSpacePaySetting(): Observable<String> {
         return dataSource.getSpacePaySetting().subscribeOn(Schedulers.io())
     }
     fun rechargeTeamLib( libId:String, settingId:String, payType:String): Observable<String> {

@@ -1,10 +1,10 @@
 package com.galvalin.baodao.ui.home.mine
 
-import com.galvalin.baodao.api.AppSession
+import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
-import com.galvalin.mvvm.ext.lifecycle.bindLifecycle
-import com.galvalin.mvvm.ext.rx.toRxStream
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 
 class MineViewDelegate(viewModel: MineViewModel, private val navigator: MineNavigator, loadingViewModel: CommonLoadingViewModel) : BaseLoadingViewDelegate(loadingViewModel) {
 
@@ -17,17 +17,17 @@ class MineViewDelegate(viewModel: MineViewModel, private val navigator: MineNavi
     init {
         // The loading stream lives with loadingViewModel; the streams below end with viewModel's
         // lifecycle.
-        viewModel.loadingLayout
-                .toRxStream()
+        viewModel.loadingLiveData
+                .toStream()
                 .doOnNext {
                     applyState(it)
                 }
                 .bindLifecycle(loadingViewModel)
                 .subscribe()
-        viewModel.setRefreshAction { AppSession.refresh() }
+        viewModel.reLogin = { CacheManager.AppSession.clear() }
         //支付宝支付
-        viewModel.alipay
-                .toRxStream()
+        viewModel.payQrLiveData
+                .toStream()
                 .doOnNext {
                     // pay2 starts the Alipay flow on a background thread and reports the status
                     // back to viewModel.
@@ -36,8 +36,8 @@ class MineViewDelegate(viewModel: MineViewModel, private val navigator: MineNavi
                 .bindLifecycle(viewModel)
                 .subscribe()
         //微信支付
-        viewModel.wxpay
-                .toRxStream()
+        viewModel.wxPayLiveData
+                .toStream()
                 .doOnNext {
                     navigator.mineFragment.startWxPay(it)
                 }
@@ -45,20 +45,20 @@ class MineViewDelegate(viewModel: MineViewModel, private val navigator: MineNavi
                 .subscribe()
 
         //按钮点击
-        viewModel.buttonsClick
-                .toRxStream()
+        viewModel.clickLiveData
+                .toStream()
                 .doOnNext {
                     navigator.openPage(it)
                 }
                 .bindLifecycle(viewModel)
                 .subscribe()
 
-        viewModel.setShowDialogAction { dialog, tag ->
+        viewModel.showDialog = { dialog, tag ->
             navigator.showDialog(dialog, tag)
         }
 
         // Picked images return through MineFragment.onActivityResult, which calls uploadAvatar.
-        viewModel.setCheckPicAction { sel, config ->
+        viewModel.checkPic = { sel, config ->
             navigator.pickImage(sel,config)
         }
     }

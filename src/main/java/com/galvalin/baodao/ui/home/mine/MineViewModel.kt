@@ -19,16 +19,26 @@ import com.galvalin.baodao.ui.home.manage.HomeMnueAdapter
 import com.galvalin.baodao.ui.login.instans.UserRsp
 import com.galvalin.baodao.ui.vip.instans.AliPay_Ins
 import com.galvalin.baodao.ui.vip.instans.WXPay_Ins
-import com.galvalin.baodao.utils.AppUtils
-import com.galvalin.baodao.utils.DateUtils
+import com.galvalin.baodao.utils.Utils
+import com.galvalin.baodao.utils.VeDate
 import com.galvalin.baodao.utils.GsonUtil
-import com.galvalin.baodao.utils.JsonUtils
+import com.galvalin.baodao.utils.JSONUtils
 import com.galvalin.baodao.utils.ToastUtils
-import com.galvalin.baodao.utils.imageloader.ImgSelLoader
+import com.galvalin.baodao.utils.imageloader.SelectorImageLoader
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.bindLifecycle
-import com.galvalin.mvvm.ext.rx.subLife
+import com.galvalin.mvvm.ext.rx.bindLifecycle
+import com.yuyh.library.imgsel.ISNav
+import com.yuyh.library.imgsel.config.ISCameraConfig
+import com.yuyh.library.imgsel.config.ISListConfig
+import top.zibin.luban.CompressionPredicate
+import top.zibin.luban.Luban
 import com.tencent.mmkv.MMKV
+import com.orhanobut.logger.Logger
+import io.reactivex.Flowable
+import io.reactivex.functions.Function
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.File
 import java.net.URLEncoder
 import java.text.SimpleDateFormat
@@ -42,7 +52,7 @@ class MineViewModel(lifecycleOwner: LifecycleOwner, private val repo: MineReposi
      * opened, or the call throws.
      */
     lateinit var showDialog: (DialogFragment, tag: String) -> Unit
-    lateinit var checkPic: (imagePicker: com.yuyh.library.imgsel.a_2, config: Any) -> Unit
+    lateinit var checkPic: (imagePicker: ISNav, config: Any) -> Unit
 
     init {
 
@@ -50,9 +60,7 @@ class MineViewModel(lifecycleOwner: LifecycleOwner, private val repo: MineReposi
         // events from the owner.
         lifecycleOwner.lifecycle.addObserver(this)
 
-        injectLifecycleOwner(lifecycleOwner)
-
-        bindLifecycle(lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
 
     }
 
@@ -72,17 +80,17 @@ class MineViewModel(lifecycleOwner: LifecycleOwner, private val repo: MineReposi
      * refreshUserView and by a successful head image update.
      */
     var user = GsonUtil.fromJson(
-        MMKV.a().d("user"), UserRsp::class.java
+        MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java
     )
 
-    val imagePicker : com.yuyh.library.imgsel.a_2 by lazy {
+    val imagePicker : ISNav by lazy {
 
-        com.yuyh.library.imgsel.a_2.a()
+        ISNav.getInstance()
 
     }
 
     val picDialog: PicDialog by lazy {
-        PicDialog.newInstance().setOnClickListener { sour ->
+        PicDialog.newInstance().setOnSelected { sour ->
 
             // 1 opens the album picker
             checkPic.invoke(imagePicker, if (sour == 1) pickerConfig else cropConfig)
@@ -90,28 +98,28 @@ class MineViewModel(lifecycleOwner: LifecycleOwner, private val repo: MineReposi
         }
     }
 
-    val cropConfig: com.yuyh.library.imgsel.c.a_2 by lazy {
-        com.yuyh.library.imgsel.c.a_2.a_3().apply {
-            a(true)
-            a(1, 1, 800, 800)
-        }.a()
+    val cropConfig: ISCameraConfig by lazy {
+        ISCameraConfig.Builder().apply {
+            needCrop(true)
+            cropSize(1, 1, 800, 800)
+        }.build()
     }
 
-    val pickerConfig: com.yuyh.library.imgsel.c.b_2 by lazy {
+    val pickerConfig: ISListConfig by lazy {
 
-        com.yuyh.library.imgsel.c.b_2.a_2().apply {
-            a(false)
-            c(false)
-            b(Color.parseColor("#000000"))
-            c(Color.parseColor("#ffffff"))
-            e(Color.parseColor("#000000"))
-            a(2131231101)
-            a("相册")
-            g(Color.parseColor("#ffffff"))
-            f(Color.parseColor("#000000"))
-            a(1, 1, 800, 800)
-            b(true)
-        }.a()
+        ISListConfig.Builder().apply {
+            multiSelect(false)
+            rememberSelected(false)
+            btnBgColor(Color.parseColor("#000000"))
+            btnTextColor(Color.parseColor("#ffffff"))
+            statusBarColor(Color.parseColor("#000000"))
+            backResId(2131231101)
+            title("相册")
+            titleColor(Color.parseColor("#ffffff"))
+            titleBgColor(Color.parseColor("#000000"))
+            cropSize(1, 1, 800, 800)
+            needCrop(true)
+        }.build()
 
     }
 
@@ -131,7 +139,7 @@ class MineViewModel(lifecycleOwner: LifecycleOwner, private val repo: MineReposi
 
         // The image loader must be set before checkPic can open the picker, so this runs first in
         // onCreate.
-        imagePicker.a(ImgSelLoader.instance)
+        imagePicker.init(SelectorImageLoader.getInstance())
 
         nameLiveData.postValue(user.name)
 
@@ -145,7 +153,7 @@ class MineViewModel(lifecycleOwner: LifecycleOwner, private val repo: MineReposi
                 user.headImg,
                 "所属职位：" + user.position,
                 "直属上级：" + (if (user.superiorName != "") user.superiorName else user.superiorPhone),
-                DateUtils.format(
+                VeDate.getStringDate(
                     Date(
                         user.vipEndTime
                     ),
@@ -156,12 +164,12 @@ class MineViewModel(lifecycleOwner: LifecycleOwner, private val repo: MineReposi
                 user.useSpace,
                 user.totalSpace
             ),
-            HomeMenuBean(4, "立即邀请", icon = 2131231087),
-            HomeMenuBean(5, "秘籍", icon = 2131231193),
-            HomeMenuBean(5, "扫一扫登录电脑端", icon = 2131231305),
-            HomeMenuBean(5, "APP评价", icon = 2131231248),
-            HomeMenuBean(5, "设置", icon = 2131231480),
-            HomeMenuBean(7, "客服电话", user.kfPhone, icon = 2131231069),
+            HomeMenuBean(4, "立即邀请", imgRes = 2131231087),
+            HomeMenuBean(5, "秘籍", imgRes = 2131231193),
+            HomeMenuBean(5, "扫一扫登录电脑端", imgRes = 2131231305),
+            HomeMenuBean(5, "APP评价", imgRes = 2131231248),
+            HomeMenuBean(5, "设置", imgRes = 2131231480),
+            HomeMenuBean(7, "客服电话", user.kfPhone, imgRes = 2131231069),
             HomeMenuBean(6, "")
         )
 
@@ -169,7 +177,7 @@ class MineViewModel(lifecycleOwner: LifecycleOwner, private val repo: MineReposi
 
         // "修改头像" is handled here by showing the picture dialog; every other click string is
         // forwarded to the view through clickLiveData.
-        menuAdapter.setClick {
+        menuAdapter.click = {
 
             if (it == "修改头像") {
 
@@ -190,42 +198,42 @@ class MineViewModel(lifecycleOwner: LifecycleOwner, private val repo: MineReposi
         // Loading is set back to IDLE on every response and on network errors, whatever the
         // status.
         repo.getUserInfo(user.id)
-            .a(c.a.z.c.a_2.a())
-            .subLife(this)
-            .a(c.a.c0.f_2<String> { s ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .bindLifecycle(this)
+            .subscribe(Consumer<String> { s ->
 
                 loadingLiveData.postValue(LoadingState.IDLE)
 
-                if (JsonUtils.getInt(s, "status") == 200) {
+                if (JSONUtils.getInt(s, "status") == 200) {
 
                     // The raw "data" JSON is saved first, then the login flag and the token from
                     // the same payload. refreshUserView then reads it back from storage.
-                    MMKV.a().b("user", JsonUtils.getString(s, "data"))
-                    MMKV.a().b("isLogin", true)
+                    MMKV.defaultMMKV().encode("user", JSONUtils.getString(s, "data"))
+                    MMKV.defaultMMKV().encode("isLogin", true)
                     val u = GsonUtil.fromJson(
-                        JsonUtils.getString(s, "data"), UserRsp::class.java
+                        JSONUtils.getString(s, "data"), UserRsp::class.java
                     )
-                    MMKV.a().b("token", u.token)
+                    MMKV.defaultMMKV().encode("token", u.token)
 
                     refreshUserView()
 
                 } else {
 
-                    ToastUtils.show(AppUtils.getContext(), JsonUtils.getString(s, "errorMsg"))
+                    ToastUtils.show(Utils.getContext(), JSONUtils.getString(s, "errorMsg"))
 
                     // Status 105 also triggers re-login after the error toast. Every other non-200
                     // status only shows the server message.
-                    if (JsonUtils.getInt(s, "status") == 105) {
+                    if (JSONUtils.getInt(s, "status") == 105) {
 
-                        reLoginEvent.call()
+                        reLogin()
 
                     }
 
                 }
 
-            }, c.a.c0.f_2<Throwable> {
+            }, Consumer<Throwable> {
 
-                ToastUtils.show(AppUtils.getContext(), "网络连接异常，请稍后再试")
+                ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
 
                 loadingLiveData.postValue(LoadingState.IDLE)
 
@@ -237,39 +245,39 @@ class MineViewModel(lifecycleOwner: LifecycleOwner, private val repo: MineReposi
     fun loadSpacePaySetting() {
 
         repo.getSpacePaySetting()
-            .a(c.a.z.c.a_2.a())
-            .subLife(this)
-            .a(c.a.c0.f_2<String> { s ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .bindLifecycle(this)
+            .subscribe(Consumer<String> { s ->
 
-                b.g.a.f_2.c(s)
+                Logger.d(s)
 
                 loadingLiveData.postValue(LoadingState.IDLE)
 
-                if (JsonUtils.getInt(s, "status") == 200) {
+                if (JSONUtils.getInt(s, "status") == 200) {
 
-                    val data = GsonUtil.jsonToList(
-                        JsonUtils.getString(s, "data"),
+                    val data = GsonUtil.fromJsonList(
+                        JSONUtils.getString(s, "data"),
                         DatumPaySettingRsp::class.java
                     )
 
                     // The settings list goes straight to the dialog. Each pay choice starts its
                     // own recharge request, bound to this view model's lifecycle.
-                    showDialog.invoke(DatumPayDialog.newInstance(data).setPayListener { instans, type ->
+                    showDialog.invoke(DatumPayDialog.newInstance(data).setOnConfirm { instans, type ->
 
                         repo.rechargeTeamLib(
                             "",
                             instans.id,
                             type
                         )
-                            .a(c.a.z.c.a_2.a())
-                            .subLife(this)
-                            .a(c.a.c0.f_2<String> { s ->
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .bindLifecycle(this)
+                            .subscribe(Consumer<String> { s ->
 
-                                b.g.a.f_2.c(s)
+                                Logger.d(s)
 
-                                if (JsonUtils.getInt(s, "status") == 200) {
+                                if (JSONUtils.getInt(s, "status") == 200) {
 
-                                    val data = JsonUtils.getJSONObject(s, "data")
+                                    val data = JSONUtils.getJSONObject(s, "data")
 
                                     // Any pay type other than "WX_APP" is parsed as an Alipay
                                     // response.
@@ -342,21 +350,21 @@ class MineViewModel(lifecycleOwner: LifecycleOwner, private val repo: MineReposi
                                     // recharge call; a successful response leaves it unchanged.
                                     loadingLiveData.postValue(LoadingState.IDLE)
 
-                                    if (JsonUtils.getInt(s, "status") == 105) {
+                                    if (JSONUtils.getInt(s, "status") == 105) {
 
-                                        reLoginEvent.call()
+                                        reLogin()
 
                                     } else {
 
-                                        showDialog.invoke(PromptDialog.newInstance(JsonUtils.getString(s, "errorMsg"), "确定"), "err")
+                                        showDialog.invoke(PromptDialog.newInstance(JSONUtils.getString(s, "errorMsg"), "确定"), "err")
 
                                     }
 
                                 }
 
-                            }, c.a.c0.f_2<Throwable> {
+                            }, Consumer<Throwable> {
 
-                                ToastUtils.show(AppUtils.getContext(), "网络连接异常，请稍后再试")
+                                ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
 
                                 loadingLiveData.postValue(LoadingState.IDLE)
 
@@ -365,19 +373,19 @@ class MineViewModel(lifecycleOwner: LifecycleOwner, private val repo: MineReposi
 
                 } else {
 
-                    ToastUtils.show(AppUtils.getContext(), JsonUtils.getString(s, "errorMsg"))
+                    ToastUtils.show(Utils.getContext(), JSONUtils.getString(s, "errorMsg"))
 
-                    if (JsonUtils.getInt(s, "status") == 105) {
+                    if (JSONUtils.getInt(s, "status") == 105) {
 
-                        reLoginEvent.call()
+                        reLogin()
 
                     }
 
                 }
 
-            }, c.a.c0.f_2<Throwable> {
+            }, Consumer<Throwable> {
 
-                ToastUtils.show(AppUtils.getContext(), "网络连接异常，请稍后再试")
+                ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
 
                 loadingLiveData.postValue(LoadingState.IDLE)
 
@@ -394,7 +402,7 @@ class MineViewModel(lifecycleOwner: LifecycleOwner, private val repo: MineReposi
         // This re-reads the saved JSON instead of taking a user object as an argument, so the view
         // always shows what was last written to MMKV.
         user =  GsonUtil.fromJson(
-            MMKV.a().d("user"), UserRsp::class.java
+            MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java
         )
 
         (menuAdapter.data[0] as UserBean).headImg = user.headImg
@@ -402,7 +410,7 @@ class MineViewModel(lifecycleOwner: LifecycleOwner, private val repo: MineReposi
         (menuAdapter.data[0] as UserBean).teacher = "组训老师：" + (if (user.teacherName != "") user.teacherName else user.teacher)
         (menuAdapter.data[0] as UserBean).superiorName = "直属上级：" + (if (user.superiorName != "") user.superiorName else user.superiorPhone)
         (menuAdapter.data[0] as UserBean).position = "所属职位：" + (if (user.position == "") "无" else user.position)
-        (menuAdapter.data[0] as UserBean).vipEndTime = DateUtils.format(
+        (menuAdapter.data[0] as UserBean).vipEndTime = VeDate.getStringDate(
             Date(
                 user.vipEndTime
             ),
@@ -411,7 +419,7 @@ class MineViewModel(lifecycleOwner: LifecycleOwner, private val repo: MineReposi
         (menuAdapter.data[0] as UserBean).time = user.vipEndTime
         (menuAdapter.data[0] as UserBean).useSize = user.useSpace
         (menuAdapter.data[0] as UserBean).totalSize = user.totalSpace
-        (menuAdapter.data[0] as UserBean).vip = user.isVip
+        (menuAdapter.data[0] as UserBean).isVip = user.isVip
 
         menuAdapter.notifyDataSetChanged()
 
@@ -427,7 +435,7 @@ class MineViewModel(lifecycleOwner: LifecycleOwner, private val repo: MineReposi
      */
     fun showPayResult(resultStatus : String) {
 
-        b.g.a.f_2.c(resultStatus)
+        Logger.d(resultStatus)
 
         val msg = when (resultStatus) {
             "9000" -> "支付成功"
@@ -442,7 +450,7 @@ class MineViewModel(lifecycleOwner: LifecycleOwner, private val repo: MineReposi
         }
 
         if (msg != null) {
-            ToastUtils.show(AppUtils.getContext(), msg)
+            ToastUtils.show(Utils.getContext(), msg)
         }
 
     }
@@ -453,21 +461,21 @@ class MineViewModel(lifecycleOwner: LifecycleOwner, private val repo: MineReposi
         // update call.
         loadingLiveData.postValue(LoadingState.LOADING)
 
-        c.a.g_2.a(path)
-            .a(c.a.i0.b_2.b())
-            .a(c.a.c0.i_2<String, List<File>> {
+        Flowable.just(path)
+            .observeOn(Schedulers.io())
+            .map(Function<String, List<File>> {
 
-                top.zibin.luban.f_2.c(AppUtils.getContext()).apply {
-                    a(it)
+                Luban.with(Utils.getContext()).apply {
+                    load(it)
                     // The predicate returns false for empty paths and for paths ending in ".gif"
                     // in any letter case.
-                    a(top.zibin.luban.b_2 { file -> !TextUtils.isEmpty(file) && !file.lowercase(Locale.getDefault()).endsWith(".gif") })
-                }.a()
+                    filter(CompressionPredicate { file -> !TextUtils.isEmpty(file) && !file.lowercase(Locale.getDefault()).endsWith(".gif") })
+                }.get()
 
             })
-            .a(c.a.z.c.a_2.a())
-            .subLife(this)
-            .a(c.a.c0.f_2<List<File>> { compressedImgs ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .bindLifecycle(this)
+            .subscribe(Consumer<List<File>> { compressedImgs ->
 
                 val newPath = "${SimpleDateFormat("yyyMMddHHmmss").format(Date())}" + compressedImgs[0].absolutePath.substring(
                     compressedImgs[0].absolutePath.indexOf("/") + 1
@@ -477,9 +485,9 @@ class MineViewModel(lifecycleOwner: LifecycleOwner, private val repo: MineReposi
 
                     if (info.isOK) {
 
-                        b.g.a.f_2.c(res.toString())
+                        Logger.d(res.toString())
 
-                        b.g.a.f_2.c(GsonUtil.toJson(res))
+                        Logger.d(GsonUtil.toJson(res))
 
                         // The stored head URL is built from the key in the upload response rather
                         // than from newPath. It is set on the in-memory user before updateInfo
@@ -492,19 +500,19 @@ class MineViewModel(lifecycleOwner: LifecycleOwner, private val repo: MineReposi
                             user.id, user.name, user.headImg,
                             user.gender, user.companyName, user.deptName, user.superiorPhone,
                             user.position, user.inductionTime, user.teacher
-                        ).a(c.a.z.c.a_2.a())
-                            .subLife(this)
-                            .a(c.a.c0.f_2<String> { s ->
+                        ).observeOn(AndroidSchedulers.mainThread())
+                            .bindLifecycle(this)
+                            .subscribe(Consumer<String> { s ->
 
                                 loadingLiveData.postValue(LoadingState.IDLE)
 
-                                if (JsonUtils.getInt(s, "status") == 200) {
+                                if (JSONUtils.getInt(s, "status") == 200) {
 
-                                    ToastUtils.show(AppUtils.getContext(), "修改成功")
-                                    MMKV.a().b("user", JsonUtils.getString(s, "data"))
+                                    ToastUtils.show(Utils.getContext(), "修改成功")
+                                    MMKV.defaultMMKV().encode("user", JSONUtils.getString(s, "data"))
 
                                     user =  GsonUtil.fromJson(
-                                        MMKV.a().d("user"), UserRsp::class.java
+                                        MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java
                                     )
 
                                     (menuAdapter.data[0] as UserBean).headImg = user.headImg
@@ -512,19 +520,19 @@ class MineViewModel(lifecycleOwner: LifecycleOwner, private val repo: MineReposi
 
                                 } else {
 
-                                    ToastUtils.show(AppUtils.getContext(), JsonUtils.getString(s, "errorMsg"))
+                                    ToastUtils.show(Utils.getContext(), JSONUtils.getString(s, "errorMsg"))
 
-                                    if (JsonUtils.getInt(s, "status") == 105) {
+                                    if (JSONUtils.getInt(s, "status") == 105) {
 
-                                        reLoginEvent.call()
+                                        reLogin()
 
                                     }
 
                                 }
 
-                            }, c.a.c0.f_2<Throwable> {
+                            }, Consumer<Throwable> {
 
-                                ToastUtils.show(AppUtils.getContext(), "网络连接异常，请稍后再试")
+                                ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
 
                                 loadingLiveData.postValue(LoadingState.IDLE)
 
@@ -534,13 +542,13 @@ class MineViewModel(lifecycleOwner: LifecycleOwner, private val repo: MineReposi
 
                         // A failed upload logs the error and clears loading without showing a
                         // message to the user.
-                        b.g.a.f_2.c(info.error)
+                        Logger.d(info.error)
 
                         loadingLiveData.postValue(LoadingState.IDLE)
 
                     }
 
-                }, UploadOptions(null, null, false, { s, f -> b.g.a.f_2.c(f.toString()) }, null))
+                }, UploadOptions(null, null, false, { s, f -> Logger.d(f.toString()) }, null))
 
             })
 
