@@ -60,17 +60,16 @@ class ScanCodeActivity : BaseActivity<ActivityScanCodeBinding>(){
     private var captureHandler: ScanTimeout? = null
 
 
-    override fun getLayoutId(): Int {
-        return R.layout.activity_scan_code
-    }
+    override val layoutId: Int
+        get() = R.layout.activity_scan_code
 
     override fun initView() {
         this.binding.delegate = viewDelegate
         ImmersionBar.with(this)
-                .c()
-                .c(true)
-                .a(true, 0.2f)
-                .b()
+                .reset()
+                .fitsSystemWindows(true)
+                .statusBarDarkFont(true, 0.2f)
+                .init()
         // Moves the scan line from 0 through both dimensions, 2 s per pass, restarting forever.
         val valueAnimator = ValueAnimator.ofFloat(0f, resources.getDimension(2131166812), resources.getDimension(2131165517))
         valueAnimator.duration = 2000
@@ -143,7 +142,7 @@ class ScanCodeActivity : BaseActivity<ActivityScanCodeBinding>(){
 
     private val navigator = ScanNavigator(this)
 
-    private val viewDelegate = ScanCodeViewDelegate(viewModel,navigator,CommonLoadingViewModel(this))
+    override val viewDelegate = ScanCodeViewDelegate(viewModel,navigator,CommonLoadingViewModel(this))
 
     private val beepEnabled = true
 
@@ -154,10 +153,6 @@ class ScanCodeActivity : BaseActivity<ActivityScanCodeBinding>(){
         CameraManager.initialize(this)
     }
 
-    override fun getViewDelegate(): ScanCodeViewDelegate {
-        return viewDelegate
-    }
-
     /**
      * Only the first result is acted on, because finish() is followed by onPause, which stops
      * scanHandler.
@@ -165,7 +160,7 @@ class ScanCodeActivity : BaseActivity<ActivityScanCodeBinding>(){
     fun handleDecode(result: Result) {
         captureHandler?.restart()
         BeepPlayer.play(this, beepEnabled)
-        startActivity<ConfirmPcLoginActivity>("code" to result.e());
+        startActivity<ConfirmPcLoginActivity>("code" to result.text);
         finish()
 
     }

@@ -4,8 +4,8 @@ import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
 import com.galvalin.baodao.loadings.LoadingState
-import com.galvalin.mvvm.ext.livedata.ObservableBinder
-import com.galvalin.mvvm.ext.rx.LifecycleSubscriber
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import io.reactivex.functions.Consumer
 
 /**
@@ -15,11 +15,11 @@ class ScanCodeViewDelegate(val viewModel: ScanCodeViewModel, val navigator: Scan
                            loadingViewModel: CommonLoadingViewModel) : BaseLoadingViewDelegate(loadingViewModel) {
 
     init {
-        LifecycleSubscriber.start(ObservableBinder.bind(viewModel.loadingLayout)
-                .a(Consumer<LoadingState> { onLoadingState(it) }), loadingViewModel).a()
+        viewModel.loadingLayout.toStream()
+                .doOnNext(Consumer<LoadingState> { applyState(it) }).bindLifecycle(loadingViewModel).subscribe()
 
-        // Dismissing clears the cached app session.
-        viewModel.setOnDismiss { CacheManager.AppSession.clear() }
+        // An expired session clears the cached app session.
+        viewModel.reLogin = { CacheManager.AppSession.clear() }
 
         viewModel.setDialogHandler { dialog, tag ->
             navigator.showDialog(dialog, tag)

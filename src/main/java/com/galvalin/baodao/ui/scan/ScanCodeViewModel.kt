@@ -7,7 +7,6 @@ import com.galvalin.baodao.loadings.LoadingState
 import com.galvalin.baodao.ui.login.instans.UserRsp
 import com.galvalin.baodao.utils.GsonUtil
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.LifecycleBinder
 import com.tencent.mmkv.MMKV
 
 /**
@@ -30,8 +29,7 @@ class ScanCodeViewModel(lifecycleOwner: LifecycleOwner,repo: ScanRepository) : B
 
     init {
         lifecycleOwner.lifecycle.addObserver(this)
-        attach(lifecycleOwner)
-        LifecycleBinder.bind(this, lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
     override fun onCreate(lifecycleOwner: LifecycleOwner) {

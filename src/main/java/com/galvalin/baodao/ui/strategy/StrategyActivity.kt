@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.gyf.barlibrary.ImmersionBar
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
@@ -16,8 +16,8 @@ import com.galvalin.baodao.ui.filepreview.FilePreviewActivity
 import com.galvalin.baodao.ui.strategy.bean.StrategyBean
 import com.galvalin.baodao.ui.strategy.bean.StrategyRsp
 import com.galvalin.baodao.utils.GsonUtil
-import com.galvalin.baodao.utils.JsonUtils
-import com.galvalin.baodao.utils.onclick
+import com.galvalin.baodao.utils.JSONUtils
+import com.galvalin.baodao.utils.click
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_strategy.*
@@ -37,27 +37,27 @@ class StrategyActivity : AppCompatActivity() {
     fun getData() {
         // Requests page pageNum with 20 entries per page. Results are handled on the main thread
         // because they touch the adapter and the refresh layout.
-        RetrofitFactory.instance.api.getStrategy(pageNum,20)
+        RetrofitFactory.instance.getStrategy(pageNum,20)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                f_2.c(it)
-                val data = GsonUtil.fromJson(JsonUtils.getString(it, "data"), StrategyRsp::class.java)
-                f_2.c(GsonUtil.toJson(data))
+                Logger.d(it)
+                val data = GsonUtil.fromJson(JSONUtils.getString(it, "data"), StrategyRsp::class.java)
+                Logger.d(GsonUtil.toJson(data))
                 // Page 1 means first load or pull-to-refresh. Clearing first stops a refresh from
                 // showing rows twice.
                 if (pageNum == 1) {
                     mAdapter.setNewData(ArrayList<StrategyBean>())
                 }
                 mAdapter.addData(data.dataList)
-                refreshLayout.c()
-                refreshLayout.e()
+                refreshLayout.finishRefresh()
+                refreshLayout.resetNoMoreData()
                 // This branch depends on whether the returned page is the last one, e.g.
                 // currentPage 3 with totalPage 3.
                 if (data.currentPage == data.totalPage) {
-                    refreshLayout.b()
+                    refreshLayout.finishLoadMoreWithNoMoreData()
                 } else
-                    refreshLayout.a()
+                    refreshLayout.finishLoadMore()
             }, {})
 
     }
@@ -67,13 +67,13 @@ class StrategyActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_strategy)
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.c()
-        immersionBar.c(true)
-        immersionBar.a(true, 0.2.toFloat())
-        immersionBar.b(true)
-        immersionBar.b()
+        immersionBar.reset()
+        immersionBar.fitsSystemWindows(true)
+        immersionBar.statusBarDarkFont(true, 0.2.toFloat())
+        immersionBar.keyboardEnable(true)
+        immersionBar.init()
 
-        finish.onclick { finish() }
+        finish.click { finish() }
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = mAdapter
         refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
@@ -112,7 +112,7 @@ class StrategyActivity : AppCompatActivity() {
 
             // The read report's result and errors are ignored. The local count goes up straight
             // away, whatever the server answers.
-            RetrofitFactory.instance.api.readStrategy(mAdapter.data[position].id)
+            RetrofitFactory.instance.readStrategy(mAdapter.data[position].id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({}, {})

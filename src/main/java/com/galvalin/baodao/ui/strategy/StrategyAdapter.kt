@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.widget.ImageView
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -25,7 +26,7 @@ class StrategyAdapter :
              */
             var br: MultiTransformation<Bitmap> =
         MultiTransformation(
-            com.bumptech.glide.load.q.c.g_2(),
+            CenterCrop(),
             RoundedCornersTransformation(
                 Utils.getContext().resources.getDimensionPixelSize(R.dimen.x3), 0,
                 RoundedCornersTransformation.CornerType.ALL
@@ -50,7 +51,7 @@ class StrategyAdapter :
         // Memory cache is skipped, so every bind reloads the image, with a 300 ms cross-fade.
         ImageLoader.with(mContext)
             .load(item.image)
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .skipMemoryCache(true)
             .transition(DrawableTransitionOptions.withCrossFade(300))
             .apply(RequestOptions.bitmapTransform(br))

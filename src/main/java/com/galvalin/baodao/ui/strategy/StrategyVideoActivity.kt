@@ -10,7 +10,7 @@ import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.galvalin.baodao.R
-import com.galvalin.baodao.utils.onclick
+import com.galvalin.baodao.utils.click
 import com.galvalin.mvvm.image.ImageLoader
 import kotlinx.android.synthetic.main.activity_strategy_video.*
 
@@ -52,7 +52,7 @@ class StrategyVideoActivity : AppCompatActivity() {
         ImageLoader.with(this).load(intent.getStringExtra("pic")).into(imageView)
         detailPlayer.titleTextView.visibility = View.VISIBLE
         detailPlayer.backButton.visibility = View.VISIBLE
-        detailPlayer.backButton.onclick {
+        detailPlayer.backButton.click {
             if (orientationUtils != null) {
                 orientationUtils.backToProtVideo()
             }

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Handler
 import android.os.Message
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.alipay.sdk.app.PayTask
 import com.gyf.barlibrary.ImmersionBar
 import com.galvalin.baodao.R
@@ -45,9 +45,9 @@ class VipActivity : BaseActivity<ActivityVipBinding>() {
      */
     fun callKf(phone:String){
         RxPermissions(this)
-            .b(
+            .request(
                 Manifest.permission.CALL_PHONE
-            ).a(object : Consumer<Boolean> {
+            ).subscribe(object : Consumer<Boolean> {
                 override fun accept(it: Boolean) {
                     if (it) {
                         val intent = Intent().apply {
@@ -58,7 +58,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>() {
                         }
                         startActivity(intent)
                     } else {
-                        val dialog = PromptDialog.create("你已阻止应用拨打电话的权限,请在'设置'中打开", "是")
+                        val dialog = PromptDialog.newInstance("你已阻止应用拨打电话的权限,请在'设置'中打开", "是")
                         dialog.showDialog(supportFragmentManager, "dialog")
                     }
                 }
@@ -72,10 +72,10 @@ class VipActivity : BaseActivity<ActivityVipBinding>() {
     override fun initView() {
         binding.delegate = viewDelegate
         ImmersionBar.with(this)
-            .c()
-            .c(true)
-            .a(true, 0.2f)
-            .b()
+            .reset()
+            .fitsSystemWindows(true)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
     }
 
     override fun onResume() {
@@ -93,7 +93,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>() {
     private val payHandler: Handler = object : Handler() {
         @SuppressLint("HandlerLeak")
         override fun handleMessage(msg: Message) {
-            f_2.c(msg.obj.toString())
+            Logger.d(msg.obj.toString())
             // msg.obj holds the string PayTask.pay returned in payByAli. Statuses not listed below
             // show no toast.
             val result = PayResult(msg.obj as String)
@@ -135,10 +135,10 @@ class VipActivity : BaseActivity<ActivityVipBinding>() {
     }
 
     fun payByWx(wxPay_ins: WXPay_Ins){
-        val wxAPI = WXAPIFactory.createWXAPI(this, RetrofitFactory.instance.getAppId(), true)
+        val wxAPI = WXAPIFactory.createWXAPI(this, RetrofitFactory.getWxAppId(), true)
 
         val payReq = PayReq()
-        payReq.appId = RetrofitFactory.instance.getAppId()
+        payReq.appId = RetrofitFactory.getWxAppId()
         payReq.partnerId = wxPay_ins.partnerId
         payReq.prepayId = wxPay_ins.prepayId
         // "Sign=WXPay" is the fixed package value for WeChat app pay. The other fields come from
@@ -153,7 +153,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>() {
 
     fun showInfo(privilege: Privilege?){
         // A null privilege or field becomes the text "null" through toString().
-        val vipInfoDialog = VipInfoDialog.factory.create(privilege?.introduce.toString(),privilege?.name.toString())
+        val vipInfoDialog = VipInfoDialog.newInstance(privilege?.introduce.toString(),privilege?.name.toString())
         vipInfoDialog.showDialog(supportFragmentManager,"pinfo")
     }
 
@@ -161,7 +161,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>() {
         // Nothing is shown when rechargeable is false. The chosen pay way goes to the view model's
         // recharge.
         if (rechargeable){
-            val payDialog= PayDialog.create().setPaidCallback { payWay ->
+            val payDialog= PayDialog.newInstance().setPaidCallback { payWay ->
                 viewDelegate.viewModel.recharge(payWay)
             }
             payDialog.showDialog(supportFragmentManager,"pay")

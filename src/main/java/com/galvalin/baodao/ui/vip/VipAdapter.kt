@@ -3,7 +3,7 @@ package com.galvalin.baodao.ui.vip
 import android.graphics.Color
 import android.graphics.Paint
 import android.view.View
-import com.chad.library.adapter.base.b.c_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.galvalin.baodao.R
 import com.galvalin.baodao.databinding.AdapterVipFootinfoBinding
 import com.galvalin.baodao.databinding.AdapterVipInfoBinding
@@ -22,7 +22,7 @@ import androidx.databinding.ViewDataBinding
  * Holds rows of three view types: 1 info header, 2 plan item, 3 footer. Each callback is optional,
  * and a click while it is null does nothing.
  */
-class VipAdapter() : BaseMQAdapter<c_2>() {
+class VipAdapter() : BaseMQAdapter<MultiItemEntity>() {
     var btClick: ((Boolean) -> Unit)? = null
     var call: ((String) -> Unit)? = null
     var pClick: ((Privilege) -> Unit)? = null
@@ -40,7 +40,7 @@ class VipAdapter() : BaseMQAdapter<c_2>() {
      * A null holder matches no branch, so nothing is bound. Each item must be the class its view
      * type casts to.
      */
-    override fun convert(holder: MVViewHolder<ViewDataBinding>?, item: c_2?) {
+    override fun convert(holder: MVViewHolder<ViewDataBinding>?, item: MultiItemEntity?) {
         when (holder?.itemViewType) {
             1 -> {
                 val binding: AdapterVipInfoBinding = holder?.dataViewBinding as AdapterVipInfoBinding

@@ -1,6 +1,6 @@
 package com.galvalin.baodao.ui.vip
 
-import c.a.o
+import io.reactivex.Observable
 import com.galvalin.mvvm.repository.DataSource
 
 /**
@@ -8,13 +8,13 @@ import com.galvalin.mvvm.repository.DataSource
  */
 interface VipDataSource: DataSource {
 
-    fun getUserInfo(userId: String): o<String>
+    fun getUserInfo(userId: String): Observable<String>
 
 
     /**
      * VIP充值明细
      */
-    fun getVipSettting(): o<String>
+    fun getVipSettting(): Observable<String>
 
-    fun recharge(vipSettingId: String,payType:String): o<String>
+    fun recharge(vipSettingId: String,payType:String): Observable<String>
 }

@@ -1,6 +1,6 @@
 package com.galvalin.baodao.ui.vip
 
-import c.a.o
+import io.reactivex.Observable
 import com.galvalin.baodao.api.RetrofitFactory
 import io.reactivex.schedulers.Schedulers
 
@@ -9,15 +9,15 @@ import io.reactivex.schedulers.Schedulers
  * Callers choose where results are observed.
  */
 class VipRemoteDataSource: VipDataSource {
-    override fun getUserInfo(userId: String): o<String> {
+    override fun getUserInfo(userId: String): Observable<String> {
         return RetrofitFactory.instance.getUserInfo(userId).subscribeOn(Schedulers.io())
     }
 
-    override fun getVipSettting(): o<String> {
+    override fun getVipSettting(): Observable<String> {
         return RetrofitFactory.instance.getVipSettting().subscribeOn(Schedulers.io())
     }
 
-    override fun recharge(vipSettingId: String,payType:String): o<String> {
+    override fun recharge(vipSettingId: String,payType:String): Observable<String> {
         return RetrofitFactory.instance.recharge(vipSettingId,payType).subscribeOn(Schedulers.io())
     }
 

@@ -1,6 +1,6 @@
 package com.galvalin.baodao.ui.vip
 
-import c.a.o
+import io.reactivex.Observable
 import com.galvalin.mvvm.repository.BaseRepository
 import io.reactivex.schedulers.Schedulers
 
@@ -9,11 +9,11 @@ class VipRepository(dataSource: VipDataSource) : BaseRepository<VipDataSource>(d
      * Only this method adds subscribeOn here. The remote source already puts all three calls on
      * io.
      */
-    fun getUserInfo(userId: String): o<String> = dataSource.getUserInfo(userId)
+    fun getUserInfo(userId: String): Observable<String> = dataSource.getUserInfo(userId)
             .subscribeOn(Schedulers.io())
 
-    fun getVipSettting(): o<String> = dataSource.getVipSettting()
+    fun getVipSettting(): Observable<String> = dataSource.getVipSettting()
 
-    fun recharge(vipSettingId: String,payType:String): o<String> = dataSource.recharge(vipSettingId,payType)
+    fun recharge(vipSettingId: String,payType:String): Observable<String> = dataSource.recharge(vipSettingId,payType)
 
 }

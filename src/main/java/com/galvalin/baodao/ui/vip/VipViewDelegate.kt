@@ -1,11 +1,11 @@
 package com.galvalin.baodao.ui.vip
 
 import io.reactivex.functions.Consumer
-import com.galvalin.baodao.api.AppSession
+import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
-import com.galvalin.mvvm.ext.lifecycle.bindLifecycle
-import com.galvalin.mvvm.ext.rx.bind
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 
 /**
  * Connects VipViewModel streams and actions to VipActivity through the navigator. All wiring
@@ -16,9 +16,9 @@ class VipViewDelegate(val viewModel: VipViewModel, val navigator: VipNavigator, 
     init {
         // The loading state follows the loadingViewModel lifecycle. The other streams follow
         // viewModel.
-        viewModel.loadingLayout
-                .bind()
-                .a(Consumer {
+        viewModel.loadingState
+                .toStream()
+                .doOnNext(Consumer {
                     applyState(it)
                 })
                 .apply {
@@ -26,42 +26,42 @@ class VipViewDelegate(val viewModel: VipViewModel, val navigator: VipNavigator, 
                 }
         // Assigning these overwrites any earlier handler, so only the latest delegate's handler
         // runs.
-        viewModel.clearCacheAction = {
-            AppSession.clear()
+        viewModel.reLogin = {
+            CacheManager.AppSession.clear()
         }
         //客服热线点击事件
-        viewModel.callAction = {
+        viewModel.call = {
             navigator.activity.callKf(it)
         }
         //查看信息事件
-        viewModel.privilegeClick
-                .bind()
-                .a(Consumer {
+        viewModel.privilegeEvent
+                .toStream()
+                .doOnNext(Consumer {
                     navigator.activity.showInfo(it)
                 })
                 .apply {
                     bindLifecycle(viewModel).subscribe()
                 }
 
-        viewModel.payClick
-                .bind()
-                .a(Consumer {
+        viewModel.buttonStateEvent
+                .toStream()
+                .doOnNext(Consumer {
                     navigator.activity.showPayDialog(it)
                 })
                 .apply {
                     bindLifecycle(viewModel).subscribe()
                 }
-        viewModel.alipay
-                .bind()
-                .a(Consumer {
+        viewModel.payUrlEvent
+                .toStream()
+                .doOnNext(Consumer {
                     navigator.activity.payByAli(it)
                 })
                 .apply {
                     bindLifecycle(viewModel).subscribe()
                 }
-        viewModel.wxpay
-                .bind()
-                .a(Consumer {
+        viewModel.wxPayEvent
+                .toStream()
+                .doOnNext(Consumer {
                     navigator.activity.payByWx(it)
                 })
                 .apply {

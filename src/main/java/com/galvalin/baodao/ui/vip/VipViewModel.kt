@@ -3,7 +3,7 @@ package com.galvalin.baodao.ui.vip
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.galvalin.baodao.loadings.LoadingState
@@ -21,8 +21,7 @@ import com.galvalin.baodao.utils.ToastUtils
 import com.galvalin.baodao.utils.Utils
 import com.galvalin.baodao.utils.VeDate
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.LifecycleBinder
-import com.galvalin.mvvm.ext.rx.withLifecycle
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import com.tencent.mmkv.MMKV
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.net.URLEncoder
@@ -37,8 +36,7 @@ class VipViewModel(lifecycleOwner: LifecycleOwner, private val repo: VipReposito
      */
     init {
         lifecycleOwner.lifecycle.addObserver(this)
-        bindLifecycle(lifecycleOwner)
-        LifecycleBinder.bind(this, lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
     val loadingState: MutableLiveData<LoadingState> = MutableLiveData()
@@ -59,7 +57,7 @@ class VipViewModel(lifecycleOwner: LifecycleOwner, private val repo: VipReposito
     /**
      * Parsed from the user JSON cached under "user". refreshUserInfo overwrites that cache.
      */
-    var user: UserRsp = GsonUtil.parseJsonWithGson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)
+    var user: UserRsp = GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)
 
     lateinit var call: (String) -> Unit
 
@@ -75,20 +73,20 @@ class VipViewModel(lifecycleOwner: LifecycleOwner, private val repo: VipReposito
         loadingState.postValue(LoadingState.LOADING)
         repo.getVipSettting()
             .observeOn(AndroidSchedulers.mainThread())
-            .withLifecycle(this).let {
+            .bindLifecycle(this).let {
                 it.subscribe({ res ->
-                    f_2.c(res)
+                    Logger.d(res)
                     // Loading is cleared before the status check, so the spinner stops on success
                     // and on server errors alike.
                     loadingState.postValue(LoadingState.IDLE)
                     if (JSONUtils.getInt(res, "status") == 200) {
-                        val rsp = GsonUtil.parseJsonWithGson(
+                        val rsp = GsonUtil.fromJson(
                             JSONUtils.getString(res, "data"),
                             VipRsp::class.java
                         )
                         val sourceData = arrayListOf<MultiItemEntity>()
                         //选中一个
-                        rsp.vipList[0].select = true
+                        rsp.vipList[0].isSelect = true
                         sourceData.add(
                             VipInfo(
                                 user.name,
@@ -102,7 +100,7 @@ class VipViewModel(lifecycleOwner: LifecycleOwner, private val repo: VipReposito
                             VipFootInfo(
                                 user.kfPhone,
                                 "会员开通了PC版，前往" + user.pcUrl + "登录",
-                                privileges = arrayListOf(
+                                privilege = arrayListOf(
                                     Privilege(
                                         "日志点评",
                                         2131231292,
@@ -152,19 +150,19 @@ class VipViewModel(lifecycleOwner: LifecycleOwner, private val repo: VipReposito
                         // selectedVip and selectedPosition agree after a load.
                         selectedVip = adapter.data[1] as Vip
                     } else {
-                        ToastUtils.showToast(
+                        ToastUtils.show(
                             Utils.getContext(),
                             JSONUtils.getString(res, "errorMsg")
                         )
                         // Status 105 marks an expired login, which the view handles through
-                        // loginExpiredEvent.
+                        // reLogin.
                         if (JSONUtils.getInt(res, "status") == 105) {
-                            loginExpiredEvent.call()
+                            reLogin()
                         }
                     }
                 }, { e ->
-                    f_2.c(e.localizedMessage)
-                    ToastUtils.showToast(Utils.getContext(), "网络连接异常，请稍后再试")
+                    Logger.d(e.localizedMessage)
+                    ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                     loadingState.postValue(LoadingState.IDLE)
                 })
             }
@@ -177,7 +175,7 @@ class VipViewModel(lifecycleOwner: LifecycleOwner, private val repo: VipReposito
         // must be assigned before the adapter invokes it, since it is lateinit.
         adapter.call = { call.invoke(it) }
         //首尾两项占满一行，其余每行三个
-        adapter.spanSizeLookup = object : BaseQuickAdapter.SpanSizeLookup {
+        adapter.setSpanSizeLookup(object : BaseQuickAdapter.SpanSizeLookup {
             override fun getSpanSize(gridLayoutManager: GridLayoutManager, position: Int): Int {
                 // Header and footer take all three spans and each plan takes one, so plans sit
                 // three to a row. With four plans the data has six items: positions 0 and 5 span
@@ -187,7 +185,7 @@ class VipViewModel(lifecycleOwner: LifecycleOwner, private val repo: VipReposito
                 }
                 return 1
             }
-        }
+        })
         adapter.onItemClickListener =
             BaseQuickAdapter.OnItemClickListener { _, _, position ->
                 when ((adapter.data[position] as MultiItemEntity).itemType) {
@@ -197,9 +195,9 @@ class VipViewModel(lifecycleOwner: LifecycleOwner, private val repo: VipReposito
                         // Tapping the plan that is already selected changes nothing.
                         if (selectedPosition != position) {
                             selectedVip = adapter.data[position] as Vip
-                            (adapter.data[position] as Vip).select = true
+                            (adapter.data[position] as Vip).isSelect = true
                             if (selectedPosition != -1) {
-                                (adapter.data[selectedPosition] as Vip).select = false
+                                (adapter.data[selectedPosition] as Vip).isSelect = false
                             }
                             //选中后底部按钮可点击
                             (adapter.data[adapter.data.size - 1] as VipFootInfo).canClick = true
@@ -233,9 +231,9 @@ class VipViewModel(lifecycleOwner: LifecycleOwner, private val repo: VipReposito
                 }
             )
                 .observeOn(AndroidSchedulers.mainThread())
-                .withLifecycle(this).let {
+                .bindLifecycle(this).let {
                     it.subscribe({ res ->
-                        f_2.c(res)
+                        Logger.d(res)
                         loadingState.postValue(LoadingState.IDLE)
                         if (JSONUtils.getInt(res, "status") == 200) {
                             val data = JSONUtils.getJSONObject(res, "data")
@@ -243,10 +241,10 @@ class VipViewModel(lifecycleOwner: LifecycleOwner, private val repo: VipReposito
                             // read as an Alipay response.
                             if (type.equals(2)) {
                                 wxPayEvent.postValue(
-                                    GsonUtil.parseJsonWithGson(data.toString(), WXPay_Ins::class.java)
+                                    GsonUtil.fromJson(data.toString(), WXPay_Ins::class.java)
                                 )
                             } else {
-                                val ins = GsonUtil.parseJsonWithGson(data.toString(), AliPay_Ins::class.java)
+                                val ins = GsonUtil.fromJson(data.toString(), AliPay_Ins::class.java)
                                 // Builds the Alipay app order string. Keys are in alphabetical
                                 // order with sign last, and each value is URL-encoded as UTF-8.
                                 var payUrl =
@@ -263,17 +261,17 @@ class VipViewModel(lifecycleOwner: LifecycleOwner, private val repo: VipReposito
                                 payUrlEvent.postValue(payUrl)
                             }
                         } else {
-                            ToastUtils.showToast(
+                            ToastUtils.show(
                                 Utils.getContext(),
                                 JSONUtils.getString(res, "errorMsg")
                             )
                             if (JSONUtils.getInt(res, "status") == 105) {
-                                loginExpiredEvent.call()
+                                reLogin()
                             }
                         }
                     }, { e ->
-                        f_2.c(e.localizedMessage)
-                        ToastUtils.showToast(Utils.getContext(), "网络连接异常，请稍后再试")
+                        Logger.d(e.localizedMessage)
+                        ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                         loadingState.postValue(LoadingState.IDLE)
                     })
                 }
@@ -285,7 +283,7 @@ class VipViewModel(lifecycleOwner: LifecycleOwner, private val repo: VipReposito
         // Nothing posts LOADING here, but both result branches post IDLE.
         repo.getUserInfo(user.id)
             .observeOn(AndroidSchedulers.mainThread())
-            .withLifecycle(this).let {
+            .bindLifecycle(this).let {
                 it.subscribe({ res ->
                     loadingState.postValue(LoadingState.IDLE)
                     if (JSONUtils.getInt(res, "status") == 200) {
@@ -293,29 +291,29 @@ class VipViewModel(lifecycleOwner: LifecycleOwner, private val repo: VipReposito
                         // refreshed user.
                         MMKV.defaultMMKV().encode("user", JSONUtils.getString(res, "data"))
                         MMKV.defaultMMKV().encode("isLogin", true)
-                        user = GsonUtil.parseJsonWithGson(
+                        user = GsonUtil.fromJson(
                             JSONUtils.getString(res, "data"),
                             UserRsp::class.java
                         )
                         // The token is stored on its own key in addition to the cached user JSON.
                         MMKV.defaultMMKV().encode("token", user.token)
                         (adapter.data[0] as VipInfo).name = user.name
-                        (adapter.data[0] as VipInfo).vip = user.isVip == 1
+                        (adapter.data[0] as VipInfo).isVip = user.isVip == 1
                         (adapter.data[0] as VipInfo).vipEndTime =
                             VeDate.getStringDate(Date(user.vipEndTime), "yyyy.MM.dd")
                         adapter.notifyDataSetChanged()
                     } else {
-                        ToastUtils.showToast(
+                        ToastUtils.show(
                             Utils.getContext(),
                             JSONUtils.getString(res, "errorMsg")
                         )
                         if (JSONUtils.getInt(res, "status") == 105) {
-                            loginExpiredEvent.call()
+                            reLogin()
                         }
                     }
                 }, { e ->
-                    f_2.c(e.localizedMessage)
-                    ToastUtils.showToast(Utils.getContext(), "网络连接异常，请稍后再试")
+                    Logger.d(e.localizedMessage)
+                    ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                     loadingState.postValue(LoadingState.IDLE)
                 })
             }

@@ -30,11 +30,11 @@ class ConfirmPcLoginActivity: BaseActivity<ActivityConfirmPcLoginBinding>() {
 
     override fun initView()  {
         // Gives the layout's data binding access to the delegate.
-        mBinding.delegate = viewDelegate
+        binding.delegate = viewDelegate
         ImmersionBar.with(this)
-            .c()
-            .c(true)
-            .a(true, 0.2f)
-            .b()
+            .reset()
+            .fitsSystemWindows(true)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
     }
 }

@@ -11,6 +11,6 @@ data class VipInfo(var name:String,var headImg:String,var isVip:Boolean,var vipE
     /**
      * Non-members get the join prompt; for members, vipEndTime is shown as given, unformatted.
      */
-    fun vipEndTimeStr()=if(isVip)"$vipEndTime到期" else "立即开通，尽享权益"
+    fun vipEndTimeStr()=if(isVip)"${vipEndTime}到期" else "立即开通，尽享权益"
 
 }
