@@ -18,19 +18,34 @@ public class AdapterMineButtons3BindingImpl extends AdapterMineButtons3Binding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Slot 0 is the root; every other view is found by its id.
+        // Slot 0 is the root and slot 1 the container, found by its id; the icon and texts inside it
+        // are found by their binding tags.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.container, 1);
     }
 
+    // views
+    @NonNull
+    private final android.widget.ImageView menuIcon;
+    @NonNull
+    private final android.widget.TextView menuTitle;
+    @NonNull
+    private final android.widget.TextView menuTitle2;
+
     public AdapterMineButtons3BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private AdapterMineButtons3BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (View) bindings[1]
             );
+        this.menuIcon = (android.widget.ImageView) bindings[2];
+        this.menuIcon.setTag(null);
+        this.menuTitle = (android.widget.TextView) bindings[3];
+        this.menuTitle.setTag(null);
+        this.menuTitle2 = (android.widget.TextView) bindings[4];
+        this.menuTitle2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -81,10 +96,31 @@ public class AdapterMineButtons3BindingImpl extends AdapterMineButtons3Binding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // No expressions: the adapter fills these views itself after executePendingBindings.
+        int menuItemImgRes = 0;
+        java.lang.String menuItemTitle = null;
+        java.lang.String menuItemTitle2 = null;
+        com.galvalin.baodao.ui.home.instans.HomeMenuBean menuItem = mMenuItem;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (menuItem != null) {
+                    // read menuItem.imgRes
+                    menuItemImgRes = menuItem.getImgRes();
+                    // read menuItem.title
+                    menuItemTitle = menuItem.getTitle();
+                    // read menuItem.title2
+                    menuItemTitle2 = menuItem.getTitle2();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.galvalin.mvvm.binding.ImageBindingAdapters.setImageRes(this.menuIcon, menuItemImgRes);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.menuTitle, menuItemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.menuTitle2, menuItemTitle2);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

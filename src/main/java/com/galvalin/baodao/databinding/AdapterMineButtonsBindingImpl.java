@@ -18,19 +18,30 @@ public class AdapterMineButtonsBindingImpl extends AdapterMineButtonsBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Slot 0 is the root; every other view is found by its id.
+        // Slot 0 is the root and slot 1 the container, found by its id; the icon and texts inside it
+        // are found by their binding tags.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.container, 1);
     }
 
+    // views
+    @NonNull
+    private final android.widget.ImageView menuIcon;
+    @NonNull
+    private final android.widget.TextView menuTitle;
+
     public AdapterMineButtonsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private AdapterMineButtonsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (View) bindings[1]
             );
+        this.menuIcon = (android.widget.ImageView) bindings[2];
+        this.menuIcon.setTag(null);
+        this.menuTitle = (android.widget.TextView) bindings[3];
+        this.menuTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -81,10 +92,27 @@ public class AdapterMineButtonsBindingImpl extends AdapterMineButtonsBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // No expressions: the adapter fills these views itself after executePendingBindings.
+        int menuItemImgRes = 0;
+        java.lang.String menuItemTitle = null;
+        com.galvalin.baodao.ui.home.instans.HomeMenuBean menuItem = mMenuItem;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (menuItem != null) {
+                    // read menuItem.imgRes
+                    menuItemImgRes = menuItem.getImgRes();
+                    // read menuItem.title
+                    menuItemTitle = menuItem.getTitle();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.galvalin.mvvm.binding.ImageBindingAdapters.setImageRes(this.menuIcon, menuItemImgRes);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.menuTitle, menuItemTitle);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

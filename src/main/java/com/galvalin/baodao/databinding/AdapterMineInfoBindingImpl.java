@@ -19,7 +19,8 @@ public class AdapterMineInfoBindingImpl extends AdapterMineInfoBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Slot 0 is the root; every other view is found by its id.
+        // Slot 0 is the root; slots 1 to 13 are found by their ids and the texts (14 to 19) by their
+        // binding tags.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iconFirst, 1);
         sViewsWithIds.put(R.id.iconSecond, 2);
@@ -36,8 +37,22 @@ public class AdapterMineInfoBindingImpl extends AdapterMineInfoBinding {
         sViewsWithIds.put(R.id.bgSize2, 13);
     }
 
+    // views
+    @NonNull
+    private final android.widget.TextView nameText;
+    @NonNull
+    private final android.widget.TextView positionText;
+    @NonNull
+    private final android.widget.TextView superiorText;
+    @NonNull
+    private final android.widget.TextView teacherText;
+    @NonNull
+    private final android.widget.TextView vipEndTimeText;
+    @NonNull
+    private final android.widget.TextView sizeInfoText;
+
     public AdapterMineInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
 
     private AdapterMineInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -56,6 +71,18 @@ public class AdapterMineInfoBindingImpl extends AdapterMineInfoBinding {
             , (View) bindings[12]
             , (View) bindings[13]
             );
+        this.nameText = (android.widget.TextView) bindings[14];
+        this.nameText.setTag(null);
+        this.positionText = (android.widget.TextView) bindings[15];
+        this.positionText.setTag(null);
+        this.superiorText = (android.widget.TextView) bindings[16];
+        this.superiorText.setTag(null);
+        this.teacherText = (android.widget.TextView) bindings[17];
+        this.teacherText.setTag(null);
+        this.vipEndTimeText = (android.widget.TextView) bindings[18];
+        this.vipEndTimeText.setTag(null);
+        this.sizeInfoText = (android.widget.TextView) bindings[19];
+        this.sizeInfoText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -106,10 +133,50 @@ public class AdapterMineInfoBindingImpl extends AdapterMineInfoBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // No expressions: the adapter fills these views itself after executePendingBindings.
+        java.lang.String userBeanHeadImg = null;
+        int userBeanDefaultAvatar = 0;
+        java.lang.String userBeanName = null;
+        java.lang.String userBeanPosition = null;
+        java.lang.String userBeanSuperiorName = null;
+        java.lang.String userBeanTeacher = null;
+        java.lang.String userBeanVipEndTime = null;
+        java.lang.String userBeanSizeInfo = null;
+        com.galvalin.baodao.ui.home.instans.UserBean userBean = mUserBean;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (userBean != null) {
+                    // read userBean.headImg
+                    userBeanHeadImg = userBean.getHeadImg();
+                    // read userBean.defaultAvatar
+                    userBeanDefaultAvatar = userBean.getDefaultAvatar();
+                    // read userBean.name
+                    userBeanName = userBean.getName();
+                    // read userBean.position
+                    userBeanPosition = userBean.getPosition();
+                    // read userBean.superiorName
+                    userBeanSuperiorName = userBean.getSuperiorName();
+                    // read userBean.teacher
+                    userBeanTeacher = userBean.getTeacher();
+                    // read userBean.vipEndTime
+                    userBeanVipEndTime = userBean.getVipEndTime();
+                    // read userBean.getSizeInfo()
+                    userBeanSizeInfo = userBean.getSizeInfo();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.galvalin.mvvm.binding.ImageBindingAdapters.setImageUrlCircle((android.widget.ImageView) this.avatar, userBeanHeadImg, userBeanDefaultAvatar);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, userBeanName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.positionText, userBeanPosition);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.superiorText, userBeanSuperiorName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.teacherText, userBeanTeacher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vipEndTimeText, userBeanVipEndTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sizeInfoText, userBeanSizeInfo);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
