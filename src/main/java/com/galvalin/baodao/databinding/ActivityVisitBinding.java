@@ -85,5 +85,10 @@ public abstract class ActivityVisitBinding extends ViewDataBinding {
 
   public abstract void setVisitsBean(@Nullable SumRsp.SumBean.VisitsBean visitsBean);
 
+  @Nullable
+  public SumRsp.SumBean.VisitsBean getVisitsBean() {
+    return mVisitsBean;
+  }
+
   public abstract void setDelegate(@Nullable VisitViewDelegate delegate);
 }

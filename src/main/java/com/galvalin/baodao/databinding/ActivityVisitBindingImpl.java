@@ -267,14 +267,14 @@ public class ActivityVisitBindingImpl extends ActivityVisitBinding implements co
 
                 if (delegate != null) {
                     // read delegate.e()
-                    delegateE = delegate.e();
+                    delegateE = delegate.getViewModel();
                 }
 
                 if ((dirtyFlags & 0x62L) != 0) {
 
                         if (delegateE != null) {
                             // read delegate.e().h()
-                            hint = delegateE.h();
+                            hint = delegateE.getHint();
                         }
                         // Passing null here drops any earlier observer. When e() is null, old hint
                         // updates stop reaching onHintChanged.
@@ -288,14 +288,14 @@ public class ActivityVisitBindingImpl extends ActivityVisitBinding implements co
                 if ((dirtyFlags & 0x60L) != 0) {
                         if (delegateE != null) {
                             // read delegate.e().j()
-                            delegateJAdapter = delegateE.j();
+                            delegateJAdapter = delegateE.getAdapter();
                         }
                 }
                 if ((dirtyFlags & 0x64L) != 0) {
 
                         if (delegateE != null) {
                             // read delegate.e().m()
-                            loadingFlag = delegateE.m();
+                            loadingFlag = delegateE.getHasFilterResults();
                         }
                         // The LiveData is registered under local field id 2, so its changes come
                         // back as onLoadingFlagChanged and set bit 0x4.
@@ -308,7 +308,7 @@ public class ActivityVisitBindingImpl extends ActivityVisitBinding implements co
 
                         if (delegateE != null) {
                             // read delegate.e().k()
-                            title = delegateE.k();
+                            title = delegateE.getTitle();
                         }
                         updateLiveDataRegistration(3, title);
 
@@ -368,28 +368,28 @@ public class ActivityVisitBindingImpl extends ActivityVisitBinding implements co
                 // localize variables for thread safety
                 com.galvalin.baodao.ui.visit.VisitViewDelegate delegate = mDelegate;
                 if (delegate != null) {
-                    delegate.f();
+                    delegate.hideList();
                 }
                 break;
             }
             case 2: {
                 com.galvalin.baodao.ui.visit.VisitViewDelegate delegate = mDelegate;
                 if (delegate != null) {
-                    delegate.c();
+                    delegate.reset();
                 }
                 break;
             }
             case 3: {
                 com.galvalin.baodao.ui.visit.VisitViewDelegate delegate = mDelegate;
                 if (delegate != null) {
-                    delegate.g();
+                    delegate.openPicker();
                 }
                 break;
             }
             case 4: {
                 com.galvalin.baodao.ui.visit.VisitViewDelegate delegate = mDelegate;
                 if (delegate != null) {
-                    delegate.h();
+                    delegate.showList();
                 }
                 break;
             }

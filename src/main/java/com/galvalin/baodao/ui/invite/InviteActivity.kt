@@ -28,11 +28,11 @@ class InviteActivity : BaseActivity<ActivityInviteBinding>() {
     override fun initView() {
         binding.viewDelegate = viewDelegate
         ImmersionBar.with(this)
-            .c()
-            .c(true)
-            .a(true, 0.2f)
-            .b(true)
-            .b()
+            .reset()
+            .fitsSystemWindows(true)
+            .statusBarDarkFont(true, 0.2f)
+            .keyboardEnable(true)
+            .init()
     }
     
 }

@@ -2,8 +2,8 @@ package com.galvalin.baodao.ui.invite
 
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
-import com.galvalin.mvvm.ext.lifecycle.subscriber
-import com.galvalin.mvvm.ext.livedata.binder
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 
 class InviteViewDelegate(
     val viewModel: InviteViewModel,
@@ -17,10 +17,10 @@ class InviteViewDelegate(
      */
     init {
         viewModel.apply {
-            val subscribe = binder(loadingLayout).a { applyState(it) }
-            subscriber(subscribe, loadingViewModel).attachLifecycle()
+            val subscribe = loadingLayout.toStream().doOnNext { applyState(it) }
+            subscribe.bindLifecycle(loadingViewModel).subscribe()
             
-            setSessionCallback(KeyboardDismissAction)
+            reLogin = KeyboardDismissAction
             
             setDialogShower { dialog, tag ->
                 navigator.showDialog(dialog, tag)

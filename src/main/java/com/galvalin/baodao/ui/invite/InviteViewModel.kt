@@ -5,7 +5,6 @@ import android.graphics.BitmapFactory
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import b.g.a.f_2
 import com.liulishuo.filedownloader.BaseDownloadTask
 import com.liulishuo.filedownloader.FileDownloadListener
 import com.liulishuo.filedownloader.FileDownloader
@@ -13,14 +12,15 @@ import com.galvalin.baodao.R
 import com.galvalin.baodao.api.RetrofitFactory
 import com.galvalin.baodao.loadings.LoadingState
 import com.galvalin.baodao.ui.login.instans.UserRsp
-import com.galvalin.baodao.utils.AppUtils
+import com.galvalin.baodao.utils.Utils
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.viewmodel.bindLifecycle
+import com.orhanobut.logger.Logger
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXImageObject
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.mmkv.MMKV
+import com.yuyh.library.imgsel.utils.FileUtils
 import java.io.ByteArrayOutputStream
 import java.net.URLEncoder
 
@@ -38,8 +38,8 @@ class InviteViewModel(lifecycleOwner: LifecycleOwner, repo: InviteRepository) :
     
     init {
         lifecycleOwner.lifecycle.addObserver(this)
-        setLifecycleOwner(lifecycleOwner)
-        bindLifecycle(this, lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
     
     val userInfo : UserRsp by lazy(UserInfoLoader)
@@ -78,7 +78,7 @@ class InviteViewModel(lifecycleOwner: LifecycleOwner, repo: InviteRepository) :
         val toName = if (nameLiveData.value == "") "我的工作伙伴" else nameLiveData.value
     
         var mmkv: MMKV = MMKV.defaultMMKV()
-        val token = mmkv.a("token", "")
+        val token = mmkv.decodeString("token", "")
         
         // The name is URL-encoded as UTF-8 because the default name is Chinese text. A space
         // becomes "+".
@@ -87,30 +87,30 @@ class InviteViewModel(lifecycleOwner: LifecycleOwner, repo: InviteRepository) :
                 "&token=${token}" +
                 "&api_key=YOUR_API_KEY"
         // Only the part before "&token=" is passed, so the token and key are left out.
-        f_2.c(url.substringBefore("&token="))
+        Logger.d(url.substringBefore("&token="))
     
         // The file name is fixed, so every share uses the same path.
-        val mTargetSdCardPath = com.yuyh.library.imgsel.d.b_2.a(AppUtils.getContext()) + "/Pictures/shareimg_.png"
+        val mTargetSdCardPath = FileUtils.createRootPath(Utils.getContext()) + "/Pictures/shareimg_.png"
     
-        FileDownloader.a(AppUtils.getContext())
+        FileDownloader.setup(Utils.getContext())
         val baseDownloadTask = FileDownloader.getImpl().create(url)
-        baseDownloadTask.a(true)
-        baseDownloadTask.b(mTargetSdCardPath)
+        baseDownloadTask.setForceReDownload(true)
+        baseDownloadTask.setPath(mTargetSdCardPath)
         baseDownloadTask.setListener(object : FileDownloadListener() {
-            override fun d(task: BaseDownloadTask) {
+            override fun warn(task: BaseDownloadTask) {
             }
         
-            override fun a(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
+            override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
             }
         
-            override fun b(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
+            override fun progress(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
             }
         
             // This callback reads the image back from mTargetSdCardPath and sends it to a WeChat
             // chat session.
-            override fun b(task: BaseDownloadTask) {
+            override fun completed(task: BaseDownloadTask) {
     
-                f_2.c(mTargetSdCardPath)
+                Logger.d(mTargetSdCardPath)
                 val bitmap = BitmapFactory.decodeFile(mTargetSdCardPath)
                 val img = WXImageObject(bitmap)
                 val msg = WXMediaMessage()
@@ -136,15 +136,15 @@ class InviteViewModel(lifecycleOwner: LifecycleOwner, repo: InviteRepository) :
                 req.scene = SendMessageToWX.Req.WXSceneSession
                 // Loading is cleared before sendReq hands control to WeChat.
                 loadingLayout.postValue(LoadingState.IDLE)
-                WXAPIFactory.createWXAPI(AppUtils.getContext(), RetrofitFactory.Companion.weChatAppId(), true).sendReq(req)
+                WXAPIFactory.createWXAPI(Utils.getContext(), RetrofitFactory.Companion.weChatAppId(), true).sendReq(req)
         
             }
         
-            override fun c(task: BaseDownloadTask?) {
-                super.c(task)
+            override fun blockComplete(task: BaseDownloadTask?) {
+                super.blockComplete(task)
             }
         
-            override fun c(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
+            override fun paused(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
             }
         
             // Loading is cleared on failure too, so the loading state does not stay up.

@@ -4,11 +4,11 @@ import com.galvalin.baodao.api.CacheManager
 
 /**
  * Passed where a () -> Unit callback is expected. Invoking it only forwards to
- * CacheManager.AppSession.onCallback().
+ * CacheManager.AppSession.clear().
  */
 object KeyboardDismissAction : () -> Unit {
     fun dismissKeyboard() {
-        CacheManager.AppSession.onCallback()
+        CacheManager.AppSession.clear()
     }
     
     override fun invoke() {

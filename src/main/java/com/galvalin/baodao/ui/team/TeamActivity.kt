@@ -27,15 +27,15 @@ import org.jetbrains.anko.internals.AnkoInternals
 import java.util.concurrent.TimeUnit
 
 class TeamActivity : BaseActivity<ActivityTeamBinding>() {
-    override fun getLayoutId() = R.layout.activity_team
-    private val viewDelegate=TeamViewDelegate(TeamViewModel(this, TeamRepository(TeamDataSourceImpl())),
+    override val layoutId = R.layout.activity_team
+    override val viewDelegate=TeamViewDelegate(TeamViewModel(this, TeamRepository(TeamDataSourceImpl())),
             TeamNavigator(this),
             CommonLoadingViewModel(this)
             )
     override fun initView() {
         binding.viewDelegate = viewDelegate
         var mImmersionBar=ImmersionBar.with(this)
-        mImmersionBar.c()
+        mImmersionBar.reset()
         mImmersionBar.fitsSystemWindows(true)
         mImmersionBar.statusBarDarkFont(true, 0.2f);
         mImmersionBar.keyboardEnable(true)
@@ -83,20 +83,16 @@ class TeamActivity : BaseActivity<ActivityTeamBinding>() {
         btRight.isEnabled=true
     }
     fun goDetails(id:String){
-        AnkoInternals.internalStartActivity(this, TeamMemberActivity::class.java, arrayOf(Pair("",id)))
+        AnkoInternals.internalStartActivity(this, TeamMemberActivity::class.java, arrayOf(Pair("id",id)))
     }
     fun addInGroup(id:String){
-        AnkoInternals.internalStartActivityForResult(this,AddInGroupActivity::class.java,101, arrayOf())
+        AnkoInternals.internalStartActivityForResult(this,AddInGroupActivity::class.java,101, arrayOf(Pair("id",id)))
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode==101&& resultCode==RESULT_OK){
             viewDelegate.refresh()
         }
-    }
-
-    override fun getViewDelegate(): TeamViewDelegate {
-        return viewDelegate
     }
 
 }

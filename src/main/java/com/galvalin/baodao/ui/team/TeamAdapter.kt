@@ -7,7 +7,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import b.g.a.f_2
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -17,11 +16,12 @@ import com.galvalin.baodao.ui.login.instans.UserRsp
 import com.galvalin.baodao.ui.team.instans.Group_Ins
 import com.galvalin.baodao.ui.team.instans.Member_Ins
 import com.galvalin.baodao.ui.team.instans.Member_InsF
-import com.galvalin.baodao.utils.ClickUtils
 import com.galvalin.baodao.utils.GsonUtil
+import com.galvalin.baodao.utils.click
+import com.orhanobut.logger.Logger
 import com.galvalin.mvvm.image.ImageLoader
 import com.tencent.mmkv.MMKV
-import org.jetbrains.anko.c_2
+import org.jetbrains.anko.textColor
 
 class TeamAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(arrayListOf()) {
     /**
@@ -36,7 +36,7 @@ class TeamAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(a
      * Parsed once from the "user" entry in default MMKV on first bind and reused afterwards, so a
      * later change to that entry is not seen by this adapter.
      */
-    val user by lazy { GsonUtil.fromJson(MMKV.defaultMMKV().d("user"), UserRsp::class.java) }
+    val user by lazy { GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java) }
 
     init {
         // These numbers must match each item's itemType; type 5 has no layout here.
@@ -57,7 +57,7 @@ class TeamAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(a
                 helper.setText(R.id.tv_count_group, "${item.count}人")
                 val img = helper.getView<ImageView>(R.id.ivJt)
                 img.isSelected = item.isUnfold
-                ClickUtils.click(helper.itemView) {
+                helper.itemView.click {
                     // Position is read at click time, not bind time, because expanding or
                     // collapsing a group inserts or removes rows and shifts the positions below
                     // it.
@@ -86,16 +86,16 @@ class TeamAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(a
                 if (item.isFollow == 1) {
                     follow.isSelected = true
                     follow.text = "取消关注"
-                    c_2.a(follow, Color.parseColor("#666666"))
+                    follow.textColor = Color.parseColor("#666666")
 
                 } else {
                     follow.isSelected = false
                     follow.text = "关注"
-                    c_2.a(follow, Color.parseColor("#3280FF"))
+                    follow.textColor = Color.parseColor("#3280FF")
 
                 }
-                ClickUtils.click(follow) {
-                    f_2.c(GsonUtil.toJson(item))
+                follow.click {
+                    Logger.d(GsonUtil.toJson(item))
                     followClick?.invoke(item, 2, helper.layoutPosition)
                 }
 
@@ -103,15 +103,15 @@ class TeamAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(a
                 val quit = helper.getView<Button>(R.id.btn_quit)
 
                 ImageLoader.with(mContext).load(item.headImg)
-                    .error(R.drawable.iv_defout).apply(RequestOptions().c()).into(icon)
+                    .error(R.drawable.iv_defout).apply(RequestOptions().circleCrop()).into(icon)
                 // removeType 1 removes from the group; any other value removes from the team.
                 quit.text = if (item.removeType == 1) "移出分组" else "移出团队"
 
-                ClickUtils.click(quit) {
+                quit.click {
                     deleteClick?.invoke(item, 2, helper.layoutPosition)
                 }
 
-                ClickUtils.click(helper.getView<ConstraintLayout>(R.id.root_layout)) {
+                helper.getView<ConstraintLayout>(R.id.root_layout).click {
                     details?.invoke(item, 2)
                 }
 
@@ -138,7 +138,7 @@ class TeamAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(a
                 helper.setText(R.id.tv_count_group, "${item.count}人")
                 val icon = helper.getView<ImageView>(R.id.img_icon)
                 ImageLoader.with(mContext).load(R.drawable.tuodan)
-                    .apply(RequestOptions().c())
+                    .apply(RequestOptions().circleCrop())
                     .into(icon)
                 val unfold = helper.getView<ImageView>(R.id.ivStatus)
                 unfold.isSelected = item.isUnfold
@@ -164,28 +164,28 @@ class TeamAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(a
                 if (item.isFollow == 1) {
                     follow.isSelected = true
                     follow.text = "取消关注"
-                    c_2.a(follow, Color.parseColor("#666666"))
+                    follow.textColor = Color.parseColor("#666666")
 
                 } else {
                     follow.isSelected = false
                     follow.text = "关注"
-                    c_2.a(follow, Color.parseColor("#3280FF"))
+                    follow.textColor = Color.parseColor("#3280FF")
 
                 }
-                ClickUtils.click(follow) {
+                follow.click {
                     followClick?.invoke(item, 4, helper.layoutPosition)
                 }
 
                 val icon = helper.getView<ImageView>(R.id.img_icon)
                 val quit = helper.getView<Button>(R.id.btn_quit)
                 ImageLoader.with(mContext).load(item.headImg)
-                    .error(R.drawable.iv_defout).apply(RequestOptions().c()).into(icon)
+                    .error(R.drawable.iv_defout).apply(RequestOptions().circleCrop()).into(icon)
                 quit.text = if (item.removeType == 1) "移出分组" else "移出团队"
 
-                ClickUtils.click(quit) {
+                quit.click {
                     deleteClick?.invoke(item, 4, helper.layoutPosition)
                 }
-                ClickUtils.click(helper.getView<ConstraintLayout>(R.id.root_layout)) {
+                helper.getView<ConstraintLayout>(R.id.root_layout).click {
                     details?.invoke(item, 4)
                 }
 
@@ -204,7 +204,7 @@ class TeamAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(a
             }
             // Items of type 6 must be Member_InsF; their id is handed to addInGroup.
             6 -> {
-                ClickUtils.click(helper!!.getView<FrameLayout>(R.id.root_layout)) {
+                helper!!.getView<FrameLayout>(R.id.root_layout).click {
                     addInGroup?.invoke((item as Member_InsF).id)
                 }
             }

@@ -4,8 +4,8 @@ import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
 import com.galvalin.baodao.utils.KeyboardUtils
-import com.galvalin.mvvm.ext.lifecycle.bindToLifecycle
-import com.galvalin.mvvm.ext.rx.bind
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 
 /**
  * ViewDelegate，用来包裹View具体逻辑实现
@@ -16,20 +16,20 @@ class TeamViewDelegate(viewModel: TeamViewModel, val navigator: TeamNavigator, l
     init {
         // Loading-state updates are bound to loadingViewModel's lifecycle, so they stop when it
         // ends.
-        viewModel.loadingLayout.bind().doOnNext { applyState(it) }.bindToLifecycle(loadingViewModel).subscribe()
-        viewModel.setResetCallback(ResetCallback)
+        viewModel.loadingStateLiveData.toStream().doOnNext { applyState(it) }.bindLifecycle(loadingViewModel).subscribe()
+        viewModel.reLogin = ResetCallback
 
         // The refresh indicator is on whenever the query is non-empty; posting "" from resetList
         // therefore also turns it off.
-        viewModel.searchName.bind().doOnNext { viewModel.refreshing.postValue(it != "") }.bindToLifecycle(viewModel).subscribe()
+        viewModel.searchMemberLiveData.toStream().doOnNext { viewModel.refreshingLiveData.postValue(it != "") }.bindLifecycle(viewModel).subscribe()
 
-        viewModel.setAddInGroup {
+        viewModel.addInGroup = {
             navigator.addToGroup(it)
         }
-        viewModel.setShowDialog { dialog,tag ->
+        viewModel.showDialog = { dialog,tag ->
             navigator.showDialog(dialog,tag)
         }
-        viewModel.setGoDetails {
+        viewModel.goDetails = {
             navigator.openDetails(it)
         }
 
@@ -42,15 +42,15 @@ class TeamViewDelegate(viewModel: TeamViewModel, val navigator: TeamNavigator, l
      * 是否进入搜索状态
      */
     public fun setSearching(b:Boolean) {
-        viewModel.emptyVisible.postValue(b)
+        viewModel.emptyVisibleLiveData.postValue(b)
         // Runs in both branches, so entering or leaving search always starts with an empty list
         // and an empty query.
         resetList()
         if(b){
-            KeyboardUtils.showSoftInput(navigator.activity)
+            KeyboardUtils.showKeyboard(navigator.activity)
             navigator.activity.getEditFocus()
         }else{
-            KeyboardUtils.hideSoftInput(navigator.activity)
+            KeyboardUtils.hideKeyboard(navigator.activity)
             navigator.activity.clearEditFocus()
         }
     }
@@ -68,12 +68,12 @@ class TeamViewDelegate(viewModel: TeamViewModel, val navigator: TeamNavigator, l
      * 清空列表显示
      */
     fun resetList(){
-        viewModel.memberAdapter.setNewData(arrayListOf())
-        viewModel.searchName.postValue("")
-        viewModel.refreshing.postValue(false)
+        viewModel.memberAdapterValue.setNewData(arrayListOf())
+        viewModel.searchMemberLiveData.postValue("")
+        viewModel.refreshingLiveData.postValue(false)
     }
     fun closeActivity(){
-        KeyboardUtils.hideSoftInput(navigator.activity)
+        KeyboardUtils.hideKeyboard(navigator.activity)
         navigator.activity.finish()
     }
     fun refresh(){
@@ -93,7 +93,7 @@ class TeamViewDelegate(viewModel: TeamViewModel, val navigator: TeamNavigator, l
     // 重置时清除缓存
     private object ResetCallback : () -> Unit {
         override fun invoke() {
-            CacheManager.clear()
+            CacheManager.AppSession.clear()
         }
     }
 

@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import b.g.a.f_2
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.galvalin.baodao.R
 import com.galvalin.baodao.dialog.ConfirmDialog
@@ -22,8 +21,8 @@ import com.galvalin.baodao.utils.JSONUtils
 import com.galvalin.baodao.utils.ToastUtils
 import com.galvalin.baodao.utils.Utils
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.attachLifecycle
-import com.galvalin.mvvm.ext.rx.bindLifeCycle
+import com.galvalin.mvvm.ext.rx.bindLifecycle
+import com.orhanobut.logger.Logger
 import com.tencent.mmkv.MMKV
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.ArrayList
@@ -38,8 +37,8 @@ class TeamViewModel(lifecycleOwner: LifecycleOwner, private val repo: TeamReposi
         //初始化观察者
         lifecycleOwner.lifecycle.addObserver(this)
         //绑定该ViewModel所对应的view
-        bindView(lifecycleOwner)
-        attachLifecycle(this, lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
     /**
@@ -99,15 +98,15 @@ class TeamViewModel(lifecycleOwner: LifecycleOwner, private val repo: TeamReposi
             if (item.itemType == 1) {
                 showDialog(
                     ConfirmDialog.newInstance("是否删除该分组？", "取消", "确定")
-                        .setListener({
+                        .setCallbacks({
                             }, {
                                 //点击确定按钮后的逻辑
                                 _loadingState.postValue(LoadingState.LOADING)
                                 repo.deleteGroup((mAdapter.data[position] as Group_Ins).id)
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .bindLifeCycle(this@TeamViewModel)
+                                    .bindLifecycle(this@TeamViewModel)
                                     .subscribe({
-                                        f_2.c(it)
+                                        Logger.d(it)
                                         _loadingState.postValue(LoadingState.IDLE)
                                         // Status 200 means success. On any other status the
                                         // server's errorMsg is shown, and 105 also sends the user
@@ -126,7 +125,7 @@ class TeamViewModel(lifecycleOwner: LifecycleOwner, private val repo: TeamReposi
                                         }
                                     }, {
                                         _loadingState.postValue(LoadingState.IDLE)
-                                        f_2.c(it.localizedMessage)
+                                        Logger.d(it.localizedMessage)
                                         ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                                         _loadingState.postValue(LoadingState.IDLE)
                                     })
@@ -139,24 +138,24 @@ class TeamViewModel(lifecycleOwner: LifecycleOwner, private val repo: TeamReposi
             false
         }
         //组列表删除成员事件
-        mAdapter.setDeleteClick { data, type, position ->
+        mAdapter.deleteClick = { data, type, position ->
             //点击删除按钮，提示是否确认删除
             confirmRemove(data, type){
             }
         }
         //组列表点击关注、取消关注
-        mAdapter.setFollowClick { data, type, position ->
+        mAdapter.followClick = { data, type, position ->
             toggleFollow(data, type){}
         }
         //成员列表删除
-        _memberAdapter.setDeleteClick { data, type, position ->
+        _memberAdapter.deleteClick = { data, type, position ->
             //点击删除按钮，提示是否确认删除
             confirmRemove(data, type) {
-                _memberAdapter.remove(position)
+                _memberAdapter.remove(position!!)
             }
         }
         //成员列表点击关注、取消关注
-        _memberAdapter.setFollowClick { data, type, position ->
+        _memberAdapter.followClick = { data, type, position ->
             toggleFollow(data, type){
                 // After the member list's follow toggles, it is redrawn here because mAdapter's
                 // refresh does not cover it.
@@ -164,11 +163,11 @@ class TeamViewModel(lifecycleOwner: LifecycleOwner, private val repo: TeamReposi
                 _memberAdapter.notifyDataSetChanged()
             }
         }
-        mAdapter.setAddInGroup {
+        mAdapter.addInGroup = {
             addInGroup(it)
         }
         // Type 2 rows are Member_InsF. All other rows reaching here are Member_Ins.
-        mAdapter.setDetails { _data: MultiItemEntity, _itemType: Int ->
+        mAdapter.details = { _data: MultiItemEntity, _itemType: Int ->
             val id = if (_itemType == 2){
                 (_data as Member_InsF).id
             } else{
@@ -176,7 +175,7 @@ class TeamViewModel(lifecycleOwner: LifecycleOwner, private val repo: TeamReposi
             }
             goDetails(id)
         }
-        _memberAdapter.setDetails { _data: MultiItemEntity, _itemType: Int ->
+        _memberAdapter.details = { _data: MultiItemEntity, _itemType: Int ->
             val id = if (_itemType == 2){
                 (_data as Member_InsF).id
             } else{
@@ -193,9 +192,9 @@ class TeamViewModel(lifecycleOwner: LifecycleOwner, private val repo: TeamReposi
         _loadingState.postValue(LoadingState.LOADING)
         repo.getCompanyHome(user.id)
             .observeOn(AndroidSchedulers.mainThread())
-            .bindLifeCycle(this)
+            .bindLifecycle(this)
             .subscribe({
-                f_2.c(it)
+                Logger.d(it)
                 _loadingState.postValue(LoadingState.IDLE)
                 if (JSONUtils.getInt(it, "status") == 200) {
                     // The same list instance is cleared and refilled on each load, then handed to
@@ -287,7 +286,7 @@ class TeamViewModel(lifecycleOwner: LifecycleOwner, private val repo: TeamReposi
                     }
                 }
             }, {
-                f_2.c(it.localizedMessage)
+                Logger.d(it.localizedMessage)
                 ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                 _loadingState.postValue(LoadingState.IDLE)
             })
@@ -306,9 +305,9 @@ class TeamViewModel(lifecycleOwner: LifecycleOwner, private val repo: TeamReposi
             // The check above uses a trimmed copy, but the name is sent untrimmed.
             repo.saveGroup(user.id, _groupName.value?.toString().toString())
                 .observeOn(AndroidSchedulers.mainThread())
-                .bindLifeCycle(this)
+                .bindLifecycle(this)
                 .subscribe({
-                    f_2.c(it)
+                    Logger.d(it)
                     _loadingState.postValue(LoadingState.IDLE)
                     if (JSONUtils.getInt(it, "status") == 200){
                         loadTeam()
@@ -319,7 +318,7 @@ class TeamViewModel(lifecycleOwner: LifecycleOwner, private val repo: TeamReposi
                         }
                     }
                 }, {
-                    f_2.c(it.localizedMessage)
+                    Logger.d(it.localizedMessage)
                     ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                     _loadingState.postValue(LoadingState.IDLE)
                 })
@@ -349,7 +348,7 @@ class TeamViewModel(lifecycleOwner: LifecycleOwner, private val repo: TeamReposi
         showDialog(ConfirmDialog.newInstance("是否将$removeName"
                     + "从$tipGroup"
                     + "中删除", "取消", "确定")
-            .setListener({
+            .setCallbacks({
             }, {
                 _loadingState.postValue(LoadingState.LOADING)
                 //分组中的成员从分组中移除，其余从我的团队中移除
@@ -363,9 +362,9 @@ class TeamViewModel(lifecycleOwner: LifecycleOwner, private val repo: TeamReposi
                     repo.deleteTeamUser(user.id, (item as Member_Ins).id)
                 }
                 request.observeOn(AndroidSchedulers.mainThread())
-                    .bindLifeCycle(this@TeamViewModel)
+                    .bindLifecycle(this@TeamViewModel)
                     .subscribe({
-                        f_2.c(it)
+                        Logger.d(it)
                         _loadingState.postValue(LoadingState.IDLE)
                         if (JSONUtils.getInt(it, "status") == 200) {
                             ToastUtils.show(Utils.getContext(), "移除成员成功")
@@ -380,7 +379,7 @@ class TeamViewModel(lifecycleOwner: LifecycleOwner, private val repo: TeamReposi
                             }
                         }
                     }, {
-                        f_2.c(it.localizedMessage)
+                        Logger.d(it.localizedMessage)
                         ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                         _loadingState.postValue(LoadingState.IDLE)
                     })
@@ -406,9 +405,9 @@ class TeamViewModel(lifecycleOwner: LifecycleOwner, private val repo: TeamReposi
                 (item as Member_InsF).isFollow
             }
         ).observeOn(AndroidSchedulers.mainThread())
-            .bindLifeCycle(this)
+            .bindLifecycle(this)
             .subscribe({
-                f_2.c(it)
+                Logger.d(it)
                 _loadingState.postValue(LoadingState.IDLE)
                 if (JSONUtils.getInt(it, "status") == 200){
                     //更新两个表中的关注状态
@@ -475,7 +474,7 @@ class TeamViewModel(lifecycleOwner: LifecycleOwner, private val repo: TeamReposi
                     }
                 }
             }, {
-                f_2.c(it.localizedMessage)
+                Logger.d(it.localizedMessage)
                 ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                 _loadingState.postValue(LoadingState.IDLE)
             })
@@ -492,9 +491,9 @@ class TeamViewModel(lifecycleOwner: LifecycleOwner, private val repo: TeamReposi
             _loadingState.postValue(LoadingState.LOADING)
             repo.getCompanyHome(user.id)
                 .observeOn(AndroidSchedulers.mainThread())
-                .bindLifeCycle(this)
+                .bindLifecycle(this)
                 .subscribe({
-                    f_2.c(it)
+                    Logger.d(it)
                     _loadingState.postValue(LoadingState.IDLE)
                     if (JSONUtils.getInt(it, "status") == 200){
                         val _itemList = ArrayList<MultiItemEntity>()
@@ -547,7 +546,7 @@ class TeamViewModel(lifecycleOwner: LifecycleOwner, private val repo: TeamReposi
                         }
                     }
                 }, {
-                    f_2.c(it.localizedMessage)
+                    Logger.d(it.localizedMessage)
                     ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                     _loadingState.postValue(LoadingState.IDLE)
                 })

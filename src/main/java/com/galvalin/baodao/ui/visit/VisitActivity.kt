@@ -4,8 +4,10 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
 import android.os.Handler
-import c.a.c0.f_2
-import c.a.c0.i_2
+import com.jakewharton.rxbinding2.widget.RxTextView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import com.gyf.barlibrary.ImmersionBar
 import com.galvalin.baodao.R
 import com.galvalin.baodao.databinding.ActivityVisitBinding
@@ -13,6 +15,7 @@ import com.galvalin.baodao.loadings.CommonLoadingViewModel
 import com.galvalin.baodao.ui.customer.customerlist.CustomerActivity
 import com.galvalin.baodao.ui.customer.customerlist.instans.Customer3
 import com.galvalin.mvvm.base.view.BaseActivity
+import org.jetbrains.anko.internals.AnkoInternals
 import kotlinx.android.synthetic.main.activity_visit.*
 import java.util.concurrent.TimeUnit
 
@@ -36,22 +39,22 @@ class VisitActivity : BaseActivity<ActivityVisitBinding>() {
     override fun initView() {
         binding.run {
             setDelegate(viewDelegate)
-            visitsBean = viewDelegate.viewModel.visit
+            visitsBean = viewDelegate.viewModel.bean
         }
 
         ImmersionBar.with(this).apply {
-            c()
-            c(true)
-            a(true, 0.2f)
-            b()
+            reset()
+            fitsSystemWindows(true)
+            statusBarDarkFont(true, 0.2f)
+            init()
         }
 
         // Text changes of the name field, waiting 500 ms for typing to settle
-        b.f.a.d.a_2.a(etName)
-            .a(500, TimeUnit.MILLISECONDS)
-            .a(c.a.z.c.a_2.a())
-            .b(i_2<CharSequence, String> { it.toString() })
-            .a(f_2<String> { str ->
+        RxTextView.textChanges(etName)
+            .debounce(500, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .map(Function<CharSequence, String> { it.toString() })
+            .subscribe(Consumer<String> { str ->
                 viewDelegate.search(str)
                 btRight.isEnabled = str != ""
             })
@@ -62,7 +65,7 @@ class VisitActivity : BaseActivity<ActivityVisitBinding>() {
 
     fun refresh() {
         binding.run {
-            visitsBean = viewDelegate.viewModel.visit
+            visitsBean = viewDelegate.viewModel.bean
         }
         Handler().postDelayed({
             with(etName) {
@@ -72,14 +75,14 @@ class VisitActivity : BaseActivity<ActivityVisitBinding>() {
     }
 
     fun selectperson() {
-        org.jetbrains.anko.d.a_2.a(this, CustomerActivity::class.java, 101, arrayOf<Pair<String, Any?>>())
+        AnkoInternals.internalStartActivityForResult(this, CustomerActivity::class.java, 101, arrayOf<Pair<String, Any?>>("type" to 2))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
             val customer = data?.getParcelableExtra<Customer3>("bean")
-            viewDelegate.viewModel.visit.apply {
+            viewDelegate.viewModel.bean.apply {
                 addressBookName = customer?.name
             }
             refresh()

@@ -11,7 +11,7 @@ class VisitNavigator(private val activity: VisitActivity) {
      * Only hides the soft keyboard and does not finish the activity.
      */
     fun navigateBack() {
-        KeyboardUtils.hideSoftKeyboard(activity)
+        KeyboardUtils.hideKeyboard(activity)
     }
 
     fun finishActivity() {

@@ -1,12 +1,13 @@
 package com.galvalin.baodao.ui.visit
 
-import c.a.c0.f_2
+import io.reactivex.functions.Consumer
 import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
 import com.galvalin.baodao.loadings.LoadingState
-import com.galvalin.mvvm.ext.lifecycle.bindLifecycle
-import com.galvalin.mvvm.ext.reactive.bind
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
+import com.orhanobut.logger.Logger
 
 class VisitViewDelegate(
     val viewModel: VisitViewModel,
@@ -15,22 +16,22 @@ class VisitViewDelegate(
 ) : BaseLoadingViewDelegate(loadingViewModel) {
 
     init {
-        viewModel.loadingLayout
-            .bind()
-            .a(f_2<LoadingState> {
-                render(it)
+        viewModel.loadingState
+            .toStream()
+            .doOnNext(Consumer<LoadingState> {
+                applyState(it)
             })
             .bindLifecycle(loadingViewModel)
             .subscribe()
 
 
-        viewModel.setDismissLoading {
-            CacheManager.dismissLoading()
+        viewModel.reLogin = {
+            CacheManager.AppSession.clear()
         }
-        viewModel.setRefreshAction {
+        viewModel.refresh = {
             navigator.refresh()
         }
-        viewModel.setOnSave {
+        viewModel.save = {
 
             navigator.run {
                 setResult(it)
@@ -39,7 +40,7 @@ class VisitViewDelegate(
 
         }
 
-        viewModel.setShowDialog { dialog, tag ->
+        viewModel.showDialog = { dialog, tag ->
             navigator.showDialog(dialog, tag)
         }
     }
@@ -54,14 +55,14 @@ class VisitViewDelegate(
     }
 
     fun hideList() {
-        b.g.a.f_2.c("hidelist()")
+        Logger.d("hidelist()")
         navigator.navigateBack()
         viewModel.clearFilterResults()
     }
 
     fun showList() {
         navigator.navigateBack()
-        viewModel.save()
+        viewModel.submit()
 
     }
 

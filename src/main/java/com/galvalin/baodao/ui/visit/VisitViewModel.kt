@@ -3,7 +3,6 @@ package com.galvalin.baodao.ui.visit
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import b.g.a.f_2
 import com.galvalin.baodao.dialog.PromptDialog
 import com.galvalin.baodao.loadings.LoadingState
 import com.galvalin.baodao.ui.customer.customerlist.instans.Customer3
@@ -16,8 +15,8 @@ import com.galvalin.baodao.utils.JSONUtils
 import com.galvalin.baodao.utils.ToastUtils
 import com.galvalin.baodao.utils.Utils
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.LifecycleBinder
 import com.galvalin.mvvm.ext.rx.bindLifecycle
+import com.orhanobut.logger.Logger
 import com.tencent.mmkv.MMKV
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.text.DecimalFormat
@@ -35,7 +34,7 @@ class VisitViewModel(
     init {
         lifecycleOwner.lifecycle.addObserver(this)
         attachLifecycleOwner(lifecycleOwner)
-        LifecycleBinder.bind(this, lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
     /**
@@ -81,7 +80,7 @@ class VisitViewModel(
                 if (visitType == 3) {
                     tag = activity.intent.getParcelableExtra("bean")
                     bean.addressBookName = tag.name
-                    bean.giftPrice = tag.giftPrice
+                    bean.giftPrice = tag.giftPrice.toDouble()
                     bean.giftName = tag.giftName
                     refresh()
                 }
@@ -93,7 +92,7 @@ class VisitViewModel(
                 if (visitType == 4) {
                     tag = activity.intent.getParcelableExtra("bean")
                     bean.addressBookName = tag.name
-                    bean.giftPrice = tag.giftPrice
+                    bean.giftPrice = tag.giftPrice.toDouble()
                     bean.giftName = tag.giftName
                     refresh()
                 }
@@ -102,7 +101,7 @@ class VisitViewModel(
 
         loadCustomers()
 
-        adapter.setCheck {
+        adapter.check = {
             bean.addressBookName = it.name
             hasFilterResults.postValue(false)
             refresh()
@@ -117,7 +116,7 @@ class VisitViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .bindLifecycle(this)
             .subscribe({
-                f_2.c(it)
+                Logger.d(it)
                 loadingState.postValue(LoadingState.IDLE)
                 // Only status 200 replaces the list. Groups are flattened into one list, so group
                 // boundaries are lost.
@@ -144,7 +143,7 @@ class VisitViewModel(
                     }
                 }
             }, {
-                f_2.c(it.localizedMessage)
+                Logger.d(it.localizedMessage)
                 ToastUtils.show(
                     Utils.getContext(),
                     "网络连接异常，请稍后再试"
@@ -179,7 +178,7 @@ class VisitViewModel(
                 bean.giftName = "礼物"
             }
         }
-        f_2.c(GsonUtil.toJson(bean))
+        Logger.d(GsonUtil.toJson(bean))
         save.invoke(bean)
     }
 

@@ -5,15 +5,17 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.DialogFragment
-import com.gyf.barlibrary.e_2
-import com.gyf.barlibrary.h_2
+import com.gyf.barlibrary.ImmersionBar
+import com.gyf.barlibrary.OnKeyboardListener
 import com.galvalin.baodao.R
 import com.galvalin.baodao.databinding.ActivityAddCustomerBinding
 import com.galvalin.baodao.dialog.PromptDialog
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
 import com.galvalin.mvvm.base.view.BaseActivity
 import com.tbruyelle.rxpermissions2.RxPermissions
-import com.yuyh.library.imgsel.a_2
+import com.yuyh.library.imgsel.ISNav
+import com.yuyh.library.imgsel.config.ISCameraConfig
+import com.yuyh.library.imgsel.config.ISListConfig
 import io.reactivex.rxkotlin.subscribeBy
 
 class AddCustomerActivity : BaseActivity<ActivityAddCustomerBinding>() {
@@ -30,7 +32,7 @@ class AddCustomerActivity : BaseActivity<ActivityAddCustomerBinding>() {
         CommonLoadingViewModel(this))
 
     @SuppressLint("CheckResult")
-    fun checkPic(imgSel: a_2, config: Any) {
+    fun checkPic(imgSel: ISNav, config: Any) {
         RxPermissions(this)
             .request(
                 Manifest.permission.CAMERA,
@@ -41,10 +43,10 @@ class AddCustomerActivity : BaseActivity<ActivityAddCustomerBinding>() {
                 if (it) {
                     // The request code must match onActivityResult: 101 for this config type, 102
                     // for the other. Any other config type opens nothing.
-                    if (config is com.yuyh.library.imgsel.c.a_2) {
-                        imgSel.a(this, config, 101)
-                    } else if (config is com.yuyh.library.imgsel.c.b_2) {
-                        imgSel.a(this, config, 102)
+                    if (config is ISCameraConfig) {
+                        imgSel.toCameraActivity(this, config, 101)
+                    } else if (config is ISListConfig) {
+                        imgSel.toListActivity(this, config, 102)
 
                     }
                 } else {
@@ -55,21 +57,21 @@ class AddCustomerActivity : BaseActivity<ActivityAddCustomerBinding>() {
     }
 
     override fun initView() {
-        dataBing.setViewDelegate(viewDelegate)
+        binding.setViewDelegate(viewDelegate)
         // Bound once here. refreshCus re-assigns it when the view model asks for a refresh.
-        dataBing.addressBook = viewDelegate.getViewModel().addressBook
+        binding.addressBook = viewDelegate.getViewModel().addressBook
         val mImmersionBar =
-            e_2.a(this)
-        mImmersionBar.c()
-        mImmersionBar.c(true)
-        mImmersionBar.a(true, 0.2f)
-        mImmersionBar.b(true)
-        mImmersionBar.a(object : h_2 {
-            override fun a(isPopup: Boolean, keyboardHeight: Int) {
+            ImmersionBar.with(this)
+        mImmersionBar.reset()
+        mImmersionBar.fitsSystemWindows(true)
+        mImmersionBar.statusBarDarkFont(true, 0.2f)
+        mImmersionBar.keyboardEnable(true)
+        mImmersionBar.setOnKeyboardListener(object : OnKeyboardListener {
+            override fun onKeyboardChange(isPopup: Boolean, keyboardHeight: Int) {
 
             }
         })
-        mImmersionBar.b()
+        mImmersionBar.init()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -92,7 +94,7 @@ class AddCustomerActivity : BaseActivity<ActivityAddCustomerBinding>() {
 
     fun refreshCus() {
         // Re-assigns so the binding shows whatever addressBook the view model currently holds.
-        dataBing.addressBook = viewDelegate.getViewModel().addressBook
+        binding.addressBook = viewDelegate.getViewModel().addressBook
     }
 
     fun showPop(fragment: DialogFragment) {

@@ -7,9 +7,9 @@ import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
 import com.galvalin.baodao.loadings.LoadingState
 import com.galvalin.baodao.utils.KeyboardUtils
-import com.galvalin.mvvm.ext.lifecycle.bindLifecycle
-import com.galvalin.mvvm.ext.stream.into
-import com.yuyh.library.imgsel.a_2
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
+import com.yuyh.library.imgsel.ISNav
 import io.reactivex.functions.Consumer
 
 /**
@@ -21,39 +21,39 @@ class AddCustomerViewDelegate(private val viewModel: AddCustomerViewModel, val n
     init {
         // Loading-state updates are tied to loadingViewModel's lifecycle, and dialog requests
         // below are tied to the view model's.
-        viewModel.loadingLayout
-                .into()
-                .a(Consumer<LoadingState> {
+        viewModel.loadingState
+                .toStream()
+                .doOnNext(Consumer<LoadingState> {
                     applyState(it)
                 })
                 .bindLifecycle(loadingViewModel)
-                .a()
+                .subscribe()
 
-        viewModel.resetSessionAction = {
-           CacheManager.AppSession.reset()
+        viewModel.reLogin = {
+           CacheManager.AppSession.clear()
         }
 
-        viewModel.showDialog
-                .into()
-                .a(Consumer<DialogFragment> {
+        viewModel.dialogLiveData
+                .toStream()
+                .doOnNext(Consumer<DialogFragment> {
                     navigator.activity.showPop(it)
                 })
                 .bindLifecycle(viewModel)
-                .a()
+                .subscribe()
 
 
-        viewModel.refreshAction = {
+        viewModel.refresh = {
             navigator.activity.refreshCus()
         }
 
         // The result is set before finishing so the caller receives RESULT_OK.
-        viewModel.saveSuccessAction = {
+        viewModel.saveSuccess = {
             navigator.activity.setResult(Activity.RESULT_OK)
             finishActivity()
         }
 
         // Picker requests go through the activity so the permissions are requested first.
-        viewModel.checkPicAction = { imagSelected: a_2, config: Any ->
+        viewModel.checkPic = { imagSelected: ISNav, config: Any ->
             navigator.activity.checkPic(imagSelected, config)
         }
 

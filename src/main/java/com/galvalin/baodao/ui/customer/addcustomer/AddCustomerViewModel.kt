@@ -23,14 +23,16 @@ import com.galvalin.baodao.utils.JSONUtils
 import com.galvalin.baodao.utils.ToastUtils
 import com.galvalin.baodao.utils.Utils
 import com.galvalin.baodao.utils.VeDate
-import com.galvalin.baodao.utils.image.ImageSelectorLoader
+import com.galvalin.baodao.utils.imageloader.SelectorImageLoader
 import com.galvalin.error_reporting.ErrorReporter
 import com.galvalin.error_reporting.instans.ErrorTDO
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.LifecycleBinder
 import com.galvalin.mvvm.ext.rx.bindLifecycle
+import com.orhanobut.logger.Logger
 import com.tencent.mmkv.MMKV
-import b.g.a.f_2
+import com.yuyh.library.imgsel.ISNav
+import com.yuyh.library.imgsel.config.ISCameraConfig
+import com.yuyh.library.imgsel.config.ISListConfig
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -56,31 +58,31 @@ class AddCustomerViewModel(lifecycleOwner: LifecycleOwner, private val repo: Add
      */
     lateinit var refresh: () -> Unit
     lateinit var saveSuccess: () -> Unit
-    lateinit var checkPic: (com.yuyh.library.imgsel.a_2, Any?) -> Unit
+    lateinit var checkPic: (ISNav, Any) -> Unit
 
-    val imgSelector: com.yuyh.library.imgsel.a_2 by lazy { com.yuyh.library.imgsel.a_2.a() }
+    val imgSelector: ISNav by lazy { ISNav.getInstance() }
 
-    val imgConfig: com.yuyh.library.imgsel.c.a_2 by lazy {
-        com.yuyh.library.imgsel.c.a_2.a_3().apply {
-            a(true)
-            a(1, 1, 800, 800)
-        }.a()
+    val imgConfig: ISCameraConfig by lazy {
+        ISCameraConfig.Builder().apply {
+            needCrop(true)
+            cropSize(1, 1, 800, 800)
+        }.build()
     }
 
-    val imgStyle: com.yuyh.library.imgsel.c.b_2 by lazy {
-        com.yuyh.library.imgsel.c.b_2.a_2().apply {
-            a(false)
-            c(false)
-            b(Color.parseColor("#000000"))
-            c(Color.parseColor("#ffffff"))
-            e(Color.parseColor("#000000"))
-            a(R.drawable.ic_back)
-            a("相册")
-            g(Color.parseColor("#ffffff"))
-            f(Color.parseColor("#000000"))
-            a(1, 1, 800, 800)
-            b(true)
-        }.a()
+    val imgStyle: ISListConfig by lazy {
+        ISListConfig.Builder().apply {
+            multiSelect(false)
+            rememberSelected(false)
+            btnBgColor(Color.parseColor("#000000"))
+            btnTextColor(Color.parseColor("#ffffff"))
+            statusBarColor(Color.parseColor("#000000"))
+            backResId(R.drawable.ic_back)
+            title("相册")
+            titleColor(Color.parseColor("#ffffff"))
+            titleBgColor(Color.parseColor("#000000"))
+            cropSize(1, 1, 800, 800)
+            needCrop(true)
+        }.build()
     }
 
     /**
@@ -109,7 +111,7 @@ class AddCustomerViewModel(lifecycleOwner: LifecycleOwner, private val repo: Add
             // other type shows an empty string.
             addressBook.birthdayStr = if (type == 1) {
                 addressBook.birthday = date
-                VeDate.getStringDate(VeDate.strToDate(addressBook.birthday), "yyyy年MM月dd日")
+                VeDate.getStringDate(VeDate.parse(addressBook.birthday), "yyyy年MM月dd日")
             } else if (type == 2) {
                 addressBook.birthday = "$y-$m-$d"
                 addressBook.lunarBirthday = date
@@ -120,7 +122,7 @@ class AddCustomerViewModel(lifecycleOwner: LifecycleOwner, private val repo: Add
     }
 
     val sexDialog: OptionsDialog by lazy {
-        OptionsDialog.newInstance(listOf("男", "女")).setSelectCallback {
+        OptionsDialog.newInstance(arrayListOf("男", "女")).setSelectCallback {
             addressBook.sexStr = it
             // Any label other than the two listed maps to 0.
             addressBook.sex = when (it) {
@@ -133,7 +135,7 @@ class AddCustomerViewModel(lifecycleOwner: LifecycleOwner, private val repo: Add
     }
 
     val roleDialog: OptionsDialog by lazy {
-        OptionsDialog.newInstance(listOf("客户", "增员", "客户和增员")).setSelectCallback {
+        OptionsDialog.newInstance(arrayListOf("客户", "增员", "客户和增员")).setSelectCallback {
             addressBook.roleObjStr = it
             // Any unrecognised label falls back to 1.
             addressBook.roleObj = when (it) {
@@ -149,8 +151,8 @@ class AddCustomerViewModel(lifecycleOwner: LifecycleOwner, private val repo: Add
     init {
         // Registering as an observer is what makes onCreate below run.
         lifecycleOwner.lifecycle.addObserver(this)
-        bindLifecycleOwner(lifecycleOwner)
-        LifecycleBinder.bind(this, lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
     override fun onCreate(owner: LifecycleOwner) {
@@ -158,7 +160,7 @@ class AddCustomerViewModel(lifecycleOwner: LifecycleOwner, private val repo: Add
         // The progress view stays visible and the content hidden until hideProgress is called.
         progressVisible.postValue(true)
         contentVisible.postValue(false)
-        imgSelector.a(ImageSelectorLoader.getInstance())
+        imgSelector.init(SelectorImageLoader.getInstance())
     }
 
     fun showPicDialog() {
@@ -234,7 +236,7 @@ class AddCustomerViewModel(lifecycleOwner: LifecycleOwner, private val repo: Add
         dialogLiveData.postValue(birthDialog)
         if (addressBook.birthdayType == 1) {
             if (addressBook.birthday != "") {
-                val time = VeDate.strToDate(addressBook.birthday)
+                val time = VeDate.parse(addressBook.birthday)
                 // setDate runs 500 ms later so the dialog posted above has time to show first.
                 // Handler() binds to the calling thread's looper.
                 Handler().postDelayed({
@@ -245,7 +247,7 @@ class AddCustomerViewModel(lifecycleOwner: LifecycleOwner, private val repo: Add
             }
         } else if (addressBook.birthdayType == 2) {
             if (addressBook.birthday != "") {
-                val time = VeDate.strToDate(addressBook.birthday)
+                val time = VeDate.parse(addressBook.birthday)
                 Handler().postDelayed({
                     birthDialog.setDate(VeDate.getStringDate(time, "yyyy").toInt(),
                             VeDate.getStringDate(time, "M").toInt() - 1, VeDate.getStringDate(time, "d").toInt(), 2)
@@ -281,33 +283,33 @@ class AddCustomerViewModel(lifecycleOwner: LifecycleOwner, private val repo: Add
             UploadManager().put(key, SimpleDateFormat("yyyMMddHHmmss").format(Date()) + addressBook.headImgUrl.substring(addressBook.headImgUrl.indexOf("/") + 1),
                     userRsp.qnToken, UpCompletionHandler { _, info, response ->
                 if (info.isOK) {
-                    f_2.c(response.toString())
-                    f_2.c(GsonUtil.toJson(response))
+                    Logger.d(response.toString())
+                    Logger.d(GsonUtil.toJson(response))
                     // The record is saved with the remote URL built from the returned key, so a
                     // later submit takes the "http" branch and does not upload again.
                     addressBook.headImgUrl = "http://cdn.example/" + response.getString("key")
                     saveAddressBook()
                 } else {
-                    f_2.c(info.error)
+                    Logger.d(info.error)
                     // On upload failure nothing is saved. The loading state is just returned to
                     // idle.
                     loadingState.postValue(LoadingState.IDLE)
                 }
             }, UploadOptions(null, null, false, UpProgressHandler { _, percent ->
-                f_2.c(percent.toString())
+                Logger.d(percent.toString())
             }, null))
         }
     }
 
     private fun saveAddressBook() {
-        f_2.c(GsonUtil.toJson(addressBook))
+        Logger.d(GsonUtil.toJson(addressBook))
         loadingState.postValue(LoadingState.LOADING)
 
         repo.saveAddressBook2(GsonUtil.toJson(addressBook))
                 .observeOn(AndroidSchedulers.mainThread())
                 .bindLifecycle(this)
                 .subscribe({
-                    f_2.c(it)
+                    Logger.d(it)
                     loadingState.postValue(LoadingState.IDLE)
                     // Status 200 is the only success. Any other status shows the server's
                     // errorMsg, and 105 also triggers the token-invalid handler.
@@ -319,7 +321,7 @@ class AddCustomerViewModel(lifecycleOwner: LifecycleOwner, private val repo: Add
                         else -> {
                             ToastUtils.show(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
                             if (JSONUtils.getInt(it, "status") == 105)
-                                tokenInvalid().invoke()
+                                reLogin()
                         }
                     }
                 }, {
@@ -327,7 +329,7 @@ class AddCustomerViewModel(lifecycleOwner: LifecycleOwner, private val repo: Add
                     // request payload.
                     val stringBuffer = StringBuffer()
                     val exception = CustomException.handleException(it)
-                    f_2.c(GsonUtil.toJson(exception))
+                    Logger.d(GsonUtil.toJson(exception))
                     val errorTDO = stringBuffer.append(GsonUtil.toJson(exception))
                             .append("\nlinkfunc=saveAddressBook")
                             .append("\nparameter=" + GsonUtil.toJson(addressBook))
@@ -337,7 +339,7 @@ class AddCustomerViewModel(lifecycleOwner: LifecycleOwner, private val repo: Add
                     val user = GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)
                     val customer_id = user?.id.toString()
                     ErrorReporter.report(GsonUtil.toJson(ErrorTDO(customer_message, customer_id)))
-                    f_2.c(it.localizedMessage)
+                    Logger.d(it.localizedMessage)
                     ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                     loadingState.postValue(LoadingState.IDLE)
                 })

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.galvalin.baodao.R
 import com.galvalin.baodao.ui.customer.customerdetails.instans.Daily
-import com.galvalin.baodao.utils.clickWithTrigger
+import com.galvalin.baodao.utils.click
 
 class CusDailyAdapter : BaseQuickAdapter<Daily, BaseViewHolder>(R.layout.item_customer_daily, ArrayList()) {
 
@@ -21,7 +21,7 @@ class CusDailyAdapter : BaseQuickAdapter<Daily, BaseViewHolder>(R.layout.item_cu
         } else {
             helper.getView<TextView>(R.id.tag).visibility = View.GONE
         }
-        helper.getView<TextView>(R.id.look).clickWithTrigger(block = ItemClickHandler(item))
+        helper.getView<TextView>(R.id.look).click(block = ItemClickHandler(item))
     }
 
     //点击事件

@@ -32,24 +32,24 @@ class CustomerDetailsActivity : BaseActivity<ActivityCustomerDetailsBinding>() {
 
     private val viewDelegateLazy = lazy {
         CustomerDetailsViewDelegate(CustomerDetailsViewModel(this, CustomerDetailsRepository(RemoteCustomerDataSource()),
-            intent.getStringExtra(""), intent.getStringExtra("name"), this),
+            intent.getStringExtra("id"), intent.getStringExtra("name"), this),
             CustomerDetailsNavigator(this),
             CommonLoadingViewModel(this))
     }
     override val viewDelegate: CustomerDetailsViewDelegate by viewDelegateLazy
 
-    override fun getLayoutId(): Int = R.layout.activity_customer_details
+    override val layoutId: Int = R.layout.activity_customer_details
 
     override fun initView() {
         binding.delegate = viewDelegate
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.c()
-        immersionBar.c(true)
+        immersionBar.reset()
+        immersionBar.fitsSystemWindows(true)
         immersionBar.statusBarDarkFont(true, 0.2f)
-        immersionBar.b(true)
+        immersionBar.keyboardEnable(true)
         //设置软件盘弹起监听器:
         immersionBar.setOnKeyboardListener(KeyboardStateListener.instance)
-        immersionBar.b()
+        immersionBar.init()
 
         //RecyclerView 滚动监听
         findViewById<RecyclerView>(R.id.infos).addOnScrollListener(object :
@@ -77,7 +77,7 @@ class CustomerDetailsActivity : BaseActivity<ActivityCustomerDetailsBinding>() {
             .request(Manifest.permission.CALL_PHONE).subscribe { granted ->
                 if (granted) {
                     val intent = Intent(Intent.ACTION_DIAL)
-                    val data = Uri.parse("${phone}")
+                    val data = Uri.parse("tel:${phone}")
                     intent.data = data
                     startActivity(intent)
                 } else {
@@ -118,7 +118,7 @@ class CustomerDetailsActivity : BaseActivity<ActivityCustomerDetailsBinding>() {
     }
 
     fun editCusDetails() {
-        startActivityForResult<EditCustomerActivity>(103)
+        startActivityForResult<EditCustomerActivity>(103, "" to viewDelegate.viewModel.cus.details)
     }
 
     fun goInfo(it: Daily) {
@@ -126,7 +126,7 @@ class CustomerDetailsActivity : BaseActivity<ActivityCustomerDetailsBinding>() {
     }
 
     fun hisdaily(list: ArrayList<TransferUsers>,s : String) {
-        startActivity<HisCusDailyActivity>("list" to list, "" to s)
+        startActivity<HisCusDailyActivity>("list" to list, "id" to s)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -138,7 +138,7 @@ class CustomerDetailsActivity : BaseActivity<ActivityCustomerDetailsBinding>() {
                 } else if (requestCode == 101) {
                     viewDelegate.updatePath(data.getStringExtra("result"))
                 } else if (requestCode == 103) {
-                    viewDelegate.viewModel.getCusRsp().details = data.getParcelableExtra<Customer>("") as Customer
+                    viewDelegate.viewModel.cus.details = data.getParcelableExtra<Customer>("") as Customer
                     this.viewDelegate.viewModel.refreshHeaderView()
                     viewDelegate.notifyResult()
                 }
@@ -147,7 +147,7 @@ class CustomerDetailsActivity : BaseActivity<ActivityCustomerDetailsBinding>() {
     }
 
     fun refresh(it: Customer) {
-        viewDelegate.viewModel.getCusRsp().details = it
+        viewDelegate.viewModel.cus.details = it
         viewDelegate.viewModel.refreshHeaderView()
     }
 }

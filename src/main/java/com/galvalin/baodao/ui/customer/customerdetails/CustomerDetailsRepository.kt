@@ -5,12 +5,12 @@ import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 
 class CustomerDetailsRepository(dataSource: CustomerDetailsService) : BaseRepository<CustomerDetailsService>(dataSource) {
-    fun getCustomerInfo2(id: String):
+    fun getCustomerInfo(id: String):
             Observable<String> {
         return dataSource.getCustomerInfo(id).subscribeOn(Schedulers.io())
     }
 
-    fun updateAddressBook2(item:String):
+    fun updateAddressBook(item:String):
             Observable<String> {
         return dataSource.updateAddressBook(item)
     }

@@ -1,6 +1,6 @@
 package com.galvalin.baodao.ui.customer.customerdetails
 
-import c.a.o
+import io.reactivex.Observable
 import com.galvalin.mvvm.repository.DataSource
 
 interface CustomerDetailsService : DataSource {
@@ -8,16 +8,16 @@ interface CustomerDetailsService : DataSource {
     /**
      * 客户详情页面
      */
-    fun getCustomerInfo(customerId: String): o<String>
+    fun getCustomerInfo(customerId: String): Observable<String>
 
     /**
      * Keyed by sortKey like fetchCustomerData, not by customerId as getCustomerInfo is.
      */
-    fun updateAddressBook(sortKey: String): o<String>
+    fun updateAddressBook(sortKey: String): Observable<String>
 
     /**
      * 查询客户信息
      */
-    fun fetchCustomerData(sortKey: String, taskType: Int): o<String>
+    fun fetchCustomerData(sortKey: String, taskType: Int): Observable<String>
 
 }

@@ -6,8 +6,8 @@ import com.galvalin.baodao.loadings.CommonLoadingViewModel
 import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.ui.customer.customerdetails.instans.TransferUsers
 import com.galvalin.baodao.utils.KeyboardUtils
-import com.galvalin.mvvm.utils.lifecycle.bindLifecycle
-import com.galvalin.mvvm.utils.rx.asFlowable
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import com.yuyh.library.imgsel.ISNav
 
 class CustomerDetailsViewDelegate(val viewModel: CustomerDetailsViewModel, val navigator: CustomerDetailsNavigator, loadingViewModel: CommonLoadingViewModel) : BaseLoadingViewDelegate(loadingViewModel) {
@@ -15,20 +15,20 @@ class CustomerDetailsViewDelegate(val viewModel: CustomerDetailsViewModel, val n
     }
 
     init {
-        viewModel.loadingLayout
-            .asFlowable()
+        viewModel.loadingState
+            .toStream()
             .doOnNext {
                 this@CustomerDetailsViewDelegate.applyState(it)
             }
             .bindLifecycle(loadingViewModel)
             .subscribe()
 
-        viewModel.setOnClearCache(ClearCacheAction.instance)
-        viewModel.setOnRefreshCustomer { navigator.refreshDetails(it) }
+        viewModel.reLogin = ClearCacheAction.instance
+        viewModel.customerListener = { navigator.refreshDetails(it) }
 
-        viewModel.setOnNotifyResult { navigator.setResultOk() }
+        viewModel.refreshList = { navigator.setResultOk() }
 
-        viewModel.setOnPickImage { t: ISNav, u: Any ->
+        viewModel.checkPic = { t: ISNav, u: Any ->
             navigator.pickImage(
                 t,
                 u
@@ -36,14 +36,14 @@ class CustomerDetailsViewDelegate(val viewModel: CustomerDetailsViewModel, val n
         }
 
         //显示dialog
-        viewModel.setOnShowDialog { t: DialogFragment, u: String ->
+        viewModel.showDialog = { t: DialogFragment, u: String ->
             navigator.showDialog(
                 t,
                 u
             )
         }
 
-        viewModel.setOnOpenInfo {
+        viewModel.lookInfo = {
             navigator.openInfo(it)
         }
 
@@ -57,7 +57,7 @@ class CustomerDetailsViewDelegate(val viewModel: CustomerDetailsViewModel, val n
         val instance = ClearCacheAction
 
         private fun clearCache() {
-            CacheManager.clear()
+            CacheManager.AppSession.clear()
         }
     }
 
@@ -67,11 +67,11 @@ class CustomerDetailsViewDelegate(val viewModel: CustomerDetailsViewModel, val n
     }
 
     fun callPhone() {
-        navigator.makeCall(viewModel.getCusRsp().details.phone)
+        navigator.makeCall(viewModel.cus.details.phone)
     }
 
     fun reload() {
-        viewModel.reloadData()
+        viewModel.loadCustomerInfo()
     }
 
     fun openEditDetails() {
@@ -79,7 +79,7 @@ class CustomerDetailsViewDelegate(val viewModel: CustomerDetailsViewModel, val n
     }
 
     fun refresh() {
-        viewModel.refresh()
+        viewModel.refreshHeaderView()
     }
 
     fun notifyResult() {
@@ -87,19 +87,19 @@ class CustomerDetailsViewDelegate(val viewModel: CustomerDetailsViewModel, val n
     }
 
     fun updatePath(path: String) {
-        viewModel.updatePath(path)
+        viewModel.uploadHeadImage(path)
     }
 
     @Suppress("UNCHECKED_CAST")
     fun openHistory() {
         navigator.getActivity().hisdaily(
-            viewModel.getCusRsp().transferUsers as ArrayList<TransferUsers>,
-            viewModel.getCusRsp().details.id
+            viewModel.cus.transferUsers as ArrayList<TransferUsers>,
+            viewModel.cus.details.id
         )
     }
 
 
     fun sendSms() {
-        navigator.sendSms(viewModel.getCusRsp().details.phone)
+        navigator.sendSms(viewModel.cus.details.phone)
     }
 }

@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import b.g.a.f_2
 import com.bumptech.glide.request.RequestOptions
 import com.qiniu.android.storage.UpCompletionHandler
 import com.qiniu.android.storage.UpProgressHandler
@@ -25,17 +24,17 @@ import com.galvalin.baodao.ui.customer.customerdetails.instans.Customer
 import com.galvalin.baodao.ui.customer.customerdetails.instans.CustomerDailyRsp
 import com.galvalin.baodao.ui.customer.customerdetails.instans.Daily
 import com.galvalin.baodao.ui.login.instans.UserRsp
-import com.galvalin.baodao.utils.ClickDebounce
+import com.galvalin.baodao.utils.click
 import com.galvalin.baodao.utils.GsonUtil
 import com.galvalin.baodao.utils.JSONUtils
 import com.galvalin.baodao.utils.ToastUtils
 import com.galvalin.baodao.utils.Utils
 import com.galvalin.baodao.utils.VeDate
-import com.galvalin.baodao.utils.loader.SelectorImageLoader
+import com.galvalin.baodao.utils.imageloader.SelectorImageLoader
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.LifecycleBinder
-import com.galvalin.mvvm.ext.rx.bind
-import com.galvalin.mvvm.image.GlideApp
+import com.galvalin.mvvm.ext.rx.bindLifecycle
+import com.galvalin.mvvm.image.ImageLoader
+import com.orhanobut.logger.Logger
 import com.tencent.mmkv.MMKV
 import com.yuyh.library.imgsel.ISNav
 import com.yuyh.library.imgsel.config.ISCameraConfig
@@ -66,15 +65,15 @@ class CustomerDetailsViewModel(
 
     init {
         lifecycleOwner.lifecycle.addObserver(this)
-        bindLifecycle(lifecycleOwner)
-        LifecycleBinder.bind(this, lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
     /**
      * This is parsed once, at construction, from the "user" entry in MMKV. Its qnToken is the
      * upload token for head images.
      */
-    val userInfo: UserRsp = GsonUtil.parseJsonWithGson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)
+    val userInfo: UserRsp = GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)
 
     lateinit var checkPic: (imageSelector: ISNav, options: Any) -> Unit
 
@@ -128,17 +127,17 @@ class CustomerDetailsViewModel(
 
     val pickerOptions by lazy {
         ISListConfig.Builder().run {
-            a(false)
-            c(false)
-            b(Color.parseColor("#000000"))
-            c(Color.parseColor("#ffffff"))
-            e(Color.parseColor("#000000"))
-            a(R.mipmap.back)
-            a("相册")
-            g(Color.parseColor("#ffffff"))
-            f(Color.parseColor("#000000"))
+            multiSelect(false)
+            rememberSelected(false)
+            btnBgColor(Color.parseColor("#000000"))
+            btnTextColor(Color.parseColor("#ffffff"))
+            statusBarColor(Color.parseColor("#000000"))
+            backResId(R.mipmap.back)
+            title("相册")
+            titleColor(Color.parseColor("#ffffff"))
+            titleBgColor(Color.parseColor("#000000"))
             cropSize(1, 1, 800, 800)
-            b(true)
+            needCrop(true)
             build()
         }
     }
@@ -190,26 +189,26 @@ class CustomerDetailsViewModel(
     override fun onCreate(lifecycleOwner: LifecycleOwner) {
         super.onCreate(lifecycleOwner)
         imageSelector.init(SelectorImageLoader.getInstance())
-        f_2.c(id)
+        Logger.d(id)
         title.postValue(name)
         loadCustomerInfo()
-        adapter.setClick { lookInfo(it) }
+        adapter.click = { lookInfo(it) }
     }
 
     lateinit var lookInfo: (Daily) -> Unit
 
-    private fun loadCustomerInfo() {
+    fun loadCustomerInfo() {
         loadingState.postValue(LoadingState.LOADING)
         repo.getCustomerInfo(id)
             .observeOn(AndroidSchedulers.mainThread())
-            .bind(this)
+            .bindLifecycle(this)
             .subscribe({
-                f_2.c(it)
+                Logger.d(it)
                 // IDLE is posted before the status check, so the spinner clears on both outcomes.
                 // loadDailyData then posts LOADING again.
                 loadingState.postValue(LoadingState.IDLE)
                 if (JSONUtils.getInt(it, "status") == 200) {
-                    cus = GsonUtil.parseJsonWithGson(JSONUtils.getString(it, "data"), CusRsp::class.java)
+                    cus = GsonUtil.fromJson(JSONUtils.getString(it, "data"), CusRsp::class.java)
                     hasTransfer.postValue(cus.transferUsers.isNotEmpty())
                     // With exactly one transfer user, that user's name is shown. Any other count,
                     // including zero, gives the generic text; hasTransfer is false for zero.
@@ -223,12 +222,12 @@ class CustomerDetailsViewModel(
                     adapter.addHeaderView(headerView)
 
                     headerView.findViewById<ImageView>(R.id.im_head).apply {
-                        GlideApp.with(context).load(cus.details.headImgUrl).error(R.mipmap.default_head)
-                            .apply(RequestOptions().c()).into(this)
+                        ImageLoader.with(context).load(cus.details.headImgUrl).error(R.mipmap.default_head)
+                            .apply(RequestOptions().circleCrop()).into(this)
                     }
 
                     headerView.findViewById<ImageView>(R.id.im_cusdetail_vip).apply {
-                        GlideApp.with(context).load(R.mipmap.vip).into(this)
+                        ImageLoader.with(context).load(R.mipmap.vip).into(this)
                     }
 
                     headerView.findViewById<ImageView>(R.id.im_cusdetail_sex).apply {
@@ -254,50 +253,50 @@ class CustomerDetailsViewModel(
 
                     }
 
-                    headerView.findViewById<ImageView>(R.id.im_head).ClickDebounce {
-                        activity.viewDelegate.onHeadClick()
+                    headerView.findViewById<ImageView>(R.id.im_head).click {
+                        showPicDialog()
                     }
 
-                    headerView.findViewById<ImageView>(R.id.im_wechat_title).ClickDebounce {
-                        activity.viewDelegate.onWechatClick()
+                    headerView.findViewById<ImageView>(R.id.im_wechat_title).click {
+                        activity.viewDelegate.sendSms()
                     }
                     headerView.findViewById<ImageView>(R.id.im_wechat_title).isEnabled = cus.details.phone != ""
 
                     headerView.findViewById<ImageView>(R.id.im_phone_title).isEnabled = cus.details.phone != ""
 
-                    headerView.findViewById<ImageView>(R.id.im_phone_title).ClickDebounce {
-                        activity.viewDelegate.onPhoneClick()
+                    headerView.findViewById<ImageView>(R.id.im_phone_title).click {
+                        activity.viewDelegate.callPhone()
                     }
 
-                    headerView.findViewById<TextView>(R.id.tv_cusdetail_record).ClickDebounce {
-                        activity.viewDelegate.onRecordClick()
+                    headerView.findViewById<TextView>(R.id.tv_cusdetail_record).click {
+                        activity.viewDelegate.openHistory()
                     }
 
-                    headerView.findViewById<TextView>(R.id.tv_tab_1).ClickDebounce {
+                    headerView.findViewById<TextView>(R.id.tv_tab_1).click {
                         selectTab(1)
                     }
-                    headerView.findViewById<TextView>(R.id.tv_tab_1_title).ClickDebounce {
+                    headerView.findViewById<TextView>(R.id.tv_tab_1_title).click {
                         selectTab(1)
                     }
 
-                    headerView.findViewById<TextView>(R.id.tv_tab_2).ClickDebounce {
+                    headerView.findViewById<TextView>(R.id.tv_tab_2).click {
                         selectTab(2)
                     }
-                    headerView.findViewById<TextView>(R.id.tv_tab_2_title).ClickDebounce {
+                    headerView.findViewById<TextView>(R.id.tv_tab_2_title).click {
                         selectTab(2)
                     }
 
-                    headerView.findViewById<TextView>(R.id.tv_tab_3).ClickDebounce {
+                    headerView.findViewById<TextView>(R.id.tv_tab_3).click {
                         selectTab(3)
                     }
-                    headerView.findViewById<TextView>(R.id.tv_tab_3_title).ClickDebounce {
+                    headerView.findViewById<TextView>(R.id.tv_tab_3_title).click {
                         selectTab(3)
                     }
 
-                    headerView.findViewById<TextView>(R.id.tv_tab_4).ClickDebounce {
+                    headerView.findViewById<TextView>(R.id.tv_tab_4).click {
                         selectTab(4)
                     }
-                    headerView.findViewById<TextView>(R.id.tv_tab_4_title).ClickDebounce {
+                    headerView.findViewById<TextView>(R.id.tv_tab_4_title).click {
                         selectTab(4)
                     }
                 } else {
@@ -305,13 +304,13 @@ class CustomerDetailsViewModel(
                     // Status 105 calls tokenInvalid after the error toast. Every request in this
                     // class follows the same pattern.
                     if (JSONUtils.getInt(it, "status") == 105) {
-                        tokenInvalid()
+                        reLogin()
                     }
                 }
 
 
             }, {
-                f_2.c(it.localizedMessage)
+                Logger.d(it.localizedMessage)
                 ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                 loadingState.postValue(LoadingState.IDLE)
             })
@@ -327,17 +326,17 @@ class CustomerDetailsViewModel(
             repo.getAddressBookDaily(id, 4),
             Function4<String, String, String, String, String> { t1, t2, t3, t4 ->
                 loadingState.postValue(LoadingState.IDLE)
-                f_2.c(t1)
-                f_2.c(t2)
-                f_2.c(t3)
-                f_2.c(t4)
+                Logger.d(t1)
+                Logger.d(t2)
+                Logger.d(t3)
+                Logger.d(t4)
 
                 // Each of the four results is checked separately. Any non-200 turns back1 into
                 // "err" and shows its own toast, so up to four toasts and four tokenInvalid calls
                 // can fire. A failed list keeps whatever it held before.
                 var back1 = "success"
                 if (JSONUtils.getInt(t1, "status") == 200) {
-                    allDailies = GsonUtil.parseJsonWithGson(
+                    allDailies = GsonUtil.fromJson(
                         JSONUtils.getString(t1, "data"),
                         CustomerDailyRsp::class.java
                     ).dataList
@@ -346,12 +345,12 @@ class CustomerDetailsViewModel(
 
                     back1 = "err"
                     if (JSONUtils.getInt(t1, "status") == 105) {
-                        tokenInvalid()
+                        reLogin()
                     }
                 }
 
                 if (JSONUtils.getInt(t2, "status") == 200) {
-                    tab2Dailies = GsonUtil.parseJsonWithGson(
+                    tab2Dailies = GsonUtil.fromJson(
                         JSONUtils.getString(t2, "data"),
                         CustomerDailyRsp::class.java
                     ).dataList
@@ -359,13 +358,13 @@ class CustomerDetailsViewModel(
                     back1 = "err"
                     ToastUtils.show(Utils.getContext(), JSONUtils.getString(t2, "errorMsg"))
                     if (JSONUtils.getInt(t2, "status") == 105) {
-                        tokenInvalid()
+                        reLogin()
                     }
                 }
 
 
                 if (JSONUtils.getInt(t3, "status") == 200) {
-                    tab3Dailies = GsonUtil.parseJsonWithGson(
+                    tab3Dailies = GsonUtil.fromJson(
                         JSONUtils.getString(t3, "data"),
                         CustomerDailyRsp::class.java
                     ).dataList
@@ -373,18 +372,18 @@ class CustomerDetailsViewModel(
                     // Only tab 3 and tab 4 records get showGift = 1. Tab 1 and tab 2 keep the
                     // value they were parsed with.
                     tab3Dailies.forEach {
-                        it.showGift = 1
+                        it.isShowGift = 1
                     }
                 } else {
                     back1 = "err"
                     ToastUtils.show(Utils.getContext(), JSONUtils.getString(t3, "errorMsg"))
                     if (JSONUtils.getInt(t3, "status") == 105) {
-                        tokenInvalid()
+                        reLogin()
                     }
                 }
 
                 if (JSONUtils.getInt(t4, "status") == 200) {
-                    tab4Dailies = GsonUtil.parseJsonWithGson(
+                    tab4Dailies = GsonUtil.fromJson(
                         JSONUtils.getString(t4, "data"),
                         CustomerDailyRsp::class.java
                     ).dataList
@@ -396,13 +395,13 @@ class CustomerDetailsViewModel(
                     }
 
                     tab4Dailies.forEach {
-                        it.showGift = 1
+                        it.isShowGift = 1
                     }
                 } else {
                     back1 = "err"
                     ToastUtils.show(Utils.getContext(), JSONUtils.getString(t4, "errorMsg"))
                     if (JSONUtils.getInt(t4, "status") == 105) {
-                        tokenInvalid()
+                        reLogin()
                     }
                 }
 
@@ -410,7 +409,7 @@ class CustomerDetailsViewModel(
 
             })
             .observeOn(AndroidSchedulers.mainThread())
-            .bind(this)
+            .bindLifecycle(this)
             .subscribe({
 
                 // On "err" nothing below runs, so the counts, the adapter and the tab selection
@@ -466,7 +465,7 @@ class CustomerDetailsViewModel(
 
 
             }, {
-                f_2.c(it.localizedMessage)
+                Logger.d(it.localizedMessage)
                 ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                 loadingState.postValue(LoadingState.IDLE)
             })
@@ -478,14 +477,14 @@ class CustomerDetailsViewModel(
      */
     private fun saveCustomerDetails() {
 
-        f_2.c(GsonUtil.toJson(cus))
+        Logger.d(GsonUtil.toJson(cus))
         loadingState.postValue(LoadingState.LOADING)
 
         repo.updateAddressBook(GsonUtil.toJson(cus.details))
             .observeOn(AndroidSchedulers.mainThread())
-            .bind(this)
+            .bindLifecycle(this)
             .subscribe({
-                f_2.c(it)
+                Logger.d(it)
                 loadingState.postValue(LoadingState.IDLE)
                 if (JSONUtils.getInt(it, "status") == 200) {
                     refreshList()
@@ -497,20 +496,20 @@ class CustomerDetailsViewModel(
                         } else "无"
                     }
                     headerView.findViewById<ImageView>(R.id.im_head).apply {
-                        GlideApp.with(context).load(cus.details.headImgUrl).error(R.mipmap.default_head)
-                            .apply(RequestOptions().c()).into(this)
+                        ImageLoader.with(context).load(cus.details.headImgUrl).error(R.mipmap.default_head)
+                            .apply(RequestOptions().circleCrop()).into(this)
                     }
 
                 } else {
                     ToastUtils.show(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
                     if (JSONUtils.getInt(it, "status") == 105) {
-                        tokenInvalid()
+                        reLogin()
                     }
                 }
 
 
             }, {
-                f_2.c(it.localizedMessage)
+                Logger.d(it.localizedMessage)
                 ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                 loadingState.postValue(LoadingState.IDLE)
             })
@@ -523,11 +522,11 @@ class CustomerDetailsViewModel(
      */
     fun refreshHeaderView() {
         headerView.findViewById<ImageView>(R.id.im_head).apply {
-            GlideApp.with(context).load(cus.details.headImgUrl).error(R.mipmap.default_head).apply(RequestOptions().c()).into(this)
+            ImageLoader.with(context).load(cus.details.headImgUrl).error(R.mipmap.default_head).apply(RequestOptions().circleCrop()).into(this)
         }
 
         headerView.findViewById<ImageView>(R.id.im_cusdetail_vip).apply {
-            GlideApp.with(context).load(R.mipmap.vip).into(this)
+            ImageLoader.with(context).load(R.mipmap.vip).into(this)
         }
 
         headerView.findViewById<ImageView>(R.id.im_cusdetail_sex).apply {
@@ -549,8 +548,8 @@ class CustomerDetailsViewModel(
 
         }
 
-        headerView.findViewById<ImageView>(R.id.im_head).ClickDebounce {
-            activity.viewDelegate.onHeadClick()
+        headerView.findViewById<ImageView>(R.id.im_head).click {
+            showPicDialog()
         }
         headerView.findViewById<ImageView>(R.id.im_wechat_title).isEnabled = cus.details.phone != ""
 
@@ -655,7 +654,7 @@ class CustomerDetailsViewModel(
             .observeOn(Schedulers.io())
             .map { compressPath(it) }
             .observeOn(AndroidSchedulers.mainThread())
-            .bind(this)
+            .bindLifecycle(this)
             .subscribe {
                 // compressPath is expected to return one file per input path, and only the first
                 // is used.
@@ -671,8 +670,8 @@ class CustomerDetailsViewModel(
                     UpCompletionHandler { key, info, response ->
                         if (info.isOK) {
 
-                            f_2.c(response.toString())
-                            f_2.c(GsonUtil.toJson(response))
+                            Logger.d(response.toString())
+                            Logger.d(GsonUtil.toJson(response))
                             // The new URL is built from the key the upload response returns, not
                             // from the local key variable. It is written into cus before saving,
                             // so the header reload after a successful save shows it.
@@ -680,12 +679,12 @@ class CustomerDetailsViewModel(
                             saveCustomerDetails()
 
                         } else {
-                            f_2.c(info.error)
+                            Logger.d(info.error)
                             loadingState.postValue(LoadingState.IDLE)
                         }
                     },
                     UploadOptions(null, null, false, UpProgressHandler { s, p ->
-                        f_2.c(p.toString())
+                        Logger.d(p.toString())
                     }, null)
                 )
             }

@@ -51,16 +51,16 @@ class CustomerActivity : BaseActivity<ActivityCustomerBinding>() {
         binding.viewDelegate = viewDelegate
 
         ImmersionBar.with(this)
-                .c()
-                .c(true)
+                .reset()
+                .fitsSystemWindows(true)
                 .statusBarDarkFont(true,0.2f)
-                .b(true)
+                .keyboardEnable(true)
                 .setOnKeyboardListener(KeyboardStateListener)
                 .init()
 
         etSearch.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                KeyboardUtils.hideSoftInput(this)
+                KeyboardUtils.hideKeyboard(this)
             }
             false
         }
@@ -87,7 +87,7 @@ class CustomerActivity : BaseActivity<ActivityCustomerBinding>() {
     }
 
     fun goDetails(customer: Customer3) {
-        startActivityForResult<CustomerDetailsActivity>(requestCode = 101)
+        startActivityForResult<CustomerDetailsActivity>(101, "id" to customer.id, "name" to customer.name)
     }
 
     fun transfer() {
@@ -103,7 +103,7 @@ class CustomerActivity : BaseActivity<ActivityCustomerBinding>() {
         } else if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
             viewDelegate.viewModel.loadCustomerList(true)
         } else if (requestCode == 102 && resultCode == Activity.RESULT_OK) {
-            viewDelegate.importAddressBooks(data!!.getParcelableArrayListExtra(""))
+            viewDelegate.importAddressBooks(data!!.getParcelableArrayListExtra("cus"))
         }
     }
 

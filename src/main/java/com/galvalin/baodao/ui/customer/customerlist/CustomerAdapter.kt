@@ -68,7 +68,7 @@ class CustomerAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
                 item as Customer3
                 // The check mark shows only in edit mode and only for items that allow editing.
                 helper.getView<ImageView>(R.id.check).visibility = if (isEdit && item.canEdit) View.VISIBLE else View.GONE
-                ImageLoader.of(mContext).load(item.headImgUrl).error(R.mipmap.head_placeholder).apply(RequestOptions().c())
+                ImageLoader.with(mContext).load(item.headImgUrl).error(R.mipmap.head_placeholder).apply(RequestOptions().circleCrop())
                         .into(helper.getView<ImageView>(R.id.head_icon))
                 helper.getView<TextView>(R.id.tvName).text = item.name
                 // 1 and 2 pick the two selector states of the same icon. Any other value hides it.

@@ -9,25 +9,25 @@ class CustomerRepository(dataSource: CustomerDataSource) :
     /**
      * Passes the source's stream through, so its thread is whatever the data source chose.
      */
-    fun getCustomerList2(): Observable<String> {
+    fun getCustomerList(): Observable<String> {
         return dataSource.getCustomerList()
     }
 
-    fun deleteAddressBookByIds2(ids: String): Observable<String> {
+    fun deleteAddressBookByIds(ids: String): Observable<String> {
         // Only the subscribeOn nearest the source takes effect, so this one applies only when the
         // data source sets none.
         return dataSource.deleteAddressBookByIds(ids).subscribeOn(Schedulers.io())
     }
 
-    fun deleteByGroup2(sendUserId: String): Observable<String> {
+    fun deleteByGroup(sendUserId: String): Observable<String> {
         return dataSource.deleteByGroup(sendUserId)
     }
 
-    fun batchImport2(addressBooks: String): Observable<String> {
+    fun batchImport(addressBooks: String): Observable<String> {
         return dataSource.batchImport(addressBooks)
     }
 
-    fun updateRemark2(ids: String, remark: String, bgColor: String): Observable<String> {
+    fun updateRemark(ids: String, remark: String, bgColor: String): Observable<String> {
         return dataSource.updateRemark(ids, remark, bgColor).subscribeOn(Schedulers.io())
     }
 }

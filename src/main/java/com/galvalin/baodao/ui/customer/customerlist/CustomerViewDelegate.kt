@@ -8,39 +8,39 @@ import com.galvalin.baodao.loadings.CommonLoadingViewModel
 import com.galvalin.baodao.loadings.LoadingState
 import com.galvalin.baodao.ui.customer.phonecontact.instans.AddressBooks
 import com.galvalin.baodao.utils.KeyboardUtils
-import com.galvalin.mvvm.rx.binding.bind
-import com.galvalin.mvvm.rx.lifecycle.subWith
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import io.reactivex.functions.Consumer
 
 class CustomerViewDelegate(val viewModel: CustomerViewModel, val navigator: CustomerNavigator, loadingViewModel: CommonLoadingViewModel) : BaseLoadingViewDelegate(loadingViewModel) {
     init {
         // Loading state is tied to loadingViewModel's lifecycle, and the other bindings to
         // viewModel's.
-        viewModel.loadingLayout.bind()
-                .a(Consumer<LoadingState> { applyState(it) })
-                .subWith(loadingViewModel)
+        viewModel.loadingState.toStream()
+                .doOnNext(Consumer<LoadingState> { applyState(it) })
+                .bindLifecycle(loadingViewModel)
                 .subscribe()
         // A reset clears the shared cache.
-        viewModel.resetCallback = CustomerViewDelegateResetAction
-        viewModel.searchName.bind()
-                .a(Consumer<String> { viewModel.deleteFlag.postValue(it != "") })
-                .subWith(viewModel)
+        viewModel.reLogin = CustomerViewDelegateResetAction
+        viewModel.keyword.toStream()
+                .doOnNext(Consumer<String> { viewModel.deleteFlag.postValue(it != "") })
+                .bindLifecycle(viewModel)
                 .subscribe()
-        viewModel.showPromptDialog.bind()
-                .a(Consumer<PromptDialog> { navigator.activity.showPromptDialog(it) })
-                .subWith(viewModel)
+        viewModel.promptDialog.toStream()
+                .doOnNext(Consumer<PromptDialog> { navigator.activity.showPromptDialog(it) })
+                .bindLifecycle(viewModel)
                 .subscribe()
         // Returns the chosen item to the caller under "bean" and closes the screen.
-        viewModel.visitCallback = { b ->
+        viewModel.visitCallBack = { b ->
             val intent = Intent()
             intent.putExtra("bean", b)
             navigator.activity.setResult(Activity.RESULT_OK, intent)
             navigator.activity.finish()
         }
-        viewModel.detailsCallback= {
+        viewModel.details= {
             navigator.goDetails(it)
         }
-        viewModel.showDialogCallback={ dialog,tag->
+        viewModel.showDialog={ dialog,tag->
             navigator.showDialog(dialog,tag)
         }
     }
@@ -59,7 +59,7 @@ class CustomerViewDelegate(val viewModel: CustomerViewModel, val navigator: Cust
      */
     fun onActionClick()=
             viewModel.run {
-                resetSearch()
+                refresh()
                 when (addButtonText.value) {
                     "全选" -> selectAll()
                     "添加" -> showAddOptions(navigator::addCustomer)
@@ -70,24 +70,24 @@ class CustomerViewDelegate(val viewModel: CustomerViewModel, val navigator: Cust
 
     fun clearSearch() {
         // Both values are posted directly here, not left to the searchName binding.
-        viewModel.searchName.postValue("")
+        viewModel.keyword.postValue("")
         viewModel.deleteFlag.postValue(false)
     }
 
     fun onSaveClick() {
         // The keyboard is hidden before acting, so it doesn't stay open over the next screen or
         // state.
-        KeyboardUtils.hide(navigator.activity)
+        KeyboardUtils.hideKeyboard(navigator.activity)
         viewModel.submitRemark()
     }
 
     fun onCancelEdit() {
-        KeyboardUtils.hide(navigator.activity)
-        viewModel.toggleBatchMode()
+        KeyboardUtils.hideKeyboard(navigator.activity)
+        viewModel.switchBatchMode()
     }
 
     fun onFinishClick() {
-        KeyboardUtils.hide(navigator.activity)
+        KeyboardUtils.hideKeyboard(navigator.activity)
         navigator.activity.finish()
     }
 

@@ -7,6 +7,6 @@ import com.galvalin.baodao.api.CacheManager
  */
 internal object CustomerViewDelegateResetAction : () -> Unit {
     override fun invoke() {
-        CacheManager.clear()
+        CacheManager.AppSession.clear()
     }
 }

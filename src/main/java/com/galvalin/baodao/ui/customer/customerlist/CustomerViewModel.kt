@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import b.g.a.f_2
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.galvalin.baodao.R
 import com.galvalin.baodao.dialog.ConfirmDialog
@@ -19,8 +18,8 @@ import com.galvalin.baodao.utils.GsonUtil
 import com.galvalin.baodao.utils.JSONUtils
 import com.galvalin.baodao.utils.ToastUtils
 import com.galvalin.baodao.utils.Utils
+import com.orhanobut.logger.Logger
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.bindLifecycleOwner
 import com.galvalin.mvvm.ext.rx.bindLifecycle
 import com.tencent.mmkv.MMKV
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -44,8 +43,8 @@ class CustomerViewModel(
         // Registering as an observer is what makes onCreate below run; bindModel and
         // bindLifecycleOwner are called only after this.
         owner.lifecycle.addObserver(this) // 保证onCreate方法在viewModel中执行
-        bindModel(owner)
-        bindLifecycleOwner(owner)
+        attachLifecycleOwner(owner)
+        attachLifecycleOwner(owner)
     }
 
     val defaultIcon = R.drawable.ic_tx_wmr
@@ -93,10 +92,10 @@ class CustomerViewModel(
         adapter.setNewData(customerItems)
         // The empty view belongs to editAdapter, which holds the search results list.
         editAdapter.setEmptyView(LayoutInflater.from(Utils.getContext()).inflate(R.layout.layout_activity_business_empty, null, false))
-        adapter.setOpenorclose {
+        adapter.openorclose = {
             cgr: CustomerGroupRsp, position: Int ->
             if (cgr.isExpanded) { // collapse a expanded item
-                cgr.unfold = false
+                cgr.isUnfold = false
                 adapter.collapse(position, false)
                 // The text "null" marks that no group is expanded. It must differ from "", which
                 // is the sendUserId of the user's own group.
@@ -109,12 +108,12 @@ class CustomerViewModel(
                     adapter.data.forEachIndexed { index, item ->
                         if (item is CustomerGroupRsp) {
                             if (item.sendUserId == cgr.sendUserId) {
-                                item.unfold = true
+                                item.isUnfold = true
                                 groupIndex = index
                             }
                         }
                     }
-                    f_2.c(groupIndex.toString())
+                    Logger.d(groupIndex.toString())
                     adapter.expand(groupIndex, false)
                     expandedGroupId = cgr.sendUserId
                 } else { // collapse the previous existing item & expand the clicked item
@@ -122,12 +121,12 @@ class CustomerViewModel(
                     adapter.data.forEachIndexed { index, item ->
                         if (item is CustomerGroupRsp) {
                             if (item.sendUserId == expandedGroupId) {
-                                item.unfold = false
+                                item.isUnfold = false
                                 groupIndex = index
                             }
                         }
                     }
-                    f_2.c(groupIndex.toString())
+                    Logger.d(groupIndex.toString())
                     adapter.collapse(groupIndex, false)
                     // Collapsing the previous group removes its child rows, so the clicked group's
                     // index is looked up again after the collapse. For example, if group 0 had 3
@@ -135,26 +134,26 @@ class CustomerViewModel(
                     adapter.data.forEachIndexed { index, item ->
                         if (item is CustomerGroupRsp) {
                             if (item.sendUserId == cgr.sendUserId) {
-                                item.unfold = true
+                                item.isUnfold = true
                                 groupIndex = index
                             }
                         }
                     }
-                    f_2.c(groupIndex.toString())
+                    Logger.d(groupIndex.toString())
                     adapter.expand(groupIndex, false)
                     expandedGroupId = cgr.sendUserId
                 }
             }
         }
-        adapter.setLongClick {
+        adapter.longClick = {
             item: CustomerGroupRsp ->
             ConfirmDialog.newInstance("是否删除${item.name}转交给你的客户？", "取消", "确定").setCallbacks({}, {
                 loadingState.postValue(LoadingState.LOADING)
-                f_2.c(item.sendUserId)
+                Logger.d(item.sendUserId)
                 repo.deleteByGroup(item.sendUserId).observeOn(AndroidSchedulers.mainThread())
                     .bindLifecycle(this)
                     .subscribe({
-                        f_2.c(it)
+                        Logger.d(it)
                         loadingState.postValue(LoadingState.IDLE)
                         // Status 200 is success. Any other status shows errorMsg, and status 105
                         // also triggers toLoginIntent.
@@ -163,12 +162,12 @@ class CustomerViewModel(
                         } else {
                             ToastUtils.show(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
                             if (JSONUtils.getInt(it, "status") == 105) {
-                                toLoginIntent.call()
+                                reLogin()
                             }
                         }
                     }, {
                         loadingState.postValue(LoadingState.IDLE)
-                        f_2.c(it.localizedMessage)
+                        Logger.d(it.localizedMessage)
                         ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                         loadingState.postValue(LoadingState.IDLE)
                     })
@@ -177,7 +176,7 @@ class CustomerViewModel(
         }
 
         // Deleting from the search results reloads the full list, so both adapters are rebuilt.
-        editAdapter.setDelete {
+        editAdapter.delete = {
             item: Customer3, position: Int ->
             ConfirmDialog.newInstance("是否删除客户(${item.name})？", "取消", "确定")
                 .setCallbacks({},
@@ -187,31 +186,31 @@ class CustomerViewModel(
                             .observeOn(AndroidSchedulers.mainThread())
                             .bindLifecycle(this)
                             .subscribe(Consumer {
-                                f_2.c(it)
+                                Logger.d(it)
                                 loadingState.postValue(LoadingState.IDLE)
                                 if (JSONUtils.getInt(it, "status") == 200) {
                                     loadCustomerList(false)
                                 } else {
                                     ToastUtils.show(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
                                     if (JSONUtils.getInt(it, "status") == 105) {
-                                        toLoginIntent.call()
+                                        reLogin()
                                     }
                                 }
                             }, Consumer {
                                 loadingState.postValue(LoadingState.IDLE)
-                                f_2.c(it.localizedMessage)
+                                Logger.d(it.localizedMessage)
                                 ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                                 loadingState.postValue(LoadingState.IDLE)
 
                             })
                     }).let { showDialog(it, "delete") }
         }
-        adapter.setDelete {
+        adapter.delete = {
             item: Customer3, position: Int ->
             ConfirmDialog.newInstance("是否删除客户(${item.name})？", "取消", "确定").setCallbacks({}, {
                 loadingState.postValue(LoadingState.LOADING)
                 repo.deleteAddressBookByIds(item.id).observeOn(AndroidSchedulers.mainThread()).bindLifecycle(this).subscribe(Consumer {
-                    f_2.c(it)
+                    Logger.d(it)
                     loadingState.postValue(LoadingState.IDLE)
                     if (JSONUtils.getInt(it, "status") == 200) {
                         // The main list removes the row locally instead of reloading. It then
@@ -225,21 +224,21 @@ class CustomerViewModel(
                     } else {
                         ToastUtils.show(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
                         if (JSONUtils.getInt(it, "status") == 105) {
-                            toLoginIntent.call()
+                            reLogin()
                         }
                     }
                 }, Consumer {
                     loadingState.postValue(LoadingState.IDLE)
-                    f_2.c(it.localizedMessage)
+                    Logger.d(it.localizedMessage)
                     ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                     loadingState.postValue(LoadingState.IDLE)
 
                 })
             }).let { showDialog(it, "delete") }
         }
-        editAdapter.setClick {
+        editAdapter.click = {
             item: Customer3 ->
-            f_2.c(GsonUtil.toJson(item))
+            Logger.d(GsonUtil.toJson(item))
             if (pageType == 1) {
                 details(item)
                 // In loadCustomerList(true), a non-empty pendingGroupId takes the branch that does
@@ -249,9 +248,9 @@ class CustomerViewModel(
                 visitCallBack(item)
             }
         }
-        adapter.setClick {
+        adapter.click = {
             item: Customer3 ->
-            f_2.c(GsonUtil.toJson(item))
+            Logger.d(GsonUtil.toJson(item))
             // In multi-select mode a tap only toggles selection, and only for canEdit customers.
             // selectedCustomers and the count text are kept in step with isChecked.
             if (adapter.isEdit) {
@@ -278,7 +277,7 @@ class CustomerViewModel(
         }
         // pageType 2 never shows delete buttons in the main list.
         if (pageType == 2) {
-            adapter.setSetNoDelete(true)
+            adapter.setNoDelete = true
             adapter.notifyDataSetChanged()
         }
     }
@@ -292,10 +291,10 @@ class CustomerViewModel(
         repo.getCustomerList().observeOn(AndroidSchedulers.mainThread())
             .bindLifecycle(this)
             .subscribe({
-                f_2.c(it)
+                Logger.d(it)
                 loadingState.postValue(LoadingState.IDLE)
                 if (JSONUtils.getInt(it, "status") == 200) {
-                    groupList = GsonUtil.jsonToArrayList(JSONUtils.getString(it, "data"), CustomerGroupRsp::class.java)
+                    groupList = GsonUtil.fromJsonList(JSONUtils.getString(it, "data"), CustomerGroupRsp::class.java)
                     customerItems.clear()
                     val searchCus = arrayListOf<MultiItemEntity>()
                     groupList.forEach { item ->
@@ -333,13 +332,13 @@ class CustomerViewModel(
                             // This needs at least one group, and index 0 must be a
                             // CustomerGroupRsp.
                             val item = adapter.data[0] as CustomerGroupRsp
-                            item.unfold = true
+                            item.isUnfold = true
                             adapter.expand(0, false)
                         } else {
                             var index2 = 0
                             adapter.data.forEachIndexed { index, item ->
                                 if (item is CustomerGroupRsp) {
-                                    item.unfold = true
+                                    item.isUnfold = true
                                     index2 = index
                                 }
                             }
@@ -351,17 +350,17 @@ class CustomerViewModel(
                     // A single group is always expanded, whatever expandFirstItemFlag is.
                     if (groupList.size == 1) {
                         val item = adapter.data[0] as CustomerGroupRsp
-                        item.unfold = true
+                        item.isUnfold = true
                         adapter.expand(0, false)
                     }
                 } else {
                     ToastUtils.show(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
                     if (JSONUtils.getInt(it, "status") == 105) {
-                        toLoginIntent.call()
+                        reLogin()
                     }
                 }
             }, {
-                f_2.c(it.localizedMessage)
+                Logger.d(it.localizedMessage)
                 ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                 loadingState.postValue(LoadingState.IDLE)
             })
@@ -386,7 +385,7 @@ class CustomerViewModel(
         batchButtonText.postValue("批量")
         selectedCustomers.clear()
         editMode.postValue(false)
-        adapter.setSetNoDelete(false)
+        adapter.setNoDelete = false
         adapter.isEdit = false
         adapter.notifyDataSetChanged()
 
@@ -456,7 +455,7 @@ class CustomerViewModel(
     fun showAddOptions(callback: (Int) -> Unit) {
         // The search is reset before the caller runs. The callback gets 1 for import from contacts
         // and 2 for manual add.
-        OptionsDialog.newInstance(listOf("从通讯录导入", "手动添加"))
+        OptionsDialog.newInstance(arrayListOf("从通讯录导入", "手动添加"))
             .setSelectCallback { content ->
                 filterByKeyword("")
                 // The choice is identified by its display text, so that text must match the option
@@ -471,7 +470,7 @@ class CustomerViewModel(
         repo.batchImport(GsonUtil.toJson(list)).observeOn(AndroidSchedulers.mainThread())
             .bindLifecycle(this)
             .subscribe({
-                f_2.c(it)
+                Logger.d(it)
                 loadingState.postValue(LoadingState.IDLE)
                 if (JSONUtils.getInt(it, "status") == 200) {
                     // After an import the list reloads with a group expanded.
@@ -482,11 +481,11 @@ class CustomerViewModel(
                 } else {
                     ToastUtils.show(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
                     if (JSONUtils.getInt(it, "status") == 105) {
-                        toLoginIntent.call()
+                        reLogin()
                     }
                 }
             }, {
-                f_2.c(it.localizedMessage)
+                Logger.d(it.localizedMessage)
                 ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                 loadingState.postValue(LoadingState.IDLE)
             })
@@ -570,30 +569,30 @@ class CustomerViewModel(
                 if (index < selectedCustomers.size - 1) sb.append(",")
             }
             val cusIds = sb.toString()
-            f_2.c(remark.value.toString().trim())
+            Logger.d(remark.value.toString().trim())
             // The remark is sent untrimmed; only the logged copy is trimmed.
             repo.updateRemark(cusIds, remark.value.toString(), themeColor)
                 .observeOn(AndroidSchedulers.mainThread())
                 .bindLifecycle(this)
                 .subscribe({
-                    f_2.c(it)
+                    Logger.d(it)
                     loadingState.postValue(LoadingState.IDLE)
                     if (JSONUtils.getInt(it, "status") == 200) {
                         adapter.data.forEach { }
                         // 表单值初始化
                         addButtonText.postValue("添加");batchButtonText.postValue("批量");selectedCustomers.clear()
                         editMode.postValue(false);adapter.isEdit = false
-                        adapter.setSetNoDelete(false)
+                        adapter.setNoDelete = false
                         adapter.notifyDataSetChanged()
                         loadCustomerList(true)
                     } else {
                         ToastUtils.show(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
                         if (JSONUtils.getInt(it, "status") == 105) {
-                            toLoginIntent.call()
+                            reLogin()
                         }
                     }
                 }, {
-                    f_2.c(it.localizedMessage)
+                    Logger.d(it.localizedMessage)
                     ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                     loadingState.postValue(LoadingState.IDLE)
 
@@ -615,30 +614,30 @@ class CustomerViewModel(
                 // expanded group is collapsed first, so index 0 still points at the first group.
                 if (expandedGroupId == "null") {
                     val item = adapter.data[0] as CustomerGroupRsp
-                    item.unfold = true
+                    item.isUnfold = true
                     adapter.expand(0, false)
                 } else {
                     var groupIndex = 0
                     adapter.data.forEachIndexed { index, item ->
                         if (item is CustomerGroupRsp) {
                             if (item.sendUserId == expandedGroupId) {
-                                item.unfold = false
+                                item.isUnfold = false
                                 groupIndex = index
                             }
                         }
                     }
-                    f_2.c(groupIndex.toString())
+                    Logger.d(groupIndex.toString())
                     adapter.collapse(groupIndex, false)
                     val item = adapter.data[0] as CustomerGroupRsp
-                    item.unfold = true
+                    item.isUnfold = true
                     adapter.expand(0, false)
                 }
                 // Every entry into multi-select starts with zero selected and an empty remark.
                 selectedCountText.postValue("已选：0人");remark.postValue("");addButtonText.postValue("全选");batchButtonText.postValue("取消")
-                editMode.postValue(true);adapter.isEdit = true;adapter.setSetNoDelete(true)
+                editMode.postValue(true);adapter.isEdit = true;adapter.setNoDelete = true
                 adapter.notifyDataSetChanged()
                 adapter.data.forEach {
-                    f_2.c(it.itemType.toString())
+                    Logger.d(it.itemType.toString())
                 }
                 iconE.postValue(null);iconC.postValue(null);iconD.postValue(null);iconB.postValue(null);iconA.postValue(R.drawable.t3)
                 themeColor = "#ffffff"

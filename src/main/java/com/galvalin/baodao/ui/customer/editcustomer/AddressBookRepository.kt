@@ -3,5 +3,5 @@ package com.galvalin.baodao.ui.customer.editcustomer
 import com.galvalin.mvvm.repository.BaseRepository
 
 class AddressBookRepository(dataSource: AddressBookDataSource) : BaseRepository<AddressBookDataSource>(dataSource) {
-    fun updateAddressBook3(body:String) = dataSource.updateAddressBook(body)
+    fun updateAddressBook(body:String) = dataSource.updateAddressBook(body)
 }

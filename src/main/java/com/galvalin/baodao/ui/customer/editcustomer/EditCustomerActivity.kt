@@ -34,17 +34,17 @@ class EditCustomerActivity : BaseActivity<ActivityEditCustomerBinding>() {
 
     override fun initView() {
         binding.delegate = viewDelegate
-        binding.customer = viewDelegate.viewModel.customer
+        binding.customer = viewDelegate.viewModel.cus
 
         //设置状态栏并监听键盘 Boolean 键盘是否弹出 Int 键盘高度
         ImmersionBar.with(this)
-            .c()
-            .c(true)
-            .a(true, 0.2f)
-            .b(true)
+            .reset()
+            .fitsSystemWindows(true)
+            .statusBarDarkFont(true, 0.2f)
+            .keyboardEnable(true)
             .setOnKeyboardListener { isPopup, keyboardHeight ->
                 //键盘状态变化时不做处理
-            }.b()
+            }.init()
 
     }
 
@@ -52,7 +52,7 @@ class EditCustomerActivity : BaseActivity<ActivityEditCustomerBinding>() {
      * 跳转到编辑客户信息页面
      */
     fun goActivity(type:Int) {
-        startActivityForResult<EditSimpleInfoActivity>(103)
+        startActivityForResult<EditSimpleInfoActivity>(103, "type" to type, "cus" to viewDelegate.viewModel.cus)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -68,13 +68,13 @@ class EditCustomerActivity : BaseActivity<ActivityEditCustomerBinding>() {
                 viewDelegate.setPicPath(pic!!)
             }
             103->{
-               viewDelegate.setCustomer(data.getParcelableExtra(""))
+               viewDelegate.setCustomer(data.getParcelableExtra("cus"))
             }
         }
     }
 
     fun refreshCus(){
-        binding.customer = viewDelegate.viewModel.customer
+        binding.customer = viewDelegate.viewModel.cus
     }
 
     fun checkPic(

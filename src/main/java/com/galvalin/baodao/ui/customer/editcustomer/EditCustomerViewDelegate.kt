@@ -5,8 +5,8 @@ import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
 import com.galvalin.baodao.ui.customer.customerdetails.instans.Customer
 import com.galvalin.baodao.utils.KeyboardUtils
-import com.galvalin.mvvm.ext.binding.toFlowable
-import com.galvalin.mvvm.ext.lifecycle.combie
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 
 class EditCustomerViewDelegate(
     val viewModel: EditCustomerViewModel,
@@ -16,25 +16,25 @@ class EditCustomerViewDelegate(
 
     init {
         //加载圈状态变化
-        combie(viewModel.loadingLayout.toFlowable().a {
+        viewModel.loadingState.toStream().doOnNext {
             applyState(it)
-        }, loadingViewModel).a()
+        }.bindLifecycle(loadingViewModel).subscribe()
 
-        viewModel.setClearCacheCallback {
-            CacheManager.clear()
+        viewModel.reLogin = {
+            CacheManager.AppSession.clear()
         }
 
-        combie(viewModel.showDialog.toFlowable().a {
+        viewModel.dialogFragment.toStream().doOnNext {
             navigator.activity.showPop(it)
-        }, viewModel).a()
+        }.bindLifecycle(viewModel).subscribe()
 
-        viewModel.setRefreshCallback {
+        viewModel.refresh = {
             navigator.activity.refreshCus()
         }
-        viewModel.setRefreshListener {
+        viewModel.refreshList = {
             navigator.returnCustomer(it)
         }
-        viewModel.setCheckPicCallback { imgSelActivity, config ->
+        viewModel.checkPic = { imgSelActivity, config ->
             navigator.activity.checkPic(imgSelActivity,config)
         }
     }

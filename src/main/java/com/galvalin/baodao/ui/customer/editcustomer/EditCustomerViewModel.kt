@@ -6,7 +6,6 @@ import android.text.TextUtils
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import b.g.a.f_2
 import com.qiniu.android.http.ResponseInfo
 import com.qiniu.android.storage.UpCompletionHandler
 import com.qiniu.android.storage.UpProgressHandler
@@ -25,13 +24,16 @@ import com.galvalin.baodao.utils.JSONUtils
 import com.galvalin.baodao.utils.ToastUtils
 import com.galvalin.baodao.utils.Utils
 import com.galvalin.baodao.utils.VeDate
-import com.galvalin.baodao.utils.loader.ImgLoader
+import com.galvalin.baodao.utils.imageloader.SelectorImageLoader
 import com.galvalin.error_reporting.ErrorReporter
 import com.galvalin.error_reporting.instans.ErrorTDO
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.LifecycleBinder
-import com.galvalin.mvvm.ext.rx.withLifecycleSubscribe
+import com.galvalin.mvvm.ext.rx.bindLifecycle
+import com.orhanobut.logger.Logger
 import com.tencent.mmkv.MMKV
+import com.yuyh.library.imgsel.ISNav
+import com.yuyh.library.imgsel.config.ISCameraConfig
+import com.yuyh.library.imgsel.config.ISListConfig
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -59,29 +61,29 @@ class EditCustomerViewModel(
     val iconType3 = MutableLiveData<Int>()
     val iconType4 = MutableLiveData<Int>()
     //pic
-    val imgSelector: com.yuyh.library.imgsel.a_2 by lazy {
-        com.yuyh.library.imgsel.a_2.a()
+    val imgSelector: ISNav by lazy {
+        ISNav.getInstance()
     }
-    val cropOptions: com.yuyh.library.imgsel.c.a_2 by lazy {
-        val builder = com.yuyh.library.imgsel.c.a_2.a_3()
-        builder.a(true)
-        builder.a(1, 1, 800, 800)
-        builder.a()
+    val cropOptions: ISCameraConfig by lazy {
+        val builder = ISCameraConfig.Builder()
+        builder.needCrop(true)
+        builder.cropSize(1, 1, 800, 800)
+        builder.build()
     }
-    val pickerOptions: com.yuyh.library.imgsel.c.b_2 by lazy {
-        val builder = com.yuyh.library.imgsel.c.b_2.a_2()
-        builder.a(false)
-        builder.c(false)
-        builder.b(Color.parseColor("#000000"))
-        builder.c(Color.parseColor("#ffffff"))
-        builder.e(Color.parseColor("#000000"))
-        builder.a(R.drawable.ic_back_white)
-        builder.a("相册")
-        builder.g(Color.parseColor("#ffffff"))
-        builder.f(Color.parseColor("#000000"))
-        builder.a(1, 1, 800, 800)
-        builder.b(true)
-        builder.a()
+    val pickerOptions: ISListConfig by lazy {
+        val builder = ISListConfig.Builder()
+        builder.multiSelect(false)
+        builder.rememberSelected(false)
+        builder.btnBgColor(Color.parseColor("#000000"))
+        builder.btnTextColor(Color.parseColor("#ffffff"))
+        builder.statusBarColor(Color.parseColor("#000000"))
+        builder.backResId(R.drawable.ic_back_white)
+        builder.title("相册")
+        builder.titleColor(Color.parseColor("#ffffff"))
+        builder.titleBgColor(Color.parseColor("#000000"))
+        builder.cropSize(1, 1, 800, 800)
+        builder.needCrop(true)
+        builder.build()
     }
     /**
      * Read once from the MMKV "user" entry. Later changes to that entry are not seen, including
@@ -96,7 +98,7 @@ class EditCustomerViewModel(
         // before any picking.
         lifecycleOwner.lifecycle.addObserver(this)
         attachLifecycleOwner(lifecycleOwner)
-        LifecycleBinder.bind(this, lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
     /**
@@ -142,7 +144,7 @@ class EditCustomerViewModel(
         dialogFragment.postValue(birthPickDialog)
         if (cus.birthdayType == 1) {
             if (cus.birthday != "") {
-                val date = VeDate.parseDate(cus.birthday)
+                val date = VeDate.parse(cus.birthday)
                 // setDate runs 500 ms after the dialog is posted instead of being called directly.
                 Handler().postDelayed({
                     // "M" and "d" are not zero-padded, and the month becomes zero-based here: for
@@ -157,7 +159,7 @@ class EditCustomerViewModel(
             }
         } else if (cus.birthdayType == 2) {
             if (cus.birthday != "") {
-                val date = VeDate.parseDate(cus.birthday)
+                val date = VeDate.parse(cus.birthday)
                 Handler().postDelayed({
                     birthPickDialog.setDate(
                         VeDate.getStringDate(date, "yyyy").toInt(),
@@ -172,7 +174,7 @@ class EditCustomerViewModel(
 
     override fun onCreate(lifecycleOwner: LifecycleOwner) {
         super.onCreate(lifecycleOwner)
-        imgSelector.a(ImgLoader.getInstance())
+        imgSelector.init(SelectorImageLoader.getInstance())
     }
 
     fun showRoleDialog() {
@@ -249,7 +251,7 @@ class EditCustomerViewModel(
                 }.get()
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .withLifecycleSubscribe(this)
+            .bindLifecycle(this)
             .subscribe {
                 val file = it[0]
                 // The key is the current timestamp digits followed by the file name, so
@@ -265,8 +267,8 @@ class EditCustomerViewModel(
                     object : UpCompletionHandler {
                         override fun complete(key: String?, info: ResponseInfo, json: JSONObject?) {
                             if (info.isOK) {
-                                f_2.c(json.toString())
-                                f_2.c(GsonUtil.toJson(json))
+                                Logger.d(json.toString())
+                                Logger.d(GsonUtil.toJson(json))
 
                                 // The stored image URL is the fixed host plus the "key" returned
                                 // in the upload response.
@@ -276,7 +278,7 @@ class EditCustomerViewModel(
                                 // when it finishes.
                                 uploadCustomer()
                             } else {
-                                f_2.c(info.error)
+                                Logger.d(info.error)
                                 // A failed upload ends loading here without saving the customer.
                                 loadingState.postValue(LoadingState.IDLE)
                             }
@@ -287,7 +289,7 @@ class EditCustomerViewModel(
                         null,
                         false,
                         UpProgressHandler { key, percent ->
-                            f_2.c(percent.toString())
+                            Logger.d(percent.toString())
                         },
                         null
                     )
@@ -296,14 +298,14 @@ class EditCustomerViewModel(
     }
 
     private fun uploadCustomer() {
-        f_2.c(GsonUtil.toJson(cus))
+        Logger.d(GsonUtil.toJson(cus))
         loadingState.postValue(LoadingState.LOADING)
         repo.updateAddressBook(GsonUtil.toJson(cus))
             .observeOn(AndroidSchedulers.mainThread())
-            .withLifecycleSubscribe(this)
+            .bindLifecycle(this)
             .subscribe(
                 {
-                    f_2.c(it)
+                    Logger.d(it)
 
                     loadingState.postValue(LoadingState.IDLE)
 
@@ -315,7 +317,7 @@ class EditCustomerViewModel(
                     } else {
                         ToastUtils.show(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
                         if (JSONUtils.getInt(it, "status") == 105) {
-                            relogin()
+                            reLogin()
                         }
                     }
                 }, {
@@ -323,7 +325,7 @@ class EditCustomerViewModel(
                     // JSON that was sent.
                     val sb = StringBuffer()
                     val errorTDO = CustomException.handleException(it)
-                    f_2.c(GsonUtil.toJson(errorTDO))
+                    Logger.d(GsonUtil.toJson(errorTDO))
                     sb.append(GsonUtil.toJson(errorTDO))
                         .append("\nlinkfunc=updateAddressBook")
                         .append("\nparameter=" + GsonUtil.toJson(cus))
@@ -338,14 +340,14 @@ class EditCustomerViewModel(
                             )
                         )
                     )
-                    f_2.c(it.localizedMessage)
+                    Logger.d(it.localizedMessage)
                     ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                     loadingState.postValue(LoadingState.IDLE)
                 })
     }
 
     val sexDialog: OptionsDialog by lazy {
-        OptionsDialog.newInstance(listOf("男", "女")).setSelectCallback {
+        OptionsDialog.newInstance(arrayListOf("男", "女")).setSelectCallback {
             // Any label other than the two options maps to 0.
             cus.sex = when (it) {
                 "男" -> 1
@@ -358,7 +360,7 @@ class EditCustomerViewModel(
 
     val roleDialog: OptionsDialog by lazy {
         OptionsDialog.newInstance(
-            listOf(
+            arrayListOf(
                 "客户",
                 "增员",
                 "客户和增员"
@@ -408,7 +410,7 @@ class EditCustomerViewModel(
      */
     lateinit var refresh: () -> Unit
     lateinit var refreshList: (Customer) -> Unit
-    lateinit var checkPic: (imgSelector: com.yuyh.library.imgsel.a_2, option: Any) -> Unit
+    lateinit var checkPic: (imgSelector: ISNav, option: Any) -> Unit
 
     private var selectedPicType = 0
 

@@ -32,10 +32,10 @@ class HisCusDailyActivity : BaseActivity<ActivityHisCusDailyBinding>() {
     override fun initView() {
         binding.delegate = viewDelegate
         ImmersionBar.with(this)
-            .c()
-            .c(true)
-            .a(true, .2f)
-            .b()
+            .reset()
+            .fitsSystemWindows(true)
+            .statusBarDarkFont(true, .2f)
+            .init()
     }
 
     /**

@@ -1,10 +1,10 @@
 package com.galvalin.baodao.ui.customer.hisdaily
 
-import com.galvalin.baodao.api.AppSession
+import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
-import com.galvalin.mvvm.rx.binding.ObservableBinder
-import com.galvalin.mvvm.rx.lifecycle.LifecycleSubscriber
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import io.reactivex.functions.Consumer
 
 class HisCusDailyViewDelegate(
@@ -17,14 +17,13 @@ class HisCusDailyViewDelegate(
      * model's callbacks stay unset until this delegate wires them.
      */
     init {
-        LifecycleSubscriber.bindLifecycle(
-            ObservableBinder.observe(viewModel.loadingLayout)
-                .a(Consumer { applyState(it) })
-                , loadingViewModel
-        ).a()
+        viewModel.loadingState.toStream()
+                .doOnNext(Consumer { applyState(it) })
+                .bindLifecycle(loadingViewModel)
+                .subscribe()
         viewModel.showDialog = { fragment, tag -> navigator.showDialog(fragment, tag) }
-        viewModel.dismissLoadingListener = { AppSession.dismissLoading() }
-        viewModel.dailyClickListener = { navigator.openInfo(it) }
+        viewModel.reLogin = { CacheManager.AppSession.clear() }
+        viewModel.lookInfo = { navigator.openInfo(it) }
     }
 
     /**

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import b.g.a.f_2
 import com.galvalin.baodao.R
 import com.galvalin.baodao.dialog.ChoosePersonDialog
 import com.galvalin.baodao.loadings.LoadingState
@@ -14,17 +13,17 @@ import com.galvalin.baodao.ui.customer.customerdetails.CusDailyAdapter
 import com.galvalin.baodao.ui.customer.customerdetails.instans.Daily
 import com.galvalin.baodao.ui.customer.customerdetails.instans.TransferUsers
 import com.galvalin.baodao.ui.login.instans.UserRsp
-import com.galvalin.baodao.utils.ClickUtils
 import com.galvalin.baodao.utils.GsonUtil
 import com.galvalin.baodao.utils.JSONUtils
 import com.galvalin.baodao.utils.ToastUtils
 import com.galvalin.baodao.utils.Utils
+import com.galvalin.baodao.utils.click
 import com.galvalin.error_reporting.ErrorReporter
 import com.galvalin.error_reporting.instans.ErrorTDO
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.LifecycleBinder
-import com.galvalin.mvvm.ext.rx.bind
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import com.galvalin.mvvm.image.ImageLoader
+import com.orhanobut.logger.Logger
 import com.tencent.mmkv.MMKV
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -40,8 +39,8 @@ class HisCusDailyViewModel (lifecycleOwner: LifecycleOwner, private val repo: Hi
         // Registering as an observer is what makes onCreate run. Loading and click binding start
         // there.
         lifecycleOwner.lifecycle.addObserver(this)
-        setLifecycleOwner(lifecycleOwner)
-        LifecycleBinder.bind(this, lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
     val loadingState = MutableLiveData<LoadingState>()
@@ -84,34 +83,34 @@ class HisCusDailyViewModel (lifecycleOwner: LifecycleOwner, private val repo: Hi
         // create.
         title.postValue("来自" + transferUsers[0].rootCreatorName + "的数据记录" )
         ImageLoader.with(headerView.iv_header.context).load(R.drawable.empty).into(headerView.iv_header)
-        adapter.setClick {
+        adapter.click = {
             lookInfo.invoke(it)
         }
         //加载日报数据
         loadDaily(transferUsers[0].rootCreatorId)
         //给view添加点击事件
-        ClickUtils.click(headerView.tv_total_num){
+        headerView.tv_total_num.click {
             selectTab(1)
         }
-        ClickUtils.click(headerView.tv_total_text){
+        headerView.tv_total_text.click {
             selectTab(1)
         }
-        ClickUtils.click(headerView.tv_work_num){
+        headerView.tv_work_num.click {
             selectTab(2)
         }
-        ClickUtils.click(headerView.tv_work_text){
+        headerView.tv_work_text.click {
             selectTab(2)
         }
-        ClickUtils.click(headerView.tv_call_num){
+        headerView.tv_call_num.click {
             selectTab(3)
         }
-        ClickUtils.click(headerView.tv_call_text){
+        headerView.tv_call_text.click {
             selectTab(3)
         }
-        ClickUtils.click(headerView.tv_gift_num){
+        headerView.tv_gift_num.click {
             selectTab(4)
         }
-        ClickUtils.click(headerView.tv_gift_text){
+        headerView.tv_gift_text.click {
             selectTab(4)
         }
     }
@@ -120,8 +119,8 @@ class HisCusDailyViewModel (lifecycleOwner: LifecycleOwner, private val repo: Hi
 
         //展示加载状态
         loadingState.postValue(LoadingState.LOADING)
-        f_2.c(id)
-        f_2.c(creatorId)
+        Logger.d(id)
+        Logger.d(creatorId)
 
         // Runs the four list requests (types 1 to 4) together. The combiner runs only once all
         // four have returned. If any request throws, the error handler below runs instead and no
@@ -133,17 +132,17 @@ class HisCusDailyViewModel (lifecycleOwner: LifecycleOwner, private val repo: Hi
             Function4<String, String, String, String, String> { t1, t2, t3, t4 ->
                 loadingState.postValue(LoadingState.IDLE)
 
-                f_2.c(t1)
-                f_2.c(t2)
-                f_2.c(t3)
-                f_2.c(t4)
+                Logger.d(t1)
+                Logger.d(t2)
+                Logger.d(t3)
+                Logger.d(t4)
                 // This is reset before summing so that loading another person does not add to the
                 // previous person's total.
                 totalGiftPrice = 0.0
                 var result: String
                 //判断请求成功
                 if (JSONUtils.getInt(t1,"status") == 200){
-                    allDailies = GsonUtil.fromJson(JSONUtils.getString(t1,"data"),Daily::class.java)
+                    allDailies = GsonUtil.fromJsonList(JSONUtils.getString(t1,"data"),Daily::class.java)
                     allDailies.forEach {
                         // The adapter's time field is filled from dailyDay for every entry in each
                         // list.
@@ -155,55 +154,55 @@ class HisCusDailyViewModel (lifecycleOwner: LifecycleOwner, private val repo: Hi
                     // Status 105 fires errorEvent in addition to the toast. Each failing part
                     // shows its own toast, so one load can show up to four.
                     if (JSONUtils.getInt(t1,"status") == 105){
-                        errorEvent.call()
+                        reLogin()
                     }
                     result = "err"
                 }
 
                 if (JSONUtils.getInt(t2,"status") == 200){
-                    typeTwoDailies = GsonUtil.fromJson(JSONUtils.getString(t2,"data"),Daily::class.java)
+                    typeTwoDailies = GsonUtil.fromJsonList(JSONUtils.getString(t2,"data"),Daily::class.java)
                     typeTwoDailies.forEach {
                         it.dailyTime = it.dailyDay
                     }
                 }else{
                     ToastUtils.show(Utils.getContext(),JSONUtils.getString(t2,"errorMsg"))
                     if (JSONUtils.getInt(t2,"status") == 105){
-                        errorEvent.call()
+                        reLogin()
                     }
                     result = "err"
                 }
 
                 if (JSONUtils.getInt(t3,"status") == 200){
-                    typeThreeDailies = GsonUtil.fromJson(JSONUtils.getString(t3,"data"),Daily::class.java)
+                    typeThreeDailies = GsonUtil.fromJsonList(JSONUtils.getString(t3,"data"),Daily::class.java)
                     typeThreeDailies.forEach {
                         it.dailyTime = it.dailyDay
                     }
                     // Only type 3 and type 4 entries are flagged to show gift details. Entries
                     // from the other lists keep their parsed value.
                     typeThreeDailies.forEach {
-                        it.showGift = 1
+                        it.isShowGift = 1
                     }
                 }else{
                     ToastUtils.show(Utils.getContext(),JSONUtils.getString(t3,"errorMsg"))
                     if (JSONUtils.getInt(t3,"status") == 105){
-                        errorEvent.call()
+                        reLogin()
                     }
                     result = "err"
                 }
 
                 if (JSONUtils.getInt(t4,"status") == 200){
-                    typeFourDailies = GsonUtil.fromJson(JSONUtils.getString(t4,"data"),Daily::class.java)
+                    typeFourDailies = GsonUtil.fromJsonList(JSONUtils.getString(t4,"data"),Daily::class.java)
                     typeFourDailies.forEach {
                         it.dailyTime = it.dailyDay
                         totalGiftPrice += it.giftPrice
                     }
                     typeFourDailies.forEach {
-                        it.showGift  = 1
+                        it.isShowGift  = 1
                     }
                 }else{
                     ToastUtils.show(Utils.getContext(),JSONUtils.getString(t4,"errorMsg"))
                     if (JSONUtils.getInt(t4,"status") == 105){
-                        errorEvent.call()
+                        reLogin()
                     }
                     result = "err"
                 }
@@ -213,7 +212,7 @@ class HisCusDailyViewModel (lifecycleOwner: LifecycleOwner, private val repo: Hi
                 // list below are only redrawn on "success".
                 return@Function4 result
             }).observeOn(AndroidSchedulers.mainThread())
-            .bind(this)
+            .bindLifecycle(this)
             .subscribe({
                 if (it == "success"){
                     // 每次数据请求成功后重置列表
@@ -259,16 +258,16 @@ class HisCusDailyViewModel (lifecycleOwner: LifecycleOwner, private val repo: Hi
             },{
                 val exceptionMsg = StringBuffer()
                 val apiException = CustomException.handleException(it)
-                f_2.c(GsonUtil.toJson(apiException))
+                Logger.d(GsonUtil.toJson(apiException))
                 exceptionMsg.append(GsonUtil.toJson(apiException))
                     .append("\nlinkfunc=getDailyInfo")
                     .append("\nparameter=$creatorId")
                 // When no "user" value is stored or it cannot be parsed, the reported user id
                 // becomes the string "null".
                 ErrorReporter.report(GsonUtil.toJson(ErrorTDO(exceptionMsg.toString(),
-                    GsonUtil.fromJsonOrNull(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)?.id.toString())))
+                    GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)?.id.toString())))
 
-                f_2.c(it.localizedMessage)
+                Logger.d(it.localizedMessage)
                 ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                 loadingState.postValue(LoadingState.IDLE)
             })

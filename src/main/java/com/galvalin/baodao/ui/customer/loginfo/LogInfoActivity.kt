@@ -3,7 +3,6 @@ package com.galvalin.baodao.ui.customer.loginfo
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import b.g.a.f_2
 import com.gyf.barlibrary.ImmersionBar
 import com.galvalin.baodao.R
 import com.galvalin.baodao.customview.view_flowlayout.FlowLayout
@@ -13,11 +12,12 @@ import com.galvalin.baodao.loadings.CommonLoadingViewModel
 import com.galvalin.baodao.ui.allpic.instans.Img
 import com.galvalin.baodao.ui.customer.customerdetails.instans.Daily
 import com.galvalin.baodao.ui.photoview.PhotoActivity
-import com.galvalin.baodao.utils.AppUtils
 import com.galvalin.baodao.utils.GsonUtil
-import com.galvalin.baodao.utils.clicks
+import com.galvalin.baodao.utils.Utils
+import com.galvalin.baodao.utils.click
 import com.galvalin.mvvm.base.view.BaseActivity
 import com.galvalin.mvvm.image.ImageLoader
+import com.orhanobut.logger.Logger
 import kotlinx.android.synthetic.main.activity_log_info.*
 import org.jetbrains.anko.startActivity
 
@@ -41,15 +41,15 @@ class LogInfoActivity : BaseActivity<ActivityLogInfoBinding>() {
         binding.viewDelegate = viewDelegate
         //状态栏设置
         ImmersionBar.with(this)
-            .c()
-            .c(true)
-            .a(true, 0.2f)
-            .b()
+            .reset()
+            .fitsSystemWindows(true)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
 
         // A missing "bean" extra throws at the first field access below.
         val bean = intent.getParcelableExtra<Daily>("bean")
 
-        f_2.c(GsonUtil.toJson(bean))
+        Logger.d(GsonUtil.toJson(bean))
 
         binding.daily = bean
 
@@ -63,7 +63,7 @@ class LogInfoActivity : BaseActivity<ActivityLogInfoBinding>() {
         bean.showTags.addAll(bean.tags)
         id_flowlayout.adapter = object : TagAdapter<String>(bean.showTags) {
             override fun getView(parent: FlowLayout?, position: Int, title: String): View {
-                val view = LayoutInflater.from(AppUtils.getContext())
+                val view = LayoutInflater.from(Utils.getContext())
                     .inflate(
                         R.layout.item_increment_flowlayout, id_flowlayout,
                         false
@@ -84,38 +84,38 @@ class LogInfoActivity : BaseActivity<ActivityLogInfoBinding>() {
         // so isShowImg(n) must mean there are at least n urls. A tap opens PhotoActivity on the
         // full list at position n-1, type 3.
         if(bean.isShowImg(1)){
-            ImageLoader.with(this).a(bean.imgs[0]).b_5().b(R.drawable.load_placeholder).a(R.drawable.load_errer).a(iv_img1)
-            iv_img1.clicks {
+            ImageLoader.with(this).load(bean.imgs[0]).centerCrop().placeholder(R.drawable.load_placeholder).error(R.drawable.load_errer).into(iv_img1)
+            iv_img1.click {
                 startActivity<PhotoActivity>("imgs" to imgs, "position" to 0,"type" to 3)
             }
         }
         if(bean.isShowImg(2)){
-            ImageLoader.with(this).a(bean.imgs[1]).b_5().b(R.drawable.load_placeholder).a(R.drawable.load_errer).a(iv_img2)
-            iv_img2.clicks {
+            ImageLoader.with(this).load(bean.imgs[1]).centerCrop().placeholder(R.drawable.load_placeholder).error(R.drawable.load_errer).into(iv_img2)
+            iv_img2.click {
                 startActivity<PhotoActivity>("imgs" to imgs, "position" to 1,"type" to 3)
             }
         }
         if(bean.isShowImg(3)){
-            ImageLoader.with(this).a(bean.imgs[2]).b_5().b(R.drawable.load_placeholder).a(R.drawable.load_errer).a(iv_img3)
-            iv_img3.clicks {
+            ImageLoader.with(this).load(bean.imgs[2]).centerCrop().placeholder(R.drawable.load_placeholder).error(R.drawable.load_errer).into(iv_img3)
+            iv_img3.click {
                 startActivity<PhotoActivity>("imgs" to imgs, "position" to 2,"type" to 3)
             }
         }
         if(bean.isShowImg(4)){
-            ImageLoader.with(this).a(bean.imgs[3]).b_5().b(R.drawable.load_placeholder).a(R.drawable.load_errer).a(iv_img4)
-            iv_img4.clicks {
+            ImageLoader.with(this).load(bean.imgs[3]).centerCrop().placeholder(R.drawable.load_placeholder).error(R.drawable.load_errer).into(iv_img4)
+            iv_img4.click {
                 startActivity<PhotoActivity>("imgs" to imgs, "position" to 3,"type" to 3)
             }
         }
         if(bean.isShowImg(5)){
-            ImageLoader.with(this).a(bean.imgs[4]).b_5().b(R.drawable.load_placeholder).a(R.drawable.load_errer).a(iv_img5)
-            iv_img5.clicks {
+            ImageLoader.with(this).load(bean.imgs[4]).centerCrop().placeholder(R.drawable.load_placeholder).error(R.drawable.load_errer).into(iv_img5)
+            iv_img5.click {
                 startActivity<PhotoActivity>("imgs" to imgs, "position" to 4,"type" to 3)
             }
         }
         if(bean.isShowImg(6)){
-            ImageLoader.with(this).a(bean.imgs[5]).b_5().b(R.drawable.load_placeholder).a(R.drawable.load_errer).a(iv_img6)
-            iv_img6.clicks {
+            ImageLoader.with(this).load(bean.imgs[5]).centerCrop().placeholder(R.drawable.load_placeholder).error(R.drawable.load_errer).into(iv_img6)
+            iv_img6.click {
                 startActivity<PhotoActivity>("imgs" to imgs, "position" to 5,"type" to 3)
             }
         }

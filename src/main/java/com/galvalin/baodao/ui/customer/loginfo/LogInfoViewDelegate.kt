@@ -1,10 +1,10 @@
 package com.galvalin.baodao.ui.customer.loginfo
 
-import com.galvalin.baodao.api.AppSession
+import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
-import com.galvalin.mvvm.rx.binding.ObservableBinder
-import com.galvalin.mvvm.rx.lifecycle.LifecycleSubscriber
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import io.reactivex.functions.Consumer
 
 class LogInfoViewDelegate(
@@ -17,13 +17,12 @@ class LogInfoViewDelegate(
      * The view model's dismiss and dialog callbacks are set here.
      */
     init {
-        LifecycleSubscriber.bindLifecycle(
-            ObservableBinder.observe(viewModel.loadingLayout)
-                .a(Consumer {
+        viewModel.loadingStatus.toStream()
+                .doOnNext(Consumer {
                     applyState(it)
-                }),loadingViewModel).a()
-        viewModel.dismissLoadingListener = { AppSession.dismissLoading() }
-        viewModel.showDialogListener = { fragment, tag -> navigator.showDialog(fragment, tag) }
+                }).bindLifecycle(loadingViewModel).subscribe()
+        viewModel.reLogin = { CacheManager.AppSession.clear() }
+        viewModel.setShowDialogListener { fragment, tag -> navigator.showDialog(fragment, tag) }
     }
 
     /**

@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData
 import com.galvalin.baodao.loadings.LoadingState
 import com.galvalin.baodao.ui.customer.customerdetails.instans.Daily
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.LifecycleBinder
 
 /**
  * daily is kept as a public property; repo is accepted but not stored, and lifecycleOwner is used
@@ -41,6 +40,6 @@ class LogInfoViewModel(
          * 关联自己
          */
         attachLifecycleOwner(lifecycleOwner)
-        LifecycleBinder.bind(this, lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 }

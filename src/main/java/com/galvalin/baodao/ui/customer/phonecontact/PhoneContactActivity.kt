@@ -9,16 +9,17 @@ import android.provider.ContactsContract
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
-import c.a.c0.f_2
-import c.a.i0.b_2
-import c.a.o
-import c.a.z.c.a_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import com.gyf.barlibrary.ImmersionBar
 import com.galvalin.baodao.R
 import com.galvalin.baodao.dialog.PromptDialog
 import com.galvalin.baodao.ui.customer.phonecontact.instans.AddressBooks
 import com.galvalin.baodao.utils.GsonUtil
 import com.galvalin.baodao.utils.click
+import com.orhanobut.logger.Logger
 import kotlinx.android.synthetic.main.activity_phone_contact.*
 
 /**
@@ -36,10 +37,10 @@ class PhoneContactActivity : AppCompatActivity() {
         setContentView(R.layout.activity_phone_contact)
         //状态栏设置
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.c()
-        immersionBar.c(true)
-        immersionBar.a(true, 0.2f)
-        immersionBar.b()
+        immersionBar.reset()
+        immersionBar.fitsSystemWindows(true)
+        immersionBar.statusBarDarkFont(true, 0.2f)
+        immersionBar.init()
         loadContacts()
         //返回
         btBack.click {
@@ -74,7 +75,7 @@ class PhoneContactActivity : AppCompatActivity() {
         //导入
         bt1.click {
 
-            b.g.a.f_2.c(GsonUtil.toJson(checkList))
+            Logger.d(GsonUtil.toJson(checkList))
             // With nothing chosen, a prompt is shown and the screen stays open.
             if (checkList.size==0){
                 PromptDialog.newInstance("请选择要保存到客户通讯录的联系人。","确定").setOnDismissCallback {}
@@ -95,7 +96,7 @@ class PhoneContactActivity : AppCompatActivity() {
         statusLoading.visibility = View.VISIBLE
         //获得手机联系人信息是在子线程中执行
         // rxjava异步加载
-        o.a<Int> { e ->
+        Observable.create<Int> { e ->
             val contentResolver = contentResolver
             //联系人路径（content://com.android.contacts/contacts）
             val contactUri = Uri.parse("content://com.android.contacts/contacts")
@@ -111,7 +112,7 @@ class PhoneContactActivity : AppCompatActivity() {
                     var books = AddressBooks()
                     val id = cursor.getString(0);    //获取用户ID
                     val name = cursor.getString(1);
-                    b.g.a.f_2.c(this.javaClass.simpleName, name)
+                    Logger.d(this.javaClass.simpleName, name)
                     // One data-table query per contact, filtered by that contact's _id; column 0
                     // is the MIME type and column 1 is DATA1.
                     val phonesCursor: Cursor? = contentResolver.query(
@@ -172,15 +173,15 @@ class PhoneContactActivity : AppCompatActivity() {
                 }
                 cursor.close();
             }
-            b.g.a.f_2.c(GsonUtil.toJson(allList))
+            Logger.d(GsonUtil.toJson(allList))
             // The callback below ignores its Int argument and reads allList directly.
-            e.c(
+            e.onNext(
                 1
             )
-        }.b(b_2.b()).a(
-            a_2
-                .a()
-        ).a(f_2<Int> { progress ->
+        }.subscribeOn(Schedulers.io()).observeOn(
+            AndroidSchedulers
+                .mainThread()
+        ).subscribe(Consumer<Int> { progress ->
             statusLoading.visibility = View.GONE
             rvCustomrlist.setLayoutManager(LinearLayoutManager(this));
             mAdapter = PhoneContactAdapter(this)

@@ -60,7 +60,7 @@ class PhoneContactAdapter : IndexableAdapter<AddressBooks> {
         constructor(itemView: View):super(itemView){
             // The title layout must contain the indexablerv library's title id, or findViewById
             // returns null.
-            title =  itemView.findViewById(me.yokeyword.indexablerv.R.id.title)
+            title =  itemView.findViewById(R.id.title)
 
         }
 

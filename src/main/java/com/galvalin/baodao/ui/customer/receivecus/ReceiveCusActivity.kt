@@ -36,11 +36,11 @@ class ReceiveCusActivity : BaseActivity<ActivityReceiveCusBinding>() {
         // here.
         binding.setViewDelegate(viewDelegate)
 
-        with( ImmersionBar.a(this)) {
-            c()
-            c(true)
-            a(true, 0.2f)
-            b()
+        with( ImmersionBar.with(this)) {
+            reset()
+            fitsSystemWindows(true)
+            statusBarDarkFont(true, 0.2f)
+            init()
         }
     }
 }

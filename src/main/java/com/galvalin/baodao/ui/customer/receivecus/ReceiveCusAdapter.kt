@@ -22,7 +22,7 @@ class ReceiveCusAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHol
         when(helper?.itemViewType){
             0 ->{
                 var book=item as AddressBook
-                ImageLoader.with(mContext).load(book.headImgUrl).placeholder(R.drawable.head).apply(RequestOptions().c()).into(helper.getView(R.id.img_head))
+                ImageLoader.with(mContext).load(book.headImgUrl).placeholder(R.drawable.head).apply(RequestOptions().circleCrop()).into(helper.getView(R.id.img_head))
                 helper.getView<TextView>(R.id.tvName).text = book.name
                 // Sex 1 and 2 share one icon, told apart by its selected state; any other value
                 // hides it.

@@ -5,8 +5,8 @@ import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
 import com.galvalin.baodao.loadings.LoadingState
-import com.galvalin.mvvm.ext.lifecycle.LifecycleSubscriber
-import com.galvalin.mvvm.ext.binding.ObservableBinder
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 
 class ReceiveCusViewDelegate(
         private val viewModel: ReceiveCusViewModel,
@@ -20,20 +20,20 @@ class ReceiveCusViewDelegate(
     init {
         // Every LoadingState emitted by viewModel.loadingLayout is passed to applyState to switch
         // the loading layout.
-        LifecycleSubscriber.a(ObservableBinder.a(viewModel.loadingLayout).a(Consumer<LoadingState> {
+        viewModel.loadingState.toStream().doOnNext(Consumer<LoadingState> {
             applyState(it)
-        }), loadingViewModel).a()
-        viewModel.setShowDialog{dialog,tag->
+        }).bindLifecycle(loadingViewModel).subscribe()
+        viewModel.showDialog = {dialog,tag->
         navigator.showDialogFragment(dialog,tag)
         }
-        viewModel.setGoVipOrClose {
+        viewModel.goVipOrClose = {
             // Opens VipActivity on top; this screen is not finished here.
             navigator.activity.govip()
 
         }
                 //清除缓存
-        viewModel.setClearCache {
-            CacheManager.AppSession.c()
+        viewModel.reLogin = {
+            CacheManager.AppSession.clear()
         }
     }
 

@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import b.g.a.f_2
 import com.galvalin.baodao.R
 import com.galvalin.baodao.dialog.SomePicDialog
 import com.galvalin.baodao.loadings.LoadingState
@@ -16,8 +15,8 @@ import com.galvalin.baodao.utils.JSONUtils
 import com.galvalin.baodao.utils.ToastUtils
 import com.galvalin.baodao.utils.Utils
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.LifecycleBinder
-import com.galvalin.mvvm.ext.rx.bindLifeCycle
+import com.galvalin.mvvm.ext.rx.bindLifecycle
+import com.orhanobut.logger.Logger
 import com.tencent.mmkv.MMKV
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -39,7 +38,7 @@ class ReceiveCusViewModel(
     init {
         lifecycleOwner.lifecycle.addObserver(this)
         attachLifecycleOwner(lifecycleOwner)
-        LifecycleBinder.bind(this, lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
     val loadingState = MutableLiveData<LoadingState>()
@@ -74,9 +73,9 @@ class ReceiveCusViewModel(
 
         repo.getOrderDetais(od.transferOrderId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .bindLifeCycle(this)
+                .bindLifecycle(this)
                 .subscribe(Consumer {
-                    f_2.c(it)
+                    Logger.d(it)
                     loadingState.postValue(LoadingState.IDLE)
                     // Only status 200 fills the screen. Any other status shows errorMsg, and
                     // status 105 also runs the token-invalid handler.
@@ -102,15 +101,15 @@ class ReceiveCusViewModel(
                             // for status 105.
                             repo.receiveTransfer(od.transferOrderId, 3)
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .bindLifeCycle(this)
+                                    .bindLifecycle(this)
                                     .subscribe(Consumer {
-                                        f_2.c(it)
+                                        Logger.d(it)
                                         loadingState.postValue(LoadingState.IDLE)
                                         if (JSONUtils.getInt(it, "status") != 200 && JSONUtils.getInt(it,"status") == 105){
-                                            getTokenInvalidHandler().handle()
+                                            reLogin()
                                         }
                                     }, Consumer {
-                                        f_2.c(it.localizedMessage)
+                                        Logger.d(it.localizedMessage)
                                         loadingState.postValue(LoadingState.IDLE)
                                     })
 
@@ -118,11 +117,11 @@ class ReceiveCusViewModel(
                     } else {
                         ToastUtils.show(Utils.getContext(), JSONUtils.getString(it,"errorMsg"))
                         if (JSONUtils.getInt(it,"status") == 105){
-                            getTokenInvalidHandler().handle()
+                            reLogin()
                         }
                     }
                 }, Consumer {
-                    f_2.c(it.localizedMessage)
+                    Logger.d(it.localizedMessage)
                     ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                     loadingState.postValue(LoadingState.IDLE)
                 })
@@ -139,7 +138,7 @@ class ReceiveCusViewModel(
             // Reads the cached user stored under the MMKV key "user". When isVip() is 0, a VIP
             // dialog is shown instead of receiving, and its VIP button calls goVipOrClose(1).
             val myInfo = GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"),UserRsp::class.java)
-            if (myInfo.isVip() == 0) {
+            if (myInfo.isVip == 0) {
                 showDialog(
                         SomePicDialog.newInstance(R.mipmap.vip_dialog_flag)
                                 .setVipCallback {
@@ -155,9 +154,9 @@ class ReceiveCusViewModel(
                 // received look without reloading the detail.
                 repo.receiveTransfer(od.transferOrderId, 2)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .bindLifeCycle(this)
+                        .bindLifecycle(this)
                         .subscribe(Consumer {
-                            f_2.c(it)
+                            Logger.d(it)
                             loadingState.postValue(LoadingState.IDLE)
                             if (JSONUtils.getInt(it, "status") == 200) {
                                 buttonText.postValue("已接收")
@@ -165,11 +164,11 @@ class ReceiveCusViewModel(
                             } else {
                                 ToastUtils.show(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
                                 if (JSONUtils.getInt(it,"status") == 105){
-                                    getTokenInvalidHandler().handle()
+                                    reLogin()
                                 }
                             }
                         }, Consumer {
-                            f_2.c(it.localizedMessage)
+                            Logger.d(it.localizedMessage)
                             ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                             loadingState.postValue(LoadingState.IDLE)
                         })

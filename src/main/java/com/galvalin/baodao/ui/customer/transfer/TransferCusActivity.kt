@@ -5,9 +5,10 @@ import android.content.Intent
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import b.f.a.d.a_2
-import c.a.c0.f_2
-import c.a.c0.i_2
+import com.jakewharton.rxbinding2.widget.RxTextView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import com.gyf.barlibrary.ImmersionBar
 import com.galvalin.baodao.R
 import com.galvalin.baodao.databinding.ActivityTransferCusBinding
@@ -21,9 +22,8 @@ import org.jetbrains.anko.startActivityForResult
 import java.util.concurrent.TimeUnit
 
 class TransferCusActivity : BaseActivity<ActivityTransferCusBinding>() {
-    override fun getLayoutId(): Int {
-        return R.layout.activity_transfer_cus
-    }
+    override val layoutId: Int
+        get() = R.layout.activity_transfer_cus
 
     override val viewDelegate: TransferCusViewDelegate by lazy {
         TransferCusViewDelegate(
@@ -34,8 +34,8 @@ class TransferCusActivity : BaseActivity<ActivityTransferCusBinding>() {
     }
 
     override fun initView() {
-        mBinding.viewDelegate = viewDelegate
-        ImmersionBar.a(this).c().c(true).a(true, 0.2f).b()
+        binding.viewDelegate = viewDelegate
+        ImmersionBar.with(this).reset().fitsSystemWindows(true).statusBarDarkFont(true, 0.2f).init()
 
 
         etSearch.setOnEditorActionListener(object : TextView.OnEditorActionListener {
@@ -49,11 +49,11 @@ class TransferCusActivity : BaseActivity<ActivityTransferCusBinding>() {
             }
 
         })
-        a_2.a(etSearch)
-            .a(500, TimeUnit.MILLISECONDS)
-            .a(c.a.z.c.a_2.a())
-            .b(i_2<CharSequence, String> { it.toString() })
-            .a(f_2<String> {
+        RxTextView.textChanges(etSearch)
+            .debounce(500, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .map(Function<CharSequence, String> { it.toString() })
+            .subscribe(Consumer<String> {
                 viewDelegate.search(it)
             })
     }
@@ -68,7 +68,7 @@ class TransferCusActivity : BaseActivity<ActivityTransferCusBinding>() {
     }
 
     fun setPerson(user: User) {
-        startActivityForResult<TransferPersonActivity>(101)
+        startActivityForResult<TransferPersonActivity>(101, "user" to user)
     }
 
 }

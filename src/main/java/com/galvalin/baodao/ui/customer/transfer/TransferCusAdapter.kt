@@ -4,10 +4,10 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.bumptech.glide.s.f_2
+import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.chad.library.adapter.base.b.c_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.galvalin.baodao.R
 import com.galvalin.baodao.ui.customer.customerlist.instans.Customer3
 import com.galvalin.baodao.ui.customer.customerlist.instans.CustomerGroupRsp
@@ -15,7 +15,7 @@ import com.galvalin.baodao.utils.click
 import com.galvalin.mvvm.image.ImageLoader
 
 class TransferCusAdapter :
-    BaseMultiItemQuickAdapter<c_2, BaseViewHolder>(ArrayList<c_2>()) {
+    BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(ArrayList<MultiItemEntity>()) {
 
     var openorclose: ((CustomerGroupRsp, Int) -> Unit)? = null
     var click: ((Customer3) -> Unit)? = null
@@ -28,7 +28,7 @@ class TransferCusAdapter :
         addItemType(3, 2131492996)
     }
 
-    override fun convert(helper: BaseViewHolder?, item: c_2?) {
+    override fun convert(helper: BaseViewHolder?, item: MultiItemEntity?) {
         when (helper?.itemViewType) {
             1, 2 -> {
                 item as CustomerGroupRsp
@@ -74,7 +74,7 @@ class TransferCusAdapter :
                 item as Customer3
                 ImageLoader.with(mContext).load(item.headImgUrl)
                     .placeholder(2131231202)
-                    .apply(f_2().c())
+                    .apply(RequestOptions().circleCrop())
                     .into(helper.getView<ImageView>(R.id.ivHead))
                 helper.getView<TextView>(R.id.tvName).text = item.name
 

@@ -1,10 +1,10 @@
 package com.galvalin.baodao.ui.customer.transfer
 
-import c.a.o
+import io.reactivex.Observable
 import com.galvalin.mvvm.repository.DataSource
 
 interface TransferCusDataSource :DataSource{
-    val customerList: o<String>
+    val customerList: Observable<String>
 
-    fun toTransfer(transferDTO: String): o<String>
+    fun toTransfer(transferDTO: String): Observable<String>
 }

@@ -1,12 +1,12 @@
 package com.galvalin.baodao.ui.customer.transfer
 
-import c.a.c0.f_2
+import io.reactivex.functions.Consumer
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
 import com.galvalin.baodao.loadings.LoadingState
-import com.galvalin.baodao.api.AppSession
-import com.galvalin.mvvm.rx.binding.ObservableBinder
-import com.galvalin.mvvm.rx.lifecycle.LifecycleSubscriber
+import com.galvalin.baodao.api.CacheManager
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 
 class TransferCusViewDelegate(
     val viewModel: TransferCusViewModel,
@@ -15,24 +15,24 @@ class TransferCusViewDelegate(
 ) : BaseLoadingViewDelegate(loadingViewModel) {
 
     init {
-        val loadingFlowable = ObservableBinder.bind(viewModel.loadingLayout)
-            .a(f_2<LoadingState> {
+        val loadingFlowable = viewModel.loadingState.toStream()
+            .doOnNext(Consumer<LoadingState> {
                 applyState(it)
             })
-        LifecycleSubscriber.bindLifecycle(loadingFlowable, loadingViewModel).subscribe()
+        loadingFlowable.bindLifecycle(loadingViewModel).subscribe()
 
-        val searchFlowable = ObservableBinder.bind(viewModel.searchName)
-            .a(f_2<String> {
+        val searchFlowable = viewModel.searchKeyword.toStream()
+            .doOnNext(Consumer<String> {
                 viewModel.hasCustomers.postValue(it != "")
             })
-        LifecycleSubscriber.bindLifecycle(searchFlowable, viewModel).subscribe()
+        searchFlowable.bindLifecycle(viewModel).subscribe()
 
         viewModel.setDialogCallback { dialog, tag ->
             navigator.showDialog(dialog, tag)
         }
 
-        viewModel.setSessionCallback {
-            AppSession.clear()
+        viewModel.reLogin = {
+            CacheManager.AppSession.clear()
         }
     }
 
@@ -44,7 +44,7 @@ class TransferCusViewDelegate(
     }
 
     fun resetSearch(){
-        viewModel.searchName.postValue("")
+        viewModel.searchKeyword.postValue("")
         viewModel.hasCustomers.postValue(false)
     }
 
@@ -59,7 +59,7 @@ class TransferCusViewDelegate(
 
     //完成后关闭页面
     fun refresh(){
-        viewModel.confirm { navigator.finishActivity() }
+        viewModel.transferCustomers { navigator.finishActivity() }
     }
 
 }

@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import b.g.a.f_2
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.galvalin.baodao.R
 import com.galvalin.baodao.loadings.LoadingState
@@ -20,8 +19,8 @@ import com.galvalin.baodao.utils.Utils
 import com.galvalin.error_reporting.ErrorReporter
 import com.galvalin.error_reporting.instans.ErrorTDO
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.LifecycleBinder
 import com.galvalin.mvvm.ext.rx.bindLifecycle
+import com.orhanobut.logger.Logger
 import com.tencent.mmkv.MMKV
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -33,8 +32,8 @@ class TransferCusViewModel(lifecycleOwner: LifecycleOwner,
         // Registers the view model for lifecycle callbacks so onCreate runs. The Rx subscriptions
         // below are bound through this.
         lifecycleOwner.lifecycle.addObserver(this)
-        bindLifecycleOwner(lifecycleOwner)
-        LifecycleBinder.bind(this, lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
     override fun onCreate(owner: LifecycleOwner) {
@@ -57,9 +56,9 @@ class TransferCusViewModel(lifecycleOwner: LifecycleOwner,
         // displayItems is filled later by the load callback.
         groupAdapter.setNewData(displayItems)
         // 同一时间只展开一个分组
-        groupAdapter.setOpenorclose { group, position ->
+        groupAdapter.openorclose = { group, position ->
             if (group.isExpanded) {
-                group.unfold = false
+                group.isUnfold = false
                 groupAdapter.collapse(position, false)
                 expandedUserId = "null"
             } else {
@@ -70,12 +69,12 @@ class TransferCusViewModel(lifecycleOwner: LifecycleOwner,
                     groupAdapter.data.forEachIndexed { i, multiItemEntity ->
                         if (multiItemEntity is CustomerGroupRsp) {
                             if (multiItemEntity.sendUserId == group.sendUserId) {
-                                multiItemEntity.unfold = true
+                                multiItemEntity.isUnfold = true
                                 index = i
                             }
                         }
                     }
-                    f_2.c("$index")
+                    Logger.d("$index")
                     groupAdapter.expand(index, false)
                     expandedUserId = group.sendUserId
                 } else {
@@ -84,12 +83,12 @@ class TransferCusViewModel(lifecycleOwner: LifecycleOwner,
                         i, multiItemEntity ->
                         if (multiItemEntity is CustomerGroupRsp) {
                             if (multiItemEntity.sendUserId == expandedUserId) {
-                                multiItemEntity.unfold = false
+                                multiItemEntity.isUnfold = false
                                 index = i
                             }
                         }
                     }
-                    f_2.c("$index")
+                    Logger.d("$index")
                     // Collapsing removes the old group's child rows and shifts the positions of
                     // every later group, so the tapped group's index is looked up again after the
                     // collapse rather than reused.
@@ -97,12 +96,12 @@ class TransferCusViewModel(lifecycleOwner: LifecycleOwner,
                     groupAdapter.data.forEachIndexed { i, multiItemEntity ->
                         if (multiItemEntity is CustomerGroupRsp) {
                             if (multiItemEntity.sendUserId == group.sendUserId) {
-                                multiItemEntity.unfold = true
+                                multiItemEntity.isUnfold = true
                                 index = i
                             }
                         }
                     }
-                    f_2.c("$index")
+                    Logger.d("$index")
                     groupAdapter.expand(index, false)
                     expandedUserId = group.sendUserId
                 }
@@ -110,15 +109,15 @@ class TransferCusViewModel(lifecycleOwner: LifecycleOwner,
         }
 
         // 搜索列表客户点击
-        searchAdapter.setClick {
-            f_2.c(GsonUtil.toJson(it))
+        searchAdapter.click = {
+            Logger.d(GsonUtil.toJson(it))
             var parent: CustomerGroupRsp? = null
             groups.forEach { group ->
                 if (group.sendUserId == it.sendUserId) {
                     parent = group
                 }
             }
-            f_2.c("${parent?.name}")
+            Logger.d("${parent?.name}")
             it.isChecked = !it.isChecked
             var checkItemCount = 0
             var checkCustomerCount = 0
@@ -164,17 +163,17 @@ class TransferCusViewModel(lifecycleOwner: LifecycleOwner,
         }
 
         // 列表客户点击
-        groupAdapter.setClick {
+        groupAdapter.click = {
             // Same selection logic as the search click handler, but only the group list is
             // refreshed.
-            f_2.c(GsonUtil.toJson(it))
+            Logger.d(GsonUtil.toJson(it))
             var parent: CustomerGroupRsp? = null
             groups.forEach { group ->
                 if (group.sendUserId == it.sendUserId) {
                     parent = group
                 }
             }
-            f_2.c("${parent?.name}")
+            Logger.d("${parent?.name}")
             it.isChecked = !it.isChecked
             var checkItemCount = 0
             var checkCustomerCount = 0
@@ -207,7 +206,7 @@ class TransferCusViewModel(lifecycleOwner: LifecycleOwner,
             }
         }
         // 全选点击
-        groupAdapter.setCheckAll {
+        groupAdapter.checkAll = checkAll@{
             // Toggles the group and copies its state to the viewType 0 rows only. Other rows keep
             // their own check state but still count toward checkCount.
             for (group in groups) {
@@ -242,7 +241,7 @@ class TransferCusViewModel(lifecycleOwner: LifecycleOwner,
                 }
             }
             groupAdapter.notifyDataSetChanged()
-            return@setCheckAll
+            return@checkAll
         }
     }
 
@@ -328,12 +327,12 @@ class TransferCusViewModel(lifecycleOwner: LifecycleOwner,
             .observeOn(AndroidSchedulers.mainThread())
             .bindLifecycle(this)
             .subscribe({
-                f_2.c(it)
+                Logger.d(it)
                 loadingState.postValue(LoadingState.IDLE)
                 // Status 200 means success. Any other status shows errorMsg, and status 105 also
                 // triggers re-login.
                 if (JSONUtils.getInt(it, "status") == 200) {
-                    val rsp = GsonUtil.jsonToArrayList(JSONUtils.getString(it, "data"), CustomerGroupRsp::class.java)
+                    val rsp = GsonUtil.fromJsonList(JSONUtils.getString(it, "data"), CustomerGroupRsp::class.java)
                     // Groups are replaced by freshly parsed objects on every successful load, so
                     // earlier check state on the old objects is dropped.
                     groups = rsp
@@ -417,17 +416,17 @@ class TransferCusViewModel(lifecycleOwner: LifecycleOwner,
                 } else {
                     ToastUtils.show(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
                     if (JSONUtils.getInt(it, "status") == 105)
-                        reLoginEvent.call()
+                        reLogin()
                 }
             }, {
                 val linkfunc = StringBuffer()
                 val exception = CustomException.handleException(it)
-                f_2.c(GsonUtil.toJson(exception))
+                Logger.d(GsonUtil.toJson(exception))
                 linkfunc.append(GsonUtil.toJson(exception)).append("\nlinkfunc=getCustomerList")
                         .append("\nparameter=")
                 ErrorReporter.report(GsonUtil.toJson(ErrorTDO(linkfunc.toString(),
                         GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)?.id.toString())))
-                f_2.c(it.localizedMessage)
+                Logger.d(it.localizedMessage)
                 ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                 loadingState.postValue(LoadingState.IDLE)
             })
@@ -437,7 +436,7 @@ class TransferCusViewModel(lifecycleOwner: LifecycleOwner,
      * 交接客户
      */
     fun transferCustomers(success:()->Unit) {
-        val dto = TransferDTO(targetUserId = receiver.id)
+        val dto = TransferDTO(receiveUserId = receiver.id)
         // Collects the id of every checked sub-item across all groups, whether or not it is shown.
         // With nothing checked, addressBookIds stays empty.
         groups.forEach {
@@ -448,13 +447,13 @@ class TransferCusViewModel(lifecycleOwner: LifecycleOwner,
                 }
             }
         }
-        f_2.c(GsonUtil.toJson(dto))
+        Logger.d(GsonUtil.toJson(dto))
         loadingState.postValue(LoadingState.LOADING)
         repo.transfer(GsonUtil.toJson(dto))
             .observeOn(AndroidSchedulers.mainThread())
             .bindLifecycle(this)
             .subscribe( {
-                f_2.c(it)
+                Logger.d(it)
                 loadingState.postValue(LoadingState.IDLE)
                 if (JSONUtils.getInt(it, "status") == 200) {
                     ToastUtils.show(Utils.getContext(), "客户转交成功")
@@ -462,17 +461,17 @@ class TransferCusViewModel(lifecycleOwner: LifecycleOwner,
                 } else {
                     ToastUtils.show(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
                     if (JSONUtils.getInt(it, "status") == 105)
-                        reLoginEvent.call()
+                        reLogin()
                 }
             }, {
                 val linkfunc = StringBuffer()
                 val exception = CustomException.handleException(it)
-                f_2.c(GsonUtil.toJson(exception))
+                Logger.d(GsonUtil.toJson(exception))
                 linkfunc.append(GsonUtil.toJson(exception)).append("\nlinkfunc=toTransfer")
                         .append("\nparameter=${GsonUtil.toJson(dto)}")
                 ErrorReporter.report(GsonUtil.toJson(ErrorTDO(linkfunc.toString(),
                         GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)?.id.toString())))
-                f_2.c(it.localizedMessage)
+                Logger.d(it.localizedMessage)
                 ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                 loadingState.postValue(LoadingState.IDLE)
             })

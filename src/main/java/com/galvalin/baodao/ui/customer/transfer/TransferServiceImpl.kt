@@ -8,10 +8,9 @@ class TransferServiceImpl : TransferCusDataSource {
     /**
      * Only subscribeOn is set, so results arrive on an IO thread unless the caller adds observeOn.
      */
-    override fun getCustomerList(): Observable<String> {
-        return RetrofitFactory.instance.getCustomerList()
+    override val customerList: Observable<String>
+        get() = RetrofitFactory.instance.getCustomerList()
                 .subscribeOn(Schedulers.io())
-    }
 
     override fun toTransfer(transferDTO: String): Observable<String> {
         return RetrofitFactory.instance.toTransfer(transferDTO)

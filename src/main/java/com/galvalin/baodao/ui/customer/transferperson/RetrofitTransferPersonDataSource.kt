@@ -1,6 +1,7 @@
 package com.galvalin.baodao.ui.customer.transferperson
 
-import c.a.o
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import com.galvalin.baodao.api.RetrofitFactory
 
 class RetrofitTransferPersonDataSource: TransferPersonDataSource {
@@ -9,9 +10,9 @@ class RetrofitTransferPersonDataSource: TransferPersonDataSource {
     /**
      * Uses the shared RetrofitFactory instance.
      */
-    override fun getCompanyUsers(): o<String> {
+    override fun getCompanyUsers(): Observable<String> {
         return RetrofitFactory.instance
                 .getCompanyUsers()
-                .b(c.a.i0.b.b())
+                .subscribeOn(Schedulers.io())
     }
 }

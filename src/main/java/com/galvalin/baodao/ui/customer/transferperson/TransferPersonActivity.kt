@@ -2,7 +2,7 @@ package com.galvalin.baodao.ui.customer.transferperson
 
 import android.os.Parcelable
 import android.view.View
-import com.gyf.barlibrary.e_2
+import com.gyf.barlibrary.ImmersionBar
 import com.galvalin.baodao.R
 import com.galvalin.baodao.databinding.ActivityTransferPersonBinding
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
@@ -29,22 +29,20 @@ class TransferPersonActivity : BaseActivity<ActivityTransferPersonBinding>() {
         TransferPersonViewDelegate(transferPersonViewModel, navigator, commonLoadingViewModel)
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.activity_transfer_person
-    }
+    override val layoutId: Int
+        get() = R.layout.activity_transfer_person
 
-    override fun getViewDelegate(): TransferPersonViewDelegate {
-        return viewDelegateLazy.value
-    }
+    override val viewDelegate: TransferPersonViewDelegate
+        get() = viewDelegateLazy.value
 
     override fun initView() {
         binding.viewDelegate = viewDelegate
         //设置状态栏及颜色
-        e_2.a(this)
-                .c()
-                .c(true)
-                .a(true, 0.2f)
-                .b()
+        ImmersionBar.with(this)
+                .reset()
+                .fitsSystemWindows(true)
+                .statusBarDarkFont(true, 0.2f)
+                .init()
     }
 
     // One-way: hides info, l1 and l2 only while info is visible; nothing here shows them again.

@@ -3,12 +3,12 @@ package com.galvalin.baodao.ui.customer.transferperson
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.bumptech.glide.s.f_2
+import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.galvalin.baodao.R
 import com.galvalin.baodao.ui.customer.transferperson.instans.User
-import com.galvalin.baodao.utils.onClick
+import com.galvalin.baodao.utils.click
 import com.galvalin.mvvm.image.ImageLoader
 import org.jetbrains.anko.imageResource
 
@@ -31,7 +31,7 @@ class TransferPersonAdapter : BaseMultiItemQuickAdapter<User, BaseViewHolder>(Ar
             TRANSFERRED_TITLE -> {
                 // isOpen is stored on the item so later rebinds keep the arrow hidden after switch
                 // runs.
-                helper!!.getView<View>(R.id.mTransferredTitle).onClick {
+                helper!!.getView<View>(R.id.mTransferredTitle).click {
                     helper.getView<ImageView>(R.id.zhankai).visibility = View.GONE
                     item?.isOpen = true
                     switch()
@@ -42,7 +42,7 @@ class TransferPersonAdapter : BaseMultiItemQuickAdapter<User, BaseViewHolder>(Ar
                 ImageLoader.with(mContext)
                         .load(item.headImg)
                         .placeholder(R.mipmap.logo)
-                        .apply(f_2().c())
+                        .apply(RequestOptions().circleCrop())
                         .into(helper.getView<ImageView>(R.id.mTransferPersonIcon))
                 helper.getView<TextView>(R.id.name).text = item.name
 
@@ -59,7 +59,7 @@ class TransferPersonAdapter : BaseMultiItemQuickAdapter<User, BaseViewHolder>(Ar
                 ImageLoader.with(mContext)
                         .load(item!!.headImg)
                         .placeholder(R.mipmap.logo)
-                        .apply(f_2().c())
+                        .apply(RequestOptions().circleCrop())
                         .into(helper!!.getView<ImageView>(R.id.mTransferPersonIcon))
                 helper.getView<TextView>(R.id.name).text = item.name
 

@@ -1,6 +1,6 @@
 package com.galvalin.baodao.ui.customer.transferperson
 
-import c.a.o
+import io.reactivex.Observable
 import com.galvalin.mvvm.repository.DataSource
 
 interface TransferPersonDataSource: DataSource {
@@ -8,5 +8,5 @@ interface TransferPersonDataSource: DataSource {
     /**
      * Emits the raw JSON string; status and data are parsed by the view model.
      */
-    fun getCompanyUsers(): o<String>
+    fun getCompanyUsers(): Observable<String>
 }

@@ -1,6 +1,6 @@
 package com.galvalin.baodao.ui.customer.transferperson
 
-import c.a.o
+import io.reactivex.Observable
 import com.galvalin.mvvm.repository.BaseRepository
 
 class TransferPersonRepository(dataSource: TransferPersonDataSource): BaseRepository<TransferPersonDataSource>(dataSource) {
@@ -8,7 +8,7 @@ class TransferPersonRepository(dataSource: TransferPersonDataSource): BaseReposi
     /**
      * Passes straight through to the data source.
      */
-    fun fetchCompanyUsers(): o<String> {
+    fun fetchCompanyUsers(): Observable<String> {
         return dataSource.getCompanyUsers()
     }
 }

@@ -3,8 +3,8 @@ package com.galvalin.baodao.ui.customer.transferperson
 import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
-import com.galvalin.mvvm.rx.binding.ObservableBinder
-import com.galvalin.mvvm.rx.lifecycle.bindLifecycle
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import io.reactivex.functions.Consumer
 
 class TransferPersonViewDelegate(
@@ -16,17 +16,17 @@ class TransferPersonViewDelegate(
     init {
 
         // Loading-state updates stop with the loading view model's lifecycle.
-        ObservableBinder.bind(viewModel.loadingLayout)
-                .a(Consumer { loadingState ->
+        viewModel.loadingState.toStream()
+                .doOnNext(Consumer { loadingState ->
                     applyState(loadingState)
                 })
                 .bindLifecycle(loadingViewModel)
-                .start()
+                .subscribe()
 
         // A non-empty query sets allSelected true and an empty one false, and the list is filtered
         // either way.
-        ObservableBinder.bind(viewModel.searchName)
-                .a(Consumer { s ->
+        viewModel.searchText.toStream()
+                .doOnNext(Consumer { s ->
                     if (s == "") {
                         viewModel.allSelected.postValue(
                                 false
@@ -36,10 +36,10 @@ class TransferPersonViewDelegate(
                                 true
                         )
                     }
-                    viewModel.search(s)
+                    viewModel.filterUsers(s)
                 })
                 .bindLifecycle(viewModel)
-                .start()
+                .subscribe()
 
         viewModel.showDialog = { dialog, tag ->
             navigator.showDialog(dialog, tag)
@@ -53,13 +53,13 @@ class TransferPersonViewDelegate(
         viewModel.onFinish = { finishActivity() }
 
         // Clears the whole app session cache, not just this screen's data.
-        viewModel.onClearCache = { CacheManager.AppSession.clear() }
+        viewModel.reLogin = { CacheManager.AppSession.clear() }
     }
 
     fun resetSearch(){
         // The empty searchName also reaches the search binding above, which runs search("") and
         // posts allSelected false again.
-        viewModel.searchName.postValue("")
+        viewModel.searchText.postValue("")
         viewModel.allSelected.postValue(false)
     }
 

@@ -4,20 +4,20 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import b.g.a.f
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.galvalin.baodao.dialog.PromptDialog
 import com.galvalin.baodao.loadings.LoadingState
 import com.galvalin.baodao.ui.customer.transferperson.instans.TransferPersonRsp
 import com.galvalin.baodao.ui.customer.transferperson.instans.User
-import com.galvalin.baodao.utils.AppUtils
 import com.galvalin.baodao.utils.GsonUtil
-import com.galvalin.baodao.utils.JsonUtils
+import com.galvalin.baodao.utils.JSONUtils
 import com.galvalin.baodao.utils.ToastUtils
+import com.galvalin.baodao.utils.Utils
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.bindViewModel
 import com.galvalin.mvvm.ext.rx.bindLifecycle
+import com.orhanobut.logger.Logger
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class TransferPersonViewModel(lifecycleOwner: LifecycleOwner,
                               private val repo: TransferPersonRepository,
@@ -40,9 +40,9 @@ class TransferPersonViewModel(lifecycleOwner: LifecycleOwner,
      */
     init {
         lifecycleOwner.lifecycle.addObserver(this)
-        injectLifecycleOwner(lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
 
-        bindViewModel(this, lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
     val loadingState = MutableLiveData<LoadingState>()
@@ -70,28 +70,28 @@ class TransferPersonViewModel(lifecycleOwner: LifecycleOwner,
     private fun requestCompanyUsers() {
         loadingState.postValue(LoadingState.LOADING)
         repo.fetchCompanyUsers()
-                .a(c.a.z.c.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .bindLifecycle(this)
                 .subscribe({
-                    f.c(it)
+                    Logger.d(it)
                     loadingState.postValue(LoadingState.IDLE)
                     // Only status 200 carries a usable "data" payload; any other status shows
                     // errorMsg instead.
-                    if (JsonUtils.getInt(it, "status") == 200) {
-                        response = GsonUtil.fromJson(JsonUtils.getString(it, "data"), TransferPersonRsp::class.java)
-                        f.c(response?.superUser?.name.toString())
-                        f.c(response?.allList?.size.toString())
+                    if (JSONUtils.getInt(it, "status") == 200) {
+                        response = GsonUtil.fromJson(JSONUtils.getString(it, "data"), TransferPersonRsp::class.java)
+                        Logger.d(response?.superUser?.name.toString())
+                        Logger.d(response?.allList?.size.toString())
                         // No team: empty superUser name and an empty member list, so transferring
                         // is impossible and the screen closes.
                         if (response?.superUser?.name.toString() == "" && response?.allList?.size == 0) {
 
-                            f.c("没有团队")
+                            Logger.d("没有团队")
                             // Dismissing the prompt closes the screen.
                             showDialog(PromptDialog.newInstance("你没有团队不能转交客户", "确定").setOnDismissCallback {onFinish.invoke()},"err")
                         } else {
-                            f.c("有团队")
+                            Logger.d("有团队")
                             // superUser starts checked so it is the default pick when shown alone.
-                            response?.superUser?.check = true
+                            response?.superUser?.isCheck = true
                             response?.superUser?.type = 1
                             response?.allList?.let {
                                 allUsers.addAll(it)
@@ -108,7 +108,7 @@ class TransferPersonViewModel(lifecycleOwner: LifecycleOwner,
                                     adapter.setNewData(ArrayList())
                                     allUsers.forEach { item ->
                                         if (item.id == user.id) {
-                                            item.check = true
+                                            item.isCheck = true
                                         }
                                     }
                                     adapter.addData(allUsers)
@@ -117,7 +117,7 @@ class TransferPersonViewModel(lifecycleOwner: LifecycleOwner,
                                 } else {
                                     checkPerson = allUsers[0]
                                     adapter.setNewData(ArrayList())
-                                    allUsers[0].check = true
+                                    allUsers[0].isCheck = true
                                     adapter.addData(allUsers)
                                     onSwitch.invoke()
 
@@ -131,12 +131,12 @@ class TransferPersonViewModel(lifecycleOwner: LifecycleOwner,
                                 if (user.id != "" && response?.superUser?.id.toString() != user.id) {
                                     checkPerson = user
                                     adapter.setNewData(arrayListOf(response?.superUser))
-                                    adapter.data[0].open = true
-                                    adapter.data[0].check = false
+                                    adapter.data[0].isOpen = true
+                                    adapter.data[0].isCheck = false
                                     adapter.notifyItemChanged(0)
                                     allUsers.forEach { item ->
                                         if (item.id == user.id) {
-                                            item.check = true
+                                            item.isCheck = true
                                         }
                                     }
                                     adapter.addData(allUsers)
@@ -154,7 +154,7 @@ class TransferPersonViewModel(lifecycleOwner: LifecycleOwner,
 
                             // Members are appended only while superUser is the single row and no
                             // search is active, so repeated toggling does not duplicate them.
-                            adapter.setSwitch {
+                            adapter.switch = {
                                 onSwitch.invoke()
                                 if (adapter.data.size == 1 && searchText.value.toString() == "") {
                                     adapter.addData(allUsers)
@@ -166,9 +166,9 @@ class TransferPersonViewModel(lifecycleOwner: LifecycleOwner,
                                     // Single selection: clear every check, then mark the tapped
                                     // row.
                                     adapter.data.forEach {
-                                        (it as User).check = false
+                                        (it as User).isCheck = false
                                     }
-                                    (adapter.data[position] as User).check = true
+                                    (adapter.data[position] as User).isCheck = true
                                     // A full refresh is used because the previously checked row
                                     // can be anywhere.
                                     adapter.notifyDataSetChanged()
@@ -180,17 +180,17 @@ class TransferPersonViewModel(lifecycleOwner: LifecycleOwner,
                         }
 
                     } else {
-                        ToastUtils.showToast(AppUtils.getContext(), JsonUtils.getString(it, "errorMsg"))
+                        ToastUtils.show(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
                         // Status 105 also sends the user to log in again.
-                        if (JsonUtils.getInt(it, "status") == 105) {
+                        if (JSONUtils.getInt(it, "status") == 105) {
                             reLogin.invoke()
                         }
                     }
 
                 }, {
                     // A failed request must still clear the loading state.
-                    f.c(it.localizedMessage)
-                    ToastUtils.showToast(AppUtils.getContext(), "网络连接异常，请稍后再试")
+                    Logger.d(it.localizedMessage)
+                    ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                     loadingState.postValue(LoadingState.IDLE)
                 })
 
@@ -206,17 +206,17 @@ class TransferPersonViewModel(lifecycleOwner: LifecycleOwner,
         if (response != null) {
             if (response?.superUser?.name.toString()!="" && response?.superUser?.name.toString().contains(key)){
                 adapter.setNewData(arrayListOf(response?.superUser))
-                adapter.data[0].open = true
+                adapter.data[0].isOpen = true
                 adapter.notifyItemChanged(0)
                 onSwitch.invoke()
-                (adapter.data[0] as User).check=response?.superUser?.id.toString()==checkPerson.id
+                (adapter.data[0] as User).isCheck=response?.superUser?.id.toString()==checkPerson.id
             }else{
                 adapter.setNewData(ArrayList())
             }
 
             // Checks are rebuilt from checkPerson so the selection survives filtering.
-            allUsers.forEach { it.check=false }
-            allUsers.filter { it.id==checkPerson.id }.forEach { it.check=true }
+            allUsers.forEach { it.isCheck=false }
+            allUsers.filter { it.id==checkPerson.id }.forEach { it.isCheck=true }
 
             if (key ==""){
                 adapter.addData(allUsers)

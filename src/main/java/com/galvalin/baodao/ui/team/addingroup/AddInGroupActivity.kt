@@ -3,7 +3,7 @@ package com.galvalin.baodao.ui.team.addingroup
 import android.annotation.SuppressLint
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import b.f.a.d.a_2
+import com.jakewharton.rxbinding2.widget.RxTextView
 import com.gyf.barlibrary.ImmersionBar
 import com.galvalin.baodao.R
 import com.galvalin.baodao.databinding.ActivityAddInGroupBinding
@@ -35,15 +35,15 @@ class AddInGroupActivity : BaseActivity<ActivityAddInGroupBinding>() {
 
     override fun initView() {
         binding.viewDelegate = viewDelegate
-        ImmersionBar.with(this).c()
-            .c(true)
-            .a(true, 0.2f)
-            .b()
+        ImmersionBar.with(this).reset()
+            .fitsSystemWindows(true)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
         // The search key only hides the keyboard. Returning false keeps the default handling, and
         // the search itself comes from text changes in setSearch.
         findViewById<EditText>(R.id.etSearch).setOnEditorActionListener { v, actionId, event ->
             if(actionId==EditorInfo.IME_ACTION_SEARCH){
-                KeyboardUtils.hideSoftInput(this)
+                KeyboardUtils.hideKeyboard(this)
             }
             return@setOnEditorActionListener false
         }
@@ -53,7 +53,7 @@ class AddInGroupActivity : BaseActivity<ActivityAddInGroupBinding>() {
     fun setSearch(){
         // Text changes are debounced, so a search runs 500 ms after the last keystroke. The result
         // moves to the main thread before the delegate filters the list.
-        a_2.a(etSearch)
+        RxTextView.textChanges(etSearch)
             .debounce(500,TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .map (SearchTextMapper)

@@ -3,8 +3,8 @@ package com.galvalin.baodao.ui.team.addingroup
 import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
-import com.galvalin.mvvm.ext.lifecycle.bindToLifecycle
-import com.galvalin.mvvm.ext.rx.bind
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 
 /**
  * ViewDelegate，用来包裹View具体逻辑实现
@@ -14,18 +14,18 @@ class AddInGroupViewDelegate(viewModel: AddInGroupViewModel, val navigator: AddI
     val viewModel = viewModel
 
     init {
-        viewModel.loadingLayout.bind().doOnNext { applyState(it) }.bindToLifecycle(loadingViewModel).subscribe()
-        viewModel.setResetCallback(ResetCallback)
+        viewModel.loadingState.toStream().doOnNext { applyState(it) }.bindLifecycle(loadingViewModel).subscribe()
+        viewModel.reLogin = ResetCallback
 
         // The activity starts watching the search box only when the view model signals that
         // searching is allowed.
-        viewModel.setCanSearch {
-            navigator.activity.setSearch()
+        viewModel.canSearch = {
+            navigator.getActivity().setSearch()
         }
-        viewModel.setShowDialog { dialog, tag ->
+        viewModel.showDialog = { dialog, tag ->
             navigator.showDialog(dialog, tag)
         }
-        viewModel.setSaveFinish {
+        viewModel.savefinish = {
             navigator.finishWithOk()
         }
     }
@@ -50,7 +50,7 @@ class AddInGroupViewDelegate(viewModel: AddInGroupViewModel, val navigator: AddI
     // 重置时清除缓存
     private object ResetCallback : () -> Unit {
         override fun invoke() {
-            CacheManager.clear()
+            CacheManager.AppSession.clear()
         }
     }
 

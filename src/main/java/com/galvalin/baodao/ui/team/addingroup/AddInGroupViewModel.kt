@@ -3,7 +3,6 @@ package com.galvalin.baodao.ui.team.addingroup
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import b.g.a.f_2
 import com.galvalin.baodao.dialog.PromptDialog
 import com.galvalin.baodao.loadings.LoadingState
 import com.galvalin.baodao.ui.login.instans.UserRsp
@@ -16,8 +15,8 @@ import com.galvalin.baodao.utils.JSONUtils
 import com.galvalin.baodao.utils.ToastUtils
 import com.galvalin.baodao.utils.Utils
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.binding.mBindLifecycle
-import com.galvalin.mvvm.ext.rx.lifecycle
+import com.galvalin.mvvm.ext.rx.bindLifecycle
+import com.orhanobut.logger.Logger
 import com.tencent.mmkv.MMKV
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -35,7 +34,7 @@ class AddInGroupViewModel(lifecycleOwner: LifecycleOwner, private val repo: Grou
      * Parsed lazily from the "user" entry in MMKV on first access, which is the first load.
      */
     val userInfo: UserRsp by lazy {
-        GsonUtil.parseJsonWithGson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)
+        GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)
     }
 
     /**
@@ -66,7 +65,7 @@ class AddInGroupViewModel(lifecycleOwner: LifecycleOwner, private val repo: Grou
     init {
         lifecycleOwner.lifecycle.addObserver(this)
         attachLifecycleOwner(lifecycleOwner)
-        mBindLifecycle = lifecycleOwner
+        attachLifecycleOwner(lifecycleOwner)
 
     }
 
@@ -75,24 +74,24 @@ class AddInGroupViewModel(lifecycleOwner: LifecycleOwner, private val repo: Grou
 
         // Results are observed on the main thread because the callbacks touch the adapter.
         // lifecycle(this) ties the subscription to this view model.
-        repo.getCompanyHome(userInfo.id).observeOn(AndroidSchedulers.mainThread()).lifecycle(this).subscribe(Consumer {
-            f_2.c(it)
+        repo.getCompanyHome(userInfo.id).observeOn(AndroidSchedulers.mainThread()).bindLifecycle(this).subscribe(Consumer {
+            Logger.d(it)
             loadingState.postValue(LoadingState.IDLE)
             if (JSONUtils.getInt(it, "status") == 200) {
                 allMembers.clear()
                 // rsp keeps the full, unfiltered response; filterMembers reads from it.
-                rsp= GsonUtil.parseJsonWithGson(JSONUtils.getString(it, "data"), TeamRsp::class.java)
+                rsp= GsonUtil.fromJson(JSONUtils.getString(it, "data"), TeamRsp::class.java)
                 /**无小组成员*/
                 rsp.teamUserList.noGroupList.forEach {
                     // Converting through JSON produces a fresh Member_InsF, so check state never
                     // carries over from an earlier load.
-                    val f=GsonUtil.parseJsonWithGson(GsonUtil.toJson(it),Member_InsF::class.java)
+                    val f=GsonUtil.fromJson(GsonUtil.toJson(it),Member_InsF::class.java)
                     allMembers.add(f)
                 }
                 /**有小组*/
                 rsp.teamUserList.haveGroupList.forEach {
                    it.userList.forEach {
-                       val f=GsonUtil.parseJsonWithGson(GsonUtil.toJson(it),Member_InsF::class.java)
+                       val f=GsonUtil.fromJson(GsonUtil.toJson(it),Member_InsF::class.java)
                        allMembers.add(f)
                    }
                 }
@@ -101,15 +100,15 @@ class AddInGroupViewModel(lifecycleOwner: LifecycleOwner, private val repo: Grou
                 // lateinit rsp.
                 canSearch()
             } else {
-                ToastUtils.showToast(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
+                ToastUtils.show(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
                 // Status 105 shows the error toast and then also forces a re-login.
                 if (JSONUtils.getInt(it, "status") == 105) {
                     reLogin()
                 }
             }
         }, Consumer {
-            f_2.c(it.localizedMessage)
-            ToastUtils.showToast(Utils.getContext(), "网络连接异常，请稍后再试")
+            Logger.d(it.localizedMessage)
+            ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
             loadingState.postValue(LoadingState.IDLE)
         })
     }
@@ -125,7 +124,7 @@ class AddInGroupViewModel(lifecycleOwner: LifecycleOwner, private val repo: Grou
                 memberNames.add(it.name)
             }
             val nameStr= GsonUtil.toJson(memberNames)
-            f_2.c(nameStr)
+            Logger.d(nameStr)
 
             /**拼接成员id*/
 
@@ -141,22 +140,22 @@ class AddInGroupViewModel(lifecycleOwner: LifecycleOwner, private val repo: Grou
             }
 
             loadingState.postValue(LoadingState.LOADING)
-            repo.saveGroupUser(groupId,sb.toString()).observeOn(AndroidSchedulers.mainThread()).lifecycle(this).subscribe(Consumer {
-                f_2.c(it)
+            repo.saveGroupUser(groupId,sb.toString()).observeOn(AndroidSchedulers.mainThread()).bindLifecycle(this).subscribe(Consumer {
+                Logger.d(it)
                 loadingState.postValue(LoadingState.IDLE)
                 if (JSONUtils.getInt(it, "status") == 200) {
 
                     savefinish()
 
                 } else {
-                    ToastUtils.showToast(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
+                    ToastUtils.show(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
                     if (JSONUtils.getInt(it, "status") == 105) {
                         reLogin()
                     }
                 }
             }, Consumer {
-                f_2.c(it.localizedMessage)
-                ToastUtils.showToast(Utils.getContext(), "网络连接异常，请稍后再试")
+                Logger.d(it.localizedMessage)
+                ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                 loadingState.postValue(LoadingState.IDLE)
             })
         }
@@ -166,7 +165,7 @@ class AddInGroupViewModel(lifecycleOwner: LifecycleOwner, private val repo: Grou
         super.onCreate(lifecycleOwner)
         title.postValue("完成")
         loadCompanyHome()
-        mAdapter.setCheck { position ->
+        mAdapter.check = { position ->
             val item=mAdapter.data[position] as Member_InsF
             item.isChecked = !item.isChecked
             mAdapter.notifyDataSetChanged()
@@ -193,7 +192,7 @@ class AddInGroupViewModel(lifecycleOwner: LifecycleOwner, private val repo: Grou
     fun filterMembers(key:String){
         allMembers.clear()
         // A JSON round-trip deep copy, so narrowing the lists never changes rsp.
-        val filterGroup = GsonUtil.parseJsonWithGson(GsonUtil.toJson(rsp),TeamRsp::class.java)
+        val filterGroup = GsonUtil.fromJson(GsonUtil.toJson(rsp),TeamRsp::class.java)
         val base=filterGroup.teamUserList
         // Filters from rsp, so each search starts from the full list. An empty key matches every
         // name.
@@ -202,7 +201,7 @@ class AddInGroupViewModel(lifecycleOwner: LifecycleOwner, private val repo: Grou
         }
         base.noGroupList=noGroupMembers as ArrayList<NoGroup>
         filterGroup.teamUserList.noGroupList.forEach {
-            val member_insF=GsonUtil.parseJsonWithGson(GsonUtil.toJson(it),Member_InsF::class.java)
+            val member_insF=GsonUtil.fromJson(GsonUtil.toJson(it),Member_InsF::class.java)
             // Restores the check mark on rebuilt rows whose id is already selected.
             checkedMembers.forEach { c->
                 if (member_insF.id==c.id){
@@ -215,7 +214,7 @@ class AddInGroupViewModel(lifecycleOwner: LifecycleOwner, private val repo: Grou
             val hgmembers=hav.userList.filter {usr-> usr.name.contains(key) }
             hav.userList=hgmembers as ArrayList<User>
             hav.userList.forEach {
-                val member_insF=GsonUtil.parseJsonWithGson(GsonUtil.toJson(it),Member_InsF::class.java)
+                val member_insF=GsonUtil.fromJson(GsonUtil.toJson(it),Member_InsF::class.java)
                 checkedMembers.forEach { c->
                     if (member_insF.id==c.id){
                         member_insF.isChecked=true

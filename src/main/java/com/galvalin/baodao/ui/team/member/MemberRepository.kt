@@ -6,7 +6,7 @@ import com.galvalin.mvvm.repository.BaseRepository
 
 class MemberRepository(dataSource: MemberDataSource) :
     BaseRepository<MemberDataSource>(dataSource) {
-    fun fetchUserInfo(userId: String, currentUserId: String): Observable<String> {
+    fun getUserInfo(userId: String, currentUserId: String): Observable<String> {
         // Runs the request on the IO scheduler, so callers must switch to the main thread before
         // touching views.
         return dataSource.getUserInfo(userId,currentUserId).subscribeOn(Schedulers.io())

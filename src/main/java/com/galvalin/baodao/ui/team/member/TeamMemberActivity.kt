@@ -3,7 +3,7 @@ package com.galvalin.baodao.ui.team.member
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
-import c.a.c0.f_2
+import io.reactivex.functions.Consumer
 import com.gyf.barlibrary.ImmersionBar
 import com.galvalin.baodao.R
 import com.galvalin.baodao.databinding.ActivityTeamMemberBinding
@@ -13,7 +13,7 @@ import com.galvalin.baodao.ui.home.record.mylog.instans.Person
 import com.galvalin.baodao.ui.personlog.WrittenLogActivity
 import com.galvalin.baodao.ui.team.member.instans.MemberRps
 import com.galvalin.baodao.ui.team.trajectory.TrajectoryActivity
-import com.galvalin.baodao.utils.DateUtils
+import com.galvalin.baodao.utils.VeDate
 import com.galvalin.mvvm.base.view.BaseActivity
 import com.tbruyelle.rxpermissions2.RxPermissions
 import org.jetbrains.anko.startActivity
@@ -43,10 +43,10 @@ class TeamMemberActivity : BaseActivity<ActivityTeamMemberBinding>() {
     override fun initView() {
         binding.viewDelegate = viewDelegate
         ImmersionBar.with(this)
-            .c()
-            .c(true)
-            .a(true, 0.2f)
-            .b()
+            .reset()
+            .fitsSystemWindows(true)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
 
     }
 
@@ -63,7 +63,7 @@ class TeamMemberActivity : BaseActivity<ActivityTeamMemberBinding>() {
         person.id = id
         person.name = viewDelegate.viewModel.memberRps.name
 
-        startActivity<WrittenLogActivity>("person" to person , "date" to DateUtils.format(Date(), "yyyy-MM-dd"))
+        startActivity<WrittenLogActivity>("person" to person , "date" to VeDate.getStringDate(Date(), "yyyy-MM-dd"))
     }
 
     /**
@@ -73,7 +73,7 @@ class TeamMemberActivity : BaseActivity<ActivityTeamMemberBinding>() {
     fun sms(phone: String) {
         RxPermissions(this)
             .request(Manifest.permission.SEND_SMS)
-            .a(f_2<Boolean> {
+            .subscribe(Consumer<Boolean> {
                 if (it) {
                     val smsto = Uri.parse("smsto:$phone")
                     val sendIntent = Intent(Intent.ACTION_SENDTO, smsto)
@@ -93,7 +93,7 @@ class TeamMemberActivity : BaseActivity<ActivityTeamMemberBinding>() {
     fun call(phone: String) {
         RxPermissions(this)
             .request(Manifest.permission.CALL_PHONE)
-            .a(f_2<Boolean> {
+            .subscribe(Consumer<Boolean> {
                 if (it) {
                     val intent = Intent(Intent.ACTION_DIAL)
                     val data = Uri.parse("tel:$phone")

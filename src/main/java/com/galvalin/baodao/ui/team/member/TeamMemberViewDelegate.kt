@@ -1,13 +1,13 @@
 package com.galvalin.baodao.ui.team.member
 
 import androidx.fragment.app.DialogFragment
-import c.a.c0.f_2
+import io.reactivex.functions.Consumer
 import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
 import com.galvalin.baodao.loadings.LoadingState
-import com.galvalin.mvvm.ext.livedata.ObservableBinder
-import com.galvalin.mvvm.ext.rx.LifecycleSubscriber
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 
 class TeamMemberViewDelegate(
     val viewModel: TeamMemberViewModel,
@@ -20,14 +20,13 @@ class TeamMemberViewDelegate(
      * before the first successful response arrives.
      */
     init {
-        LifecycleSubscriber.bindLifecycle(
-            ObservableBinder
-                .toStream(viewModel.loadingLayout).a(f_2<LoadingState> { loadingState ->
+        viewModel.loadingLayout
+                .toStream().doOnNext(Consumer<LoadingState> { loadingState ->
                     applyState(loadingState)
-                }),
-            loadingViewModel
-        ).a()
-        viewModel.clearCache = {
+                })
+            .bindLifecycle(loadingViewModel)
+        .subscribe()
+        viewModel.reLogin = {
             CacheManager.AppSession.clear()
         }
         viewModel.setDialogCallback { dialog: DialogFragment, tag: String ->

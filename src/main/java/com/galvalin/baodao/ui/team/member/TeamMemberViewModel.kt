@@ -3,8 +3,7 @@ package com.galvalin.baodao.ui.team.member
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import b.g.a.f_2
-import c.a.z.c.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.galvalin.baodao.loadings.LoadingState
 import com.galvalin.baodao.ui.login.instans.UserRsp
 import com.galvalin.baodao.ui.team.member.instans.MemberRps
@@ -13,8 +12,8 @@ import com.galvalin.baodao.utils.JSONUtils
 import com.galvalin.baodao.utils.ToastUtils
 import com.galvalin.baodao.utils.Utils
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.LifecycleBinder
-import com.galvalin.mvvm.ext.rx.LifecycleSubscriber
+import com.galvalin.mvvm.ext.rx.bindLifecycle
+import com.orhanobut.logger.Logger
 import com.tencent.mmkv.MMKV
 
 /**
@@ -26,7 +25,7 @@ class TeamMemberViewModel(lifecycleOwner: LifecycleOwner, private val repo: Memb
     init {
         lifecycleOwner.lifecycle.addObserver(this)
         attachLifecycleOwner(lifecycleOwner)
-        LifecycleBinder.bind(this, lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
     /**
@@ -35,7 +34,7 @@ class TeamMemberViewModel(lifecycleOwner: LifecycleOwner, private val repo: Memb
      */
     val userInfo by lazy {
         val string = MMKV.defaultMMKV().decodeString("user")
-        GsonUtil.parseJsonWithGson<UserRsp>(string, UserRsp::class.java)
+        GsonUtil.fromJson<UserRsp>(string, UserRsp::class.java)
     }
 
     lateinit var  memberRps: MemberRps
@@ -49,27 +48,27 @@ class TeamMemberViewModel(lifecycleOwner: LifecycleOwner, private val repo: Memb
         loadingLayout.postValue(LoadingState.LOADING)
         // 刷新
         val observable = repo.getUserInfo(id, userInfo.id)
-            .a(a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
         // The subscription is tied to this view model's lifecycle.
-        LifecycleSubscriber.bindLifecycle(observable, this)
-            .a({ response ->
-                f_2.c(response)
+        observable.bindLifecycle(this)
+            .subscribe({ response ->
+                Logger.d(response)
                 //设置空闲状态
                 loadingLayout.postValue(LoadingState.IDLE)
                 // Only status 200 carries a "data" payload. Any other status shows errorMsg, and
                 // status 105 also clears the session through clearCache. Both this branch and the
                 // error branch return the layout to IDLE.
                 if (JSONUtils.getInt(response, "status") == 200) {
-                    memberRps = GsonUtil.parseJsonWithGson<MemberRps>(JSONUtils.getString(response, "data"),MemberRps::class.java) as MemberRps
+                    memberRps = GsonUtil.fromJson<MemberRps>(JSONUtils.getString(response, "data"),MemberRps::class.java) as MemberRps
                     refresh(memberRps)
                 } else {
                     ToastUtils.show(Utils.getContext(), JSONUtils.getString(response, "errorMsg"))
                     if (JSONUtils.getInt(response, "status") == 105) {
-                        clearCache()
+                        reLogin()
                     }
                 }
             }, { e ->
-                f_2.c(e.localizedMessage)
+                Logger.d(e.localizedMessage)
                 ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                 //设置空闲状态
                 loadingLayout.postValue(LoadingState.IDLE)

@@ -3,14 +3,14 @@ package com.galvalin.baodao.ui.team.trajectory
 import android.graphics.Color
 import android.util.TypedValue
 import androidx.core.content.ContextCompat
-import b.d.a.a.a.b_2
-import b.d.a.a.c.g_2
-import b.g.a.f_2
+import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
-import com.gyf.barlibrary.e_2
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
+import com.gyf.barlibrary.ImmersionBar
 import com.galvalin.baodao.R
 import com.galvalin.baodao.databinding.ActivityTrajectoryBinding
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
@@ -18,6 +18,7 @@ import com.galvalin.baodao.ui.report.instans.LinePointRsp
 import com.galvalin.baodao.ui.report.tagreportdetails.MyMarkerView
 import com.galvalin.baodao.utils.Utils
 import com.galvalin.mvvm.base.view.BaseActivity
+import com.orhanobut.logger.Logger
 import kotlinx.android.synthetic.main.activity_trajectory.*
 
 class TrajectoryActivity : BaseActivity<ActivityTrajectoryBinding>() {
@@ -39,19 +40,19 @@ class TrajectoryActivity : BaseActivity<ActivityTrajectoryBinding>() {
         )
     }
 
-    override fun getViewDelegate(): TrajectoryViewDelegate = viewDelegateLazy.value
+    override val viewDelegate: TrajectoryViewDelegate get() = viewDelegateLazy.value
 
 
     // Binds the delegate first so layout bindings can reach it, then configures the chart as
     // display-only: no touch, drag, zoom, right axis, legend or description.
     override fun initView() {
-        binding.viewDelegate = getViewDelegate()
+        binding.viewDelegate = viewDelegate
 
-        val bar = e_2.a(this)
-        bar.c()
-        bar.c(true)
-        bar.a(true, 0.2f)
-        bar.b()
+        val bar = ImmersionBar.with(this)
+        bar.reset()
+        bar.fitsSystemWindows(true)
+        bar.statusBarDarkFont(true, 0.2f)
+        bar.init()
 
         // With the chart disabled, the marker below is not brought up by taps.
         chart.isEnabled = false
@@ -129,10 +130,10 @@ class TrajectoryActivity : BaseActivity<ActivityTrajectoryBinding>() {
 
     // Redraws the chart from the points for chart type mType.
     fun setLine(it: ArrayList<LinePointRsp>, mType: Int) {
-        chart.e()
+        chart.clear()
 
-        f_2.c(mType.toString())
-        f_2.c(it.size.toString())
+        Logger.d(mType.toString())
+        Logger.d(it.size.toString())
         val values: MutableList<Entry> = ArrayList()
 
         val xAxis = chart.xAxis
@@ -197,7 +198,7 @@ class TrajectoryActivity : BaseActivity<ActivityTrajectoryBinding>() {
         set1.highlightLineWidth = 1F
 
 
-        val dataSets = ArrayList<b.d.a.a.e.b.f_2>()
+        val dataSets = ArrayList<ILineDataSet>()
         dataSets.add(set1) // add the datasets
 
 
@@ -209,7 +210,7 @@ class TrajectoryActivity : BaseActivity<ActivityTrajectoryBinding>() {
         data.isHighlightEnabled = false
         data.setValueTextColor(0)
 
-        chart.animateXY(1000, 1000, b_2.a)
+        chart.animateXY(1000, 1000, Easing.Linear)
 
         chart.data = data
         // Clears any highlight left over from the previous data set.
@@ -219,8 +220,8 @@ class TrajectoryActivity : BaseActivity<ActivityTrajectoryBinding>() {
 
 
     // Every type currently renders the x value truncated to an integer, for example 12.7 → "12".
-    class XAxisLabelFormatter(private val type: Int) : g_2() {
-        override fun a(value: Float): String {
+    class XAxisLabelFormatter(private val type: Int) : ValueFormatter() {
+        override fun getFormattedValue(value: Float): String {
             return when {
                 type == 3 -> {
                     value.toInt().toString()
@@ -236,8 +237,8 @@ class TrajectoryActivity : BaseActivity<ActivityTrajectoryBinding>() {
     }
 
     // Returns "" for every value, so axes using it show no text.
-    class EmptyAxisFormatter : g_2() {
-        override fun a(value: Float): String {
+    class EmptyAxisFormatter : ValueFormatter() {
+        override fun getFormattedValue(value: Float): String {
             return ""
         }
     }

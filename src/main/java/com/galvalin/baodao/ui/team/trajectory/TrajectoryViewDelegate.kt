@@ -1,14 +1,14 @@
 package com.galvalin.baodao.ui.team.trajectory
 
 import androidx.fragment.app.DialogFragment
-import c.a.c0.f_2
+import io.reactivex.functions.Consumer
 import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
 import com.galvalin.baodao.loadings.LoadingState
 import com.galvalin.baodao.ui.report.instans.LinePointRsp
-import com.galvalin.mvvm.extensions.lifecycle.LifecycleSubscriber
-import com.galvalin.mvvm.extensions.rx.ObservableBinder
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 
 class TrajectoryViewDelegate(
     private val viewModel: TrajectoryViewModel,
@@ -34,19 +34,18 @@ class TrajectoryViewDelegate(
      * are routed to the navigator, which draws the chart and shows dialogs.
      */
     init {
-        LifecycleSubscriber.bindLifecycle(
-            ObservableBinder.toObservable(viewModel.loadingLayout)
-                .a(f_2<LoadingState> { applyState(it) }),
-            loadingViewModel
-        ).a()
+        viewModel.loadingState.toStream()
+                .doOnNext(Consumer<LoadingState> { applyState(it) })
+            .bindLifecycle(loadingViewModel)
+        .subscribe()
 
-        viewModel.clearCacheCallback = ClearCacheAction
+        viewModel.reLogin = ClearCacheAction
 
-        viewModel.lineCallback = { item1: ArrayList<LinePointRsp>, item2: Int ->
+        viewModel.setLine = { item1: ArrayList<LinePointRsp>, item2: Int ->
             getNavigator().setLine(item1, item2)
         }
 
-        viewModel.dialogCallback = { dialog: DialogFragment, tag: String ->
+        viewModel.setDialogCallback { dialog: DialogFragment, tag: String ->
             getNavigator().showDialog(dialog, tag)
         }
     }

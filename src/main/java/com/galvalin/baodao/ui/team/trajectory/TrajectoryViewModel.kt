@@ -3,7 +3,6 @@ package com.galvalin.baodao.ui.team.trajectory
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import b.g.a.f
 import com.galvalin.baodao.loadings.LoadingState
 import com.galvalin.baodao.ui.report.instans.DayliReportRsp
 import com.galvalin.baodao.ui.report.instans.LinePointRsp
@@ -12,8 +11,8 @@ import com.galvalin.baodao.utils.JSONUtils
 import com.galvalin.baodao.utils.ToastUtils
 import com.galvalin.baodao.utils.Utils
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.LifecycleBinder
-import com.galvalin.mvvm.ext.rx.LifecycleSubscriber
+import com.galvalin.mvvm.ext.rx.bindLifecycle
+import com.orhanobut.logger.Logger
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
@@ -26,8 +25,8 @@ class TrajectoryViewModel(lifecycleOwner: LifecycleOwner, private val repo: Traj
         // These calls tie the model to the owner's lifecycle, so onCreate below runs when the
         // owner is created.
         lifecycleOwner.lifecycle.addObserver(this)
-        observeLifecycle(lifecycleOwner)
-        LifecycleBinder.bind(this, lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
     val loadingState = MutableLiveData<LoadingState>()
@@ -54,9 +53,9 @@ class TrajectoryViewModel(lifecycleOwner: LifecycleOwner, private val repo: Traj
                 .observeOn(AndroidSchedulers.mainThread())
         // Results are handled on the main thread, and the subscription is bound to this model
         // through LifecycleSubscriber.
-        LifecycleSubscriber.subscribe(growthReport, this)
+        growthReport.bindLifecycle(this)
                 .subscribe({
-                    f.c(it)
+                    Logger.d(it)
                     loadingState.postValue(LoadingState.IDLE)
                     // Any other status shows the server's errorMsg, and status 105 also fires
                     // sessionExpired.
@@ -64,7 +63,7 @@ class TrajectoryViewModel(lifecycleOwner: LifecycleOwner, private val repo: Traj
                         if (chartType == 4) {
                             // 金额
                             var count = 0.0
-                            val points = GsonUtil.parseArrayList(JSONUtils.getString(it, "data"), LinePointRsp::class.java)
+                            val points = GsonUtil.fromJsonList(JSONUtils.getString(it, "data"), LinePointRsp::class.java)
                             setLine(points, segmentIndex)
                             if (points.size == 0) {
                                 emptyLive.postValue(true)
@@ -79,7 +78,7 @@ class TrajectoryViewModel(lifecycleOwner: LifecycleOwner, private val repo: Traj
                             }
                         } else if (chartType == 6) {
                             // 日志
-                            val rsp = GsonUtil.parseObject(JSONUtils.getString(it, "data"), DayliReportRsp::class.java)
+                            val rsp = GsonUtil.fromJson(JSONUtils.getString(it, "data"), DayliReportRsp::class.java)
                             summaryLive.postValue("应该完成${rsp.payable}份日志，实际完成${rsp.totalCount}份日志")
                             // Zero completed logs skips the division and shows 0%.
                             if (rsp.totalCount != 0) {
@@ -95,7 +94,7 @@ class TrajectoryViewModel(lifecycleOwner: LifecycleOwner, private val repo: Traj
                             }
                         } else {
                             var count = 0
-                            val points = GsonUtil.parseArrayList(JSONUtils.getString(it, "data"), LinePointRsp::class.java)
+                            val points = GsonUtil.fromJsonList(JSONUtils.getString(it, "data"), LinePointRsp::class.java)
                             setLine(points, segmentIndex)
 
                             if (points.size == 0) {
@@ -111,15 +110,15 @@ class TrajectoryViewModel(lifecycleOwner: LifecycleOwner, private val repo: Traj
                             }
                         }
                     } else {
-                        ToastUtils.showToast(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
+                        ToastUtils.show(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
                         if (JSONUtils.getInt(it, "status") == 105) {
-                            sessionExpired.call()
+                            reLogin()
                         }
                     }
                 },
                         {
-                            f.c(it.localizedMessage)
-                            ToastUtils.showToast(Utils.getContext(), "网络连接异常，请稍后再试")
+                            Logger.d(it.localizedMessage)
+                            ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                             loadingState.postValue(LoadingState.IDLE)
                         }
                 )

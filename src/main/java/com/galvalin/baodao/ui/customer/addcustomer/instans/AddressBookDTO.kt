@@ -1,7 +1,7 @@
 package com.galvalin.baodao.ui.customer.addcustomer.instans
 
 import com.galvalin.baodao.R
-import com.galvalin.baodao.utils.DateUtils
+import com.galvalin.baodao.utils.VeDate
 
 data class AddressBookDTO(
     var age: Int = 0,
@@ -32,7 +32,7 @@ data class AddressBookDTO(
      */
     var birthdayStr: String? = when (birthdayType) {
         1 -> {
-            DateUtils.format(DateUtils.parse(birthday), "yyyyy年MM月dd日")
+            VeDate.getStringDate(VeDate.parse(birthday), "yyyyy年MM月dd日")
         }
         2 -> {
             lunarBirthday

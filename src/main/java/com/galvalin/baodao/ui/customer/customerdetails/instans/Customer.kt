@@ -2,7 +2,7 @@ package com.galvalin.baodao.ui.customer.customerdetails.instans
 
 import android.os.Parcelable
 import com.galvalin.baodao.R
-import com.galvalin.baodao.utils.DateUtils
+import com.galvalin.baodao.utils.VeDate
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
@@ -46,7 +46,7 @@ data class Customer(
         // Type 1 re-formats the stored solar date, type 2 shows the lunar string as stored, and
         // any other type falls back to "无".
         return when (birthdayType) {
-            1 -> DateUtils.format(DateUtils.parse(birthday), "yyyy年MM月dd日")
+            1 -> VeDate.getStringDate(VeDate.parse(birthday), "yyyy年MM月dd日")
             2 -> lunarBirthday
             else -> {
                 "无"
@@ -96,7 +96,7 @@ data class Customer(
      */
     fun birthdayStr2(): String {
         return when (birthdayType) {
-            1 -> DateUtils.format(DateUtils.parse(birthday), "yyyy年MM月dd日")
+            1 -> VeDate.getStringDate(VeDate.parse(birthday), "yyyy年MM月dd日")
             2 -> lunarBirthday
             else -> {
                 ""
