@@ -471,7 +471,7 @@ public class ActivityAddCustomerBindingImpl extends ActivityAddCustomerBinding i
 
                     if (viewModel != null) {
                         // read viewDelegate.getViewModel().getIcon2Res()
-                        viewModelIcon2Res = viewModel.getIcon2Res();
+                        viewModelIcon2Res = viewModel.getGreenMarker();
                     }
                     // Registering in a fixed slot replaces whatever LiveData that slot observed
                     // before, so a new view model's LiveData takes over from the old one.
@@ -486,7 +486,7 @@ public class ActivityAddCustomerBindingImpl extends ActivityAddCustomerBinding i
 
                     if (viewModel != null) {
                         // read viewDelegate.getViewModel().getIcon5Res()
-                        viewModelIcon5Res = viewModel.getIcon5Res();
+                        viewModelIcon5Res = viewModel.getBlueMarker();
                     }
                     updateLiveDataRegistration(1, viewModelIcon5Res);
 
@@ -501,7 +501,7 @@ public class ActivityAddCustomerBindingImpl extends ActivityAddCustomerBinding i
 
                     if (viewModel != null) {
                         // read viewDelegate.getViewModel().getLinearLayoutVisible()
-                        viewModelLinearLayoutVisible = viewModel.getLinearLayoutVisible();
+                        viewModelLinearLayoutVisible = viewModel.getProgressVisible();
                     }
                     updateLiveDataRegistration(3, viewModelLinearLayoutVisible);
 
@@ -518,7 +518,7 @@ public class ActivityAddCustomerBindingImpl extends ActivityAddCustomerBinding i
 
                     if (viewModel != null) {
                         // read viewDelegate.getViewModel().getContentLayoutVisible()
-                        viewModelContentLayoutVisible = viewModel.getContentLayoutVisible();
+                        viewModelContentLayoutVisible = viewModel.getContentVisible();
                     }
                     updateLiveDataRegistration(4, viewModelContentLayoutVisible);
 
@@ -535,7 +535,7 @@ public class ActivityAddCustomerBindingImpl extends ActivityAddCustomerBinding i
 
                     if (viewModel != null) {
                         // read viewDelegate.getViewModel().getIcon4Res()
-                        viewModelIcon4Res = viewModel.getIcon4Res();
+                        viewModelIcon4Res = viewModel.getRedMarker();
                     }
                     updateLiveDataRegistration(5, viewModelIcon4Res);
 
@@ -548,7 +548,7 @@ public class ActivityAddCustomerBindingImpl extends ActivityAddCustomerBinding i
 
                     if (viewModel != null) {
                         // read viewDelegate.getViewModel().getIcon3Res()
-                        viewModelIcon3Res = viewModel.getIcon3Res();
+                        viewModelIcon3Res = viewModel.getOrangeMarker();
                     }
                     updateLiveDataRegistration(6, viewModelIcon3Res);
 
@@ -561,7 +561,7 @@ public class ActivityAddCustomerBindingImpl extends ActivityAddCustomerBinding i
 
                     if (viewModel != null) {
                         // read viewDelegate.getViewModel().getAvatarTitleVisible()
-                        viewModelAvatarTitleVisible = viewModel.getAvatarTitleVisible();
+                        viewModelAvatarTitleVisible = viewModel.getRefreshing();
                     }
                     updateLiveDataRegistration(7, viewModelAvatarTitleVisible);
 
@@ -580,7 +580,7 @@ public class ActivityAddCustomerBindingImpl extends ActivityAddCustomerBinding i
 
                     if (viewModel != null) {
                         // read viewDelegate.getViewModel().getTitleText()
-                        viewModelTitleText = viewModel.getTitleText();
+                        viewModelTitleText = viewModel.getRemarkText();
                     }
                     updateLiveDataRegistration(8, viewModelTitleText);
 
@@ -1056,7 +1056,7 @@ public class ActivityAddCustomerBindingImpl extends ActivityAddCustomerBinding i
                 viewDelegateViewModelJavaLangObjectNull = (viewDelegateViewModel) != (null);
                 if (viewDelegateViewModelJavaLangObjectNull) {
 
-                    viewDelegateViewModelTitleText = viewDelegateViewModel.getTitleText();
+                    viewDelegateViewModelTitleText = viewDelegateViewModel.getRemarkText();
 
                     viewDelegateViewModelTitleTextJavaLangObjectNull = (viewDelegateViewModelTitleText) != (null);
                     if (viewDelegateViewModelTitleTextJavaLangObjectNull) {
@@ -1142,7 +1142,7 @@ public class ActivityAddCustomerBindingImpl extends ActivityAddCustomerBinding i
 
 
 
-                    viewDelegate.onIconClick(4);
+                    viewDelegate.setMode(4);
                 }
                 break;
             }
@@ -1155,7 +1155,7 @@ public class ActivityAddCustomerBindingImpl extends ActivityAddCustomerBinding i
 
 
 
-                    viewDelegate.onAvatarSubtitleClick();
+                    viewDelegate.clearState();
                 }
                 break;
             }
@@ -1169,7 +1169,7 @@ public class ActivityAddCustomerBindingImpl extends ActivityAddCustomerBinding i
 
 
 
-                    viewDelegate.onAvatarImageClick();
+                    viewDelegate.finishActivity();
                 }
                 break;
             }
@@ -1182,7 +1182,7 @@ public class ActivityAddCustomerBindingImpl extends ActivityAddCustomerBinding i
 
 
 
-                    viewDelegate.onAvatarTitleClick();
+                    viewDelegate.loadData();
                 }
                 break;
             }
@@ -1195,7 +1195,7 @@ public class ActivityAddCustomerBindingImpl extends ActivityAddCustomerBinding i
 
 
 
-                    viewDelegate.onIconClick(2);
+                    viewDelegate.setMode(2);
                 }
                 break;
             }
@@ -1208,7 +1208,7 @@ public class ActivityAddCustomerBindingImpl extends ActivityAddCustomerBinding i
 
 
 
-                    viewDelegate.onIconClick(3);
+                    viewDelegate.setMode(3);
                 }
                 break;
             }
@@ -1222,7 +1222,7 @@ public class ActivityAddCustomerBindingImpl extends ActivityAddCustomerBinding i
 
 
 
-                    viewDelegate.onHeadImageClick();
+                    viewDelegate.delete();
                 }
                 break;
             }
@@ -1235,7 +1235,7 @@ public class ActivityAddCustomerBindingImpl extends ActivityAddCustomerBinding i
 
 
 
-                    viewDelegate.onRemarkClick();
+                    viewDelegate.reload();
                 }
                 break;
             }
@@ -1248,7 +1248,7 @@ public class ActivityAddCustomerBindingImpl extends ActivityAddCustomerBinding i
 
 
 
-                    viewDelegate.onIconClick(1);
+                    viewDelegate.setMode(1);
                 }
                 break;
             }
@@ -1262,7 +1262,7 @@ public class ActivityAddCustomerBindingImpl extends ActivityAddCustomerBinding i
 
 
 
-                    viewDelegate.onBackButtonClick();
+                    viewDelegate.submit();
                 }
                 break;
             }
@@ -1275,7 +1275,7 @@ public class ActivityAddCustomerBindingImpl extends ActivityAddCustomerBinding i
 
 
 
-                    viewDelegate.onSexClick();
+                    viewDelegate.showSearch();
                 }
                 break;
             }
@@ -1289,7 +1289,7 @@ public class ActivityAddCustomerBindingImpl extends ActivityAddCustomerBinding i
 
 
 
-                    viewDelegate.onBirthdayClick();
+                    viewDelegate.save();
                 }
                 break;
             }
@@ -1302,7 +1302,7 @@ public class ActivityAddCustomerBindingImpl extends ActivityAddCustomerBinding i
 
 
 
-                    viewDelegate.onRoleObjClick();
+                    viewDelegate.pickImage();
                 }
                 break;
             }

@@ -243,7 +243,7 @@ public class ActivityAddInGroupBindingImpl extends ActivityAddInGroupBinding imp
 
                     if (viewModel != null) {
                         // read viewModel.adapter
-                        viewModelAdapter = viewModel.getAdapter();
+                        viewModelAdapter = viewModel.getMAdapter();
                     }
             }
         }

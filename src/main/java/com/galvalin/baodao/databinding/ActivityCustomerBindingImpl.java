@@ -102,7 +102,7 @@ public class ActivityCustomerBindingImpl extends ActivityCustomerBinding impleme
             if (delegate != null) {
                 com.galvalin.baodao.ui.customer.customerlist.CustomerViewModel delegateViewModel = delegate.getViewModel();
                 if (delegateViewModel != null) {
-                    androidx.lifecycle.MutableLiveData<java.lang.String> liveDataTitle = delegateViewModel.getTitle();
+                    androidx.lifecycle.MutableLiveData<java.lang.String> liveDataTitle = delegateViewModel.getBatchButtonText();
                     if (liveDataTitle != null) {
                         // The LiveData change schedules a rebind that writes the same text back.
                         // TextViewBindingAdapter.setText leaves the view alone when the text is
@@ -121,7 +121,7 @@ public class ActivityCustomerBindingImpl extends ActivityCustomerBinding impleme
             if (delegate != null) {
                 com.galvalin.baodao.ui.customer.customerlist.CustomerViewModel delegateViewModel = delegate.getViewModel();
                 if (delegateViewModel != null) {
-                    androidx.lifecycle.MutableLiveData<java.lang.String> liveDataNameText = delegateViewModel.getNameText();
+                    androidx.lifecycle.MutableLiveData<java.lang.String> liveDataNameText = delegateViewModel.getSelectedCountText();
                     if (liveDataNameText != null) {
                         liveDataNameText.setValue(callbackArg_0);
                     }
@@ -137,7 +137,7 @@ public class ActivityCustomerBindingImpl extends ActivityCustomerBinding impleme
             if (delegate != null) {
                 com.galvalin.baodao.ui.customer.customerlist.CustomerViewModel delegateViewModel = delegate.getViewModel();
                 if (delegateViewModel != null) {
-                    androidx.lifecycle.MutableLiveData<java.lang.String> liveDataPhoneText = delegateViewModel.getPhoneText();
+                    androidx.lifecycle.MutableLiveData<java.lang.String> liveDataPhoneText = delegateViewModel.getKeyword();
                     if (liveDataPhoneText != null) {
                         liveDataPhoneText.setValue(callbackArg_0);
                     }
@@ -153,7 +153,7 @@ public class ActivityCustomerBindingImpl extends ActivityCustomerBinding impleme
             if (delegate != null) {
                 com.galvalin.baodao.ui.customer.customerlist.CustomerViewModel delegateViewModel = delegate.getViewModel();
                 if (delegateViewModel != null) {
-                    androidx.lifecycle.MutableLiveData<java.lang.String> liveDataAddressText = delegateViewModel.getAddressText();
+                    androidx.lifecycle.MutableLiveData<java.lang.String> liveDataAddressText = delegateViewModel.getRemark();
                     if (liveDataAddressText != null) {
                         liveDataAddressText.setValue(callbackArg_0);
                     }
@@ -169,7 +169,7 @@ public class ActivityCustomerBindingImpl extends ActivityCustomerBinding impleme
             if (delegate != null) {
                 com.galvalin.baodao.ui.customer.customerlist.CustomerViewModel delegateViewModel = delegate.getViewModel();
                 if (delegateViewModel != null) {
-                    androidx.lifecycle.MutableLiveData<java.lang.String> liveDataRemarkText = delegateViewModel.getRemarkText();
+                    androidx.lifecycle.MutableLiveData<java.lang.String> liveDataRemarkText = delegateViewModel.getAddButtonText();
                     if (liveDataRemarkText != null) {
                         liveDataRemarkText.setValue(callbackArg_0);
                     }
@@ -579,7 +579,7 @@ public class ActivityCustomerBindingImpl extends ActivityCustomerBinding impleme
                 androidx.lifecycle.MutableLiveData<java.lang.Boolean> liveDataLoading = null;
                 if (delegateViewModel != null) {
                     // read delegate.viewModel.loading
-                    liveDataLoading = delegateViewModel.getLoading();
+                    liveDataLoading = delegateViewModel.getEmptyFlag();
                 }
                 // Registering under id 0 moves the observer to the LiveData of the current view
                 // model and drops the one left from an earlier view model. A null argument only
@@ -592,7 +592,7 @@ public class ActivityCustomerBindingImpl extends ActivityCustomerBinding impleme
                 androidx.lifecycle.MutableLiveData<java.lang.Boolean> liveDataRefreshing = null;
                 if (delegateViewModel != null) {
                     // read delegate.viewModel.refreshing
-                    liveDataRefreshing = delegateViewModel.getRefreshing();
+                    liveDataRefreshing = delegateViewModel.getEditMode();
                 }
                 updateLiveDataRegistration(1, liveDataRefreshing);
                 liveDataRefreshingValue = androidx.databinding.ViewDataBinding.safeUnbox(liveDataRefreshing != null ? liveDataRefreshing.getValue() : null);
@@ -601,7 +601,7 @@ public class ActivityCustomerBindingImpl extends ActivityCustomerBinding impleme
                 androidx.lifecycle.MutableLiveData<java.lang.String> liveDataTitle = null;
                 if (delegateViewModel != null) {
                     // read delegate.viewModel.title
-                    liveDataTitle = delegateViewModel.getTitle();
+                    liveDataTitle = delegateViewModel.getBatchButtonText();
                 }
                 updateLiveDataRegistration(2, liveDataTitle);
                 // A null LiveData or an unset value leaves the text null.
@@ -616,10 +616,10 @@ public class ActivityCustomerBindingImpl extends ActivityCustomerBinding impleme
             if ((dirtyFlags & 0xc0000L) != 0) {
                 int delegateViewModelMode = 0;
                 if (delegateViewModel != null) {
-                    delegateViewModelPageIcon = delegateViewModel.getPageIcon();
-                    delegateViewModelMode = delegateViewModel.getMode();
+                    delegateViewModelPageIcon = delegateViewModel.getDefaultIcon();
+                    delegateViewModelMode = delegateViewModel.getPageType();
                     delegateViewModelAdapter = delegateViewModel.getAdapter();
-                    delegateViewModelPlaceholderAdapter = delegateViewModel.getPlaceholderAdapter();
+                    delegateViewModelPlaceholderAdapter = delegateViewModel.getEditAdapter();
                 }
                 // With no view model the mode stays 0, so this is false.
                 delegateViewModelModeIsOne = delegateViewModelMode == 1;
@@ -628,7 +628,7 @@ public class ActivityCustomerBindingImpl extends ActivityCustomerBinding impleme
                 androidx.lifecycle.MutableLiveData<java.lang.Boolean> liveDataEnabled = null;
                 if (delegateViewModel != null) {
                     // read delegate.viewModel.enabled
-                    liveDataEnabled = delegateViewModel.getEnabled();
+                    liveDataEnabled = delegateViewModel.getDeleteFlag();
                 }
                 updateLiveDataRegistration(3, liveDataEnabled);
                 liveDataEnabledValue = androidx.databinding.ViewDataBinding.safeUnbox(liveDataEnabled != null ? liveDataEnabled.getValue() : null);
@@ -637,7 +637,7 @@ public class ActivityCustomerBindingImpl extends ActivityCustomerBinding impleme
                 androidx.lifecycle.MutableLiveData<java.lang.Boolean> liveDataEmpty = null;
                 if (delegateViewModel != null) {
                     // read delegate.viewModel.empty
-                    liveDataEmpty = delegateViewModel.getEmpty();
+                    liveDataEmpty = delegateViewModel.getRefreshFlag();
                 }
                 updateLiveDataRegistration(4, liveDataEmpty);
                 liveDataEmptyValue = androidx.databinding.ViewDataBinding.safeUnbox(liveDataEmpty != null ? liveDataEmpty.getValue() : null);
@@ -646,7 +646,7 @@ public class ActivityCustomerBindingImpl extends ActivityCustomerBinding impleme
                 androidx.lifecycle.MutableLiveData<java.lang.String> liveDataNameText = null;
                 if (delegateViewModel != null) {
                     // read delegate.viewModel.nameText
-                    liveDataNameText = delegateViewModel.getNameText();
+                    liveDataNameText = delegateViewModel.getSelectedCountText();
                 }
                 updateLiveDataRegistration(5, liveDataNameText);
                 if (liveDataNameText != null) {
@@ -657,7 +657,7 @@ public class ActivityCustomerBindingImpl extends ActivityCustomerBinding impleme
                 androidx.lifecycle.MutableLiveData<java.lang.Integer> liveDataStatus = null;
                 if (delegateViewModel != null) {
                     // read delegate.viewModel.status
-                    liveDataStatus = delegateViewModel.getStatus();
+                    liveDataStatus = delegateViewModel.getIconB();
                 }
                 updateLiveDataRegistration(6, liveDataStatus);
                 if (liveDataStatus != null) {
@@ -668,7 +668,7 @@ public class ActivityCustomerBindingImpl extends ActivityCustomerBinding impleme
                 androidx.lifecycle.MutableLiveData<java.lang.Integer> liveDataSelected = null;
                 if (delegateViewModel != null) {
                     // read delegate.viewModel.selected
-                    liveDataSelected = delegateViewModel.getSelected();
+                    liveDataSelected = delegateViewModel.getIconE();
                 }
                 updateLiveDataRegistration(7, liveDataSelected);
                 if (liveDataSelected != null) {
@@ -679,7 +679,7 @@ public class ActivityCustomerBindingImpl extends ActivityCustomerBinding impleme
                 androidx.lifecycle.MutableLiveData<java.lang.String> liveDataAddressText = null;
                 if (delegateViewModel != null) {
                     // read delegate.viewModel.addressText
-                    liveDataAddressText = delegateViewModel.getAddressText();
+                    liveDataAddressText = delegateViewModel.getRemark();
                 }
                 updateLiveDataRegistration(8, liveDataAddressText);
                 if (liveDataAddressText != null) {
@@ -690,7 +690,7 @@ public class ActivityCustomerBindingImpl extends ActivityCustomerBinding impleme
                 androidx.lifecycle.MutableLiveData<java.lang.Boolean> liveDataChecked = null;
                 if (delegateViewModel != null) {
                     // read delegate.viewModel.checked
-                    liveDataChecked = delegateViewModel.getChecked();
+                    liveDataChecked = delegateViewModel.getFilterVisible();
                 }
                 updateLiveDataRegistration(10, liveDataChecked);
                 liveDataCheckedValue = androidx.databinding.ViewDataBinding.safeUnbox(liveDataChecked != null ? liveDataChecked.getValue() : null);
@@ -699,7 +699,7 @@ public class ActivityCustomerBindingImpl extends ActivityCustomerBinding impleme
                 androidx.lifecycle.MutableLiveData<java.lang.Integer> liveDataSort = null;
                 if (delegateViewModel != null) {
                     // read delegate.viewModel.sort
-                    liveDataSort = delegateViewModel.getSort();
+                    liveDataSort = delegateViewModel.getIconD();
                 }
                 updateLiveDataRegistration(11, liveDataSort);
                 if (liveDataSort != null) {
@@ -710,7 +710,7 @@ public class ActivityCustomerBindingImpl extends ActivityCustomerBinding impleme
                 androidx.lifecycle.MutableLiveData<java.lang.Boolean> liveDataEditable = null;
                 if (delegateViewModel != null) {
                     // read delegate.viewModel.editable
-                    liveDataEditable = delegateViewModel.getEditable();
+                    liveDataEditable = delegateViewModel.getAddFlag();
                 }
                 updateLiveDataRegistration(12, liveDataEditable);
                 liveDataEditableValue = androidx.databinding.ViewDataBinding.safeUnbox(liveDataEditable != null ? liveDataEditable.getValue() : null);
@@ -719,7 +719,7 @@ public class ActivityCustomerBindingImpl extends ActivityCustomerBinding impleme
                 androidx.lifecycle.MutableLiveData<java.lang.Integer> liveDataPage = null;
                 if (delegateViewModel != null) {
                     // read delegate.viewModel.page
-                    liveDataPage = delegateViewModel.getPage();
+                    liveDataPage = delegateViewModel.getIconC();
                 }
                 updateLiveDataRegistration(13, liveDataPage);
                 if (liveDataPage != null) {
@@ -730,7 +730,7 @@ public class ActivityCustomerBindingImpl extends ActivityCustomerBinding impleme
                 androidx.lifecycle.MutableLiveData<java.lang.Integer> liveDataCount = null;
                 if (delegateViewModel != null) {
                     // read delegate.viewModel.count
-                    liveDataCount = delegateViewModel.getCount();
+                    liveDataCount = delegateViewModel.getHeaderIcon();
                 }
                 updateLiveDataRegistration(14, liveDataCount);
                 if (liveDataCount != null) {
@@ -741,7 +741,7 @@ public class ActivityCustomerBindingImpl extends ActivityCustomerBinding impleme
                 androidx.lifecycle.MutableLiveData<java.lang.Integer> liveDataTotal = null;
                 if (delegateViewModel != null) {
                     // read delegate.viewModel.total
-                    liveDataTotal = delegateViewModel.getTotal();
+                    liveDataTotal = delegateViewModel.getIconA();
                 }
                 updateLiveDataRegistration(15, liveDataTotal);
                 if (liveDataTotal != null) {
@@ -753,7 +753,7 @@ public class ActivityCustomerBindingImpl extends ActivityCustomerBinding impleme
                 androidx.lifecycle.MutableLiveData<java.lang.String> liveDataPhoneText = null;
                 if (delegateViewModel != null) {
                     // read delegate.viewModel.phoneText
-                    liveDataPhoneText = delegateViewModel.getPhoneText();
+                    liveDataPhoneText = delegateViewModel.getKeyword();
                 }
                 updateLiveDataRegistration(16, liveDataPhoneText);
                 if (liveDataPhoneText != null) {
@@ -765,7 +765,7 @@ public class ActivityCustomerBindingImpl extends ActivityCustomerBinding impleme
                 androidx.lifecycle.MutableLiveData<java.lang.String> liveDataRemarkText = null;
                 if (delegateViewModel != null) {
                     // read delegate.viewModel.remarkText
-                    liveDataRemarkText = delegateViewModel.getRemarkText();
+                    liveDataRemarkText = delegateViewModel.getAddButtonText();
                 }
                 updateLiveDataRegistration(17, liveDataRemarkText);
                 if (liveDataRemarkText != null) {
@@ -870,28 +870,28 @@ public class ActivityCustomerBindingImpl extends ActivityCustomerBinding impleme
                 // localize variables for thread safety
                 com.galvalin.baodao.ui.customer.customerlist.CustomerViewDelegate delegate = mDelegate;
                 if (delegate != null) {
-                    delegate.onBackClick();
+                    delegate.onFinishClick();
                 }
                 break;
             }
             case 2: {
                 com.galvalin.baodao.ui.customer.customerlist.CustomerViewDelegate delegate = mDelegate;
                 if (delegate != null) {
-                    delegate.onNameClick();
+                    delegate.onCancelEdit();
                 }
                 break;
             }
             case 3: {
                 com.galvalin.baodao.ui.customer.customerlist.CustomerViewDelegate delegate = mDelegate;
                 if (delegate != null) {
-                    delegate.onPhoneClick();
+                    delegate.onSaveClick();
                 }
                 break;
             }
             case 4: {
                 com.galvalin.baodao.ui.customer.customerlist.CustomerViewDelegate delegate = mDelegate;
                 if (delegate != null) {
-                    delegate.onRefreshClick();
+                    delegate.clearSearch();
                 }
                 break;
             }
@@ -906,42 +906,42 @@ public class ActivityCustomerBindingImpl extends ActivityCustomerBinding impleme
                 com.galvalin.baodao.ui.customer.customerlist.CustomerViewDelegate delegate = mDelegate;
                 // Cases 6 to 10 pass icon indexes 0 to 4 to onIconClick.
                 if (delegate != null) {
-                    delegate.onIconClick(0);
+                    delegate.selectPosition(0);
                 }
                 break;
             }
             case 7: {
                 com.galvalin.baodao.ui.customer.customerlist.CustomerViewDelegate delegate = mDelegate;
                 if (delegate != null) {
-                    delegate.onIconClick(1);
+                    delegate.selectPosition(1);
                 }
                 break;
             }
             case 8: {
                 com.galvalin.baodao.ui.customer.customerlist.CustomerViewDelegate delegate = mDelegate;
                 if (delegate != null) {
-                    delegate.onIconClick(2);
+                    delegate.selectPosition(2);
                 }
                 break;
             }
             case 9: {
                 com.galvalin.baodao.ui.customer.customerlist.CustomerViewDelegate delegate = mDelegate;
                 if (delegate != null) {
-                    delegate.onIconClick(3);
+                    delegate.selectPosition(3);
                 }
                 break;
             }
             case 10: {
                 com.galvalin.baodao.ui.customer.customerlist.CustomerViewDelegate delegate = mDelegate;
                 if (delegate != null) {
-                    delegate.onIconClick(4);
+                    delegate.selectPosition(4);
                 }
                 break;
             }
             case 11: {
                 com.galvalin.baodao.ui.customer.customerlist.CustomerViewDelegate delegate = mDelegate;
                 if (delegate != null) {
-                    delegate.onMoreClick();
+                    delegate.transferCustomers();
                 }
                 break;
             }
@@ -949,7 +949,7 @@ public class ActivityCustomerBindingImpl extends ActivityCustomerBinding impleme
             case 12: {
                 com.galvalin.baodao.ui.customer.customerlist.CustomerViewDelegate delegate = mDelegate;
                 if (delegate != null) {
-                    delegate.onNameClick();
+                    delegate.onCancelEdit();
                 }
                 break;
             }

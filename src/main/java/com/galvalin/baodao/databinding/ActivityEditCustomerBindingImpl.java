@@ -789,7 +789,7 @@ public class ActivityEditCustomerBindingImpl extends ActivityEditCustomerBinding
 
                 delegateJavaLangObjectNull = (delegate) != (null);
                 if (delegateJavaLangObjectNull) {
-                    delegate.navigateTo(11);
+                    delegate.goActivity(11);
                 }
                 break;
             }
@@ -802,7 +802,7 @@ public class ActivityEditCustomerBindingImpl extends ActivityEditCustomerBinding
 
                 delegateJavaLangObjectNull = (delegate) != (null);
                 if (delegateJavaLangObjectNull) {
-                    delegate.navigateTo(12);
+                    delegate.goActivity(12);
                 }
                 break;
             }
@@ -815,7 +815,7 @@ public class ActivityEditCustomerBindingImpl extends ActivityEditCustomerBinding
 
                 delegateJavaLangObjectNull = (delegate) != (null);
                 if (delegateJavaLangObjectNull) {
-                    delegate.navigateTo(32);
+                    delegate.goActivity(32);
                 }
                 break;
             }
@@ -828,7 +828,7 @@ public class ActivityEditCustomerBindingImpl extends ActivityEditCustomerBinding
 
                 delegateJavaLangObjectNull = (delegate) != (null);
                 if (delegateJavaLangObjectNull) {
-                    delegate.onThirdRowClick();
+                    delegate.onLoad();
                 }
                 break;
             }
@@ -854,7 +854,7 @@ public class ActivityEditCustomerBindingImpl extends ActivityEditCustomerBinding
 
                 delegateJavaLangObjectNull = (delegate) != (null);
                 if (delegateJavaLangObjectNull) {
-                    delegate.navigateTo(13);
+                    delegate.goActivity(13);
                 }
                 break;
             }
@@ -867,7 +867,7 @@ public class ActivityEditCustomerBindingImpl extends ActivityEditCustomerBinding
 
                 delegateJavaLangObjectNull = (delegate) != (null);
                 if (delegateJavaLangObjectNull) {
-                    delegate.navigateTo(14);
+                    delegate.goActivity(14);
                 }
                 break;
             }
@@ -880,7 +880,7 @@ public class ActivityEditCustomerBindingImpl extends ActivityEditCustomerBinding
 
                 delegateJavaLangObjectNull = (delegate) != (null);
                 if (delegateJavaLangObjectNull) {
-                    delegate.navigateTo(15);
+                    delegate.goActivity(15);
                 }
                 break;
             }
@@ -893,7 +893,7 @@ public class ActivityEditCustomerBindingImpl extends ActivityEditCustomerBinding
 
                 delegateJavaLangObjectNull = (delegate) != (null);
                 if (delegateJavaLangObjectNull) {
-                    delegate.navigateTo(16);
+                    delegate.goActivity(16);
                 }
                 break;
             }
@@ -906,7 +906,7 @@ public class ActivityEditCustomerBindingImpl extends ActivityEditCustomerBinding
 
                 delegateJavaLangObjectNull = (delegate) != (null);
                 if (delegateJavaLangObjectNull) {
-                    delegate.navigateTo(17);
+                    delegate.goActivity(17);
                 }
                 break;
             }
@@ -919,7 +919,7 @@ public class ActivityEditCustomerBindingImpl extends ActivityEditCustomerBinding
 
                 delegateJavaLangObjectNull = (delegate) != (null);
                 if (delegateJavaLangObjectNull) {
-                    delegate.navigateTo(18);
+                    delegate.goActivity(18);
                 }
                 break;
             }
@@ -932,7 +932,7 @@ public class ActivityEditCustomerBindingImpl extends ActivityEditCustomerBinding
 
                 delegateJavaLangObjectNull = (delegate) != (null);
                 if (delegateJavaLangObjectNull) {
-                    delegate.navigateTo(19);
+                    delegate.goActivity(19);
                 }
                 break;
             }

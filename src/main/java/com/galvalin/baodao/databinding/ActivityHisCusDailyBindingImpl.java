@@ -205,8 +205,8 @@ public class ActivityHisCusDailyBindingImpl extends ActivityHisCusDailyBinding i
                 if ((dirtyFlags & 0xcL) != 0) {
                     ArrayList<TransferUsers> delegateListTransferUsersList = null;
                     if (viewModel != null) {
-                        delegateListTransferUsersList = viewModel.getTransferUsersList();
-                        delegateListGet = viewModel.getDailyAdapter();
+                        delegateListTransferUsersList = viewModel.getTransferUsers();
+                        delegateListGet = viewModel.getAdapter();
                     }
                     // A null list counts as size 0. A null or empty list gives true, a one-entry
                     // list gives false, and a three-entry list gives true.
@@ -264,7 +264,7 @@ public class ActivityHisCusDailyBindingImpl extends ActivityHisCusDailyBinding i
                 delegateJavaLangObjectNull = (delegate) != (null);
                 if (delegateJavaLangObjectNull) {
 
-                    delegate.onBackClick();
+                    delegate.goBack();
                 }
                 break;
             }
@@ -276,7 +276,7 @@ public class ActivityHisCusDailyBindingImpl extends ActivityHisCusDailyBinding i
                 delegateJavaLangObjectNull = (delegate) != (null);
                 if (delegateJavaLangObjectNull) {
 
-                    delegate.showTransOrAppointUser();
+                    delegate.refresh();
                 }
                 break;
             }
@@ -289,7 +289,7 @@ public class ActivityHisCusDailyBindingImpl extends ActivityHisCusDailyBinding i
                 delegateJavaLangObjectNull = (delegate) != (null);
                 if (delegateJavaLangObjectNull) {
 
-                    delegate.showTransOrAppointUser();
+                    delegate.refresh();
                 }
                 break;
             }

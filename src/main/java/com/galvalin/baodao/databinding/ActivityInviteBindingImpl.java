@@ -62,7 +62,7 @@ public class ActivityInviteBindingImpl extends ActivityInviteBinding implements 
             if (delegate != null) {
                 InviteViewModel viewModel = delegate.getViewModel();
                 if (viewModel != null) {
-                    MutableLiveData<String> delegateInputText = viewModel.getInputText();
+                    MutableLiveData<String> delegateInputText = viewModel.getNameLiveData();
                     if (delegateInputText != null) {
                         // This marks field 1 dirty and writes the text back into inputEdit.
                         // TextViewBindingAdapter.setText skips text that has not changed, so this
@@ -225,9 +225,9 @@ public class ActivityInviteBindingImpl extends ActivityInviteBinding implements 
                 if ((dirtyFlags & 0xcL) != 0) {
                     UserRsp viewModelUser = null;
                     if (viewModel != null) {
-                        viewModelUser = viewModel.getUser();
-                        viewModelClearImageRes = viewModel.getClearImageRes();
-                        viewModelIconImageRes = viewModel.getIconImageRes();
+                        viewModelUser = viewModel.getUserInfo();
+                        viewModelClearImageRes = viewModel.getPosterResId();
+                        viewModelIconImageRes = viewModel.getIconResId();
                     }
 
                     if (viewModelUser != null) {
@@ -237,7 +237,7 @@ public class ActivityInviteBindingImpl extends ActivityInviteBinding implements 
 
                 LiveData<String> viewModelInputText = null;
                 if (viewModel != null) {
-                    viewModelInputText = viewModel.getInputText();
+                    viewModelInputText = viewModel.getNameLiveData();
                 }
                 // Re-registers field 1. A null source drops the earlier observation.
                 updateLiveDataRegistration(1, viewModelInputText);
@@ -281,7 +281,7 @@ public class ActivityInviteBindingImpl extends ActivityInviteBinding implements 
                 viewDelegateJavaLangObjectNull = (viewDelegate) != (null);
                 if (viewDelegateJavaLangObjectNull) {
 
-                    viewDelegate.onTitleViewClick();
+                    viewDelegate.share();
                 }
                 break;
             }
@@ -293,7 +293,7 @@ public class ActivityInviteBindingImpl extends ActivityInviteBinding implements 
                 viewDelegateJavaLangObjectNull = (viewDelegate) != (null);
                 if (viewDelegateJavaLangObjectNull) {
 
-                    viewDelegate.onBackClick();
+                    viewDelegate.close();
                 }
                 break;
             }

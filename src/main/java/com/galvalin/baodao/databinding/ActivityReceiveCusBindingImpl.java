@@ -247,7 +247,7 @@ public class ActivityReceiveCusBindingImpl extends ActivityReceiveCusBinding imp
 
 
                         // read viewDelegate.getViewModel().getName()
-                        name_ = viewModel.getName();
+                        name_ = viewModel.getHeadImgUrl();
                     }
                     // Registration still runs when name_ is null, which stops observing the
                     // previous LiveData.
@@ -265,7 +265,7 @@ public class ActivityReceiveCusBindingImpl extends ActivityReceiveCusBinding imp
 
 
                         // read viewDelegate.getViewModel().getText()
-                        text = viewModel.getText();
+                        text = viewModel.getButtonText();
                     }
                     updateLiveDataRegistration(0, text);
 
@@ -293,7 +293,7 @@ public class ActivityReceiveCusBindingImpl extends ActivityReceiveCusBinding imp
 
 
                         // read viewDelegate.getViewModel().getTitle()
-                        title = viewModel.getTitle();
+                        title = viewModel.getTitleText();
                     }
                     updateLiveDataRegistration(3, title);
 
@@ -309,7 +309,7 @@ public class ActivityReceiveCusBindingImpl extends ActivityReceiveCusBinding imp
 
 
                         // read viewDelegate.getViewModel().getSubtitle()
-                        subtitle_ = viewModel.getSubtitle();
+                        subtitle_ = viewModel.getCustomerCount();
                     }
                     updateLiveDataRegistration(4, subtitle_);
 
@@ -325,7 +325,7 @@ public class ActivityReceiveCusBindingImpl extends ActivityReceiveCusBinding imp
 
 
                         // read viewDelegate.getViewModel().getBoolean()
-                        booleanData = viewModel.getBoolean();
+                        booleanData = viewModel.getCanClick();
                     }
                     updateLiveDataRegistration(5, booleanData);
 

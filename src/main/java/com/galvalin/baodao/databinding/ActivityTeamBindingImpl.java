@@ -56,7 +56,7 @@ public class ActivityTeamBindingImpl extends ActivityTeamBinding  implements com
             if (viewDelegate != null) {
                 com.galvalin.baodao.ui.team.TeamViewModel viewDelegateViewModel = viewDelegate.getViewModel();
                 if (viewDelegateViewModel != null) {
-                    androidx.lifecycle.MutableLiveData<java.lang.String> viewDelegateViewModelTitle = viewDelegateViewModel.getTitle();
+                    androidx.lifecycle.MutableLiveData<java.lang.String> viewDelegateViewModelTitle = viewDelegateViewModel.getGroupNameLiveData();
                     if (viewDelegateViewModelTitle != null) {
                         viewDelegateViewModelTitle.setValue(callbackArg_0);
                     }
@@ -76,7 +76,7 @@ public class ActivityTeamBindingImpl extends ActivityTeamBinding  implements com
             if (viewDelegate != null) {
                 com.galvalin.baodao.ui.team.TeamViewModel viewDelegateViewModel = viewDelegate.getViewModel();
                 if (viewDelegateViewModel != null) {
-                    androidx.lifecycle.MutableLiveData<java.lang.String> viewDelegateViewModelKeyword = viewDelegateViewModel.getKeyword();
+                    androidx.lifecycle.MutableLiveData<java.lang.String> viewDelegateViewModelKeyword = viewDelegateViewModel.getSearchMemberLiveData();
                     if (viewDelegateViewModelKeyword != null) {
                         viewDelegateViewModelKeyword.setValue(callbackArg_0);
                     }
@@ -318,9 +318,9 @@ public class ActivityTeamBindingImpl extends ActivityTeamBinding  implements com
 
                         if (viewModelViewData != null) {
                             // read viewModel.memberAdapter
-                            viewModelMemberAdapter = viewModelViewData.getMemberAdapter();
+                            viewModelMemberAdapter = viewModelViewData.getMemberAdapterValue();
                             // read viewModel.groupAdapter
-                            viewModelGroupAdapter = viewModelViewData.getGroupAdapter();
+                            viewModelGroupAdapter = viewModelViewData.getMAdapter();
                         }
                 }
                 if ((dirtyFlags & 0xc1L) != 0) {
@@ -328,7 +328,7 @@ public class ActivityTeamBindingImpl extends ActivityTeamBinding  implements com
 
                         if (viewModelViewData != null) {
                             // read viewModel.title
-                            viewModelTitleData = viewModelViewData.getTitle();
+                            viewModelTitleData = viewModelViewData.getGroupNameLiveData();
                         }
                     // This points slot 0 at the current title LiveData. With a null view model it
                     // passes null, which drops the old observation.
@@ -344,7 +344,7 @@ public class ActivityTeamBindingImpl extends ActivityTeamBinding  implements com
 
                         if (viewModelViewData != null) {
                             // read viewModel.refreshing
-                            viewModelFlagData = viewModelViewData.getRefreshing();
+                            viewModelFlagData = viewModelViewData.getRefreshingLiveData();
                         }
                     updateLiveDataRegistration(2, viewModelFlagData);
 
@@ -356,7 +356,7 @@ public class ActivityTeamBindingImpl extends ActivityTeamBinding  implements com
 
                         if (viewModelViewData != null) {
                             // read viewModel.searchActive
-                            viewModelBooleanData = viewModelViewData.getSearchActive();
+                            viewModelBooleanData = viewModelViewData.getSearchActiveLiveData();
                         }
                     updateLiveDataRegistration(3, viewModelBooleanData);
 
@@ -367,7 +367,7 @@ public class ActivityTeamBindingImpl extends ActivityTeamBinding  implements com
 
                         if (viewModelViewData != null) {
                             // read viewModel.loading
-                            viewModelLoadingData = viewModelViewData.getLoading();
+                            viewModelLoadingData = viewModelViewData.getEmptyVisibleLiveData();
                         }
                     updateLiveDataRegistration(4, viewModelLoadingData);
 
@@ -378,7 +378,7 @@ public class ActivityTeamBindingImpl extends ActivityTeamBinding  implements com
 
                         if (viewModelViewData != null) {
                             // read viewModel.keyword
-                            viewModelKeywordData = viewModelViewData.getKeyword();
+                            viewModelKeywordData = viewModelViewData.getSearchMemberLiveData();
                         }
                     updateLiveDataRegistration(5, viewModelKeywordData);
 

@@ -377,7 +377,7 @@ public class ActivityTrajectoryBindingImpl extends ActivityTrajectoryBinding imp
             if ((dirtyFlags & 0x601L) != 0) {
                 LiveData<Integer> vmStatus = null;
                 if (vm != null) {
-                    vmStatus = vm.getStatus();
+                    vmStatus = vm.getTypeLive();
                 }
                 // Re-registers id 0 on the current LiveData, so the binding follows the present
                 // ViewModel's status.
@@ -397,7 +397,7 @@ public class ActivityTrajectoryBindingImpl extends ActivityTrajectoryBinding imp
             if ((dirtyFlags & 0x602L) != 0) {
                 LiveData<Boolean> vmFlag = null;
                 if (vm != null) {
-                    vmFlag = vm.getFlag();
+                    vmFlag = vm.getEmptyLive();
                 }
                 updateLiveDataRegistration(1, vmFlag);
                 // A missing flag unboxes to false and hides mboundView13.
@@ -406,7 +406,7 @@ public class ActivityTrajectoryBindingImpl extends ActivityTrajectoryBinding imp
             if ((dirtyFlags & 0x608L) != 0) {
                 LiveData<String> vmTitle = null;
                 if (vm != null) {
-                    vmTitle = vm.getTitle();
+                    vmTitle = vm.getValueLive();
                 }
                 updateLiveDataRegistration(3, vmTitle);
                 // A missing LiveData or value leaves the title null.
@@ -417,7 +417,7 @@ public class ActivityTrajectoryBindingImpl extends ActivityTrajectoryBinding imp
             if ((dirtyFlags & 0x610L) != 0) {
                 LiveData<String> vmHint = null;
                 if (vm != null) {
-                    vmHint = vm.getHint();
+                    vmHint = vm.getPercentLive();
                 }
                 updateLiveDataRegistration(4, vmHint);
                 if (vmHint != null) {
@@ -427,7 +427,7 @@ public class ActivityTrajectoryBindingImpl extends ActivityTrajectoryBinding imp
             if ((dirtyFlags & 0x620L) != 0) {
                 LiveData<String> vmSubtitle = null;
                 if (vm != null) {
-                    vmSubtitle = vm.getSubtitle();
+                    vmSubtitle = vm.getLabelLive();
                 }
                 updateLiveDataRegistration(5, vmSubtitle);
                 if (vmSubtitle != null) {
@@ -437,7 +437,7 @@ public class ActivityTrajectoryBindingImpl extends ActivityTrajectoryBinding imp
             if ((dirtyFlags & 0x640L) != 0) {
                 LiveData<String> vmDescription = null;
                 if (vm != null) {
-                    vmDescription = vm.getDescription();
+                    vmDescription = vm.getSummaryLive();
                 }
                 updateLiveDataRegistration(6, vmDescription);
                 if (vmDescription != null) {
@@ -447,7 +447,7 @@ public class ActivityTrajectoryBindingImpl extends ActivityTrajectoryBinding imp
             if ((dirtyFlags & 0x680L) != 0) {
                 LiveData<Integer> vmSelectedType = null;
                 if (vm != null) {
-                    vmSelectedType = vm.getSelectedType();
+                    vmSelectedType = vm.getSegmentLive();
                 }
                 updateLiveDataRegistration(7, vmSelectedType);
                 // A missing type unboxes to 0. Types 0 and 1 show none of mboundView6, 7 and 8.
@@ -459,12 +459,12 @@ public class ActivityTrajectoryBindingImpl extends ActivityTrajectoryBinding imp
             // The image resource comes from a plain getter, not LiveData. It is re-read only on a
             // new delegate or a full rebind (mask 0x600), and stays 0 without a ViewModel.
             if ((dirtyFlags & 0x600L) != 0 && vm != null) {
-                vmImageRes = vm.getImageRes();
+                vmImageRes = vm.getLayoutId();
             }
             if ((dirtyFlags & 0x700L) != 0) {
                 LiveData<Integer> vmPercent = null;
                 if (vm != null) {
-                    vmPercent = vm.getPercent();
+                    vmPercent = vm.getProgressLive();
                 }
                 updateLiveDataRegistration(8, vmPercent);
                 // A missing percent unboxes to 0.
@@ -565,7 +565,7 @@ public class ActivityTrajectoryBindingImpl extends ActivityTrajectoryBinding imp
             }
             case 10:
             {
-                // viewDelegate.selectStatus(5)
+                // viewDelegate.selectTab(5)
                 TrajectoryViewDelegate viewDelegate = mViewDelegate;
                 boolean viewDelegateJavaLangObjectNull = false;
                 // viewDelegate != null
@@ -573,13 +573,13 @@ public class ActivityTrajectoryBindingImpl extends ActivityTrajectoryBinding imp
                 if (viewDelegateJavaLangObjectNull) {
 
 
-                    viewDelegate.selectStatus(5);
+                    viewDelegate.selectTab(5);
                 }
                 break;
             }
             case 11:
             {
-                // viewDelegate.selectStatus(6)
+                // viewDelegate.selectTab(6)
                 TrajectoryViewDelegate viewDelegate = mViewDelegate;
                 boolean viewDelegateJavaLangObjectNull = false;
                 // viewDelegate != null
@@ -587,11 +587,67 @@ public class ActivityTrajectoryBindingImpl extends ActivityTrajectoryBinding imp
                 if (viewDelegateJavaLangObjectNull) {
 
 
-                    viewDelegate.selectStatus(6);
+                    viewDelegate.selectTab(6);
                 }
                 break;
             }
             case 2:
+            {
+                // viewDelegate.setDisplayMode(1)
+                TrajectoryViewDelegate viewDelegate = mViewDelegate;
+                boolean viewDelegateJavaLangObjectNull = false;
+                // viewDelegate != null
+                viewDelegateJavaLangObjectNull = (viewDelegate) != (null);
+                if (viewDelegateJavaLangObjectNull) {
+
+
+                    viewDelegate.setDisplayMode(1);
+                }
+                break;
+            }
+            case 3:
+            {
+                // viewDelegate.setDisplayMode(2)
+                TrajectoryViewDelegate viewDelegate = mViewDelegate;
+                boolean viewDelegateJavaLangObjectNull = false;
+                // viewDelegate != null
+                viewDelegateJavaLangObjectNull = (viewDelegate) != (null);
+                if (viewDelegateJavaLangObjectNull) {
+
+
+                    viewDelegate.setDisplayMode(2);
+                }
+                break;
+            }
+            case 4:
+            {
+                // viewDelegate.setDisplayMode(3)
+                TrajectoryViewDelegate viewDelegate = mViewDelegate;
+                boolean viewDelegateJavaLangObjectNull = false;
+                // viewDelegate != null
+                viewDelegateJavaLangObjectNull = (viewDelegate) != (null);
+                if (viewDelegateJavaLangObjectNull) {
+
+
+                    viewDelegate.setDisplayMode(3);
+                }
+                break;
+            }
+            case 5:
+            {
+                // viewDelegate.setDisplayMode(4)
+                TrajectoryViewDelegate viewDelegate = mViewDelegate;
+                boolean viewDelegateJavaLangObjectNull = false;
+                // viewDelegate != null
+                viewDelegateJavaLangObjectNull = (viewDelegate) != (null);
+                if (viewDelegateJavaLangObjectNull) {
+
+
+                    viewDelegate.setDisplayMode(4);
+                }
+                break;
+            }
+            case 6:
             {
                 // viewDelegate.selectTab(1)
                 TrajectoryViewDelegate viewDelegate = mViewDelegate;
@@ -605,7 +661,7 @@ public class ActivityTrajectoryBindingImpl extends ActivityTrajectoryBinding imp
                 }
                 break;
             }
-            case 3:
+            case 7:
             {
                 // viewDelegate.selectTab(2)
                 TrajectoryViewDelegate viewDelegate = mViewDelegate;
@@ -619,7 +675,7 @@ public class ActivityTrajectoryBindingImpl extends ActivityTrajectoryBinding imp
                 }
                 break;
             }
-            case 4:
+            case 8:
             {
                 // viewDelegate.selectTab(3)
                 TrajectoryViewDelegate viewDelegate = mViewDelegate;
@@ -633,7 +689,7 @@ public class ActivityTrajectoryBindingImpl extends ActivityTrajectoryBinding imp
                 }
                 break;
             }
-            case 5:
+            case 9:
             {
                 // viewDelegate.selectTab(4)
                 TrajectoryViewDelegate viewDelegate = mViewDelegate;
@@ -644,62 +700,6 @@ public class ActivityTrajectoryBindingImpl extends ActivityTrajectoryBinding imp
 
 
                     viewDelegate.selectTab(4);
-                }
-                break;
-            }
-            case 6:
-            {
-                // viewDelegate.selectStatus(1)
-                TrajectoryViewDelegate viewDelegate = mViewDelegate;
-                boolean viewDelegateJavaLangObjectNull = false;
-                // viewDelegate != null
-                viewDelegateJavaLangObjectNull = (viewDelegate) != (null);
-                if (viewDelegateJavaLangObjectNull) {
-
-
-                    viewDelegate.selectStatus(1);
-                }
-                break;
-            }
-            case 7:
-            {
-                // viewDelegate.selectStatus(2)
-                TrajectoryViewDelegate viewDelegate = mViewDelegate;
-                boolean viewDelegateJavaLangObjectNull = false;
-                // viewDelegate != null
-                viewDelegateJavaLangObjectNull = (viewDelegate) != (null);
-                if (viewDelegateJavaLangObjectNull) {
-
-
-                    viewDelegate.selectStatus(2);
-                }
-                break;
-            }
-            case 8:
-            {
-                // viewDelegate.selectStatus(3)
-                TrajectoryViewDelegate viewDelegate = mViewDelegate;
-                boolean viewDelegateJavaLangObjectNull = false;
-                // viewDelegate != null
-                viewDelegateJavaLangObjectNull = (viewDelegate) != (null);
-                if (viewDelegateJavaLangObjectNull) {
-
-
-                    viewDelegate.selectStatus(3);
-                }
-                break;
-            }
-            case 9:
-            {
-                // viewDelegate.selectStatus(4)
-                TrajectoryViewDelegate viewDelegate = mViewDelegate;
-                boolean viewDelegateJavaLangObjectNull = false;
-                // viewDelegate != null
-                viewDelegateJavaLangObjectNull = (viewDelegate) != (null);
-                if (viewDelegateJavaLangObjectNull) {
-
-
-                    viewDelegate.selectStatus(4);
                 }
                 break;
             }

@@ -81,10 +81,19 @@ public class AdapterCusinvisitItemBindingImpl extends AdapterCusinvisitItemBindi
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // No expressions: the adapter fills these views itself after executePendingBindings.
+        Customer3 customer = mCustomer;
+        java.lang.String customerName = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (customer != null) {
+                customerName = customer.getName();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((android.widget.TextView) this.visitText, customerName);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
