@@ -9,11 +9,13 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Builds the ApiService for the server named by the system property [BASE_URL_PROPERTY]; every
- * request carries the stored login token in the "token" header.
+ * request carries the stored login token in the "token" header. Uploaded files are fetched from
+ * [filesUrl] (system property [FILES_URL_PROPERTY]).
  */
 class RetrofitFactory private constructor() {
     companion object {
         const val BASE_URL_PROPERTY = "baodao.api.url"
+        const val FILES_URL_PROPERTY = "baodao.files.url"
         private const val DEFAULT_BASE_URL = "http://127.0.0.1:8090/"
 
         private var service: ApiService? = null
@@ -21,6 +23,10 @@ class RetrofitFactory private constructor() {
 
         @JvmStatic
         fun baseUrl(): String = System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL)
+
+        /** Where uploaded files are served from (the CDN prefix joined to an upload's key). */
+        @JvmStatic
+        fun filesUrl(): String = System.getProperty(FILES_URL_PROPERTY) ?: baseUrl() + "files/"
 
         @JvmStatic
         val instance: ApiService
