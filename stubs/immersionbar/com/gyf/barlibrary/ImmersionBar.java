@@ -50,6 +50,11 @@ public class ImmersionBar {
         return this;
     }
 
+    /** The bar is always made transparent by {@link #init()}. */
+    public ImmersionBar transparentStatusBar() {
+        return this;
+    }
+
     public ImmersionBar fitsSystemWindows(boolean fits) {
         fitsSystemWindows = fits;
         return this;
