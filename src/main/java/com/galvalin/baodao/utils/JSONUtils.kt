@@ -16,6 +16,16 @@ object JSONUtils {
         0
     }
 
+    /**
+     * The int under key, or default when the key is missing or the json can't be read.
+     */
+    @JvmStatic
+    fun getInt(json: String?, key: String, default: Int): Int = try {
+        JSONObject(json).optInt(key, default)
+    } catch (e: Exception) {
+        default
+    }
+
     @JvmStatic
     fun getString(json: String?, key: String): String = try {
         JSONObject(json).optString(key)
