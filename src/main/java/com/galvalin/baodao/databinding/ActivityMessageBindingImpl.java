@@ -285,8 +285,8 @@ public class ActivityMessageBindingImpl extends ActivityMessageBinding implement
                 // 0xc1 is title (0x1), delegate (0x40) or full refresh (0x80).
                 if ((dirtyFlags & 0xc1L) != 0) {
                         if (viewDelegateVm != null) {
-                            // read viewDelegate.viewModel.title
-                            viewDelegateVmTitle = viewDelegateVm.getTitle();
+                            // read viewDelegate.viewModel.titleText
+                            viewDelegateVmTitle = viewDelegateVm.getTitleText();
                         }
                         // Slot 0 is observed whenever this block runs, even with a null title, so
                         // title changes reach onFieldChange id 0.
@@ -294,35 +294,35 @@ public class ActivityMessageBindingImpl extends ActivityMessageBinding implement
 
 
                         if (viewDelegateVmTitle != null) {
-                            // read viewDelegate.viewModel.title.getValue()
+                            // read viewDelegate.viewModel.titleText.getValue()
                             viewDelegateVmTitleGetValue = viewDelegateVmTitle.getValue();
                         }
                 }
                 // 0xe0 is empty (0x20), delegate or full refresh.
                 if ((dirtyFlags & 0xe0L) != 0) {
                         if (viewDelegateVm != null) {
-                            // read viewDelegate.viewModel.empty
-                            viewDelegateVmEmpty = viewDelegateVm.getEmpty();
+                            // read viewDelegate.viewModel.tabSwitching
+                            viewDelegateVmEmpty = viewDelegateVm.getTabSwitching();
                         }
                         updateLiveDataRegistration(5, viewDelegateVmEmpty);
 
 
                         if (viewDelegateVmEmpty != null) {
-                            // read viewDelegate.viewModel.empty.getValue()
+                            // read viewDelegate.viewModel.tabSwitching.getValue()
                             viewDelegateVmEmptyGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewDelegateVmEmpty.getValue());
                         }
                 }
                 // 0xc4 is loading (0x4), delegate or full refresh.
                 if ((dirtyFlags & 0xc4L) != 0) {
                         if (viewDelegateVm != null) {
-                            // read viewDelegate.viewModel.loading
-                            viewDelegateVmLoading = viewDelegateVm.getLoading();
+                            // read viewDelegate.viewModel.readAllVisible
+                            viewDelegateVmLoading = viewDelegateVm.getReadAllVisible();
                         }
                         updateLiveDataRegistration(2, viewDelegateVmLoading);
 
 
                         if (viewDelegateVmLoading != null) {
-                            // read viewDelegate.viewModel.loading.getValue()
+                            // read viewDelegate.viewModel.readAllVisible.getValue()
                             viewDelegateVmLoadingGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewDelegateVmLoading.getValue());
                         }
                 }
@@ -330,12 +330,12 @@ public class ActivityMessageBindingImpl extends ActivityMessageBinding implement
                 // re-read only when the delegate changes or on full refresh.
                 if ((dirtyFlags & 0xc0L) != 0) {
                         if (viewDelegateVm != null) {
-                            // read viewDelegate.viewModel.adapter
-                            viewDelegateVmAdapter = viewDelegateVm.getAdapter();
+                            // read viewDelegate.viewModel.messageAdapter
+                            viewDelegateVmAdapter = viewDelegateVm.getMessageAdapter();
                             // read viewDelegate.viewModel.tabAdapter
                             viewDelegateVmTabAdapter = viewDelegateVm.getTabAdapter();
-                            // read viewDelegate.viewModel.loadMoreListener
-                            viewDelegateVmLoadMore = viewDelegateVm.getLoadMoreListener();
+                            // read viewDelegate.viewModel.refreshListener
+                            viewDelegateVmLoadMore = viewDelegateVm.getRefreshListener();
                             // read viewDelegate.viewModel.layoutManager
                             viewDelegateVmLayoutManager = viewDelegateVm.getLayoutManager();
                         }
@@ -343,14 +343,14 @@ public class ActivityMessageBindingImpl extends ActivityMessageBinding implement
                 // 0xd0 is refreshing (0x10), delegate or full refresh.
                 if ((dirtyFlags & 0xd0L) != 0) {
                         if (viewDelegateVm != null) {
-                            // read viewDelegate.viewModel.refreshing
-                            viewDelegateVmRefreshing = viewDelegateVm.getRefreshing();
+                            // read viewDelegate.viewModel.deleteVisible
+                            viewDelegateVmRefreshing = viewDelegateVm.getDeleteVisible();
                         }
                         updateLiveDataRegistration(4, viewDelegateVmRefreshing);
 
 
                         if (viewDelegateVmRefreshing != null) {
-                            // read viewDelegate.viewModel.refreshing.getValue()
+                            // read viewDelegate.viewModel.deleteVisible.getValue()
                             viewDelegateVmRefreshingGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewDelegateVmRefreshing.getValue());
                         }
                 }
@@ -438,7 +438,7 @@ public class ActivityMessageBindingImpl extends ActivityMessageBinding implement
 
 
 
-                    viewDelegate.onContentClick();
+                    viewDelegate.refreshAll();
                 }
                 break;
             }
@@ -450,7 +450,7 @@ public class ActivityMessageBindingImpl extends ActivityMessageBinding implement
 
 
 
-                    viewDelegate.onDeleteClick();
+                    viewDelegate.refreshList();
                 }
                 break;
             }
@@ -462,7 +462,7 @@ public class ActivityMessageBindingImpl extends ActivityMessageBinding implement
 
 
 
-                    viewDelegate.onAvatarClick();
+                    viewDelegate.loadMore();
                 }
                 break;
             }
@@ -474,7 +474,7 @@ public class ActivityMessageBindingImpl extends ActivityMessageBinding implement
 
 
 
-                    viewDelegate.onEmptyClick();
+                    viewDelegate.reload();
                 }
                 break;
             }
@@ -486,7 +486,7 @@ public class ActivityMessageBindingImpl extends ActivityMessageBinding implement
 
 
 
-                    viewDelegate.onCoverClick();
+                    viewDelegate.openSettings();
                 }
                 break;
             }
@@ -498,7 +498,7 @@ public class ActivityMessageBindingImpl extends ActivityMessageBinding implement
 
 
 
-                    viewDelegate.onCloseClick();
+                    viewDelegate.close();
                 }
                 break;
             }
@@ -507,12 +507,12 @@ public class ActivityMessageBindingImpl extends ActivityMessageBinding implement
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewDelegate.viewModel.title
+        flag 0 (0x1L): viewDelegate.viewModel.titleText
         flag 1 (0x2L): placeholder
-        flag 2 (0x4L): viewDelegate.viewModel.loading
+        flag 2 (0x4L): viewDelegate.viewModel.readAllVisible
         flag 3 (0x8L): viewDelegate.viewModel.hasMore
-        flag 4 (0x10L): viewDelegate.viewModel.refreshing
-        flag 5 (0x20L): viewDelegate.viewModel.empty
+        flag 4 (0x10L): viewDelegate.viewModel.deleteVisible
+        flag 5 (0x20L): viewDelegate.viewModel.tabSwitching
         flag 6 (0x40L): viewDelegate
         flag 7 (0x80L): invalidate all
     flag mapping end*/

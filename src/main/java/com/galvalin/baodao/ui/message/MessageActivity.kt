@@ -76,7 +76,7 @@ class MessageActivity : BaseActivity<ActivityMessageBinding>() {
                 }
 
                 24 ->{
-                    startActivity<ReceiveCusActivity>("" to TransferOrder().apply { this.transferOrderId = notice.typeId })
+                    startActivity<ReceiveCusActivity>("od" to TransferOrder().apply { this.transferOrderId = notice.typeId })
                 }
 
                 //个人日志
@@ -105,7 +105,7 @@ class MessageActivity : BaseActivity<ActivityMessageBinding>() {
                     if (notice.typeId.split("#").size == 2) {
                         rsp.name = notice.typeId.split("#").get(1)
                     }
-                    startActivityForResult<FolderActivity>(456)
+                    startActivityForResult<FolderActivity>(456, "type" to 2, "data" to rsp)
                 }
             }
         }
@@ -124,15 +124,15 @@ class MessageActivity : BaseActivity<ActivityMessageBinding>() {
         binding.viewDelegate = viewDelegate
 
         ImmersionBar.with(this).let {
-            it.c()
-            it.c(true)
-            it.a(true, 0.2f)
-            it.b()
+            it.reset()
+            it.fitsSystemWindows(true)
+            it.statusBarDarkFont(true, 0.2f)
+            it.init()
         }
     }
 
     fun loadMoreFinish(){
-        refreshLayout.a()
+        refreshLayout.finishLoadMore()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -11,7 +11,7 @@ import com.galvalin.baodao.ui.message.instans.Birthday
 import com.galvalin.baodao.ui.message.instans.Holiday
 import com.galvalin.baodao.ui.message.instans.Notice
 import com.galvalin.baodao.utils.DateUtils
-import com.galvalin.baodao.utils.clickWithTrigger
+import com.galvalin.baodao.utils.click
 import com.galvalin.mvvm.adapter.BaseMQAdapter
 import com.galvalin.mvvm.adapter.MVViewHolder
 import java.text.SimpleDateFormat
@@ -37,10 +37,10 @@ class MessageAdapter : BaseMQAdapter<MultiItemEntity>() {
                 binding.setNotice(item)
                 binding.executePendingBindings()
 
-                binding.actionButton.clickWithTrigger {
+                binding.actionButton.click {
                     delete(item, holder!!.layoutPosition - headerLayoutCount)
                 }
-                binding.container.clickWithTrigger {
+                binding.container.click {
                     click(item, holder!!.layoutPosition - headerLayoutCount)
                 }
             }
@@ -85,7 +85,7 @@ class MessageAdapter : BaseMQAdapter<MultiItemEntity>() {
                     binding.tvNG.visibility = View.GONE
                     binding.tvBirth.text = ""
                 }
-                binding.dateText.clickWithTrigger {
+                binding.dateText.click {
                     clickPerson(pers.id,pers.name)
                 }
                 binding.avatar.setBackgroundResource(

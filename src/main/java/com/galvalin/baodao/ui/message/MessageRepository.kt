@@ -38,11 +38,11 @@ class MessageRepository(dataSource: MessageApi)
         return dataSource.updateAllRead().subscribeOn(Schedulers.io())
     }
 
-    fun deleteMessage2(id: String): Observable<String> {
+    fun deleteMessage(id: String): Observable<String> {
         return dataSource.deleteMessage(id).subscribeOn(Schedulers.io())
     }
 
-    fun deleteAll2(): Observable<String> {
+    fun deleteAll(): Observable<String> {
         return dataSource.deleteAll().subscribeOn(Schedulers.io())
     }
 

@@ -1,10 +1,10 @@
 package com.galvalin.baodao.ui.message
 
-import com.galvalin.baodao.api.AppSession
+import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
-import com.galvalin.mvvm.ext.binding.ObservableBinder
-import com.galvalin.mvvm.ext.lifecycle.bind
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 
 class MessageViewDelegate(
     val viewModel: MessageViewModel,
@@ -12,18 +12,18 @@ class MessageViewDelegate(
     loadingViewModel: CommonLoadingViewModel
 ) : BaseLoadingViewDelegate(loadingViewModel) {
     /**
-     * Every loading state the view model emits is passed to render and then to the shared loading
+     * Every loading state the view model emits is passed through applyState to the shared loading
      * view model.
      */
     init {
-        ObservableBinder
-            .bind(viewModel.loadingState)
-            .doOnNext { loadingState -> render(loadingState) }
-            .bind(loadingViewModel)
+        viewModel.loadingState
+            .toStream()
+            .doOnNext { loadingState -> applyState(loadingState) }
+            .bindLifecycle(loadingViewModel)
             .subscribe()
         // Clearing data clears the whole AppSession, not only this screen's state.
-        viewModel.setClearDataAction {
-            AppSession.clear()
+        viewModel.reLogin = {
+            CacheManager.AppSession.clear()
         }
         // The view model only holds callbacks; screen actions go through the navigator, so the
         // view model never touches the activity.
@@ -35,10 +35,10 @@ class MessageViewDelegate(
         }
 
         // Each emitted LineData is handed to the activity through the navigator.
-        ObservableBinder
-            .bind(viewModel.lineData)
+        viewModel.lineData
+            .toStream()
             .doOnNext { data -> navigator.showLine(data) }
-            .bind(viewModel)
+            .bindLifecycle(viewModel)
             .subscribe()
         viewModel.loadMoreFinish  = { navigator.finishLoadMore() }
         viewModel.showDialog = { dialog, str -> navigator.showDialog(dialog,str) }

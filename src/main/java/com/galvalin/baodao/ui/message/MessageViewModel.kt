@@ -5,8 +5,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
-import b.g.a.f_2
-import com.scwang.smartrefresh.layout.c.b_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.orhanobut.logger.Logger
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.galvalin.baodao.dialog.ConfirmDialog
 import com.galvalin.baodao.dialog.MsgDayDialog
 import com.galvalin.baodao.dialog.PromptDialog
@@ -21,15 +22,14 @@ import com.galvalin.baodao.ui.message.instans.Holiday
 import com.galvalin.baodao.ui.message.instans.MessageHomeRsp
 import com.galvalin.baodao.ui.message.instans.Notice
 import com.galvalin.baodao.ui.message.instans.NoticePage
-import com.galvalin.baodao.utils.AppUtils
+import com.galvalin.baodao.utils.Utils
 import com.galvalin.baodao.utils.GsonUtil
-import com.galvalin.baodao.utils.JsonUtils
+import com.galvalin.baodao.utils.JSONUtils
 import com.galvalin.baodao.utils.ToastUtils
 import com.galvalin.error_reporting.ErrorReporter
 import com.galvalin.error_reporting.instans.ErrorTDO
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.bind
-import com.galvalin.mvvm.ext.rx.bindToLifecycle
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import com.tencent.mmkv.MMKV
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -65,7 +65,7 @@ class MessageViewModel(
      */
     var loadEnabled = true
 
-    val layoutManager = LinearLayoutManager(AppUtils.getContext(), LinearLayoutManager.HORIZONTAL, false)
+    val layoutManager = LinearLayoutManager(Utils.getContext(), LinearLayoutManager.HORIZONTAL, false)
     val lineData = MutableLiveData<LineData>()
 
     init {
@@ -81,7 +81,7 @@ class MessageViewModel(
     /**
      * 加载下一页监听器
      */
-    val refreshListener = b_2 {
+    val refreshListener = OnLoadMoreListener {
         loadMessagePage()
     }
 
@@ -120,8 +120,8 @@ class MessageViewModel(
      */
     init {
         lifecycleOwner.lifecycle.addObserver(this)
-        bindLifecycle(lifecycleOwner)
-        this.bind(lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
+        this.attachLifecycleOwner(lifecycleOwner)
     }
 
     override fun onCreate(owner: LifecycleOwner) {
@@ -132,16 +132,16 @@ class MessageViewModel(
         deleteVisible.postValue(true)
         readAllVisible.postValue(false)
 
-        messageAdapter.setClickPerson { subjectId, subjectName ->
+        messageAdapter.clickPerson = { subjectId, subjectName ->
             personDetails.invoke(subjectId,subjectName)
         }
         // A click both opens the notice through goListener and asks the server to mark it read.
         // pos is used as the index into notices.
-        messageAdapter.setClick { item, pos ->
+        messageAdapter.click = { item, pos ->
             goListener.invoke(item)
             markNoticeRead(item, pos)
         }
-        messageAdapter.setDelete { item, pos ->
+        messageAdapter.delete = { item, pos ->
             showDeleteConfirm(item, pos)
         }
         // 初始化Tab栏
@@ -157,7 +157,7 @@ class MessageViewModel(
                     position == 0 -> {
                         tabSwitching.postValue(false)
                         try {
-                            messageAdapter.setNewData(notices)
+                            messageAdapter.setNewData(notices as List<MultiItemEntity>)
                             // This uses the same page test as the home load, so with currentPage 1
                             // and totalPage 1 the load-more footer is hidden.
                             if (noticePage.currentPage <= noticePage.totalPage - 1) {
@@ -181,7 +181,7 @@ class MessageViewModel(
                     }
                     position == 1 -> {
                         tabSwitching.postValue(true)
-                        messageAdapter.setNewData(birthdays)
+                        messageAdapter.setNewData(birthdays as List<MultiItemEntity>)
                         hasMore.postValue(false)
                         deleteVisible.postValue(false)
                         if (birthdays.size == 0) {
@@ -193,7 +193,7 @@ class MessageViewModel(
                     }
                     position == 2 -> {
                         tabSwitching.postValue(true)
-                        messageAdapter.setNewData(holidays)
+                        messageAdapter.setNewData(holidays as List<MultiItemEntity>)
                         hasMore.postValue(false)
                         deleteVisible.postValue(false)
                         if (holidays.size == 0) {
@@ -228,9 +228,9 @@ class MessageViewModel(
         val core =
             Observable.zip(messageHomeObs, holidayObs, birthdayList,
                 Function3<String, String, String, String> { messageHomeData, holidayData, birthdayData ->
-                    f_2.c(messageHomeData)
-                    f_2.c(holidayData)
-                    f_2.c(birthdayData)
+                    Logger.d(messageHomeData)
+                    Logger.d(holidayData)
+                    Logger.d(birthdayData)
                     // This block runs on the thread of whichever source emits last, not
                     // necessarily main, so LiveData is updated with postValue. IDLE is posted
                     // early here, and the subscriber then replaces it with EMPTY or IDLE for the
@@ -241,8 +241,8 @@ class MessageViewModel(
                     holidays.clear()
                     birthdays.clear()
                     var res = "success"
-                    if (JsonUtils.getInt(messageHomeData, "status") == 200) {
-                        val messageHome = GsonUtil.fromJson(JsonUtils.getString(messageHomeData, "data"), MessageHomeRsp::class.java)
+                    if (JSONUtils.getInt(messageHomeData, "status") == 200) {
+                        val messageHome = GsonUtil.fromJson(JSONUtils.getString(messageHomeData, "data"), MessageHomeRsp::class.java)
                         notices.addAll(messageHome.noticePage.dataList)
                         // noticePage is assigned only on a 200 response, and loadMessagePage and
                         // the tab-0 switch read it afterwards.
@@ -256,37 +256,37 @@ class MessageViewModel(
                         }
                         titleText.postValue("未来" + messageHome.settingDayCount + "天")
                     } else {
-                        ToastUtils.showToast(AppUtils.getContext(), JsonUtils.getString(messageHomeData, "errorMsg"))
+                        ToastUtils.show(Utils.getContext(), JSONUtils.getString(messageHomeData, "errorMsg"))
                         // Status 105 calls tokenInvalid in addition to showing the server's
                         // errorMsg. The same rule applies to every request in this class.
-                        if(JsonUtils.getInt(messageHomeData, "status") == 105){
-                            tokenInvalid.invoke()
+                        if(JSONUtils.getInt(messageHomeData, "status") == 105){
+                            reLogin()
                         }
                         res = "err"
                     }
-                    if (JsonUtils.getInt(holidayData, "status") == 200) {
-                        val holidayList = GsonUtil.fromJsonList(JsonUtils.getString(holidayData, "data"), Holiday::class.java)
+                    if (JSONUtils.getInt(holidayData, "status") == 200) {
+                        val holidayList = GsonUtil.fromJsonList(JSONUtils.getString(holidayData, "data"), Holiday::class.java)
                         holidays.addAll(holidayList)
                     } else {
-                        ToastUtils.showToast(AppUtils.getContext(), JsonUtils.getString(holidayData, "errorMsg"))
-                        if(JsonUtils.getInt(holidayData, "status") == 105){
-                            tokenInvalid.invoke()
+                        ToastUtils.show(Utils.getContext(), JSONUtils.getString(holidayData, "errorMsg"))
+                        if(JSONUtils.getInt(holidayData, "status") == 105){
+                            reLogin()
                         }
                         res = "err"
                     }
-                    if (JsonUtils.getInt(birthdayData, "status") == 200) {
-                        val birthdayList = GsonUtil.fromJsonList(JsonUtils.getString(birthdayData, "data"), Birthday::class.java)
+                    if (JSONUtils.getInt(birthdayData, "status") == 200) {
+                        val birthdayList = GsonUtil.fromJsonList(JSONUtils.getString(birthdayData, "data"), Birthday::class.java)
                         birthdays.addAll(birthdayList)
                     } else {
-                        ToastUtils.showToast(AppUtils.getContext(), JsonUtils.getString(birthdayData, "errorMsg"))
-                        if(JsonUtils.getInt(birthdayData, "status") == 105){
-                            tokenInvalid.invoke()
+                        ToastUtils.show(Utils.getContext(), JSONUtils.getString(birthdayData, "errorMsg"))
+                        if(JSONUtils.getInt(birthdayData, "status") == 105){
+                            reLogin()
                         }
                         res = "err"
                     }
                     return@Function3 res
                 }).observeOn(AndroidSchedulers.mainThread())
-        core.bindToLifecycle(this)
+        core.bindLifecycle(this)
             .subscribe({ r ->
                 if (r == "success") {
                     // Unread means state == 0. A count of zero leaves the tab badge untouched
@@ -303,7 +303,7 @@ class MessageViewModel(
                     }
                     when {
                         tabIndex == 1 -> {
-                            messageAdapter.setNewData(birthdays)
+                            messageAdapter.setNewData(birthdays as List<MultiItemEntity>)
                             hasMore.postValue(false)
                             if (birthdays.size == 0) {
                                 loadingState.postValue(LoadingState.EMPTY)
@@ -312,7 +312,7 @@ class MessageViewModel(
                             }
                         }
                         tabIndex == 2 -> {
-                            messageAdapter.setNewData(holidays)
+                            messageAdapter.setNewData(holidays as List<MultiItemEntity>)
                             hasMore.postValue(false)
                             if (holidays.size == 0) {
                                 loadingState.postValue(LoadingState.EMPTY)
@@ -321,7 +321,7 @@ class MessageViewModel(
                             }
                         }
                         tabIndex == 0 -> {
-                            messageAdapter.setNewData(notices)
+                            messageAdapter.setNewData(notices as List<MultiItemEntity>)
                             hasMore.postValue(true)
                             if (notices.size == 0) {
                                 loadingState.postValue(LoadingState.EMPTY)
@@ -337,14 +337,14 @@ class MessageViewModel(
                 val exception = CustomException.handleException(e)
                 // The error report holds the exception as JSON, then "linkfunc=" naming the call
                 // and "parameter=" with its argument, sent together with the current user's id.
-                f_2.c(GsonUtil.toJson(exception))
+                Logger.d(GsonUtil.toJson(exception))
                 val error = StringBuffer()
                     .append(GsonUtil.toJson(exception))
                     .append("\nlinkfunc=getMessage")
                     .append("\nparameter=")
-                ErrorReporter.send(GsonUtil.toJson(ErrorTDO(error.toString(), GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)?.id.toString())))
-                f_2.c(e.localizedMessage)
-                ToastUtils.showToast(AppUtils.getContext(), "网络连接异常，请稍后再试")
+                ErrorReporter.report(GsonUtil.toJson(ErrorTDO(error.toString(), GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)?.id.toString())))
+                Logger.d(e.localizedMessage)
+                ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                 loadingState.postValue(LoadingState.IDLE)
             })
     }
@@ -353,11 +353,11 @@ class MessageViewModel(
         loadingState.postValue(LoadingState.LOADING)
         repo.markMessageRead(item.id)
             .observeOn(AndroidSchedulers.mainThread())
-            .bindToLifecycle(this)
+            .bindLifecycle(this)
             .subscribe({ s ->
-                f_2.c(s)
+                Logger.d(s)
                 loadingState.postValue(LoadingState.IDLE)
-                if (JsonUtils.getInt(s, "status") == 200) {
+                if (JSONUtils.getInt(s, "status") == 200) {
                     // The local state becomes 1 only after the server confirms with 200, so a
                     // failed request leaves the item unread.
                     notices[position].state = 1
@@ -372,22 +372,22 @@ class MessageViewModel(
                     (tabAdapter.data[0] as TabTitleRsp).needReadCount = count
                     tabAdapter.notifyDataSetChanged()
                 }else{
-                    ToastUtils.showToast(AppUtils.getContext(), JsonUtils.getString(s, "errorMsg"))
-                    if(JsonUtils.getInt(s, "status") == 105){
-                        tokenInvalid.invoke()
+                    ToastUtils.show(Utils.getContext(), JSONUtils.getString(s, "errorMsg"))
+                    if(JSONUtils.getInt(s, "status") == 105){
+                        reLogin()
                     }
                 }
             }, { e ->
                 val exception = CustomException.handleException(e)
-                f_2.c(GsonUtil.toJson(exception))
+                Logger.d(GsonUtil.toJson(exception))
                 val error = StringBuffer()
                     .append(GsonUtil.toJson(exception))
                     .append("\nlinkfunc=updateReadMessage")
                     .append("\nparameter=" + item.id)
-                ErrorReporter.send(GsonUtil.toJson(ErrorTDO(error.toString(), GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)?.id.toString())))
+                ErrorReporter.report(GsonUtil.toJson(ErrorTDO(error.toString(), GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)?.id.toString())))
                 loadMoreFinish.invoke()
-                f_2.c(e.localizedMessage)
-                ToastUtils.showToast(AppUtils.getContext(), "网络连接异常，请稍后再试")
+                Logger.d(e.localizedMessage)
+                ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                 loadingState.postValue(LoadingState.IDLE)
             })
     }
@@ -397,17 +397,17 @@ class MessageViewModel(
         // page 3.
         repo.fetchMessagePage(user.id, noticePage.currentPage + 1)
             .observeOn(AndroidSchedulers.mainThread())
-            .bindToLifecycle(this)
+            .bindLifecycle(this)
             .subscribe({ s ->
-                f_2.c(s)
+                Logger.d(s)
                 loadingState.postValue(LoadingState.IDLE)
-                if (JsonUtils.getInt(s, "status") == 200) {
+                if (JSONUtils.getInt(s, "status") == 200) {
                     loadMoreFinish.invoke()
                     messageAdapter.run {
                         // noticePage is replaced by the newest page so the next load continues
                         // from it, while its items are appended to notices, which keeps every page
                         // loaded since the last full reload.
-                        noticePage = GsonUtil.fromJson(JsonUtils.getString(s, "data"), NoticePage::class.java)
+                        noticePage = GsonUtil.fromJson(JSONUtils.getString(s, "data"), NoticePage::class.java)
                         notices.addAll(noticePage.dataList)
                         if(noticePage.currentPage <= noticePage.totalPage - 1){
                             hasMore.postValue(true)
@@ -417,22 +417,22 @@ class MessageViewModel(
                         notifyDataSetChanged()
                     }
                 } else {
-                    ToastUtils.showToast(AppUtils.getContext(), JsonUtils.getString(s, "errorMsg"))
-                    if(JsonUtils.getInt(s, "status") == 105){
-                        tokenInvalid.invoke()
+                    ToastUtils.show(Utils.getContext(), JSONUtils.getString(s, "errorMsg"))
+                    if(JSONUtils.getInt(s, "status") == 105){
+                        reLogin()
                     }
                 }
             }, { e ->
                 val exception = CustomException.handleException(e)
-                f_2.c(GsonUtil.toJson(exception))
+                Logger.d(GsonUtil.toJson(exception))
                 val error = StringBuffer()
                     .append(GsonUtil.toJson(exception))
                     .append("\nlinkfunc=getMessagePage")
                     .append("\nparameter=" + user.id)
-                ErrorReporter.send(GsonUtil.toJson(ErrorTDO(error.toString(), GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)?.id.toString())))
+                ErrorReporter.report(GsonUtil.toJson(ErrorTDO(error.toString(), GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)?.id.toString())))
                 loadMoreFinish.invoke()
-                f_2.c(e.localizedMessage)
-                ToastUtils.showToast(AppUtils.getContext(), "网络连接异常，请稍后再试")
+                Logger.d(e.localizedMessage)
+                ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                 loadingState.postValue(LoadingState.IDLE)
 
             })
@@ -445,11 +445,11 @@ class MessageViewModel(
             loadingState.postValue(LoadingState.LOADING)
             repo.deleteMessage(item.id)
                 .observeOn(AndroidSchedulers.mainThread())
-                .bindToLifecycle(this)
+                .bindLifecycle(this)
                 .subscribe({ s ->
-                    f_2.c(s)
+                    Logger.d(s)
                     loadingState.postValue(LoadingState.IDLE)
-                    if (JsonUtils.getInt(s, "status") == 200) {
+                    if (JSONUtils.getInt(s, "status") == 200) {
                         // Removes by the position captured when delete was tapped, after the user
                         // confirms and the server answers 200.
                         notices.removeAt(position)
@@ -462,22 +462,22 @@ class MessageViewModel(
                             deleteVisible.postValue(true)
                         }
                     }else{
-                        ToastUtils.showToast(AppUtils.getContext(), JsonUtils.getString(s, "errorMsg"))
-                        if(JsonUtils.getInt(s, "status") == 105){
-                            tokenInvalid.invoke()
+                        ToastUtils.show(Utils.getContext(), JSONUtils.getString(s, "errorMsg"))
+                        if(JSONUtils.getInt(s, "status") == 105){
+                            reLogin()
                         }
                     }
                 }, { e ->
                     val exception = CustomException.handleException(e)
-                    f_2.c(GsonUtil.toJson(exception))
+                    Logger.d(GsonUtil.toJson(exception))
                     val error = StringBuffer()
                         .append(GsonUtil.toJson(exception))
                         .append("\nlinkfunc=deleteMessage")
                         .append("\nparameter=" + item.id)
-                    ErrorReporter.send(GsonUtil.toJson(ErrorTDO(error.toString(), GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)?.id.toString())))
+                    ErrorReporter.report(GsonUtil.toJson(ErrorTDO(error.toString(), GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)?.id.toString())))
                     loadMoreFinish.invoke()
-                    f_2.c(e.localizedMessage)
-                    ToastUtils.showToast(AppUtils.getContext(), "网络连接异常，请稍后再试")
+                    Logger.d(e.localizedMessage)
+                    ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                     loadingState.postValue(LoadingState.IDLE)
 
                 })
@@ -488,11 +488,11 @@ class MessageViewModel(
         loadingState.postValue(LoadingState.LOADING)
         repo.markAllRead()
             .observeOn(AndroidSchedulers.mainThread())
-            .bindToLifecycle(this)
+            .bindLifecycle(this)
             .subscribe({ s ->
-                f_2.c(s)
+                Logger.d(s)
                 loadingState.postValue(LoadingState.IDLE)
-                if (JsonUtils.getInt(s, "status") == 200) {
+                if (JSONUtils.getInt(s, "status") == 200) {
                     // Marks every loaded notice as read locally. Pages not yet fetched arrive with
                     // whatever state the server returns.
                     notices.forEach {
@@ -500,26 +500,26 @@ class MessageViewModel(
                     }
                     messageAdapter.notifyDataSetChanged()
                     readAllVisible.postValue(false)
-                    ToastUtils.showToast(AppUtils.getContext(), "全部已读成功")
+                    ToastUtils.show(Utils.getContext(), "全部已读成功")
                     (tabAdapter.data[0] as TabTitleRsp).needReadCount = 0
                     tabAdapter.notifyDataSetChanged()
                 } else {
-                    ToastUtils.showToast(AppUtils.getContext(), JsonUtils.getString(s, "errorMsg"))
-                    if(JsonUtils.getInt(s, "status") == 105){
-                        tokenInvalid.invoke()
+                    ToastUtils.show(Utils.getContext(), JSONUtils.getString(s, "errorMsg"))
+                    if(JSONUtils.getInt(s, "status") == 105){
+                        reLogin()
                     }
                 }
             }, { e ->
                 val exception = CustomException.handleException(e)
-                f_2.c(GsonUtil.toJson(exception))
+                Logger.d(GsonUtil.toJson(exception))
                 val error = StringBuffer()
                     .append(GsonUtil.toJson(exception))
                     .append("\nlinkfunc=updateAllRead")
                     .append("\nparameter=")
-                ErrorReporter.send(GsonUtil.toJson(ErrorTDO(error.toString(), GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)?.id.toString())))
+                ErrorReporter.report(GsonUtil.toJson(ErrorTDO(error.toString(), GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)?.id.toString())))
                 loadMoreFinish.invoke()
-                f_2.c(e.localizedMessage)
-                ToastUtils.showToast(AppUtils.getContext(), "网络连接异常，请稍后再试")
+                Logger.d(e.localizedMessage)
+                ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                 loadingState.postValue(LoadingState.IDLE)
             })
     }
@@ -530,44 +530,44 @@ class MessageViewModel(
             loadingState.postValue(LoadingState.LOADING)
             repo.deleteAll()
                 .observeOn(AndroidSchedulers.mainThread())
-                .bindToLifecycle(this).subscribe({ s ->
-                    f_2.c(s)
+                .bindLifecycle(this).subscribe({ s ->
+                    Logger.d(s)
                     loadingState.postValue(LoadingState.IDLE)
-                    if (JsonUtils.getInt(s, "status") == 200) {
+                    if (JSONUtils.getInt(s, "status") == 200) {
                         notices.clear()
                         messageAdapter.notifyDataSetChanged()
                         readAllVisible.postValue(false)
-                        ToastUtils.showToast(AppUtils.getContext(), "全部删除成功")
+                        ToastUtils.show(Utils.getContext(), "全部删除成功")
                         (tabAdapter.data[0] as TabTitleRsp).needReadCount = 0
                         tabAdapter.notifyDataSetChanged()
                         loadingState.postValue(LoadingState.EMPTY)
                         deleteVisible.postValue(false)
                     }else{
-                        ToastUtils.showToast(AppUtils.getContext(), JsonUtils.getString(s, "errorMsg"))
-                        if(JsonUtils.getInt(s, "status") == 105){
-                            tokenInvalid.invoke()
+                        ToastUtils.show(Utils.getContext(), JSONUtils.getString(s, "errorMsg"))
+                        if(JSONUtils.getInt(s, "status") == 105){
+                            reLogin()
                         }
                     }
                 }, { e ->
                     val exception = CustomException.handleException(e)
-                    f_2.c(GsonUtil.toJson(exception))
+                    Logger.d(GsonUtil.toJson(exception))
                     val error = StringBuffer()
                         .append(GsonUtil.toJson(exception))
                         .append("\nlinkfunc=deleteAll")
                         .append("\nparameter=")
-                    ErrorReporter.send(GsonUtil.toJson(ErrorTDO(error.toString(), GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)?.id.toString())))
+                    ErrorReporter.report(GsonUtil.toJson(ErrorTDO(error.toString(), GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)?.id.toString())))
                     loadMoreFinish.invoke()
-                    f_2.c(e.localizedMessage)
-                    ToastUtils.showToast(AppUtils.getContext(), "网络连接异常，请稍后再试")
+                    Logger.d(e.localizedMessage)
+                    ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                     loadingState.postValue(LoadingState.IDLE)
                 })
         }), "deleteAll")
     }
 
     fun showDaySetting() {
-        f_2.c("dayset()")
+        Logger.d("dayset()")
         showDialog.invoke(MsgDayDialog.newInstance().setEditCallback { days: Int ->
-            f_2.c("dayset($days)")
+            Logger.d("dayset($days)")
             // Only the upper bound is checked here. A value above 90 shows the prompt and keeps
             // the previous settingDays.
             if (days > 90) {
@@ -587,7 +587,7 @@ class MessageViewModel(
      */
     fun showBirthdays() {
         tabSwitching.postValue(true)
-        messageAdapter.setNewData(birthdays)
+        messageAdapter.setNewData(birthdays as List<MultiItemEntity>)
         hasMore.postValue(false)
         deleteVisible.postValue(false)
         if (birthdays.size == 0) {

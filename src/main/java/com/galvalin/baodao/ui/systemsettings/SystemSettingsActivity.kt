@@ -1,6 +1,6 @@
 package com.galvalin.baodao.ui.systemsettings
 
-import com.gyf.barlibrary.e_2
+import com.gyf.barlibrary.ImmersionBar
 import com.galvalin.baodao.R
 import com.galvalin.baodao.databinding.ActivitySystemSettingsBinding
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
@@ -11,33 +11,25 @@ class SystemSettingsActivity : BaseActivity<ActivitySystemSettingsBinding>() {
     fun notifyUI(actionId: Int, arg: Int) {
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.activity_system_settings
-    }
+    override val layoutId: Int
+        get() = R.layout.activity_system_settings
 
     override fun initView() {
         binding.viewDelegate = viewDelegate
-        e_2.a(this).apply {
-            c()
-            c(true)
-            a(true, 0.2f)
-            b()
+        ImmersionBar.with(this).apply {
+            reset()
+            fitsSystemWindows(true)
+            statusBarDarkFont(true, 0.2f)
+            init()
         }
 
-    }
-
-    /**
-     * Returns the same instance that initView binds to the layout.
-     */
-    override fun getViewDelegate(): SystemSettingsViewDelegate {
-        return viewDelegate
     }
 
     /**
      * Built once with the activity; the view model, holder and loading model all receive this same
      * activity instance.
      */
-    private val viewDelegate =
+    override val viewDelegate =
 
         SystemSettingsViewDelegate(
             SystemSettingsViewModel(

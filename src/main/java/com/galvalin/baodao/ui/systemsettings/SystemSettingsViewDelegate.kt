@@ -3,8 +3,8 @@ package com.galvalin.baodao.ui.systemsettings
 import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
-import com.galvalin.mvvm.ext.binding.ObservableBinder
-import com.galvalin.mvvm.ext.rx.LifecycleSubscriber
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 
 class SystemSettingsViewDelegate(
     val viewModel: SystemSettingsViewModel,
@@ -20,15 +20,13 @@ class SystemSettingsViewDelegate(
     init {
         // Forwards each loading-layout state to applyState, with the subscription bound through
         // loadingViewModel.
-        LifecycleSubscriber.bind(
-            ObservableBinder.bind(viewModel.loadingLayout)
-                .a {
+        viewModel.loadingState.toStream()
+                .doOnNext {
                     applyState(it)
                 }
-            , loadingViewModel
-        ).subscribe()
+            .bindLifecycle(loadingViewModel).subscribe()
         // Every reset of the view model clears the cached app session.
-        viewModel.runOnReset(ResetStateAction)
+        viewModel.reLogin = ResetStateAction
     }
 
     fun updateState(id: Int) {

@@ -2,7 +2,7 @@ package com.galvalin.baodao.ui.systemsettings
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.galvalin.baodao.loadings.LoadingState
 import com.galvalin.baodao.ui.login.instans.UserRsp
 import com.galvalin.baodao.ui.systemsettings.instans.MsgSettingRsp
@@ -11,8 +11,7 @@ import com.galvalin.baodao.utils.JSONUtils
 import com.galvalin.baodao.utils.ToastUtils
 import com.galvalin.baodao.utils.Utils
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.bindLifeCycle
-import com.galvalin.mvvm.ext.rx.autoDisposable
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import com.tencent.mmkv.MMKV
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -27,8 +26,8 @@ class SystemSettingsViewModel(
      */
     init {
         lifecycleOwner.lifecycle.addObserver(this)
-        this.addLifeCycleOwner(lifecycleOwner)
-        this.bindLifeCycle(lifecycleOwner)
+        this.attachLifecycleOwner(lifecycleOwner)
+        this.attachLifecycleOwner(lifecycleOwner)
     }
 
     val loadingState = MutableLiveData<LoadingState>()
@@ -64,22 +63,22 @@ class SystemSettingsViewModel(
      * Decoded from the MMKV "user" entry on first use, which is the load started in onCreate.
      */
     val user by lazy {
-        GsonUtil.jsonToBean(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)
+        GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)
     }
 
     private fun loadMessageSettings() {
         loadingState.postValue(LoadingState.LOADING)
         repo.getMessageSetting(user.id)
             .observeOn(AndroidSchedulers.mainThread())
-            .autoDisposable(this)
+            .bindLifecycle(this)
             .subscribe({ response ->
-                f_2.c(response)
+                Logger.d(response)
                 // IDLE is posted before the status check, so loading ends on success and on server
                 // errors alike.
                 loadingState.postValue(LoadingState.IDLE)
                 if (JSONUtils.getInt(response, "status") == 200) {
                     msgSettingList =
-                            GsonUtil.jsonToArrayList(
+                            GsonUtil.fromJsonList(
                                 JSONUtils.getString(response, "data"),
                                 MsgSettingRsp::class.java
                             )
@@ -88,38 +87,38 @@ class SystemSettingsViewModel(
                     // without an entry never gets its Open, Name or Enabled value posted. For
                     // example, four entries enable slots one to four and leave five and six unset.
                     if (msgSettingList.size > 0) {
-                        firstOpen.postValue(msgSettingList[0].isOpen())
+                        firstOpen.postValue(msgSettingList[0].isOpen)
                         firstName.postValue(msgSettingList[0].name)
                         firstEnabled.postValue(true)
                     }
 
                     if (msgSettingList.size > 1) {
-                        secondOpen.postValue(msgSettingList[1].isOpen())
+                        secondOpen.postValue(msgSettingList[1].isOpen)
                         secondName.postValue(msgSettingList[1].name)
                         secondEnabled.postValue(true)
                     }
 
                     if (msgSettingList.size > 2) {
                         thirdName.postValue(msgSettingList[2].name)
-                        thirdOpen.postValue(msgSettingList[2].isOpen())
+                        thirdOpen.postValue(msgSettingList[2].isOpen)
                         thirdEnabled.postValue(true)
                     }
 
                     if (msgSettingList.size > 3) {
                         fourthName.postValue(msgSettingList[3].name)
-                        fourthOpen.postValue(msgSettingList[3].isOpen())
+                        fourthOpen.postValue(msgSettingList[3].isOpen)
                         fourthEnabled.postValue(true)
                     }
 
                     if (msgSettingList.size > 4) {
                         fifthName.postValue(msgSettingList[4].name)
-                        fifthOpen.postValue(msgSettingList[4].isOpen())
+                        fifthOpen.postValue(msgSettingList[4].isOpen)
                         fifthEnabled.postValue(true)
                     }
 
                     if (msgSettingList.size > 5) {
                         sixthName.postValue(msgSettingList[5].name)
-                        sixthOpen.postValue(msgSettingList[5].isOpen())
+                        sixthOpen.postValue(msgSettingList[5].isOpen)
                         sixthEnabled.postValue(true)
                     }
                 } else {
@@ -127,11 +126,11 @@ class SystemSettingsViewModel(
                     // lunchOut().
                     ToastUtils.show(Utils.getContext(), JSONUtils.getString(response, "errorMsg"))
                     if (JSONUtils.getInt(response, "status") == 105) {
-                        lunchOut().call()
+                        reLogin()
                     }
                 }
             }, {
-                f_2.c(it.localizedMessage)
+                Logger.d(it.localizedMessage)
                 // Network failures show a fixed message and still reset loading to IDLE.
                 ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                 loadingState.postValue(LoadingState.IDLE)
@@ -165,35 +164,35 @@ class SystemSettingsViewModel(
             val id = msgSettingList[whichone].id
             // isOpen is treated as 0 or 1, so 1 - x is the requested state: 1 becomes 0 and 0
             // becomes 1.
-            val isOpen = 1 - msgSettingList[whichone].isOpen()
+            val isOpen = 1 - msgSettingList[whichone].isOpen
             repo.updateSetting(id, isOpen)
                 .observeOn(AndroidSchedulers.mainThread())
-                .autoDisposable(this)
+                .bindLifecycle(this)
                 .subscribe({ response ->
-                    f_2.c(response)
+                    Logger.d(response)
                     loadingState.postValue(LoadingState.IDLE)
                     if (JSONUtils.getInt(response, "status") == 200) {
                         // The local entry flips only after the server answers 200, so a rejected
                         // request leaves the list and the switch as they were.
-                        msgSettingList[whichone].setOpen(1 - msgSettingList[whichone].isOpen())
-                        notice.postValue(msgSettingList[whichone].isOpen())
+                        msgSettingList[whichone].isOpen = 1 - msgSettingList[whichone].isOpen
+                        notice.postValue(msgSettingList[whichone].isOpen)
 
                         // These two entries are matched by exact name, and their new state is
                         // copied to MMKV under APPV and APPT. Other entries are not written to
                         // MMKV.
                         if (msgSettingList[whichone].name == "APP开机声") {
-                            MMKV.defaultMMKV().b("APPV", msgSettingList[whichone].isOpen())
+                            MMKV.defaultMMKV().encode("APPV", msgSettingList[whichone].isOpen)
                         } else if (msgSettingList[whichone].name == "每日一语") {
-                            MMKV.defaultMMKV().b("APPT", msgSettingList[whichone].isOpen())
+                            MMKV.defaultMMKV().encode("APPT", msgSettingList[whichone].isOpen)
                         }
                     } else {
                         ToastUtils.show(Utils.getContext(), JSONUtils.getString(response, "errorMsg"))
                         if (JSONUtils.getInt(response, "status") == 105) {
-                            lunchOut().call()
+                            reLogin()
                         }
                     }
                 }, {
-                    f_2.c(it.localizedMessage)
+                    Logger.d(it.localizedMessage)
                     ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                     loadingState.postValue(LoadingState.IDLE)
                 })

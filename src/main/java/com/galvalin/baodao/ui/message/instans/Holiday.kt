@@ -1,7 +1,7 @@
 package com.galvalin.baodao.ui.message.instans
 
-import com.chad.library.adapter.base.b.MultiItemEntity
-import com.galvalin.baodao.utils.DateUtils
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.galvalin.baodao.utils.VeDate
 
 data class Holiday(
     var createTime: Long = 0,
@@ -16,11 +16,10 @@ data class Holiday(
      * Item type 2 must differ from Notice's 1 so the multi-item list can tell holidays and notices
      * apart.
      */
-    override val itemType: Int
-        get() = 2
+    override fun getItemType(): Int = 2
 
     val content: String
         get() = "即将过的节日：$name"
     val notiecTime: String
-        get() = DateUtils.getStringDate(DateUtils.stringToDate(dateTime), "MM月dd日")
+        get() = VeDate.getStringDate(VeDate.parse(dateTime), "MM月dd日")
 }

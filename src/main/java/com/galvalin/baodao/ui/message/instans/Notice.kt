@@ -1,7 +1,7 @@
 package com.galvalin.baodao.ui.message.instans
 
-import com.chad.library.adapter.base.b.MultiItemEntity
-import com.galvalin.baodao.utils.DateUtils
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.galvalin.baodao.utils.VeDate
 
 import java.util.Date
 
@@ -21,11 +21,10 @@ data class Notice(
     var typeId: String = "",
     var userId: String = ""
 ) : MultiItemEntity {
-    override val itemType: Int
-        get() = 1
+    override fun getItemType(): Int = 1
 
     val notiecTime: String
         get() {
-            return DateUtils.getStringDate(Date(createTime), "MM月dd日\u3000\u3000HH:mm")
+            return VeDate.getStringDate(Date(createTime), "MM月dd日\u3000\u3000HH:mm")
         }
 }
