@@ -499,8 +499,8 @@ public class ActivityReportBindingImpl extends ActivityReportBinding implements 
             if ((dirtyFlags & 0xb0L) != 0) {
                     LiveData<java.lang.String> viewModelSummaryData = null;
                     if (viewModel != null) {
-                        // read viewDelegate.viewModel.summary
-                        viewModelSummaryData = viewModel.getSummary();
+                        // read viewDelegate.viewModel.dateLabel
+                        viewModelSummaryData = viewModel.getDateLabel();
                     }
                     updateLiveDataRegistration(4, viewModelSummaryData);
                     if (viewModelSummaryData != null) {
@@ -510,8 +510,8 @@ public class ActivityReportBindingImpl extends ActivityReportBinding implements 
             // imageRes is read through a plain getter, not LiveData, so only a full rebind or a
             // new delegate refreshes it. Without a view model it stays 0.
             if ((dirtyFlags & 0xa0L) != 0 && viewModel != null) {
-                    // read viewDelegate.viewModel.imageRes
-                    viewModelImageRes = viewModel.getImageRes();
+                    // read viewDelegate.viewModel.layoutId
+                    viewModelImageRes = viewModel.getLayoutId();
             }
         }
         // 0xc0 = full rebind or new response. A null response or a null result map leaves the

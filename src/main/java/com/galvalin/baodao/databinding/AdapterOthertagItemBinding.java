@@ -22,4 +22,9 @@ public abstract class AdapterOthertagItemBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
     public abstract void setOtherTagRsp(@Nullable OtherTagRsp OtherTagRsp);
+
+    @Nullable
+    public OtherTagRsp getOtherTagRsp() {
+        return mOtherTag;
+    }
 }

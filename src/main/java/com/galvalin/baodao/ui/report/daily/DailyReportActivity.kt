@@ -1,12 +1,12 @@
 package com.galvalin.baodao.ui.report.daily
 
 import android.view.inputmethod.EditorInfo
-import com.gyf.barlibrary.e_2
+import com.gyf.barlibrary.ImmersionBar
 import com.galvalin.baodao.R
 import com.galvalin.baodao.databinding.ActivityDailyReportBinding
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
 import com.galvalin.baodao.ui.team.member.TeamMemberActivity
-import com.galvalin.baodao.utils.DateUtils
+import com.galvalin.baodao.utils.VeDate
 import com.galvalin.baodao.utils.KeyboardUtils
 import com.galvalin.mvvm.base.view.BaseActivity
 import kotlinx.android.synthetic.main.activity_daily_report.*
@@ -28,7 +28,7 @@ class DailyReportActivity : BaseActivity<ActivityDailyReportBinding>() {
                 ),
                 intent.getIntExtra("type", 1),
                 intent.getStringExtra("id"),
-                intent.getIntExtra("year", DateUtils.getStringDate(Date(), "yyyy").toInt())
+                intent.getIntExtra("year", VeDate.getStringDate(Date(), "yyyy").toInt())
             ),
             DailyReportNavigator(this),
             CommonLoadingViewModel(this)
@@ -40,17 +40,17 @@ class DailyReportActivity : BaseActivity<ActivityDailyReportBinding>() {
 
     override fun initView() {
         binding.delegate = viewDelegate
-        val barConfig = e_2.a(this)
-        barConfig.c()
-        barConfig.c(true)
-        barConfig.a(true, 0.2F)
-        barConfig.b()
+        val barConfig = ImmersionBar.with(this)
+        barConfig.reset()
+        barConfig.fitsSystemWindows(true)
+        barConfig.statusBarDarkFont(true, 0.2F)
+        barConfig.init()
 
         // Hides the keyboard before reloading with the typed keyword. Returning false leaves the
         // action unconsumed, so the editor's default handling still runs.
         etSearch.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                KeyboardUtils.hide(this)
+                KeyboardUtils.hideKeyboard(this)
 
                 viewDelegate.search()
 

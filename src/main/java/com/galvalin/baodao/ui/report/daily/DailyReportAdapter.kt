@@ -6,8 +6,8 @@ import androidx.databinding.ViewDataBinding
 import com.galvalin.baodao.R
 import com.galvalin.baodao.databinding.AdapterDailyreportItemBinding
 import com.galvalin.baodao.ui.report.instans.Person
-import com.galvalin.baodao.utils.AppUtils
-import com.galvalin.baodao.utils.clickWithTrigger
+import com.galvalin.baodao.utils.Utils
+import com.galvalin.baodao.utils.click
 import com.galvalin.mvvm.adapter.BaseQAdapter
 import com.galvalin.mvvm.adapter.MVViewHolder
 
@@ -24,7 +24,7 @@ class DailyReportAdapter : BaseQAdapter<Person>(R.layout.adapter_dailyreport_ite
         // multiplication runs first so integer division keeps precision, e.g. 300px * 3 / 4 =
         // 225px.
         divi.width =
-            AppUtils.getContext().resources.getDimensionPixelSize(R.dimen.dp_100) * item.writeCount / item.totalCount
+            Utils.getContext().resources.getDimensionPixelSize(R.dimen.dp_100) * item.writeCount / item.totalCount
         binding.divider.layoutParams = divi
 
         // Counts like "3/5" show "/5" as the title and "3" as the subtitle. Percentages such as
@@ -39,6 +39,6 @@ class DailyReportAdapter : BaseQAdapter<Person>(R.layout.adapter_dailyreport_ite
             binding.subtitleView.visibility = View.GONE
         }
         // Registered again on every bind, so a recycled row always reports its current item.
-        binding.container.clickWithTrigger { click?.invoke(item) }
+        binding.container.click { click?.invoke(item) }
     }
 }

@@ -8,7 +8,7 @@ class DailyReportNavigator constructor(private val activity: DailyReportActivity
      * Hides the keyboard first so it does not stay open after closing.
      */
     fun finish() {
-        KeyboardUtils.hide(activity)
+        KeyboardUtils.hideKeyboard(activity)
         activity.finish()
     }
 

@@ -3,8 +3,8 @@ package com.galvalin.baodao.ui.report.daily
 import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
-import com.galvalin.mvvm.ext.lifecycle.bindFlowableLifecycle
-import com.galvalin.mvvm.ext.livedata.toReactiveStream
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 
 class DailyReportViewDelegate constructor(
     val viewModel: DailyReportViewModel,
@@ -17,11 +17,11 @@ class DailyReportViewDelegate constructor(
      * lifecycle ends. Also wires the clear and navigation callbacks the view model needs.
      */
     init {
-        viewModel.loadingState.toReactiveStream()
-            .doOnNext { updateLoadingState(it) }
-            .bindFlowableLifecycle(loadingViewModel)
+        viewModel.loadingState.toStream()
+            .doOnNext { applyState(it) }
+            .bindLifecycle(loadingViewModel)
             .subscribe()
-        viewModel.onClear = { CacheManager.clear() }
+        viewModel.reLogin = { CacheManager.AppSession.clear() }
         viewModel.toPersonCallback = { navigator.openPerson(it) }
     }
 

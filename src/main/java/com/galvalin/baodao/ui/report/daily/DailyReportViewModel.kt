@@ -3,20 +3,19 @@ package com.galvalin.baodao.ui.report.daily
 import android.os.Handler
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.galvalin.baodao.loadings.LoadingState
 import com.galvalin.baodao.net.instans.CustomException
 import com.galvalin.baodao.ui.login.instans.UserRsp
 import com.galvalin.baodao.ui.report.instans.DailyReportRsp2
-import com.galvalin.baodao.utils.AppUtils
+import com.galvalin.baodao.utils.Utils
 import com.galvalin.baodao.utils.GsonUtil
-import com.galvalin.baodao.utils.JsonUtils
+import com.galvalin.baodao.utils.JSONUtils
 import com.galvalin.baodao.utils.ToastUtils
 import com.galvalin.error_reporting.ErrorReporter
 import com.galvalin.error_reporting.instans.ErrorTDO
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.bindLifecycle
-import com.galvalin.mvvm.ext.viewmodel.registerLifecycleOwner
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import com.tencent.mmkv.MMKV
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -37,8 +36,8 @@ class DailyReportViewModel(
 
     init {
         lifeOwner.lifecycle.addObserver(this)
-        observeLifecycle(lifeOwner)
-        registerLifecycleOwner(lifeOwner)
+        attachLifecycleOwner(lifeOwner)
+        attachLifecycleOwner(lifeOwner)
     }
 
     val adapter = DailyReportAdapter()
@@ -86,7 +85,7 @@ class DailyReportViewModel(
     }
 
     fun loadPage() {
-        f_2.c(searchLiveData.value.toString())
+        Logger.d(searchLiveData.value.toString())
         loadingState.postValue(LoadingState.LOADING)
         repository.fetchGroupDailyPage(
             currentUser.id, currentUser.token,
@@ -96,12 +95,12 @@ class DailyReportViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .bindLifecycle(this)
             .subscribe(Consumer<String> {
-                f_2.c(it)
+                Logger.d(it)
                 loadingState.postValue(LoadingState.IDLE)
                 // The loading state is reset to IDLE first, then to EMPTY or IDLE once the rows
                 // are set.
-                if (JsonUtils.getInt(it, "status") == 200) {
-                    val d = GsonUtil.fromJson(JsonUtils.getString(it, "data"), DailyReportRsp2::class.java)
+                if (JSONUtils.getInt(it, "status") == 200) {
+                    val d = GsonUtil.fromJson(JSONUtils.getString(it, "data"), DailyReportRsp2::class.java)
                     // A type 1 row is either written or not, so it shows "0%" or "100%". Other
                     // types show "written/total", e.g. "3/5", which the adapter splits.
                     if (type == 1) {
@@ -122,11 +121,11 @@ class DailyReportViewModel(
 
 
                 } else {
-                    ToastUtils.show(AppUtils.getContext(), JsonUtils.getString(it, "errorMsg"))
-                    // Status 105 also runs onClear, which the delegate sets to
-                    // CacheManager.clear().
-                    if (JsonUtils.getInt(it, "status") == 105) {
-                        onClear()
+                    ToastUtils.show(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
+                    // Status 105 also runs reLogin, which the delegate sets to
+                    // CacheManager.AppSession.clear().
+                    if (JSONUtils.getInt(it, "status") == 105) {
+                        reLogin()
                     }
                 }
             }, Consumer<Throwable> {
@@ -134,7 +133,7 @@ class DailyReportViewModel(
                 // fresh from MMKV.
                 val sb = StringBuffer()
                 val err = CustomException.handleException(it)
-                f_2.c(GsonUtil.toJson(err))
+                Logger.d(GsonUtil.toJson(err))
                 sb.append(GsonUtil.toJson(err))
                     .append("\nlinkfunc=getGroupDailyPage")
                     .append("\nparameter=${type}")
@@ -142,9 +141,9 @@ class DailyReportViewModel(
                     .append("\nparameter=${groupId}")
                     .append("\nparameter=$sortOrder")
                 ErrorReporter
-                    .send(GsonUtil.toJson(ErrorTDO(sb.toString(), GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)?.id.toString())))
-                f_2.c(it.localizedMessage)
-                ToastUtils.show(AppUtils.getContext(), "网络连接异常，请稍后再试")
+                    .report(GsonUtil.toJson(ErrorTDO(sb.toString(), GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)?.id.toString())))
+                Logger.d(it.localizedMessage)
+                ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                 loadingState.postValue(LoadingState.IDLE)
             })
     }

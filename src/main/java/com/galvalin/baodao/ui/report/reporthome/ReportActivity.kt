@@ -3,8 +3,9 @@ package com.galvalin.baodao.ui.report.reporthome
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 
+import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.data.RadarData
 import com.github.mikephil.charting.data.RadarDataSet
 import com.github.mikephil.charting.data.RadarEntry
@@ -33,7 +34,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
         binding.viewDelegate = viewDelegate
         // Bound once here and bound again on every refresh, since getReport() may return a new
         // object after a reload.
-        binding.reportRsp = viewDelegate.viewModel.getReport()
+        binding.reportRsp = viewDelegate.viewModel.report
         ImmersionBar.with(this)
                 .transparentStatusBar()  //透明状态栏，不写默认透明色
                 .keyboardEnable(true)
@@ -64,8 +65,8 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
 
     // type 2 charts the group's figures, type 1 the user's own
     fun refresh(type: Int, showType: Int) {
-        binding.reportRsp = viewDelegate.viewModel.getReport()
-        f_2.c("$type/$showType")
+        binding.reportRsp = viewDelegate.viewModel.report
+        Logger.d("$type/$showType")
         // Any type other than 1 or 2 leaves the chart as it was.
         if (type == 2)
             chart.let {
@@ -76,18 +77,18 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
                     // 20% headroom above the largest value keeps the peak off the outer web; a max
                     // of 10 gives an axis top of 12. A max of 0 gives a top of 0, equal to the
                     // minimum.
-                    it.axisMaximum = viewDelegate.viewModel.getReport().groupResultMap.getMax().toFloat() * 1.2f
+                    it.axisMaximum = viewDelegate.viewModel.report.groupResultMap.getMax().toFloat() * 1.2f
                     it.setDrawLabels(false)
 
                 }
                 // Entry order fixes which spoke each count lands on; keep it in step with the
                 // labels in the layout.
                 val entries = ArrayList<RadarEntry>()
-                entries.add(RadarEntry(viewDelegate.viewModel.getReport().groupResultMap.visitCount.toFloat()))
-                entries.add(RadarEntry(viewDelegate.viewModel.getReport().groupResultMap.addCount.toFloat()))
-                entries.add(RadarEntry(viewDelegate.viewModel.getReport().groupResultMap.studyCount.toFloat()))
-                entries.add(RadarEntry(viewDelegate.viewModel.getReport().groupResultMap.giftCount.toFloat()))
-                entries.add(RadarEntry(viewDelegate.viewModel.getReport().groupResultMap.giftCount.toFloat()))
+                entries.add(RadarEntry(viewDelegate.viewModel.report.groupResultMap.visitCount.toFloat()))
+                entries.add(RadarEntry(viewDelegate.viewModel.report.groupResultMap.addCount.toFloat()))
+                entries.add(RadarEntry(viewDelegate.viewModel.report.groupResultMap.studyCount.toFloat()))
+                entries.add(RadarEntry(viewDelegate.viewModel.report.groupResultMap.giftCount.toFloat()))
+                entries.add(RadarEntry(viewDelegate.viewModel.report.groupResultMap.giftCount.toFloat()))
 
                 val set2 = RadarDataSet(entries, "Last Week")
                 // Fill color is transparent so only the gradient drawable below fills the shape.
@@ -110,7 +111,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
             data.setDrawValues(false)
             data.setValueTextColor(Color.TRANSPARENT)
 
-            chart.animateXY(1400, 1400, b.d.a.a.a.b_2.b_4)
+            chart.animateXY(1400, 1400, Easing.EaseInOutQuad)
             // invalidate() is needed after setting data so the chart redraws.
             chart.data = data
             chart.invalidate()
@@ -119,16 +120,16 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
                 it.setLabelCount(6, false)
                 it.textSize = 9f
                 it.axisMinimum = 0f
-                it.axisMaximum = viewDelegate.viewModel.getReport().myResultMap.getMax().toFloat() * 1.2f
+                it.axisMaximum = viewDelegate.viewModel.report.myResultMap.getMax().toFloat() * 1.2f
                 it.setDrawLabels(false)
             }
             val entries = ArrayList<RadarEntry>()
-            entries.add(RadarEntry(viewDelegate.viewModel.getReport().myResultMap.visitCount.toFloat()))
-            entries.add(RadarEntry(viewDelegate.viewModel.getReport().myResultMap.addCount.toFloat()))
-            entries.add(RadarEntry(viewDelegate.viewModel.getReport().myResultMap.studyCount.toFloat()))
-            entries.add(RadarEntry(viewDelegate.viewModel.getReport().myResultMap.otherCount.toFloat()))
-            entries.add(RadarEntry(viewDelegate.viewModel.getReport().myResultMap.giftCount.toFloat()))
-            entries.add(RadarEntry(viewDelegate.viewModel.getReport().myResultMap.giftCount.toFloat()))
+            entries.add(RadarEntry(viewDelegate.viewModel.report.myResultMap.visitCount.toFloat()))
+            entries.add(RadarEntry(viewDelegate.viewModel.report.myResultMap.addCount.toFloat()))
+            entries.add(RadarEntry(viewDelegate.viewModel.report.myResultMap.studyCount.toFloat()))
+            entries.add(RadarEntry(viewDelegate.viewModel.report.myResultMap.otherCount.toFloat()))
+            entries.add(RadarEntry(viewDelegate.viewModel.report.myResultMap.giftCount.toFloat()))
+            entries.add(RadarEntry(viewDelegate.viewModel.report.myResultMap.giftCount.toFloat()))
 
             val set2 = RadarDataSet(entries, "Last Week")
             set2.fillColor = Color.parseColor("#00000000")
@@ -150,7 +151,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
             data.setDrawValues(false)
             data.setValueTextColor(Color.TRANSPARENT)
 
-            chart.animateXY(1400, 1400, b.d.a.a.a.b_2.b_4)
+            chart.animateXY(1400, 1400, Easing.EaseInOutQuad)
             chart.data = data
             chart.invalidate()
         }

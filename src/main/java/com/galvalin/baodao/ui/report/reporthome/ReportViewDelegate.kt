@@ -3,8 +3,8 @@ package com.galvalin.baodao.ui.report.reporthome
 import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
-import com.galvalin.mvvm.ext.lifecycle.bindLifecycle
-import com.galvalin.mvvm.ext.reactive.toFlowable
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 
 class ReportViewDelegate(
         val viewModel: ReportViewModel,
@@ -15,15 +15,15 @@ class ReportViewDelegate(
      * The loading subscription is tied to loadingViewModel's lifecycle, so it ends with it.
      */
     init {
-        viewModel.loadingLayout
-                .toFlowable()
+        viewModel.loadingState
+                .toStream()
                 .doOnNext {
                     applyState(it)
                 }
                 .bindLifecycle(loadingViewModel)
                 .subscribe()
         // The view model raises these callbacks; the navigator does the Activity work.
-        viewModel.clearCacheAction = { CacheManager.AppSession.clear() }
+        viewModel.reLogin = { CacheManager.AppSession.clear() }
         viewModel.refresh = { type, showType -> navigator.refreshActivity(type, showType) }
         viewModel.showDialog = { dialog, tag -> navigator.showDialog(dialog, tag) }
     }
@@ -50,6 +50,6 @@ class ReportViewDelegate(
 
     fun openReport(details: Int) {
         // showType.value!! throws if no tab value has been set yet.
-        navigator.openReportDetails(details, viewModel.showType.value!!, viewModel.reportType, viewModel.getReport(), viewModel.year)
+        navigator.openReportDetails(details, viewModel.showType.value!!, viewModel.reportType, viewModel.report, viewModel.year)
     }
 }

@@ -4,7 +4,7 @@ import android.os.Handler
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.galvalin.baodao.dialog.ReportTimePickDialog
 import com.galvalin.baodao.dialog.TimePickerDialog4
 import com.galvalin.baodao.loadings.LoadingState
@@ -19,8 +19,7 @@ import com.galvalin.baodao.utils.VeDate
 import com.galvalin.error_reporting.ErrorReporter
 import com.galvalin.error_reporting.instans.ErrorTDO
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.LifecycleBinder
-import com.galvalin.mvvm.ext.rx.bindToLifecycle
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import com.tencent.mmkv.MMKV
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -35,8 +34,8 @@ class ReportViewModel(lifecycleOwner: LifecycleOwner, repo: ReportRepository) : 
 
     init {
         lifecycleOwner.lifecycle.addObserver(this)
-        bindLifecycle(lifecycleOwner)
-        LifecycleBinder.bind(this, lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
     /**
@@ -52,7 +51,7 @@ class ReportViewModel(lifecycleOwner: LifecycleOwner, repo: ReportRepository) : 
     /**
      * Parsed from the stored "user" JSON on first access, which is the first fetchReport call.
      */
-    val user by lazy { GsonUtil.parseJsonWithGson(MMKV.a().d("user"), UserRsp::class.java) }
+    val user by lazy { GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java) }
 
     var reportType = 1
 
@@ -80,14 +79,14 @@ class ReportViewModel(lifecycleOwner: LifecycleOwner, repo: ReportRepository) : 
             dateLabel.postValue("当年")
         }
         repository.requestReport(user.id, user.token, reportType, i)
-            .observeOn(AndroidSchedulers.mainThread()).bindToLifecycle(this)
+            .observeOn(AndroidSchedulers.mainThread()).bindLifecycle(this)
             .subscribe(Consumer {
-                f_2.c(it)
+                Logger.d(it)
                 loadingState.postValue(LoadingState.IDLE)
                 // Status 200 carries the report under "data"; any other status shows "errorMsg",
                 // and 105 also sends the user to log in again.
                 if (JSONUtils.getInt(it, "status") == 200) {
-                    report = GsonUtil.parseJsonWithGson(
+                    report = GsonUtil.fromJson(
                         JSONUtils.getString(it, "data"),
                         ReportRsp::class.java
                     )
@@ -97,7 +96,7 @@ class ReportViewModel(lifecycleOwner: LifecycleOwner, repo: ReportRepository) : 
                 } else {
                     ToastUtils.show(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
                     if (JSONUtils.getInt(it, "status") == 105) {
-                        navigator().reLogin()
+                        reLogin()
                     }
                 }
             }, Consumer {
@@ -105,22 +104,22 @@ class ReportViewModel(lifecycleOwner: LifecycleOwner, repo: ReportRepository) : 
                 // again from storage.
                 val stringBuffer = StringBuffer()
                 val apiException = CustomException.handleException(it)
-                f_2.c(GsonUtil.toJson(apiException))
+                Logger.d(GsonUtil.toJson(apiException))
                 stringBuffer.append(GsonUtil.toJson(apiException))
                     .append("\nlinkfunc=getReport")
                     .append("\nparameter=${reportType}")
-                ErrorReporter.send(
+                ErrorReporter.report(
                     GsonUtil.toJson(
                         ErrorTDO(
                             stringBuffer.toString(),
-                            GsonUtil.parseJsonWithGson(
-                                MMKV.a().d("user"),
+                            GsonUtil.fromJson(
+                                MMKV.defaultMMKV().decodeString("user"),
                                 UserRsp::class.java
                             )?.id.toString()
                         )
                     )
                 )
-                f_2.c(it.localizedMessage)
+                Logger.d(it.localizedMessage)
                 ToastUtils.show(
                     Utils.getContext(), "网络连接异常，请稍后再试"
                 )

@@ -10,7 +10,7 @@ import com.galvalin.mvvm.adapter.MVViewHolder
 
 class OtherTagAdapter :BaseQAdapter<OtherTagRsp>(R.layout.adapter_othertag_item, mutableListOf()) {
     override fun convert(holder: MVViewHolder<ViewDataBinding>?, item: OtherTagRsp?) {
-        (holder?.getDataViewBinding() as AdapterOthertagItemBinding).apply {
+        (holder?.dataViewBinding as AdapterOthertagItemBinding).apply {
             otherTagRsp=item
             // Binds now, so a recycled row never shows the previous item for a frame.
             executePendingBindings()

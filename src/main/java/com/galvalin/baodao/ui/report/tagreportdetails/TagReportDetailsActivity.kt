@@ -15,12 +15,13 @@ import com.galvalin.baodao.loadings.CommonLoadingViewModel
 import com.galvalin.baodao.ui.report.daily.DailyReportActivity
 import com.galvalin.baodao.ui.report.instans.LinePointRsp
 import com.galvalin.baodao.ui.report.instans.ReportRsp
-import com.galvalin.baodao.utils.DateUtils
+import com.galvalin.baodao.utils.VeDate
 import com.galvalin.mvvm.base.view.BaseActivity
 
-import b.g.a.f_2
-import b.d.a.a.a.b_2
-import b.d.a.a.c.g_2
+import com.orhanobut.logger.Logger
+import com.github.mikephil.charting.animation.Easing
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 
 import kotlinx.android.synthetic.main.activity_tag_report_details.*
 import org.jetbrains.anko.startActivity
@@ -40,33 +41,31 @@ class TagReportDetailsActivity : BaseActivity<ActivityTagReportDetailsBinding>()
                 intent.getIntExtra("showType", 1),
                 intent.getIntExtra("type", 1),
                 intent.getParcelableExtra<ReportRsp>("rsp"),
-                intent.getIntExtra("year", DateUtils.getStringDate(Date(), "yyyy").toInt())
+                intent.getIntExtra("year", VeDate.getStringDate(Date(), "yyyy").toInt())
 
         ),
                 TagReportDetailsNavigator(this), CommonLoadingViewModel(this)
         )
     }
 
-    private val layoutId: Int = R.layout.activity_tag_report_details
+    override val layoutId: Int = R.layout.activity_tag_report_details
 
     fun dailyReport(type: Int, groupId: String, year: Int) {
         startActivity<DailyReportActivity>("type" to type, "id" to groupId, "year" to year)
     }
 
-    override fun getLayoutId(): Int = layoutId
-
     override fun initView() {
-        binding.setViewDelegate(getViewDelegate())
+        binding.setViewDelegate(viewDelegate)
         //状态栏
-        ImmersionBar.with(this).c().c(true).a(true, 0.2f)
-                .b()
+        ImmersionBar.with(this).reset().fitsSystemWindows(true).statusBarDarkFont(true, 0.2f)
+                .init()
         chart.setEnabled(false)
         //设置折线图
 
-        chart.getDescription().a(false)
+        chart.getDescription().setEnabled(false)
         chart.setDrawGridBackground(false)
         val rightAxis = chart.getAxisRight()
-        rightAxis.a(false)
+        rightAxis.setEnabled(false)
 
         chart.run {
             setDragEnabled(false)
@@ -76,7 +75,7 @@ class TagReportDetailsActivity : BaseActivity<ActivityTagReportDetailsBinding>()
             val mv = MyMarkerView(this@TagReportDetailsActivity)
             mv.chartView = chart // For bounds control
             chart.marker = mv // Set the marker to the chart
-            getLegend().a(false)
+            getLegend().setEnabled(false)
         }
 
     }
@@ -86,22 +85,22 @@ class TagReportDetailsActivity : BaseActivity<ActivityTagReportDetailsBinding>()
      * monthly and 4 is yearly.
      */
     fun setLine(it: ArrayList<LinePointRsp>, i: Int) {
-        chart.e()
+        chart.clear()
         val values = mutableListOf<Entry>()
-        f_2.c(i.toString())
-        f_2.c(it.size.toString())
+        Logger.d(i.toString())
+        Logger.d(it.size.toString())
         val xAxis = chart.xAxis
-        xAxis.a(it.size, true)
-        xAxis.a(XAxis.XAxisPosition.BOTTOM)
-        xAxis.c(Color.parseColor("#00000000"))
-        xAxis.b(Color.parseColor("#D9DCE0"))
+        xAxis.setLabelCount(it.size, true)
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+        xAxis.setGridColor(Color.parseColor("#00000000"))
+        xAxis.setAxisLineColor(Color.parseColor("#D9DCE0"))
         // Scope 3 passes 6f here, while every other scope passes 9f.
         if (i != 3)
-            xAxis.a(9f)
+            xAxis.setTextSize(9f)
         else
-            xAxis.a(6f)
-        xAxis.a(object : g_2(){
-            override fun a(value: Float): String {
+            xAxis.setTextSize(6f)
+        xAxis.setValueFormatter(object : ValueFormatter(){
+            override fun getFormattedValue(value: Float): String {
                 // Every branch truncates the value to an integer label, so 3.7 shows as "3".
                 return when {
                     i == 3 -> {//月
@@ -139,47 +138,46 @@ class TagReportDetailsActivity : BaseActivity<ActivityTagReportDetailsBinding>()
         }
 
         // Takes 1.5 times the largest count, truncated, so a max of 7 gives 10.
-        leftAxis.G = (max * 1.5f).toInt()
-        leftAxis.c(0f)
-        leftAxis.c(Color.parseColor("#00000000"))
-        leftAxis.b(Color.parseColor("#D9DCE0"))
+        leftAxis.mAxisMaximum = (max * 1.5f).toInt().toFloat()
+        leftAxis.setAxisMinimum(0f)
+        leftAxis.setGridColor(Color.parseColor("#00000000"))
+        leftAxis.setAxisLineColor(Color.parseColor("#D9DCE0"))
         // Left axis labels are hidden
-        leftAxis.a(object : g_2(){
+        leftAxis.setValueFormatter(object : ValueFormatter(){
 
-            override fun a(value: Float): String {
+            override fun getFormattedValue(value: Float): String {
                 return ""
             }
         })
         val set1: LineDataSet
         set1 = LineDataSet(values, "Last Week")
 
-        set1.a(ContextCompat.getDrawable(this, R.drawable.team_bg_line_value))
-        set1.b(true)
-        set1.d(2f)
-        set1.g(Color.parseColor("#3280FF"))
-        set1.f(4f)
-        set1.i(Color.parseColor("#3280FF"))
-        set1.j(Color.parseColor("#ffffff"))
-        set1.e(2f)
-        set1.a(false)
-        set1.a(LineDataSet.Mode.HORIZONTAL_BEZIER)
-        set1.h(Color.parseColor("#FD2C55"))
-        set1.c(1f)
-        val dataSets = ArrayList<b.d.a.a.e.b.f_2>()
+        set1.setFillDrawable(ContextCompat.getDrawable(this, R.drawable.team_bg_line_value))
+        set1.setDrawFilled(true)
+        set1.setLineWidth(2f)
+        set1.setColor(Color.parseColor("#3280FF"))
+        set1.setCircleRadius(4f)
+        set1.setCircleColor(Color.parseColor("#3280FF"))
+        set1.setCircleHoleColor(Color.parseColor("#ffffff"))
+        set1.setCircleHoleRadius(2f)
+        set1.setDrawCircleHole(false)
+        set1.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER)
+        set1.setHighLightColor(Color.parseColor("#FD2C55"))
+        set1.setHighlightLineWidth(1f)
+        val dataSets = ArrayList<ILineDataSet>()
         dataSets.add(set1)
         val data = LineData(dataSets)
-        data.a(0f)
-        data.a(false)
-        data.b(0)
+        data.setValueTextSize(0f)
+        data.setHighlightEnabled(false)
+        data.setValueTextColor(0)
 
-        chart.a(1000, 1000, b_2.a)
+        chart.animateXY(1000, 1000, Easing.Linear)
         chart.setData(data)
-        chart.b(null)
+        chart.highlightValue(null)
         chart.invalidate()
     }
 
-    override fun getViewDelegate(): TagReportDetailsViewDelegate {
-        return tagReportDetailsViewDelegate
-    }
+    override val viewDelegate: TagReportDetailsViewDelegate
+        get() = tagReportDetailsViewDelegate
 
 }

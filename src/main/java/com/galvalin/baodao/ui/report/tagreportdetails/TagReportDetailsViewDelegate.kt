@@ -3,8 +3,8 @@ package com.galvalin.baodao.ui.report.tagreportdetails
 import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
-import com.galvalin.mvvm.ext.binding.toObservable
-import com.galvalin.mvvm.ext.lifecycle.bindLifecycle
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 
 class TagReportDetailsViewDelegate(
     val viewModel: TagReportDetailsViewModel,
@@ -32,7 +32,7 @@ class TagReportDetailsViewDelegate(
     }
 
     fun openReport() {
-        navigator.openDailyReport(viewModel.scope, viewModel.groupId,viewModel.year)
+        navigator.openDailyReport(viewModel.getScope(), viewModel.groupId,viewModel.year)
     }
 
     fun refresh() {
@@ -50,15 +50,15 @@ class TagReportDetailsViewDelegate(
      * reaches the navigator only through the callbacks assigned here.
      */
     init{
-        viewModel.loadingLayout
-                .toObservable()
-                .a {
+        viewModel.loadingState
+                .toStream()
+                .doOnNext {
                     applyState(it)
                 }
                 .bindLifecycle(loadingViewModel)
-                .a()
-        viewModel.clearCacheAction = ClearCacheAction
-        viewModel.setLineCallback = {t1, t2 -> navigator.setLine(t1, t2)  }
-        viewModel.showDialogCallback = {t1, t2 -> navigator.showDialog(t1,t2)  }
+                .subscribe()
+        viewModel.reLogin = ClearCacheAction
+        viewModel.setLine = {t1, t2 -> navigator.setLine(t1, t2)  }
+        viewModel.showDialog = {t1, t2 -> navigator.showDialog(t1,t2)  }
     }
 }

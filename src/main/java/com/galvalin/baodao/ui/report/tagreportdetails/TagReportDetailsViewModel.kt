@@ -3,7 +3,7 @@ package com.galvalin.baodao.ui.report.tagreportdetails
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.galvalin.baodao.R
 import com.galvalin.baodao.dialog.ReprotGruopPicker
 import com.galvalin.baodao.loadings.LoadingState
@@ -22,8 +22,7 @@ import com.galvalin.baodao.utils.VeDate
 import com.galvalin.error_reporting.ErrorReporter
 import com.galvalin.error_reporting.instans.ErrorTDO
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.attachToLifecycle
-import com.galvalin.mvvm.ext.rx.bindToLifecycle
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import com.tencent.mmkv.MMKV
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Date
@@ -50,8 +49,8 @@ class TagReportDetailsViewModel(
      */
     init {
         lifecycleOwner.lifecycle.addObserver(this)
-        bindLifecycle(lifecycleOwner)
-        attachToLifecycle(this, lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
 
@@ -99,7 +98,7 @@ class TagReportDetailsViewModel(
      * token, from this object.
      */
     val user: UserRsp by lazy {
-        GsonUtil.jsonToBean(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)
+        GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)
     }
 
     var groups: ArrayList<GroupBean> = arrayListOf()
@@ -132,16 +131,16 @@ class TagReportDetailsViewModel(
         loadingState.postValue(LoadingState.LOADING)
         repository.fetchDetailsReport(methodName, user.id, user.token, scope, role, groupId, year)
             .observeOn(AndroidSchedulers.mainThread())
-            .bindToLifecycle(this)
+            .bindLifecycle(this)
             .subscribe(
                 {
-                    f_2.c(it)
+                    Logger.d(it)
                     loadingState.postValue(LoadingState.IDLE)
                     if (JSONUtils.getInt(it, "status") == 200) {
 
                         when (reportType) {
                             6 -> {
-                                val list = GsonUtil.jsonToArrayList(
+                                val list = GsonUtil.fromJsonList(
                                     JSONUtils.getString(it, "data"),
                                     OtherTagRsp::class.java
                                 )
@@ -154,7 +153,7 @@ class TagReportDetailsViewModel(
                             }
                             7 -> {
 
-                                val dayliReportRsp = GsonUtil.jsonToBean(
+                                val dayliReportRsp = GsonUtil.fromJson(
                                     JSONUtils.getString(it, "data"),
                                     DayliReportRsp::class.java
                                 )
@@ -181,7 +180,7 @@ class TagReportDetailsViewModel(
 
                             }
                             else -> {
-                                val points = GsonUtil.jsonToArrayList(
+                                val points = GsonUtil.fromJsonList(
                                     JSONUtils.getString(it, "data"),
                                     LinePointRsp::class.java
                                 )
@@ -222,14 +221,14 @@ class TagReportDetailsViewModel(
 
 
                     } else {
-                        ToastUtils.showToast(
+                        ToastUtils.show(
                             Utils.getContext(),
                             JSONUtils.getString(it, "errorMsg")
                         )
 
                         // Status 105 ends the screen in addition to showing the toast.
                         if (JSONUtils.getInt(it, "status") == 105) {
-                            finishEvent.call()
+                            reLogin()
                         }
 
                     }
@@ -241,7 +240,7 @@ class TagReportDetailsViewModel(
                     var sb = StringBuffer()
 
                     val exception = CustomException.handleException(it)
-                    f_2.c(GsonUtil.toJson(exception))
+                    Logger.d(GsonUtil.toJson(exception))
                     sb.append(GsonUtil.toJson(exception))
                         .append("\nlinkfunc=getDetailsReport")
                         .append("\nparameter=" + methodName)
@@ -252,7 +251,7 @@ class TagReportDetailsViewModel(
                         GsonUtil.toJson(
                             ErrorTDO(
                                 sb.toString(),
-                                GsonUtil.jsonToBean(
+                                GsonUtil.fromJson(
                                     MMKV.defaultMMKV().decodeString("user"),
                                     UserRsp::class.java
                                 )?.id.toString()
@@ -261,8 +260,8 @@ class TagReportDetailsViewModel(
                     )
 
 
-                    f_2.c(it.localizedMessage)
-                    ToastUtils.showToast(Utils.getContext(), "网络连接异常，请稍后再试")
+                    Logger.d(it.localizedMessage)
+                    ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                     loadingState.postValue(LoadingState.IDLE)
 
                 }
@@ -278,15 +277,15 @@ class TagReportDetailsViewModel(
     private fun loadUserGroups() {
         repository.fetchUserGroups(user.id)
             .observeOn(AndroidSchedulers.mainThread())
-            .bindToLifecycle(this)
+            .bindLifecycle(this)
             .subscribe(
                 {
-                    f_2.c(it)
+                    Logger.d(it)
 
 
                     loadingState.postValue(LoadingState.IDLE)
                     if (JSONUtils.getInt(it, "status") == 200) {
-                        groups = GsonUtil.jsonToArrayList(
+                        groups = GsonUtil.fromJsonList(
                             JSONUtils.getString(it, "data"),
                             GroupBean::class.java
                         )
@@ -294,13 +293,13 @@ class TagReportDetailsViewModel(
                         // role 2 with no group id.
                         groups.add(0, GroupBean("000", "我的团队"))
                     } else {
-                        ToastUtils.showToast(
+                        ToastUtils.show(
                             Utils.getContext(),
                             JSONUtils.getString(it, "errorMsg")
                         )
 
                         if (JSONUtils.getInt(it, "status") == 105) {
-                            finishEvent.call()
+                            reLogin()
                         }
                     }
 
@@ -310,7 +309,7 @@ class TagReportDetailsViewModel(
                     val sb = StringBuffer()
 
                     val exception = CustomException.handleException(it)
-                    f_2.c(GsonUtil.toJson(exception))
+                    Logger.d(GsonUtil.toJson(exception))
                     sb.append(GsonUtil.toJson(exception))
                         .append("\nlinkfunc=getUserGroup")
                         .append("\nparameter=" + user.id)
@@ -318,7 +317,7 @@ class TagReportDetailsViewModel(
                         GsonUtil.toJson(
                             ErrorTDO(
                                 sb.toString(),
-                                GsonUtil.jsonToBean(
+                                GsonUtil.fromJson(
                                     MMKV.defaultMMKV().decodeString("user"),
                                     UserRsp::class.java
                                 )?.id.toString()
@@ -326,8 +325,8 @@ class TagReportDetailsViewModel(
                         )
                     )
 
-                    f_2.c(it.localizedMessage)
-                    ToastUtils.showToast(Utils.getContext(), "网络连接异常，请稍后再试")
+                    Logger.d(it.localizedMessage)
+                    ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                     loadingState.postValue(LoadingState.IDLE)
 
                 }
