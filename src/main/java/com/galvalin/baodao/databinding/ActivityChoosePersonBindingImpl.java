@@ -267,28 +267,28 @@ public class ActivityChoosePersonBindingImpl extends ActivityChoosePersonBinding
             }
 
             if ((dirtyFlags & 0x31L) != 0) {
-                // read viewModel.getCheckAll()
+                // read viewModel.getCheckAllLiveData()
                 LiveData<Boolean> checkAllData = null;
                 if (viewModel != null) {
-                    checkAllData = viewModel.getCheckAll();
+                    checkAllData = viewModel.getCheckAllLiveData();
                 }
                 // Re-registering moves the observer onto whichever LiveData the current view model
                 // returns. A null view model drops the old observer.
                 updateLiveDataRegistration(0, checkAllData);
 
-                // read viewModel.getCheckAll().getValue()
+                // read viewModel.getCheckAllLiveData().getValue()
                 EnabledDataGet = ViewDataBinding.safeUnbox((checkAllData != null) ? checkAllData.getValue() : null);
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                // read viewModel.getTitle()
+                // read viewModel.getTitleText()
                 LiveData<String> titleData = null;
                 if (viewModel != null) {
-                    titleData = viewModel.getTitle();
+                    titleData = viewModel.getTitleText();
                 }
                 updateLiveDataRegistration(1, titleData);
 
                 if (titleData != null) {
-                    // read viewModel.getTitle().getValue()
+                    // read viewModel.getTitleText().getValue()
                     titleDataGet = titleData.getValue();
                 }
             }

@@ -61,7 +61,7 @@ class ChoosePersonActivity : BaseActivity<ActivityChoosePersonBinding>() {
                 resource: Drawable?,
                 model: Any?,
                 target: Target<Drawable>?,
-                dataSource: com.galvalin.mvvm.repository.DataSource?,
+                dataSource: com.bumptech.glide.load.DataSource?,
                 isFirstResource: Boolean
             ): Boolean {
                 // Keeps the animation on screen for 2020 ms before closing; returning false still

@@ -13,7 +13,7 @@ import com.galvalin.baodao.ui.team.instans.Group_Ins
 import com.galvalin.baodao.ui.team.instans.Member_Ins
 import com.galvalin.baodao.ui.team.instans.Member_InsF
 import com.galvalin.baodao.utils.GsonUtil
-import com.galvalin.baodao.utils.throttleClick
+import com.galvalin.baodao.utils.click
 import com.galvalin.mvvm.image.ImageLoader
 import com.tencent.mmkv.MMKV
 
@@ -48,7 +48,7 @@ class ChoosePersonAdapter :
                 iv.isSelected=p.isUnfold
                 // Toggles at the current adapter position and mirrors the state in isUnfold, so
                 // the arrow shows the right state on the next bind.
-                helper.itemView.throttleClick {
+                helper.itemView.click {
                     val position = helper.adapterPosition
                     if ((item as Group_Ins).isExpanded) {
                         collapse(position)

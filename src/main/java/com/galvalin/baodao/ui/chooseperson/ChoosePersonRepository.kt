@@ -12,10 +12,10 @@ class ChoosePersonRepository(dataSource: ChoosePersonRepository2) : BaseReposito
      */
     fun loadRemindUsers(date:String): Observable<String> =dataSource.getRemindUserList(date).subscribeOn(Schedulers.io())
 
-    fun remindUsers(ids: String, businessType: Int,date:String): Observable<String>
+    fun remindUser(ids: String, businessType: Int,date:String): Observable<String>
             =dataSource.remindUser(ids,businessType,date).subscribeOn(Schedulers.io())
 
-    fun addUsersToLib(libId: String,ids: String): Observable<String> =dataSource.addUserInDatum(libId,ids).subscribeOn(Schedulers.io())
+    fun addUserInDatum(libId: String,ids: String): Observable<String> =dataSource.addUserInDatum(libId,ids).subscribeOn(Schedulers.io())
     /**
      * No scheduler is set here, so this call runs on the subscribing thread.
      */

@@ -4,8 +4,8 @@ import android.content.Intent
 import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
-import com.galvalin.mvvm.ext.binding.bind
-import com.galvalin.mvvm.ext.lifecycle.bindLifecycle
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 
 class ChoosePersonViewDelegate(
     private val viewModel: ChoosePersonViewModel,
@@ -17,8 +17,8 @@ class ChoosePersonViewDelegate(
      * Loading-state changes drive the layout until the loading view model's lifecycle ends.
      */
     init {
-        viewModel.loadingLayout
-            .bind()
+        viewModel.loadingState
+            .toStream()
             .doOnNext {
                 applyState(it)
             }
@@ -27,14 +27,14 @@ class ChoosePersonViewDelegate(
 
         // The view model reaches the cache, the VIP result and dialogs only through these
         // callbacks.
-        viewModel.setClearCacheAction(ClearCache)
-        viewModel.setOnVipResult(navigator::handleVipResult)
-        viewModel.setOnShowDialog(navigator::showDialog)
+        viewModel.reLogin = ClearCache
+        viewModel.goVipOrClose = navigator::handleVipResult
+        viewModel.showDialog = navigator::showDialog
     }
 
     private object ClearCache : () -> Unit {
         override fun invoke() {
-            CacheManager.clear()
+            CacheManager.AppSession.clear()
         }
     }
 
@@ -42,7 +42,7 @@ class ChoosePersonViewDelegate(
     fun bindCommands() {
         // Command codes: 1 finishes with obj, which must be an Intent; 2 finishes with OK; 3
         // urges; 4 shows the SMS prompt. Other codes are ignored.
-        viewModel.setOnCommand { obj, type ->
+        viewModel.submit { obj, type ->
             when (type) {
                 1 -> {
                     navigator.finishWithResult(obj as Intent)
@@ -54,7 +54,7 @@ class ChoosePersonViewDelegate(
                     navigator.urge()
                 }
                  4->{
-                     navigator.getActivity().cuijiaodhDx()
+                     navigator.activity.cuijiaodhDx()
                  }
             }
         }

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.galvalin.baodao.R
 import com.galvalin.baodao.dialog.PromptDialog
@@ -27,7 +27,6 @@ import com.galvalin.baodao.utils.VeDate
 import com.galvalin.error_reporting.ErrorReporter
 import com.galvalin.error_reporting.instans.ErrorTDO
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.LifecycleBinder
 import com.galvalin.mvvm.ext.rx.bindLifecycle
 import com.tencent.mmkv.MMKV
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -48,8 +47,8 @@ class ChoosePersonViewModel(
   private var isCheckAll = false
   init {
     lifecycleOwner.lifecycle.addObserver(this)
-    attachLifecycle(lifecycleOwner)
-    LifecycleBinder.bind(this, lifecycleOwner)
+    attachLifecycleOwner(lifecycleOwner)
+    attachLifecycleOwner(lifecycleOwner)
   }
   val loadingState = MutableLiveData<LoadingState>()
   val titleText = MutableLiveData<String>()
@@ -104,7 +103,7 @@ class ChoosePersonViewModel(
                   }
                 }
               }
-              f_2.c("${selectItemCount}人")
+              Logger.d("${selectItemCount}人")
               selectedText.postValue("已选: ${selectItemCount}人")
               // checkAllLiveData is true whenever at least one member is selected, not only when
               // all are selected.
@@ -357,7 +356,7 @@ class ChoosePersonViewModel(
   }
 
   private fun loadList(): Unit = with(config) {
-    f_2.c(type.toString())
+    Logger.d(type.toString())
     loadingState.postValue(LoadingState.LOADING)
     // linkFunc and parameter are used only to describe the call in an error report.
     var linkFunc=""
@@ -367,19 +366,19 @@ class ChoosePersonViewModel(
     val getUserList=when (type) {
       1 ->
         {
-          f_2.c("AAAA")
+          Logger.d("AAAA")
           linkFunc="getCompanyHome"
           repo.loadCompanyHome(user.id)
         }
       3 ->
         {
-          f_2.c("BBBB")
+          Logger.d("BBBB")
           linkFunc="getRemindUserList"
           parameter=VeDate.getStringDate(Date(), "yyyy-MM-dd")
           repo.loadRemindUsers(VeDate.getStringDate(Date(), "yyyy-MM-dd"))
         }
       else -> {
-        f_2.c("CCCC")
+        Logger.d("CCCC")
         linkFunc="getCanRootGroupUsers"
         parameter=libId
         repo.loadCanRootGroupUsers(libId)
@@ -395,10 +394,10 @@ class ChoosePersonViewModel(
       },"vip")
     }else{
       getUserList.observeOn(AndroidSchedulers.mainThread()).bindLifecycle(this@ChoosePersonViewModel).subscribe({ data ->
-        f_2.c(data)
+        Logger.d(data)
         loadingState.postValue(LoadingState.IDLE)
-        // Status 200 is success. Any other status shows errorMsg, and 105 also fires
-        // statusErrorEvent.
+        // Status 200 is success. Any other status shows errorMsg, and 105 also calls
+        // reLogin.
         if (JSONUtils.getInt(data, "status") == 200) {
           // Cleared first so a reload does not append a second copy of every group.
           items.clear()
@@ -546,7 +545,7 @@ class ChoosePersonViewModel(
         } else {
           ToastUtils.show(Utils.getContext(), JSONUtils.getString(data, "errorMsg"))
           if (JSONUtils.getInt(data, "status") == 105) {
-            statusErrorEvent().call()
+            reLogin()
           }
         }
       }, { throwable ->
@@ -554,11 +553,11 @@ class ChoosePersonViewModel(
         // The error report joins the mapped exception with the call name and its argument, plus
         // the user id read fresh from MMKV.
         CustomException.handleException(throwable).apply {
-          f_2.c(GsonUtil.toJson(this))
+          Logger.d(GsonUtil.toJson(this))
           stringBuffer.append("${GsonUtil.toJson(this)}")
             .append("\nlinkfunc=${linkFunc}")
             .append("\nparameter=${parameter}")
-          ErrorReporter.sender.report(
+          ErrorReporter.report(
             GsonUtil.toJson(
               ErrorTDO(
                 "${stringBuffer}",
@@ -567,7 +566,7 @@ class ChoosePersonViewModel(
             )
           )
         }
-        f_2.c(throwable.localizedMessage)
+        Logger.d(throwable.localizedMessage)
         ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
         loadingState.postValue(LoadingState.IDLE)
       })
@@ -578,9 +577,9 @@ class ChoosePersonViewModel(
    * The ids and names lists themselves are put into the intent as extras, along with isCheckAll.
    */
   private fun buildResultIntent(): Intent {
-    f_2.c(GsonUtil.toJson(ids))
-    f_2.c(GsonUtil.toJson(names))
-    f_2.c(GsonUtil.toJson(isCheckAll))
+    Logger.d(GsonUtil.toJson(ids))
+    Logger.d(GsonUtil.toJson(names))
+    Logger.d(GsonUtil.toJson(isCheckAll))
     return Intent().apply {
       putExtra("isCheckAll", isCheckAll)
       putExtra("ids", ids)
@@ -596,10 +595,10 @@ class ChoosePersonViewModel(
       loadingState.postValue(LoadingState.LOADING)
       // Ids are sent comma-joined, e.g. ["a","b"] becomes "a,b".
       val userIds = ids.joinToString(separator = ",")
-      f_2.c(userIds)
+      Logger.d(userIds)
       repo.addUserInDatum(config.libId, userIds).observeOn(AndroidSchedulers.mainThread())
         .bindLifecycle(this@ChoosePersonViewModel).subscribe({ data ->
-          f_2.c(data)
+          Logger.d(data)
           // On success the loading state is left as LOADING; it is reset to IDLE only on failure.
           if (JSONUtils.getInt(data, "status") == 200) {
             doIt("addsuccess", 2)
@@ -607,18 +606,18 @@ class ChoosePersonViewModel(
             loadingState.postValue(LoadingState.IDLE)
             ToastUtils.show(Utils.getContext(), JSONUtils.getString(data, "errorMsg"))
             if (JSONUtils.getInt(data, "status") == 105) {
-              statusErrorEvent().call()
+              reLogin()
             }
           }
         }, { throwable ->
         val stringBuffer = StringBuffer()
         CustomException.handleException(throwable).apply {
-          f_2.c(GsonUtil.toJson(this))
+          Logger.d(GsonUtil.toJson(this))
           stringBuffer.append("${GsonUtil.toJson(this)}")
             .append("\nlinkfunc=addUserInDatum")
             .append("\nparameter=${config.libId}")
             .append("\nparameter=${userIds}")
-          ErrorReporter.sender.report(
+          ErrorReporter.report(
             GsonUtil.toJson(
               ErrorTDO(
                 "${stringBuffer}",
@@ -627,7 +626,7 @@ class ChoosePersonViewModel(
             )
           )
         }
-        f_2.c(throwable.localizedMessage)
+        Logger.d(throwable.localizedMessage)
         ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
         loadingState.postValue(LoadingState.IDLE)
       })
@@ -640,14 +639,14 @@ class ChoosePersonViewModel(
     } else {
       loadingState.postValue(LoadingState.LOADING)
       val userIds = ids.joinToString(separator = ",")
-      f_2.c(userIds)
-      f_2.c(VeDate.getStringDate(Date(), "yyyy-MM-dd"))
+      Logger.d(userIds)
+      Logger.d(VeDate.getStringDate(Date(), "yyyy-MM-dd"))
       repo.remindUser(
         userIds,
         config.date.toInt(),
         VeDate.getStringDate(Date(), "yyyy-MM-dd")
       ).observeOn(AndroidSchedulers.mainThread()).bindLifecycle(this@ChoosePersonViewModel).subscribe({ data ->
-        f_2.c(data)
+        Logger.d(data)
         if (JSONUtils.getInt(data, "status") == 200) {
           // Result code 3 for date 1 and 4 for any other date; both carry "addsuccess".
           if (config.date.toInt() == 1) {
@@ -659,19 +658,19 @@ class ChoosePersonViewModel(
           loadingState.postValue(LoadingState.IDLE)
           ToastUtils.show(Utils.getContext(), JSONUtils.getString(data, "errorMsg"))
           if (JSONUtils.getInt(data, "status") == 105) {
-            statusErrorEvent().call()
+            reLogin()
           }
         }
       }, { throwable ->
         val stringBuffer = StringBuffer()
         CustomException.handleException(throwable).apply {
-          f_2.c(GsonUtil.toJson(this))
+          Logger.d(GsonUtil.toJson(this))
           stringBuffer.append("${GsonUtil.toJson(this)}")
             .append("\nlinkfunc=remindUser")
             .append("\nparameter=${userIds}")
             .append("\nparameter=${config.date.toInt()}")
             .append("\nparameter=${VeDate.getStringDate(Date(), "yyyy-MM-dd")}")
-          ErrorReporter.sender.report(
+          ErrorReporter.report(
             GsonUtil.toJson(
               ErrorTDO(
                 "${stringBuffer}",
@@ -680,7 +679,7 @@ class ChoosePersonViewModel(
             )
           )
         }
-        f_2.c(throwable.localizedMessage)
+        Logger.d(throwable.localizedMessage)
         ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
         loadingState.postValue(LoadingState.IDLE)
       })
