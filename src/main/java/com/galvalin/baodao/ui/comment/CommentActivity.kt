@@ -22,29 +22,28 @@ class CommentActivity : BaseActivity<ActivityCommentBinding>() {
         CommonLoadingViewModel(this)
     )
 
-    override fun getLayoutId(): Int {
-        return R.layout.activity_comment
-    }
+    override val layoutId: Int
+        get() = R.layout.activity_comment
 
-    override fun getViewDelegate() = commentViewDelegate
+    override val viewDelegate get() = commentViewDelegate
 
     override fun initView() {
         // The delegate is bound before the click action is registered, so the layout can reach the
         // view model.
         binding.delegate = viewDelegate
         ImmersionBar.with(this).apply {
-            c()
-            c(true)
-            a(true, .2f)
-            b()
+            reset()
+            fitsSystemWindows(true)
+            statusBarDarkFont(true, .2f)
+            init()
         }.apply {
 
             // Clicking an item opens the written log with a Person that has only toUserId set,
             // plus the item's dailyTime as "date".
-            viewDelegate.viewModel.setItemClickAction {
+            viewDelegate.viewModel.itemClickAction = {
                 AnkoInternals.internalStartActivity(
                     this@CommentActivity, WrittenLogActivity::class.java, arrayOf(
-                        "person" to Person(toUserId = it.toUserId),
+                        "person" to Person(id = it.toUserId),
                         "date" to it.dailyTime
                     )
                 )

@@ -9,10 +9,10 @@ import com.galvalin.baodao.R
 import com.galvalin.baodao.databinding.AdapterCommentItemBinding
 import com.galvalin.baodao.ui.allpic.instans.Img
 import com.galvalin.baodao.ui.comment.instans.CommentBean
-import com.galvalin.baodao.utils.AppUtils
-import com.galvalin.baodao.utils.DateUtils
+import com.galvalin.baodao.utils.Utils
+import com.galvalin.baodao.utils.VeDate
 import com.galvalin.baodao.utils.SpanUtils
-import com.galvalin.baodao.utils.clickWithTrigger
+import com.galvalin.baodao.utils.click
 import com.galvalin.mvvm.adapter.BaseQAdapter
 import com.galvalin.mvvm.adapter.MVViewHolder
 import com.galvalin.mvvm.image.ImageLoader
@@ -33,9 +33,9 @@ class CommentAdapter : BaseQAdapter<CommentBean>(R.layout.adapter_comment_item, 
         // Bindings run now so that the direct text and visibility sets below are not overwritten
         // by a deferred binding pass.
         p.executePendingBindings()
-        p.tvDate.text = DateUtils.format(DateUtils.parse(bean?.dailyTime, "yyyy-MM-dd"), "MM月dd日的日志")
+        p.tvDate.text = VeDate.getStringDate(VeDate.parse(bean?.dailyTime, "yyyy-MM-dd"), "MM月dd日的日志")
         // A null bean throws here, even though the line above reads it with a safe call.
-        p.tvTime.text = DateUtils.format(Date(bean!!.createTime), "HH:mm")
+        p.tvTime.text = VeDate.getStringDate(Date(bean!!.createTime), "HH:mm")
         // An empty replyUserName shows the sender alone; otherwise the name reads sender, "回复@",
         // then the reply target.
         p.tvName.text = if (bean.replyUserName == "") {
@@ -56,7 +56,7 @@ class CommentAdapter : BaseQAdapter<CommentBean>(R.layout.adapter_comment_item, 
         p.yytime.text = "${bean.voiceTime}'s"
         p.yyyyy.visibility = if (bean.voiceUrl != "") View.VISIBLE else View.GONE
         // play the voice message while animating the icon; reset the icon when playback ends
-        p.yyyyy.clickWithTrigger {
+        p.yyyyy.click {
             try {
                 (p.yuyinicon.drawable as AnimationDrawable).start()
                 // Each tap creates its own player; it is released only in the completion listener.
@@ -74,11 +74,11 @@ class CommentAdapter : BaseQAdapter<CommentBean>(R.layout.adapter_comment_item, 
                 e.printStackTrace()
             }
         }
-        p.flClick.clickWithTrigger { click?.invoke(bean) }
+        p.flClick.click { click?.invoke(bean) }
         // The GIF preview goes into iv1 and opens only the full GIF URL when tapped.
         if (bean.gifMap.previewUrl != "") {
-            ImageLoader.with(AppUtils.getContext()).load(bean.gifMap.previewUrl).centerCrop().placeholder(R.mipmap.build_missing).error(R.mipmap.load_error).into(p.iv1)
-            p.iv1.clickWithTrigger {
+            ImageLoader.with(Utils.getContext()).load(bean.gifMap.previewUrl).centerCrop().placeholder(R.mipmap.build_missing).error(R.mipmap.load_error).into(p.iv1)
+            p.iv1.click {
                 val imgs = arrayListOf<Img>()
                 imgs.add(Img(bean.gifMap.url))
                 clickImg?.invoke(imgs, 0)
@@ -89,8 +89,8 @@ class CommentAdapter : BaseQAdapter<CommentBean>(R.layout.adapter_comment_item, 
             if (bean.imgs.size > 0) {
                 // At most six images are shown. Any tap passes the full list with the tapped
                 // slot's index: with 8 images, tapping iv3 opens all 8 at position 2.
-                ImageLoader.with(AppUtils.getContext()).load(bean.imgs[0]).centerCrop().placeholder(R.mipmap.build_missing).error(R.mipmap.load_error).into(p.iv1)
-                p.iv1.clickWithTrigger {
+                ImageLoader.with(Utils.getContext()).load(bean.imgs[0]).centerCrop().placeholder(R.mipmap.build_missing).error(R.mipmap.load_error).into(p.iv1)
+                p.iv1.click {
                     val imgs = arrayListOf<Img>()
                     bean.imgs.forEach { s ->
                         imgs.add(Img(s))
@@ -99,8 +99,8 @@ class CommentAdapter : BaseQAdapter<CommentBean>(R.layout.adapter_comment_item, 
                 }
             }
             if (bean.imgs.size > 1) {
-                ImageLoader.with(AppUtils.getContext()).load(bean.imgs[1]).centerCrop().placeholder(R.mipmap.build_missing).error(R.mipmap.load_error).into(p.iv2)
-                p.iv2.clickWithTrigger {
+                ImageLoader.with(Utils.getContext()).load(bean.imgs[1]).centerCrop().placeholder(R.mipmap.build_missing).error(R.mipmap.load_error).into(p.iv2)
+                p.iv2.click {
                     val imgs = arrayListOf<Img>()
                     bean.imgs.forEach { s ->
                         imgs.add(Img(s))
@@ -109,8 +109,8 @@ class CommentAdapter : BaseQAdapter<CommentBean>(R.layout.adapter_comment_item, 
                 }
             }
             if (bean.imgs.size > 2) {
-                ImageLoader.with(AppUtils.getContext()).load(bean.imgs[2]).centerCrop().placeholder(R.mipmap.build_missing).error(R.mipmap.load_error).into(p.iv3)
-                p.iv3.clickWithTrigger {
+                ImageLoader.with(Utils.getContext()).load(bean.imgs[2]).centerCrop().placeholder(R.mipmap.build_missing).error(R.mipmap.load_error).into(p.iv3)
+                p.iv3.click {
                     val imgs = arrayListOf<Img>()
                     bean.imgs.forEach { s ->
                         imgs.add(Img(s))
@@ -119,8 +119,8 @@ class CommentAdapter : BaseQAdapter<CommentBean>(R.layout.adapter_comment_item, 
                 }
             }
             if (bean.imgs.size > 3) {
-                ImageLoader.with(AppUtils.getContext()).load(bean.imgs[3]).centerCrop().placeholder(R.mipmap.build_missing).error(R.mipmap.load_error).into(p.iv4)
-                p.iv4.clickWithTrigger {
+                ImageLoader.with(Utils.getContext()).load(bean.imgs[3]).centerCrop().placeholder(R.mipmap.build_missing).error(R.mipmap.load_error).into(p.iv4)
+                p.iv4.click {
                     val imgs = arrayListOf<Img>()
                     bean.imgs.forEach { s ->
                         imgs.add(Img(s))
@@ -129,8 +129,8 @@ class CommentAdapter : BaseQAdapter<CommentBean>(R.layout.adapter_comment_item, 
                 }
             }
             if (bean.imgs.size > 4) {
-                ImageLoader.with(AppUtils.getContext()).load(bean.imgs[4]).centerCrop().placeholder(R.mipmap.build_missing).error(R.mipmap.load_error).into(p.iv5)
-                p.iv5.clickWithTrigger {
+                ImageLoader.with(Utils.getContext()).load(bean.imgs[4]).centerCrop().placeholder(R.mipmap.build_missing).error(R.mipmap.load_error).into(p.iv5)
+                p.iv5.click {
                     val imgs = arrayListOf<Img>()
                     bean.imgs.forEach { s ->
                         imgs.add(Img(s))
@@ -139,8 +139,8 @@ class CommentAdapter : BaseQAdapter<CommentBean>(R.layout.adapter_comment_item, 
                 }
             }
             if (bean.imgs.size > 5) {
-                ImageLoader.with(AppUtils.getContext()).load(bean.imgs[5]).centerCrop().placeholder(R.mipmap.build_missing).error(R.mipmap.load_error).into(p.iv6)
-                p.iv6.clickWithTrigger {
+                ImageLoader.with(Utils.getContext()).load(bean.imgs[5]).centerCrop().placeholder(R.mipmap.build_missing).error(R.mipmap.load_error).into(p.iv6)
+                p.iv6.click {
                     val imgs = arrayListOf<Img>()
                     bean.imgs.forEach { s ->
                         imgs.add(Img(s))

@@ -1,11 +1,10 @@
 package com.galvalin.baodao.ui.comment
 
-import c.a.c0.f_2
 import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
-import com.galvalin.mvvm.ext.lifecycle.LifecycleSubscriber
-import com.galvalin.mvvm.ext.rx.ObservableBinder
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 
 class CommentViewDelegate(
     val viewModel: CommentViewModel,
@@ -15,9 +14,9 @@ class CommentViewDelegate(
 
     init {
         // The loading-state subscription is tied to loadingViewModel's lifecycle.
-        ObservableBinder.bind(viewModel.loadingState).a(f_2 { showLoadingState(it) }).let { LifecycleSubscriber.bindLifecycle(it, loadingViewModel) }.a()
+        viewModel.loadingState.toStream().doOnNext { applyState(it) }.let { it.bindLifecycle(loadingViewModel) }.subscribe()
         // The view model stops the session-wide player through this callback.
-        viewModel.setStopPlayerCallback { CacheManager.AppSession.stopPlayer() }
+        viewModel.stopPlayerCallback = { CacheManager.AppSession.stopPlayer() }
         viewModel.lookImgCallback = { paths, position ->
             navigator.showImages(paths, position)
         }
