@@ -120,4 +120,9 @@ public abstract class ActivityWrittenLogBinding extends ViewDataBinding {
      */
     public abstract void setViewDelegate(@Nullable WrittenLogViewDelegate viewDelegate);
 
+    @Nullable
+    public WrittenLogViewDelegate getViewDelegate() {
+        return viewDelegate;
+    }
+
 }

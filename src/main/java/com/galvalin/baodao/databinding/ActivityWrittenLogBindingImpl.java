@@ -590,7 +590,7 @@ public class ActivityWrittenLogBindingImpl extends ActivityWrittenLogBinding imp
 				if (viewDelegateJavaLangObjectNull8) {
 
 
-					viewDelegate.pickDate();
+					viewDelegate.bindSelectHandler();
 				}
 				break;
 			}
@@ -600,7 +600,7 @@ public class ActivityWrittenLogBindingImpl extends ActivityWrittenLogBinding imp
 				if (viewDelegateJavaLangObjectNull7) {
 
 
-					viewDelegate.back();
+					viewDelegate.showDetailView();
 				}
 				break;
 			}

@@ -12,8 +12,8 @@ import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 
 import com.bumptech.glide.load.MultiTransformation
-import com.bumptech.glide.load.q.c.g_2
-import com.bumptech.glide.load.q.c.u
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.galvalin.baodao.R
@@ -30,8 +30,8 @@ import com.galvalin.baodao.ui.home.record.mylog.instans.CommentData
 import com.galvalin.baodao.ui.home.record.mylog.instans.Daily
 import com.galvalin.baodao.ui.home.record.mylog.instans.Plan
 import com.galvalin.baodao.ui.home.record.mylog.instans.Title
-import com.galvalin.baodao.utils.AppUtils
-import com.galvalin.baodao.utils.DateUtils
+import com.galvalin.baodao.utils.Utils
+import com.galvalin.baodao.utils.VeDate
 import com.galvalin.baodao.utils.SpanUtils
 import com.galvalin.baodao.utils.click
 import com.galvalin.mvvm.adapter.BaseMQAdapter
@@ -67,7 +67,7 @@ class PersonLogAdapter : BaseMQAdapter<MultiItemEntity>() {
      * share_dp_20 converted to pixels.
      */
     var multiLeft =
-        MultiTransformation<Bitmap>(g_2(), u(AppUtils.getContext().resources.getDimensionPixelSize(R.dimen.share_dp_20)))
+        MultiTransformation<Bitmap>(CenterCrop(), RoundedCorners(Utils.getContext().resources.getDimensionPixelSize(R.dimen.share_dp_20)))
     /**
      * Must be assigned before a comment row is bound at the last position, or reading it throws
      * UninitializedPropertyAccessException.
@@ -161,7 +161,7 @@ class PersonLogAdapter : BaseMQAdapter<MultiItemEntity>() {
                     if (images.size > 0) {
                         // Slots are filled in order. With 3 images only ivImage1 to ivImage3 are
                         // loaded here, and a seventh or later image gets no slot.
-                        ImageLoader.with(AppUtils.getContext())
+                        ImageLoader.with(Utils.getContext())
                             .load(images[0])
                             .apply(RequestOptions.bitmapTransform(multiLeft))
                             .placeholder(R.drawable.default_iamge)
@@ -182,7 +182,7 @@ class PersonLogAdapter : BaseMQAdapter<MultiItemEntity>() {
                     }
                     if (images.size > 1) {
 
-                        ImageLoader.with(AppUtils.getContext())
+                        ImageLoader.with(Utils.getContext())
                             .load(images[1])
                             .apply(RequestOptions.bitmapTransform(multiLeft))
                             .placeholder(R.drawable.default_iamge)
@@ -199,7 +199,7 @@ class PersonLogAdapter : BaseMQAdapter<MultiItemEntity>() {
                         }
                     }
                     if (images.size > 2) {
-                        ImageLoader.with(AppUtils.getContext())
+                        ImageLoader.with(Utils.getContext())
                             .load(images[2])
                             .apply(RequestOptions.bitmapTransform(multiLeft))
                             .placeholder(R.drawable.default_iamge)
@@ -216,7 +216,7 @@ class PersonLogAdapter : BaseMQAdapter<MultiItemEntity>() {
                         }
                     }
                     if (images.size > 3) {
-                        ImageLoader.with(AppUtils.getContext())
+                        ImageLoader.with(Utils.getContext())
                             .load(images[3])
                             .apply(RequestOptions.bitmapTransform(multiLeft))
                             .placeholder(R.drawable.default_iamge)
@@ -233,7 +233,7 @@ class PersonLogAdapter : BaseMQAdapter<MultiItemEntity>() {
                         }
                     }
                     if (images.size > 4) {
-                        ImageLoader.with(AppUtils.getContext())
+                        ImageLoader.with(Utils.getContext())
                             .load(images[4])
                             .apply(RequestOptions.bitmapTransform(multiLeft))
                             .placeholder(R.drawable.default_iamge)
@@ -250,7 +250,7 @@ class PersonLogAdapter : BaseMQAdapter<MultiItemEntity>() {
                         }
                     }
                     if (images.size > 5) {
-                        ImageLoader.with(AppUtils.getContext())
+                        ImageLoader.with(Utils.getContext())
                             .load(images[5])
                             .apply(RequestOptions.bitmapTransform(multiLeft))
                             .placeholder(R.drawable.default_iamge)
@@ -277,7 +277,7 @@ class PersonLogAdapter : BaseMQAdapter<MultiItemEntity>() {
                 }
                 mFlowLayout.adapter = object : TagAdapter<String>(mVals) {
                     override fun getView(parent: FlowLayout?, position: Int, t: String?): View {
-                        val tv = LayoutInflater.from(AppUtils.getContext()).inflate(
+                        val tv = LayoutInflater.from(Utils.getContext()).inflate(
                             R.layout.item_tag, mFlowLayout, false
                         )
                         val textView = tv.findViewById<TextView>(R.id.tv)
@@ -309,7 +309,7 @@ class PersonLogAdapter : BaseMQAdapter<MultiItemEntity>() {
 
                 // createTime is read as milliseconds since the epoch and shown as month.day
                 // hours:minutes.
-                binding.tvTime.text = DateUtils.format(Date(data.createTime), "MM.dd HH:mm")
+                binding.tvTime.text = VeDate.getStringDate(Date(data.createTime), "MM.dd HH:mm")
                 // An empty replyUserName shows only the sender. Otherwise the sender is followed
                 // by 回复, "@" and the replied-to name.
                 binding.tvName.text = if (data.replyUserName == "") {
@@ -363,7 +363,7 @@ class PersonLogAdapter : BaseMQAdapter<MultiItemEntity>() {
                 // tap opens gifMap.url, not the preview.
                 if (data.gifMap.previewUrl != "") {
 
-                    ImageLoader.with(AppUtils.getContext())
+                    ImageLoader.with(Utils.getContext())
                         .load(data.gifMap.previewUrl)
                         .apply(RequestOptions.bitmapTransform(multiLeft))
                         .placeholder(R.drawable.default_iamge)
@@ -383,7 +383,7 @@ class PersonLogAdapter : BaseMQAdapter<MultiItemEntity>() {
                 if (images != null && images.size > 0) {
                     if (images.size > 0) {
                         // Same slot rule as the summary row: up to six slots, filled in order.
-                        ImageLoader.with(AppUtils.getContext())
+                        ImageLoader.with(Utils.getContext())
                             .load(images[0])
                             .apply(RequestOptions.bitmapTransform(multiLeft))
                             .placeholder(R.drawable.default_iamge)
@@ -401,7 +401,7 @@ class PersonLogAdapter : BaseMQAdapter<MultiItemEntity>() {
                         }
                     }
                     if (images.size > 1) {
-                        ImageLoader.with(AppUtils.getContext())
+                        ImageLoader.with(Utils.getContext())
                             .load(images[1])
                             .apply(RequestOptions.bitmapTransform(multiLeft))
                             .placeholder(R.drawable.default_iamge)
@@ -417,7 +417,7 @@ class PersonLogAdapter : BaseMQAdapter<MultiItemEntity>() {
                         }
                     }
                     if (images.size > 2) {
-                        ImageLoader.with(AppUtils.getContext())
+                        ImageLoader.with(Utils.getContext())
                             .load(images[2])
                             .apply(RequestOptions.bitmapTransform(multiLeft))
                             .placeholder(R.drawable.default_iamge)
@@ -433,7 +433,7 @@ class PersonLogAdapter : BaseMQAdapter<MultiItemEntity>() {
                         }
                     }
                     if (images.size > 3) {
-                        ImageLoader.with(AppUtils.getContext())
+                        ImageLoader.with(Utils.getContext())
                             .load(images[3])
                             .apply(RequestOptions.bitmapTransform(multiLeft))
                             .placeholder(R.drawable.default_iamge)
@@ -449,7 +449,7 @@ class PersonLogAdapter : BaseMQAdapter<MultiItemEntity>() {
                         }
                     }
                     if (images.size > 4) {
-                        ImageLoader.with(AppUtils.getContext())
+                        ImageLoader.with(Utils.getContext())
                             .load(images[4])
                             .apply(RequestOptions.bitmapTransform(multiLeft))
                             .placeholder(R.drawable.default_iamge)
@@ -465,7 +465,7 @@ class PersonLogAdapter : BaseMQAdapter<MultiItemEntity>() {
                         }
                     }
                     if (images.size > 5) {
-                        ImageLoader.with(AppUtils.getContext())
+                        ImageLoader.with(Utils.getContext())
                             .load(images[5])
                             .apply(RequestOptions.bitmapTransform(multiLeft))
                             .placeholder(R.drawable.default_iamge)

@@ -12,30 +12,30 @@ class PersonLogRepository (dataSource: PersonLogDataSource) : BaseRepository<Per
     /**
      * Argument order is date, then userId, matching the data source.
      */
-    fun getDailyComment(date: String, userId: String): Observable<String> {
+    fun getDailyCommentPage(date: String, userId: String): Observable<String> {
         return dataSource.getDailyCommentPage2(date, userId).subscribeOn(Schedulers.io())
     }
 
     /**
      * Calls getMonthWriteDailyAndPlan with userId, then monthTime.
      */
-    fun getDailyCommentPage2(userId: String, monthTime: String): Observable<String> {
+    fun getMonthWriteDailyAndPlan(userId: String, monthTime: String): Observable<String> {
         return dataSource.getMonthWriteDailyAndPlan(userId, monthTime).subscribeOn(Schedulers.io())
     }
 
-    fun loadTempMemberData(userId: String, date: String): Observable<String> {
+    fun getTempMemberAlreadyData(userId: String, date: String): Observable<String> {
         return dataSource.getTempMemberAlreadyData(userId, date).subscribeOn(Schedulers.io())
     }
 
-    fun loadUserMemberShare(userId: String, date: String): Observable<String> {
+    fun getUserMemberAlreadyShare(userId: String, date: String): Observable<String> {
         return dataSource.getUserMemberAlreadyShare(userId, date).subscribeOn(Schedulers.io())
     }
 
-    fun sendReply(params: Map<String, String>): Observable<String> {
+    fun replyComment(params: Map<String, String>): Observable<String> {
         return dataSource.replyComment(params).subscribeOn(Schedulers.io())
     }
 
-    fun loadCommentCheck(): Observable<String> {
+    fun commentCheck(): Observable<String> {
         return dataSource.commentCheck().subscribeOn(Schedulers.io())
     }
 
@@ -49,7 +49,7 @@ class PersonLogRepository (dataSource: PersonLogDataSource) : BaseRepository<Per
     /**
      * 发送评论或者表情
      */
-    fun sendComment(params: Map<String, String>): Observable<String> {
+    fun saveComment(params: Map<String, String>): Observable<String> {
         return dataSource.saveComment(params).subscribeOn(Schedulers.io())
     }
 

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ImageView
-import logging.output.print.Logger
+import com.orhanobut.logger.Logger
 import com.czt.mp3recorder.MP3Recorder
 import com.gyf.barlibrary.ImmersionBar
 import com.haibin.calendarview.Calendar
@@ -36,6 +36,9 @@ import com.galvalin.mvvm.base.view.BaseActivity
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import com.yuyh.library.imgsel.ISNav
+import com.yuyh.library.imgsel.config.ISCameraConfig
+import com.yuyh.library.imgsel.config.ISListConfig
 import io.reactivex.rxkotlin.subscribeBy
 import java.io.File
 import java.io.IOException
@@ -45,26 +48,26 @@ import java.util.HashMap
 class WrittenLogActivity : BaseActivity<ActivityWrittenLogBinding>() {
     private val viewDelegateLazy: WrittenLogViewDelegate by lazy {
         val repository = PersonLogRepository(PersonLogDataSourceImpl())
-        val loadingViewModel = CommonLoadingViewModel(context = this)
+        val loadingViewModel = CommonLoadingViewModel(lifecycleOwner = this)
         val person = intent.getParcelableExtra<Parcelable>("person") as Person
         val viewModel = WrittenLogViewModel(
-            context = this,
-            repository = repository,
+            lifecycleOwner = this,
+            repo = repository,
             person = person,
-            activityResultCallback = this,
+            activity = this,
             date = intent.getStringExtra("date")
         )
         val viewNavigator = WrittenLogNavigator(activity = this)
         WrittenLogViewDelegate(
             viewModel = viewModel,
-            viewNavigator = viewNavigator,
-            commonLoadingViewModel = loadingViewModel
+            navigator = viewNavigator,
+            loadingViewModel = loadingViewModel
         )
     }
 
 
-    override fun getViewDelegate() = viewDelegateLazy
-    override fun getLayoutId() = R.layout.activity_written_log
+    override val viewDelegate get() = viewDelegateLazy
+    override val layoutId get() = R.layout.activity_written_log
 
 
     fun goVip(){
@@ -73,18 +76,18 @@ class WrittenLogActivity : BaseActivity<ActivityWrittenLogBinding>() {
 
     override fun initView() {
         binding.apply {
-            viewDelegate = this@WrittenLogActivity.getViewDelegate()
+            viewDelegate = this@WrittenLogActivity.viewDelegate
         }
 
         ImmersionBar.with(this).apply {
-            c()
-            c(true)
-            a(true, 0.2f)
-            b(true)
-            b()
+            reset()
+            fitsSystemWindows(true)
+            statusBarDarkFont(true, 0.2f)
+            keyboardEnable(true)
+            init()
         }
 
-        getViewDelegate().viewModel.keyboardCallback = {
+        viewDelegate.viewModel.keybord = {
             if (it) {
                 KeyboardUtils.showKeyboard(findViewById(R.id.etComment), application)
             } else {
@@ -93,21 +96,21 @@ class WrittenLogActivity : BaseActivity<ActivityWrittenLogBinding>() {
         }
 
         val date = VeDate.parse(intent.getStringExtra("date"))
-        Logger.log(intent.getStringExtra("date"))
+        Logger.d(intent.getStringExtra("date"))
 
         (findViewById<CalendarView>(R.id.calendarView))
             .scrollToCalendar(
                 VeDate.getStringDate(date, "yyyy").toInt(),
-                VeDate.getStringDate(date, "").toInt(),
-                VeDate.getStringDate(date, "").toInt()
+                VeDate.getStringDate(date, "MM").toInt(),
+                VeDate.getStringDate(date, "dd").toInt()
             )
 
-        getViewDelegate().loadDayWritesOn(
+        viewDelegate.loadDayWritesOn(
             date = date,
             change2Select = true
         )
 
-        getViewDelegate().loadDayWritesOn(
+        viewDelegate.loadDayWritesOn(
             date = date,
             change2Select = false
         )
@@ -115,8 +118,8 @@ class WrittenLogActivity : BaseActivity<ActivityWrittenLogBinding>() {
         findViewById<CalendarView>(R.id.calendarView)
             .setOnMonthChangeListener { year: Int, month: Int ->
                 val d = VeDate.parse("$year-$month", "yyyy-M")
-                Logger.log(VeDate.getStringDate(d, "yyyy-MM"))
-                getViewDelegate().loadDayWritesOn(
+                Logger.d(VeDate.getStringDate(d, "yyyy-MM"))
+                viewDelegate.loadDayWritesOn(
                     date = d,
                     change2Select = false
                 )
@@ -136,8 +139,8 @@ class WrittenLogActivity : BaseActivity<ActivityWrittenLogBinding>() {
                         "${calendar?.year}-${calendar?.month}-${calendar?.day}",
                         "yyyy-M-d"
                     )
-                    Logger.log(VeDate.getStringDate(date, "yyyy-MM-dd"))
-                    getViewDelegate().loadDayWritesOn(
+                    Logger.d(VeDate.getStringDate(date, "yyyy-MM-dd"))
+                    viewDelegate.loadDayWritesOn(
                         date = date,
                         change2Select = true
                     )
@@ -147,8 +150,8 @@ class WrittenLogActivity : BaseActivity<ActivityWrittenLogBinding>() {
 
         (findViewById<EditText>(R.id.etComment)).setOnEditorActionListener { v, actionId, event ->
             if (actionId === EditorInfo.IME_ACTION_SEND) {
-                KeyboardUtils.hide(this@WrittenLogActivity)
-                getViewDelegate().refreshLogs()
+                KeyboardUtils.hideKeyboard(this@WrittenLogActivity)
+                viewDelegate.refreshLogs()
             }
             return@setOnEditorActionListener false
         }
@@ -264,7 +267,7 @@ class WrittenLogActivity : BaseActivity<ActivityWrittenLogBinding>() {
 
         mediaPlayer.setOnPreparedListener {
             duration = it.duration / 1000L
-            getViewDelegate().uploadFile(audioPath, duration)
+            viewDelegate.uploadFile(audioPath, duration)
         }
     }
 
@@ -273,8 +276,8 @@ class WrittenLogActivity : BaseActivity<ActivityWrittenLogBinding>() {
     private var mediaPlayer = MediaPlayer()
 
     fun initBinding() {
-        Logger.log("record()")
-        Logger.log(audioPath)
+        Logger.d("record()")
+        Logger.d(audioPath)
 
         try {
             mRecorder.start()
@@ -299,7 +302,7 @@ class WrittenLogActivity : BaseActivity<ActivityWrittenLogBinding>() {
         )
     }
 
-    fun checkPic(imgSel: com.yuyh.library.imgsel.a_2, config: Any) {
+    fun checkPic(imgSel: ISNav, config: Any) {
         RxPermissions(this)
             .request(
                 Manifest.permission.CAMERA,
@@ -310,12 +313,12 @@ class WrittenLogActivity : BaseActivity<ActivityWrittenLogBinding>() {
                 when {
                     it -> {
                         when (config) {
-                            is com.yuyh.library.imgsel.c.a_2 -> {
-                                imgSel.a(this, config, 101)
+                            is ISCameraConfig -> {
+                                imgSel.toCameraActivity(this, config, 101)
                             }
 
-                            is com.yuyh.library.imgsel.c.b_2 -> {
-                                imgSel.a(this, config, 102)
+                            is ISListConfig -> {
+                                imgSel.toListActivity(this, config, 102)
                             }
                         }
                     }
@@ -340,16 +343,16 @@ class WrittenLogActivity : BaseActivity<ActivityWrittenLogBinding>() {
         if (resultCode == RESULT_OK && data != null) {
             if (requestCode == 102) {
                 val pathList = data.getStringArrayListExtra("result")
-                getViewDelegate().uploadPictures(pathList)
+                viewDelegate.uploadPictures(pathList)
             } else if (requestCode == 101) {
                 val paths = arrayListOf(data.getStringExtra("result"))
-                getViewDelegate().uploadPictures(paths)
+                viewDelegate.uploadPictures(paths)
             }
         }
 
         if (requestCode == 103) {
-            Logger.log("")
-            getViewDelegate().loadDayWrites(true)
+            Logger.d("")
+            viewDelegate.loadDayWrites(true)
         }
     }
 
@@ -359,11 +362,11 @@ class WrittenLogActivity : BaseActivity<ActivityWrittenLogBinding>() {
         (findViewById<CalendarView>(R.id.calendarView))
             .scrollToCalendar(
                 VeDate.getStringDate(date, "yyyy").toInt(),
-                VeDate.getStringDate(date, "").toInt(),
-                VeDate.getStringDate(date, "").toInt()
+                VeDate.getStringDate(date, "MM").toInt(),
+                VeDate.getStringDate(date, "dd").toInt()
             )
 
-        getViewDelegate().loadDayWritesOn(
+        viewDelegate.loadDayWritesOn(
             date, change2Select = true
         )
     }
@@ -381,8 +384,8 @@ class WrittenLogActivity : BaseActivity<ActivityWrittenLogBinding>() {
                 )
 
                 val year = VeDate.getStringDate(date, "yyyy").toInt()
-                val month = VeDate.getStringDate(date, "").toInt()
-                val day = VeDate.getStringDate(date, "").toInt()
+                val month = VeDate.getStringDate(date, "MM").toInt()
+                val day = VeDate.getStringDate(date, "dd").toInt()
 
                 map[getSchemeCalendar(year, month, day, "").toString()] =
                     getSchemeCalendar(year, month, day, "")
@@ -419,10 +422,10 @@ class WrittenLogActivity : BaseActivity<ActivityWrittenLogBinding>() {
 
     fun write(type: Int) {
         if (type == 1) {
-            startActivityForResult(Intent(this, PlanInDayActivity::class.java), 103)
+            startActivityForResult(Intent(this, PlanInDayActivity::class.java).putExtra("date", viewDelegate.viewModel.date), 103)
         } else {
             startActivityForResult(
-                Intent(this@WrittenLogActivity, Main2Activity::class.java),
+                Intent(this@WrittenLogActivity, Main2Activity::class.java).putExtra("type", 2).putExtra("date", viewDelegate.viewModel.date),
                 103
             )
         }

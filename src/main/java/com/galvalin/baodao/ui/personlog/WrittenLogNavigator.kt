@@ -4,7 +4,7 @@ import androidx.fragment.app.DialogFragment
 import com.galvalin.baodao.ui.allpic.instans.Img
 import com.galvalin.baodao.ui.editplan.editplaninlist.instans.DayWriteBean
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
-import com.yuyh.library.imgsel.a_2
+import com.yuyh.library.imgsel.ISNav
 
 /**
  * Holds a reference to the activity. Each method only forwards to it.
@@ -33,7 +33,7 @@ class WrittenLogNavigator(val activity: WrittenLogActivity) {
         activity.shareToWx(it)
     }
 
-    internal fun checkPic(sel: a_2, config: Any) {
+    internal fun checkPic(sel: ISNav, config: Any) {
         activity.checkPic(sel, config)
     }
 

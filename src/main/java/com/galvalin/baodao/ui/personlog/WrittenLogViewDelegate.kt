@@ -3,8 +3,8 @@ package com.galvalin.baodao.ui.personlog
 import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
-import com.galvalin.mvvm.ext.lifecycle.bindLifecycle
-import com.galvalin.mvvm.ext.livedata.bind
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import java.util.Date
 
 /**
@@ -19,28 +19,28 @@ class WrittenLogViewDelegate(
 
     init {
         // Loading-state updates are tied to loadingViewModel's lifecycle and stop when it ends.
-        viewModel.loadingLayout.bind().doOnNext {
+        viewModel.loadingStateLive.toStream().doOnNext {
             applyState(it)
-        }.bindLifecycle(loadingViewModel).start()
-        viewModel.setResetStateCallback {
-            CacheManager.AppSession.resetState()
+        }.bindLifecycle(loadingViewModel).subscribe()
+        viewModel.reLogin = {
+            CacheManager.AppSession.clear()
         }
-        viewModel.setFinishCallback {
+        viewModel.finish = {
             navigator.finishPage()
         }
-        viewModel.setLookImgCallback { imgs, position ->
+        viewModel.lookImg = { imgs, position ->
             navigator.lookImgs(imgs, position)
         }
-        viewModel.setShareCallback {
+        viewModel.share = {
             navigator.shareToWx(it)
         }
-        viewModel.setShowDialogCallback { dialog, tag ->
+        viewModel.showDialog = { dialog, tag ->
             navigator.showDialog(dialog, tag)
         }
-        viewModel.setCheckPicCallback { sel, config ->
+        viewModel.checkPic = { sel, config ->
             navigator.checkPic(sel, config)
         }
-        viewModel.setWriteCallback {
+        viewModel.write = {
             navigator.activity.write(it)
         }
     }
@@ -48,9 +48,9 @@ class WrittenLogViewDelegate(
     /**
      *加载某一天的数据
      */
-    internal fun loadDayWritesOn(date: Date, isLoad: Boolean) {
+    internal fun loadDayWritesOn(date: Date, change2Select: Boolean) {
         // The callback receives the day list for the given date and passes it to the calendar.
-        viewModel.refreshDate(date, isLoad) {
+        viewModel.refreshDate(date, change2Select) {
             navigator.showDaysInCal(it)
         }
     }
@@ -59,34 +59,34 @@ class WrittenLogViewDelegate(
 
     }
 
-    internal fun close() {
+    fun close() {
         navigator.finishPage()
     }
 
-    internal fun bindSelectHandler() {
+    fun bindSelectHandler() {
         viewModel.pickTime {
             navigator.activity.select(it)
         }
     }
 
     internal fun refreshLogs() {
-        viewModel.submitComment()
+        viewModel.sendTextComment()
     }
 
-    internal fun showMonthView() {
-        viewModel.submitGif()
+    fun showMonthView() {
+        viewModel.sendGifComment()
     }
 
-    internal fun showWeekView() {
+    fun showWeekView() {
         viewModel.showPicDialog()
     }
 
-    internal fun showListView() {
-        viewModel.share()
+    fun showListView() {
+        viewModel.shareToWeChat()
     }
 
-    internal fun showDetailView() {
-        viewModel.loadCommentGifs()
+    fun showDetailView() {
+        viewModel.showGif()
     }
 
     /**
@@ -103,7 +103,7 @@ class WrittenLogViewDelegate(
      * Mode 1 needs comment permission first. Without it the VIP page opens and the keyboard is
      * left as it is. Any other mode toggles straight away.
      */
-    internal fun setMode(mode: Int) {
+    fun setMode(mode: Int) {
         if (mode == 1) {
             viewModel.checkCommentPermission({
                     viewModel.toggleKeyboard(mode)
@@ -117,7 +117,7 @@ class WrittenLogViewDelegate(
     }
 
     fun uploadPictures(pathes: java.util.ArrayList<String>) {
-        viewModel.uploadImages(pathes)
+        viewModel.uploadPhotos(pathes)
     }
 
     fun uploadFile(filePath: String, duration: Long) {

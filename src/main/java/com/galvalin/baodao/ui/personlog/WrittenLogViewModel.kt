@@ -38,16 +38,18 @@ import com.galvalin.baodao.utils.JSONUtils
 import com.galvalin.baodao.utils.ToastUtils
 import com.galvalin.baodao.utils.Utils
 import com.galvalin.baodao.utils.VeDate
-import com.galvalin.baodao.utils.imageloader.ImageSelectorLoader
+import com.galvalin.baodao.utils.imageloader.SelectorImageLoader
 import com.galvalin.error_reporting.ErrorReporter
 import com.galvalin.error_reporting.instans.ErrorTDO
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.LifecycleBinder
 import com.galvalin.mvvm.ext.rx.bindLifecycle
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.tencent.mmkv.MMKV
+import com.yuyh.library.imgsel.ISNav
+import com.yuyh.library.imgsel.config.ISCameraConfig
+import com.yuyh.library.imgsel.config.ISListConfig
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -77,7 +79,7 @@ class WrittenLogViewModel constructor(lifecycleOwner: LifecycleOwner, private va
     lateinit var share: (req: SendMessageToWX.Req) -> Unit
     lateinit var showDialog: (dialog: DialogFragment, tag: String) -> Unit
     lateinit var write: (pos:Int) -> Unit
-    lateinit var checkPic: (selector: com.yuyh.library.imgsel.a_2, options: Any) -> Unit
+    lateinit var checkPic: (selector: ISNav, options: Any) -> Unit
     lateinit var keybord: (visible: Boolean) -> Unit
     /**
      * When true, the next comment is sent as a reply to `replayComment`. It is cleared by
@@ -90,8 +92,8 @@ class WrittenLogViewModel constructor(lifecycleOwner: LifecycleOwner, private va
     init {
         // Registering as an observer is what makes onCreate below run.
         lifecycleOwner.lifecycle.addObserver(this)
-        setLifecycleOwner(lifecycleOwner)
-        LifecycleBinder.bind(this,lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
     val dateTitleLive =MutableLiveData<String>()
@@ -106,7 +108,7 @@ class WrittenLogViewModel constructor(lifecycleOwner: LifecycleOwner, private va
     lateinit var mGifMap: GifMap
     val gifAdapter = GifAdapter()
     val imgSelector by lazy {
-        com.yuyh.library.imgsel.a_2.a()
+        ISNav.getInstance()
     }
     val picDialog: PicDialog by lazy {
         PicDialog.newInstance().setOnSelected { i ->
@@ -114,26 +116,26 @@ class WrittenLogViewModel constructor(lifecycleOwner: LifecycleOwner, private va
         }
     }
     val imgSelOptions by lazy {
-        val selConfig = com.yuyh.library.imgsel.c.a_2.a_3()
-        selConfig.a(true)
-                .a(1, 1, 800, 800)
-        selConfig.a()
+        val selConfig = ISCameraConfig.Builder()
+        selConfig.needCrop(true)
+                .cropSize(1, 1, 800, 800)
+        selConfig.build()
     }
     val pickerStyle by lazy {
-        val pickerStyle = com.yuyh.library.imgsel.c.b_2.a_2()
-        pickerStyle.a(true)
-                .c(false)
-                .b(Color.parseColor("#000000"))
-                .c(Color.parseColor("#ffffff"))
-                .e(Color.parseColor("#000000"))
-                .a(R.drawable.icon_arrow_down_black)
-                .a("相册")
-                .g(Color.parseColor("#ffffff"))
-                .f(Color.parseColor("#000000"))
-                .d(6)
-                .a(1, 1, 800, 800)
-                .b(false)
-        pickerStyle.a()
+        val pickerStyle = ISListConfig.Builder()
+        pickerStyle.multiSelect(true)
+                .rememberSelected(false)
+                .btnBgColor(Color.parseColor("#000000"))
+                .btnTextColor(Color.parseColor("#ffffff"))
+                .statusBarColor(Color.parseColor("#000000"))
+                .backResId(R.drawable.icon_arrow_down_black)
+                .title("相册")
+                .titleColor(Color.parseColor("#ffffff"))
+                .titleBgColor(Color.parseColor("#000000"))
+                .maxNum(6)
+                .cropSize(1, 1, 800, 800)
+                .needCrop(false)
+        pickerStyle.build()
     }
     var canLoadMore = false
     val keyboardVisibleLive= MutableLiveData<Boolean>()
@@ -143,7 +145,7 @@ class WrittenLogViewModel constructor(lifecycleOwner: LifecycleOwner, private va
         PersonLogAdapter()
     }
     val currentUser by lazy {
-        GsonUtil.fromJson(MMKV.a().d("user"), UserRsp::class.java)
+        GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)
     }
     /**
      * The same instance is put into `listItems`. Changing `count` updates the header on the next
@@ -160,13 +162,13 @@ class WrittenLogViewModel constructor(lifecycleOwner: LifecycleOwner, private va
 
     private fun loadGifList() {
         repo.loadCommentGifImg().observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
-            Logger.c(it)
+            Logger.d(it)
             loadingStateLive.postValue(LoadingState.IDLE)
             if (JSONUtils.getInt(it, "status") == 200) {
-                val list = GsonUtil.jsonToList(JSONUtils.getString(it, "data"), GifMap::class.java)
+                val list = GsonUtil.fromJsonList(JSONUtils.getString(it, "data"), GifMap::class.java)
                 // The first GIF starts out selected, so the data list must hold at least one
                 // entry.
-                list[0].check = true
+                list[0].isCheck = true
                 gifAdapter.setNewData(list)
                 // The listener captures this index, so exactly one item has `check` set at any
                 // time.
@@ -175,8 +177,8 @@ class WrittenLogViewModel constructor(lifecycleOwner: LifecycleOwner, private va
                 gifAdapter.setOnItemClickListener { adapter, view, i ->
                     if (i != checked) {
                         mGifMap = gifAdapter.getData()[i]
-                        gifAdapter.getData()[i].check = true
-                        gifAdapter.getData()[checked].check = false
+                        gifAdapter.getData()[i].isCheck = true
+                        gifAdapter.getData()[checked].isCheck = false
                         checked = i
                         gifAdapter.notifyDataSetChanged()
                     }
@@ -197,13 +199,13 @@ class WrittenLogViewModel constructor(lifecycleOwner: LifecycleOwner, private va
         }, Consumer {
             var stringBuffer = StringBuffer()
             var apiException = CustomException.handleException(it)
-            Logger.c(GsonUtil.toJson(apiException))
+            Logger.d(GsonUtil.toJson(apiException))
             // The report text is the exception JSON followed by "linkfunc=<endpoint>" and one
             // "parameter=" line per argument. The current user's id is reported alongside it.
             val pa = stringBuffer.append(GsonUtil.toJson(apiException)).append("\nlinkfunc=getCommentGifImg").append("\nparameter=")
-            ErrorReporter.report(GsonUtil.toJson(ErrorTDO(pa.toString(), GsonUtil.fromJson(MMKV.a().d("user"), UserRsp::class.java)?.id.toString())))
+            ErrorReporter.report(GsonUtil.toJson(ErrorTDO(pa.toString(), GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)?.id.toString())))
             loadingStateLive.postValue(LoadingState.IDLE)
-            Logger.c(it.localizedMessage)
+            Logger.d(it.localizedMessage)
             ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
         })
     }
@@ -211,29 +213,29 @@ class WrittenLogViewModel constructor(lifecycleOwner: LifecycleOwner, private va
     override fun onCreate(lifecycleOwner: LifecycleOwner) {
         super.onCreate(lifecycleOwner)
         // The image selector needs its loader set before checkPic can use it.
-        imgSelector.a(ImageSelectorLoader.getInstance())
+        imgSelector.init(SelectorImageLoader.getInstance())
         // An empty start value keeps `contentInput.value` non-null for sendTextComment.
         contentInput.value=""
-        personLogAdapter.setClickImg { imgs, i -> lookImg(imgs, i) }
-        personLogAdapter.setReplay {
+        personLogAdapter.clickImg = { imgs, i -> lookImg(imgs, i) }
+        personLogAdapter.replay = {
             replayComment = it
             // The keyboard opens first, and the reply flag is set after it. checkCommentPermission
             // clears the flag again for a new top-level comment.
             toggleKeyboard(1)
             isReply = true
         }
-        personLogAdapter.setClick {
+        personLogAdapter.click = {
             write(it)
 
         }
-        personLogAdapter.setLoadmore {
+        personLogAdapter.loadmore = {
             // No request is made once the last page has been reached.
             if (canLoadMore) {
                 repo.getDailyCommentPage(date, person.id).observeOn(AndroidSchedulers.mainThread()).bindLifecycle(this).subscribe(Consumer {
-                    Logger.c(it)
+                    Logger.d(it)
                     loadingStateLive.postValue(LoadingState.IDLE)
                     if (JSONUtils.getInt(it, "status") == 200) {
-                        val list = GsonUtil.jsonToList(JSONUtils.getString(JSONUtils.getString(it, "data"), "dataList"), CommentData::class.java)
+                        val list = GsonUtil.fromJsonList(JSONUtils.getString(JSONUtils.getString(it, "data"), "dataList"), CommentData::class.java)
                         personLogAdapter.addData(list)
                         // Both fields default to 1, so a response missing them stops paging. For
                         // example, totalPage 3 and currentPage 2 gives true, and 3 and 3 gives
@@ -252,11 +254,11 @@ class WrittenLogViewModel constructor(lifecycleOwner: LifecycleOwner, private va
                 }, Consumer {
                     var stringBuffer = StringBuffer()
                     var apiException = CustomException.handleException(it)
-                    Logger.c(GsonUtil.toJson(apiException))
+                    Logger.d(GsonUtil.toJson(apiException))
                     val pa = stringBuffer.append(GsonUtil.toJson(apiException)).append("\nlinkfunc=getDailyCommentPage").append("\nparameter="+date).append("\nparameter=${person.id}")
-                    ErrorReporter.report(GsonUtil.toJson(ErrorTDO(pa.toString(), GsonUtil.fromJson(MMKV.a().d("user"), UserRsp::class.java)?.id.toString())))
+                    ErrorReporter.report(GsonUtil.toJson(ErrorTDO(pa.toString(), GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)?.id.toString())))
                     loadingStateLive.postValue(LoadingState.IDLE)
-                    Logger.c(it.localizedMessage)
+                    Logger.d(it.localizedMessage)
                     ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                 })
             }
@@ -297,7 +299,7 @@ class WrittenLogViewModel constructor(lifecycleOwner: LifecycleOwner, private va
         } else {
             loadingStateLive.postValue(LoadingState.LOADING)
             repo.commentCheck().observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
-                Logger.c(it)
+                Logger.d(it)
                 loadingStateLive.postValue(LoadingState.IDLE)
                 if (JSONUtils.getInt(it, "status") == 200) {
                     val commentChceckBean = GsonUtil.fromJson(JSONUtils.getString(it, "data"), CommentCheckBean::class.java)
@@ -348,11 +350,11 @@ class WrittenLogViewModel constructor(lifecycleOwner: LifecycleOwner, private va
             }, Consumer {
                 var stringBuffer = StringBuffer()
                 var apiException = CustomException.handleException(it)
-                Logger.c(GsonUtil.toJson(apiException))
+                Logger.d(GsonUtil.toJson(apiException))
                 val pa = stringBuffer.append(GsonUtil.toJson(apiException)).append("\nlinkfunc=commentCheck").append("\nparameter=")
-                ErrorReporter.report(GsonUtil.toJson(ErrorTDO(pa.toString(), GsonUtil.fromJson(MMKV.a().d("user"), UserRsp::class.java)?.id.toString())))
+                ErrorReporter.report(GsonUtil.toJson(ErrorTDO(pa.toString(), GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)?.id.toString())))
                 loadingStateLive.postValue(LoadingState.IDLE)
-                Logger.c(it.localizedMessage)
+                Logger.d(it.localizedMessage)
                 ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
             })
         }
@@ -407,7 +409,7 @@ class WrittenLogViewModel constructor(lifecycleOwner: LifecycleOwner, private va
     fun shareToWeChat() {
         loadingStateLive.postValue(LoadingState.LOADING)
         repo.getUserMemberAlreadyShare(person.id, date).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
-            Logger.c(it)
+            Logger.d(it)
             loadingStateLive.postValue(LoadingState.IDLE)
             if (JSONUtils.getInt(it, "status") == 200) {
                 val shareRsp = GsonUtil.fromJson(JSONUtils.getString(it, "data"), ShareRsp::class.java)
@@ -435,13 +437,13 @@ class WrittenLogViewModel constructor(lifecycleOwner: LifecycleOwner, private va
         }, Consumer {
             var stringBuffer = StringBuffer()
             var apiException = CustomException.handleException(it)
-            Logger.c(GsonUtil.toJson(apiException))
+            Logger.d(GsonUtil.toJson(apiException))
 
             val pa = stringBuffer.append(GsonUtil.toJson(apiException)).append("\nlinkfunc=getUserMemberAlreadyShare").append("\nparameter=" + person.id)
                     .append("\nparameter="+date)
-            ErrorReporter.report(GsonUtil.toJson(ErrorTDO(pa.toString(), GsonUtil.fromJson(MMKV.a().d("user"), UserRsp::class.java)?.id.toString())))
+            ErrorReporter.report(GsonUtil.toJson(ErrorTDO(pa.toString(), GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)?.id.toString())))
             loadingStateLive.postValue(LoadingState.IDLE)
-            Logger.c(it.localizedMessage)
+            Logger.d(it.localizedMessage)
             ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
         })
     }
@@ -461,7 +463,7 @@ class WrittenLogViewModel constructor(lifecycleOwner: LifecycleOwner, private va
         isReply = false
         loadingStateLive.postValue(LoadingState.LOADING)
         repo.replyComment(map).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
-            Logger.c(it)
+            Logger.d(it)
             loadingStateLive.postValue(LoadingState.IDLE)
             if (JSONUtils.getInt(it, "status") == 200) {
                 // This is a local count. The header shows it on the next notify without reloading.
@@ -486,11 +488,11 @@ class WrittenLogViewModel constructor(lifecycleOwner: LifecycleOwner, private va
         }, Consumer {
             var stringBuffer = StringBuffer()
             var apiException = CustomException.handleException(it)
-            Logger.c(GsonUtil.toJson(apiException))
+            Logger.d(GsonUtil.toJson(apiException))
             val pa = stringBuffer.append(GsonUtil.toJson(apiException)).append("\nlinkfunc=replyComment").append("\nparameter=" + GsonUtil.toJson(map))
-            ErrorReporter.report(GsonUtil.toJson(ErrorTDO(pa.toString(), GsonUtil.fromJson(MMKV.a().d("user"), UserRsp::class.java)?.id.toString())))
+            ErrorReporter.report(GsonUtil.toJson(ErrorTDO(pa.toString(), GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)?.id.toString())))
             loadingStateLive.postValue(LoadingState.IDLE)
-            Logger.c(it.localizedMessage)
+            Logger.d(it.localizedMessage)
             ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
         })
     }
@@ -498,7 +500,7 @@ class WrittenLogViewModel constructor(lifecycleOwner: LifecycleOwner, private va
     private fun saveComment(map: HashMap<String, String>) {
         loadingStateLive.postValue(LoadingState.LOADING)
         repo.saveComment(map).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
-            Logger.c(it)
+            Logger.d(it)
             loadingStateLive.postValue(LoadingState.IDLE)
             if (JSONUtils.getInt(it, "status") == 200) {
                 // `AddFoot2` is the "no comments yet" footer and is removed before the first
@@ -528,11 +530,11 @@ class WrittenLogViewModel constructor(lifecycleOwner: LifecycleOwner, private va
         }, Consumer {
             var stringBuffer = StringBuffer()
             var apiException = CustomException.handleException(it)
-            Logger.c(GsonUtil.toJson(apiException))
+            Logger.d(GsonUtil.toJson(apiException))
             val pa = stringBuffer.append(GsonUtil.toJson(apiException)).append("\nlinkfunc=saveComment").append("\nparameter=" + GsonUtil.toJson(map))
-            ErrorReporter.report(GsonUtil.toJson(ErrorTDO(pa.toString(), GsonUtil.fromJson(MMKV.a().d("user"), UserRsp::class.java)?.id.toString())))
+            ErrorReporter.report(GsonUtil.toJson(ErrorTDO(pa.toString(), GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)?.id.toString())))
             loadingStateLive.postValue(LoadingState.IDLE)
-            Logger.c(it.localizedMessage)
+            Logger.d(it.localizedMessage)
             ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
         })
     }
@@ -544,19 +546,19 @@ class WrittenLogViewModel constructor(lifecycleOwner: LifecycleOwner, private va
     fun loadDayLog() {
         loadingStateLive.postValue(LoadingState.LOADING)
         repo.getTempMemberAlreadyData(person.id, date).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
-            Logger.c(it)
+            Logger.d(it)
             loadingStateLive.postValue(LoadingState.IDLE)
             if (JSONUtils.getInt(it, "status") == 200) {
                 // Cleared only on success, so a failed reload keeps the previous list on screen.
                 listItems.clear()
                 var dayLog = GsonUtil.fromJson(JSONUtils.getString(it, "data"), DailyData::class.java)
                 userNameLive.postValue(dayLog.userName)
-                Logger.c(dayLog.planList.size.toString())
+                Logger.d(dayLog.planList.size.toString())
                 if (dayLog.planList.size != 0) {
                     listItems.add(Title("计划", -1, R.drawable.icon_jihua))
                     // Hides the divider under the last plan. The last comment gets the same
                     // treatment below.
-                    dayLog.planList[dayLog.planList.lastIndex].setShowLine(false)
+                    dayLog.planList[dayLog.planList.lastIndex].showLine = false
                     listItems.addAll(dayLog.planList)
                 }
                 // Visible and hidden summaries are merged after the person's own, into one list
@@ -584,7 +586,7 @@ class WrittenLogViewModel constructor(lifecycleOwner: LifecycleOwner, private va
                 allCommentTitle.count = dayLog.commentPage.totalCount
                 listItems.add(allCommentTitle)
                 if (dayLog.commentPage.dataList.size != 0) {
-                    dayLog.commentPage.dataList[dayLog.commentPage.dataList.lastIndex].setShowLine(false)
+                    dayLog.commentPage.dataList[dayLog.commentPage.dataList.lastIndex].showLine = false
                 }
                 dayLog.commentPage.dataList.forEach {
                     if (it.fromUserId != currentUser.id) {
@@ -632,12 +634,12 @@ class WrittenLogViewModel constructor(lifecycleOwner: LifecycleOwner, private va
         }, Consumer {
             var stringBuffer = StringBuffer()
             var apiException = CustomException.handleException(it)
-            Logger.c(GsonUtil.toJson(apiException))
+            Logger.d(GsonUtil.toJson(apiException))
             val pa = stringBuffer.append(GsonUtil.toJson(apiException)).append("\nlinkfunc=getTempMemberAlreadyData").append("\nparameter="+person.id)
                 .append("\nparameter="+date)
-            ErrorReporter.report(GsonUtil.toJson(ErrorTDO(pa.toString(), GsonUtil.fromJson(MMKV.a().d("user"), UserRsp::class.java)?.id.toString())))
+            ErrorReporter.report(GsonUtil.toJson(ErrorTDO(pa.toString(), GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)?.id.toString())))
             loadingStateLive.postValue(LoadingState.IDLE)
-            Logger.c(it.localizedMessage)
+            Logger.d(it.localizedMessage)
             ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
         })
     }
@@ -648,16 +650,16 @@ class WrittenLogViewModel constructor(lifecycleOwner: LifecycleOwner, private va
      */
     fun uploadPhotos(photos: ArrayList<String>) {
         loadingStateLive.postValue(LoadingState.LOADING)
-        Flowable.just(photos).subscribeOn(Schedulers.b())
+        Flowable.just(photos).subscribeOn(Schedulers.io())
                 .map {
                     // compress everything except gif files
-                    Luban.c(activity).a(it).a { path -> !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif") }.a()
+                    Luban.with(activity).load(it).filter { path -> !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif") }.get()
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .bindLifecycle(this).subscribe(Consumer {
                     var list = mutableListOf<String>()
                     it.forEach { list.add(it.absolutePath) }
-                    Logger.c(list.size.toString())
+                    Logger.d(list.size.toString())
                     val qiNiuImgs = arrayListOf<String>()
                     var imgCount = 0
                     // Uploads start together, so URLs are collected in completion order, not
@@ -673,7 +675,7 @@ class WrittenLogViewModel constructor(lifecycleOwner: LifecycleOwner, private va
                                 qiNiuImgs.add("http://files.example/" + res.getString("key"))
                                 imgCount++
                                 if (imgCount == list.size) {
-                                    Logger.c(imgCount.toString() + "=" + list.size + "上传")
+                                    Logger.d(imgCount.toString() + "=" + list.size + "上传")
                                     val stringBuffer = StringBuffer()
                                     // Joins the URLs with commas, for example "u1,u2,u3".
                                     qiNiuImgs.forEachIndexed { index, s ->
@@ -686,20 +688,20 @@ class WrittenLogViewModel constructor(lifecycleOwner: LifecycleOwner, private va
                                         var map = hashMapOf<String, String>()
                                         map.put("replyCommentId", replayComment.id)
                                         map.put("imgs", stringBuffer.toString())
-                                        Logger.c(stringBuffer.toString())
+                                        Logger.d(stringBuffer.toString())
                                         replyComment(map)
                                     } else {
                                         var map = hashMapOf<String, String>()
                                         map.put("dailyTime", date)
                                         map.put("toUserId", person.id)
                                         map.put("imgs", stringBuffer.toString())
-                                        Logger.c(stringBuffer.toString())
+                                        Logger.d(stringBuffer.toString())
                                         saveComment(map)
                                     }
                                 }
 
                             } else {
-                                Logger.c(info.error)
+                                Logger.d(info.error)
                                 loadingStateLive.postValue(LoadingState.IDLE)
                             }
                         }, UploadOptions(null, null, false, UpProgressHandler { key, percent ->
@@ -744,7 +746,7 @@ class WrittenLogViewModel constructor(lifecycleOwner: LifecycleOwner, private va
      */
     private fun loadMonthWrite(month: String,setDays: (pans: ArrayList<DayWriteBean>) -> Unit){
         repo.getMonthWriteDailyAndPlan(person.id, month).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer{
-            Logger.c(it)
+            Logger.d(it)
             if (JSONUtils.getInt(it, "status") == 200) {
                 var monthWrite=GsonUtil.fromJson(JSONUtils.getString(it,"data"),MonthWrite::class.java)
                 val dailyList = monthWrite.dailyList
@@ -759,11 +761,11 @@ class WrittenLogViewModel constructor(lifecycleOwner: LifecycleOwner, private va
         },Consumer{
             var stringBuffer = StringBuffer()
             var apiException = CustomException.handleException(it)
-            Logger.c(GsonUtil.toJson(apiException))
+            Logger.d(GsonUtil.toJson(apiException))
             val pa = stringBuffer.append(GsonUtil.toJson(apiException)).append("\nlinkfunc=getMonthWriteDailyAndPlan").append("\nparameter="+person.id)
                     .append("\nparameter="+month)
-            ErrorReporter.report(GsonUtil.toJson(ErrorTDO(pa.toString(), GsonUtil.fromJson(MMKV.a().d("user"), UserRsp::class.java)?.id.toString())))
-            Logger.c(it.localizedMessage)
+            ErrorReporter.report(GsonUtil.toJson(ErrorTDO(pa.toString(), GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)?.id.toString())))
+            Logger.d(it.localizedMessage)
             ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
         })
     }
@@ -796,7 +798,7 @@ class WrittenLogViewModel constructor(lifecycleOwner: LifecycleOwner, private va
                             saveComment(map)
                         }
                     }else{
-                        Logger.c(info.error)
+                        Logger.d(info.error)
                         loadingStateLive.postValue(LoadingState.IDLE)
                     }
                 }, UploadOptions(null, null, false,
@@ -804,8 +806,8 @@ class WrittenLogViewModel constructor(lifecycleOwner: LifecycleOwner, private va
     }
 
     fun pickTime(select: (time:String) -> Unit){
-        val timePickerDialog2 =TimePickerDialog2.newInstance().setOnSelected {
-            Logger.c(it)
+        val timePickerDialog2 =TimePickerDialog2.newInstance().setCallback {
+            Logger.d(it)
             select(it)
         }
         // Runs 500 ms later, so setDate happens after showDialog below has been called.
