@@ -22,6 +22,10 @@ class RetrofitFactory private constructor() {
         @JvmStatic
         fun baseUrl(): String = System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL)
 
+        /** The WeChat OpenSDK app id that shares and payments are sent under. */
+        @JvmStatic
+        fun getWxAppId(): String = "YOUR_WECHAT_APP_ID"
+
         @JvmStatic
         val instance: ApiService
             @Synchronized get() {

@@ -831,7 +831,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     req.scene = SendMessageToWX.Req.WXSceneSession
 
                     viewDelegate.viewModel.loadingLiveData.postValue(LoadingState.IDLE)
-                    val wxapi = WXAPIFactory.createWXAPI(Utils.getContext(), RetrofitFactory.wxAppId, true)
+                    val wxapi = WXAPIFactory.createWXAPI(Utils.getContext(), RetrofitFactory.getWxAppId(), true)
                     wxapi.sendReq(req)
 
                 }else if(type==2){
@@ -858,7 +858,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     req.scene = SendMessageToWX.Req.WXSceneTimeline
 
                     viewDelegate.viewModel.loadingLiveData.postValue(LoadingState.IDLE)
-                    val wxapi = WXAPIFactory.createWXAPI(Utils.getContext(), RetrofitFactory.wxAppId, true)
+                    val wxapi = WXAPIFactory.createWXAPI(Utils.getContext(), RetrofitFactory.getWxAppId(), true)
                     wxapi.sendReq(req)
                 }else{
 

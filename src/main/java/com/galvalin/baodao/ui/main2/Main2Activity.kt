@@ -130,7 +130,7 @@ class Main2Activity : BaseActivity<ActivityMain2Binding>() {
                         // WeChat.
                         viewDelegate.viewModel.loadingState.postValue(LoadingState.IDLE)
                         // The third argument true makes the SDK check WeChat's signature.
-                        val api = WXAPIFactory.createWXAPI(Utils.getContext(), RetrofitFactory.config.appId(),true)
+                        val api = WXAPIFactory.createWXAPI(Utils.getContext(), RetrofitFactory.getWxAppId(),true)
                         api.sendReq(req)
                     }else if (i==2){
                         val bitmap = BitmapFactory.decodeFile(cropImageFile)
@@ -161,7 +161,7 @@ class Main2Activity : BaseActivity<ActivityMain2Binding>() {
                         req.message = msg
                         req.scene = SendMessageToWX.Req.WXSceneTimeline
                         viewDelegate.viewModel.loadingState.postValue(LoadingState.IDLE)
-                        val api = WXAPIFactory.createWXAPI(Utils.getContext(), RetrofitFactory.config.appId(),true)
+                        val api = WXAPIFactory.createWXAPI(Utils.getContext(), RetrofitFactory.getWxAppId(),true)
                         api.sendReq(req)
                     }else{
                         // For a path starting with "/", indexOf returns 0, so the title is the
