@@ -24,7 +24,7 @@ class AddCustomerDialog:DialogFragment() {
     private var listener: ((Int) -> Unit)? = null
     private var dismissListener: (() -> Unit)? = null
 
-    companion object
+    companion object {}
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

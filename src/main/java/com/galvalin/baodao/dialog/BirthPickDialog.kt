@@ -16,7 +16,7 @@ import com.galvalin.baodao.customview.TitleTextView
 import com.galvalin.baodao.customview.lunarcalendar.ChineseCalendar
 import com.galvalin.baodao.customview.lunarcalendar.GregorianLunarCalendarView
 import com.galvalin.baodao.utils.click
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import java.util.Calendar
 
 /**
@@ -98,7 +98,7 @@ class BirthPickDialog : DialogFragment() {
                 val chineseDay = calendar?.getChinese(803, c.calendar.get(801), c.calendar.get(802), c.calendar.get(803))
                 dateText = "农历" + chineseYear + chineseMonth + chineseDay
             }
-            f_2.c(dateText)
+            Logger.d(dateText)
             // The listener runs before dismiss().
             listener?.invoke(year, month, day, dateText, type)
             dismiss()

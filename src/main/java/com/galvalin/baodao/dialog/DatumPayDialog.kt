@@ -13,12 +13,12 @@ import android.view.WindowManager
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.galvalin.baodao.R
 import com.galvalin.baodao.ui.home.filelibrary.instans.DatumPaySettingRsp
-import com.galvalin.baodao.utils.ClickUtils
+import com.galvalin.baodao.utils.click
 import com.galvalin.baodao.utils.GsonUtil
 import kotlinx.android.synthetic.main.dialog_datum_pay.*
 
@@ -58,7 +58,7 @@ class DatumPayDialog : DialogFragment() {
             it.isCheck=false;
 
         };
-        f_2.c(GsonUtil.toJson(items))
+        Logger.d(GsonUtil.toJson(items))
         // The first option starts checked. The list must therefore hold at least one item, or this
         // line throws.
         items[0].isCheck=true;
@@ -83,7 +83,7 @@ class DatumPayDialog : DialogFragment() {
         // Alipay is preselected, so the button is enabled and confirm works before any method is
         // tapped.
         payType="ALIPAY_APP"
-        ClickUtils.onClick(zfb){
+        zfb.click {
             iczfb.setImageResource(R.mipmap.zfb_c)
             icwx.setImageResource(R.mipmap.wx_n)
             bt.isSelected=true
@@ -92,7 +92,7 @@ class DatumPayDialog : DialogFragment() {
              payType="ALIPAY_APP"
 
         }
-        ClickUtils.onClick(wx){
+        wx.click {
             icwx.setImageResource(R.mipmap.zfb_c)
             iczfb.setImageResource(R.mipmap.wx_n)
             bt.isSelected=true
@@ -101,8 +101,8 @@ class DatumPayDialog : DialogFragment() {
             payType="WX_APP"
 
         }
-        ClickUtils.onClick(bt){
-            f_2.c(GsonUtil.toJson(adapter.data[last]))
+        bt.click {
+            Logger.d(GsonUtil.toJson(adapter.data[last]))
 
             // Passes back the checked option and the chosen payType, then closes. onConfirm can
             // only be set through setOnConfirm.

@@ -13,7 +13,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import com.galvalin.baodao.R
-import com.galvalin.baodao.utils.ClickUtils
+import com.galvalin.baodao.utils.click
 import kotlinx.android.synthetic.main.dialog_dictation.*
 
 class DictationDialog : DialogFragment() {
@@ -41,7 +41,7 @@ class DictationDialog : DialogFragment() {
         // The listener gets "start" once the views exist and "stop" on the button press. It must
         // be assigned before onActivityCreated, or "start" is missed.
         statusListener?.invoke("start")
-        ClickUtils.onClick(btSay){
+        btSay.click {
             // end() stops the loop, and dh is then put back at the 0.7 resting scale.
             anim.end()
             dh.scaleX=0.7f;

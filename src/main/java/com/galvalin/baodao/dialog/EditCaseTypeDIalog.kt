@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.galvalin.baodao.R
 import com.galvalin.baodao.customview.TitleTextView
 import com.galvalin.baodao.ui.home.filelibrary.instans.DatumFileTypeVOS
-import com.galvalin.baodao.utils.throttleClick
+import com.galvalin.baodao.utils.click
 
 /**
  * Top-anchored dialog showing case types in a four-column grid. Picking a type or pressing edit
@@ -51,12 +51,12 @@ class EditCaseTypeDIalog : DialogFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        requireView().findViewById<TitleTextView>(R.id.btEdit).throttleClick {
+        requireView().findViewById<TitleTextView>(R.id.btEdit).click {
             //跳转编辑
             editListener?.invoke()
             dismiss()
         }
-        requireView().findViewById<ImageView>(R.id.btClose).throttleClick {
+        requireView().findViewById<ImageView>(R.id.btClose).click {
             dismiss()
         }
         requireView().findViewById<RecyclerView>(R.id.rvTitles).layoutManager = GridLayoutManager(context, 4)

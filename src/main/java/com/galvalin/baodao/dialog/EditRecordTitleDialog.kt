@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
-import util.log.core.Logger
+import com.orhanobut.logger.Logger
 
 import com.chad.library.adapter.base.BaseItemDraggableAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -28,7 +28,7 @@ import com.galvalin.baodao.customview.TitleTextView
 import com.galvalin.baodao.ui.home.instans.SelecteMenu
 import com.galvalin.baodao.ui.home.instans.SelecteMenuData
 import com.galvalin.baodao.utils.GsonUtil
-import com.galvalin.baodao.utils.throttleClick
+import com.galvalin.baodao.utils.click
 import com.tencent.mmkv.MMKV
 
 /**
@@ -70,7 +70,7 @@ class EditRecordTitleDialog : DialogFragment() {
     val titleAdapter2 = TitleAdapter2()
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        requireView().findViewById<TitleTextView>(R.id.btEdit).throttleClick {
+        requireView().findViewById<TitleTextView>(R.id.btEdit).click {
             // Passes both lists as they are now, including any order changed by dragging.
             confirmListener?.invoke(selectedMenus, unselectedMenus)
             dismiss()
@@ -135,7 +135,7 @@ class EditRecordTitleDialog : DialogFragment() {
         }
         titleAdapter2.setOnItemClickListener { adapter, view, position ->
             try {
-            Logger.log("点击" + unselectedMenus.get(position).name)
+            Logger.d("点击" + unselectedMenus.get(position).name)
             // The entry is appended, so it lands at the end of the selected grid.
             selectedMenus.add(unselectedMenus[position])
             unselectedMenus.removeAt(position)
@@ -146,7 +146,7 @@ class EditRecordTitleDialog : DialogFragment() {
 
             }
         }
-        requireView().findViewById<ImageView>(R.id.btClose).throttleClick {
+        requireView().findViewById<ImageView>(R.id.btClose).click {
             dismiss()
         }
     }
@@ -192,13 +192,13 @@ class EditRecordTitleDialog : DialogFragment() {
     }
 
     class DragListener : OnItemDragListener {
-        override fun a(holder: RecyclerView.ViewHolder?, pos: Int) {
+        override fun onItemDragStart(holder: RecyclerView.ViewHolder?, pos: Int) {
         }
 
         override fun onItemDragMoving(source: RecyclerView.ViewHolder?, from: Int, target: RecyclerView.ViewHolder?, to: Int) {
         }
 
-        override fun b(holder: RecyclerView.ViewHolder?, pos: Int) {
+        override fun onItemDragEnd(holder: RecyclerView.ViewHolder?, pos: Int) {
         }
 
     }

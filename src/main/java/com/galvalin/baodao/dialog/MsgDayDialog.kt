@@ -14,8 +14,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.galvalin.baodao.R
-import com.galvalin.baodao.utils.AppUtils
-import com.galvalin.baodao.utils.ClickUtils
+import com.galvalin.baodao.utils.Utils
+import com.galvalin.baodao.utils.click
 import com.galvalin.baodao.utils.KeyboardUtils
 
 /**
@@ -69,13 +69,13 @@ class MsgDayDialog : DialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         requireView().run {
-            ClickUtils.click(findViewById<ImageView>(R.id.btBack)){ dismiss() }
+            findViewById<ImageView>(R.id.btBack).click { dismiss() }
 
-            ClickUtils.click(findViewById<TextView>(R.id.cancel)) { dismiss() }
+            findViewById<TextView>(R.id.cancel).click { dismiss() }
 
-            ClickUtils.click(findViewById<TextView>(R.id.ok)) {
+            findViewById<TextView>(R.id.ok).click {
                 // The keyboard is hidden before dismiss, while etDay is still attached.
-                KeyboardUtils.hideKeyboard(findViewById<EditText>(R.id.etDay), AppUtils.getApp())
+                KeyboardUtils.hideKeyboard(findViewById<EditText>(R.id.etDay), Utils.getContext())
                 // Empty or whitespace-only input sends no callback. The dialog closes either way.
                 if (findViewById<EditText>(R.id.etDay).text.toString().trim() != "") {
                     getEditCallback()?.invoke(findViewById<EditText>(R.id.etDay).text.toString().toInt())

@@ -10,7 +10,7 @@ import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import com.galvalin.baodao.R
 import com.galvalin.baodao.customview.TitleTextView
-import com.galvalin.baodao.utils.ClickUtils
+import com.galvalin.baodao.utils.click
 
 class NewCusDialog : DialogFragment() {
     companion object {
@@ -66,13 +66,13 @@ class NewCusDialog : DialogFragment() {
             // The text is set once here, so teamName must be set before the view is created.
             btName.text = "您的团队成员${teamName}将客户名单发送给您， 请查收！"
 
-            ClickUtils.click(findViewById<TitleTextView>(R.id.btRight)) {
+            findViewById<TitleTextView>(R.id.btRight).click {
                 // Confirm runs the callback before dismissing. btLeft only dismisses.
                 getConfirmCallback()?.invoke()
                 dismiss()
             }
 
-            ClickUtils.click(findViewById<TitleTextView>(R.id.btLeft)) {
+            findViewById<TitleTextView>(R.id.btLeft).click {
                 dismiss()
             }
         }

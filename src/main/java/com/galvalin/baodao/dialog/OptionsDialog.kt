@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.galvalin.baodao.R
 import com.galvalin.baodao.customview.TitleTextView
-import com.galvalin.baodao.utils.ClickUtils
+import com.galvalin.baodao.utils.click
 import java.util.ArrayList
 
 /**
@@ -26,9 +26,9 @@ class OptionsDialog : DialogFragment() {
     companion object {
         private const val argsKey = "content"
 
-        fun newInstance(sb: ArrayList<String>) = OptionsDialog().apply {
+        fun newInstance(sb: List<String>) = OptionsDialog().apply {
             val args = Bundle()
-            args.putStringArrayList(getArgsKey(), sb)
+            args.putStringArrayList(getArgsKey(), ArrayList(sb))
             arguments = args
         }
 
@@ -86,7 +86,7 @@ class OptionsDialog : DialogFragment() {
                 // Icons below are matched by exact label text. Other labels keep whatever icon the
                 // row layout has.
                 bt.text = str
-                ClickUtils.click(bt) {
+                bt.click {
                     getSelectCallback()?.invoke(bt.text.toString())
                     dismiss()
                 }
@@ -115,7 +115,7 @@ class OptionsDialog : DialogFragment() {
             }
         }
 
-        ClickUtils.click(requireView().findViewById<TitleTextView>(R.id.btCancel)) { dismiss() }
+        requireView().findViewById<TitleTextView>(R.id.btCancel).click { dismiss() }
     }
 
     override fun onDestroyView() {

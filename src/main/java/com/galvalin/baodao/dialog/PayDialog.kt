@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.galvalin.baodao.R
-import com.galvalin.baodao.utils.ClickUtils
+import com.galvalin.baodao.utils.click
 
 /**
  * Bottom sheet offering two payment rows. The paid callback receives 1 for btAlipay and 2 for
@@ -63,14 +63,14 @@ class PayDialog : DialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         requireView().apply {
-            ClickUtils.click(findViewById<LinearLayout>(R.id.btAlipay)) {
+            findViewById<LinearLayout>(R.id.btAlipay).click {
                 // The callback runs before dismiss, so the caller sees the choice while this
                 // fragment is still added.
                 getPaidCallback()?.invoke(1)
                 dismiss()
             }
 
-            ClickUtils.click(findViewById<LinearLayout>(R.id.btWx)) {
+            findViewById<LinearLayout>(R.id.btWx).click {
                 getPaidCallback()?.invoke(2)
                 dismiss()
             }

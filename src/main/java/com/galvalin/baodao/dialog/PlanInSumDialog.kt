@@ -14,10 +14,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.chad.library.adapter.base.b.c_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.galvalin.baodao.R
 import com.galvalin.baodao.gen.PlanRspDao
 import com.galvalin.baodao.ui.home.instans.PlanRsp
@@ -26,7 +26,7 @@ import com.galvalin.baodao.utils.GsonUtil
 import com.galvalin.baodao.utils.Utils
 import com.galvalin.baodao.utils.VeDate
 import com.galvalin.baodao.utils.click
-import org.jetbrains.anko.e.a.a
+import org.jetbrains.anko.sdk27.coroutines.onClick
 import java.util.Date
 
 class PlanInSumDialog : DialogFragment() {
@@ -55,7 +55,7 @@ class PlanInSumDialog : DialogFragment() {
         // emptied, the empty state shown, and nothing else runs.
         val planRsp = session.planRspDao?.queryBuilder()
             ?.where(PlanRspDao.Properties.DateString.eq(dateStr))?.unique() ?: let {
-            f_2.c("暂无当日计划")
+            Logger.d("暂无当日计划")
             adapter.setNewData(ArrayList())
             requireView().findViewById<LinearLayout>(R.id.noplan).visibility = View.VISIBLE
             return
@@ -68,7 +68,7 @@ class PlanInSumDialog : DialogFragment() {
             { -it.updateTime })
         )
 
-        f_2.c(GsonUtil.toJson(planRsp))
+        Logger.d(GsonUtil.toJson(planRsp))
         // Both filters keep the sorted order; plans whose status is neither 0 nor 1 appear in no
         // section.
         val isTodoPlanData = planRsp.data?.filter { it.status == 0 }
@@ -106,7 +106,7 @@ class PlanInSumDialog : DialogFragment() {
         }
 
         // Parsed once here; the after and before buttons then move it in fixed 24-hour steps.
-        date = VeDate.strToDate(dateStr, "yyyy-MM-dd")
+        date = VeDate.parse(dateStr, "yyyy-MM-dd")
 
         requireView().findViewById<TextView>(R.id.tvMd).text =
             "${VeDate.getStringDate(date, "MM")}月${VeDate.getStringDate(date, "dd")}日"
@@ -121,7 +121,7 @@ class PlanInSumDialog : DialogFragment() {
 
         loadPlans()
 
-        requireView().findViewById<ImageView>(R.id.after).a {
+        requireView().findViewById<ImageView>(R.id.after).onClick {
             // 3600 * 24 * 1000 = 86,400,000 ms, one day, well within Int range.
             date = Date(date.time + (3600 * 24 * 1000))
             // dateStr must be updated before loadPlans, which queries by it.
@@ -134,7 +134,7 @@ class PlanInSumDialog : DialogFragment() {
             this@PlanInSumDialog.loadPlans()
         }
 
-        requireView().findViewById<ImageView>(R.id.before).a {
+        requireView().findViewById<ImageView>(R.id.before).onClick {
             date = Date(date.time - (3600 * 24 * 1000))
             dateStr = VeDate.getStringDate(date, "yyyy-MM-dd")
             requireView().findViewById<TextView>(R.id.tvMd).text =
@@ -183,7 +183,7 @@ class PlanInSumDialog : DialogFragment() {
     }
 
     inner class PlanInDayAdapter :
-        BaseMultiItemQuickAdapter<c_2, BaseViewHolder>(
+        BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(
             ArrayList()
         ) {
         init {
@@ -193,7 +193,7 @@ class PlanInSumDialog : DialogFragment() {
             addItemType(0, 2131493081)
         }
 
-        override fun convert(helper: BaseViewHolder?, item: c_2?) {
+        override fun convert(helper: BaseViewHolder?, item: MultiItemEntity?) {
             when (helper!!.itemViewType) {
                 1 -> {
                     helper.getView<View>(R.id.vLine).let {
@@ -209,7 +209,7 @@ class PlanInSumDialog : DialogFragment() {
                     helper.getView<TextView>(R.id.tvContent).let {
                         it.setTextColor(
                             Color.parseColor(
-                                if (item.status == 0)
+                                if ((item as PlanRsp.PlanBean).status == 0)
                                     "#252525"
                                 else
                                     "#d2d2d2"

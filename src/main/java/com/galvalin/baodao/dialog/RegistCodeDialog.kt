@@ -25,7 +25,7 @@ class RegistCodeDialog : DialogFragment() {
         super.onActivityCreated(savedInstanceState)
 
         //加载验证码
-        ImageLoader.load(context!!).load(url).into(img)
+        ImageLoader.with(context!!).load(url).into(img)
 
         popOk.click {
             // The typed code is trimmed first. An empty field passes an empty string.

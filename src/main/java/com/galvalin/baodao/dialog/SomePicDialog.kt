@@ -13,7 +13,7 @@ import android.widget.ImageView
 
 import androidx.fragment.app.DialogFragment
 
-import com.bumptech.glide.load.q.e.c_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.galvalin.baodao.R
 import com.galvalin.baodao.utils.click
 import com.galvalin.mvvm.image.ImageLoader
@@ -39,7 +39,7 @@ class SomePicDialog : DialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val context = this.context!!
-        ImageLoader.with(context).load(resId).transition(c_2.b(300)).into(requireView().findViewById<ImageView>(R.id.img))
+        ImageLoader.with(context).load(resId).transition(DrawableTransitionOptions.withCrossFade(300)).into(requireView().findViewById<ImageView>(R.id.img))
         requireView().findViewById<View>(R.id.close).click {
             dismiss()
         }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 
 import com.chad.library.adapter.base.BaseItemDraggableAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -69,7 +69,7 @@ class TItleEditDialog : DialogFragment() {
         // fromMy already held.
         requireView().findViewById<TitleTextView>(R.id.btEdit).click { dismissCallback?.invoke(); dismiss() }
         requireView().findViewById<TitleTextView>(R.id.my).click {
-            f_2.c("点击我的资料")
+            Logger.d("点击我的资料")
             setFromMy(true)
             setSelectedPosition(0)
             dismiss()
@@ -89,7 +89,7 @@ class TItleEditDialog : DialogFragment() {
         adapter.setOnItemDragListener(onItemDragListener)
 
         adapter.setOnItemClickListener { adapter, view, position ->
-            f_2.c("点击${getAdapter().data[position].title}")
+            Logger.d("点击${getAdapter().data[position].title}")
             setFromMy(true)
             setSelectedPosition(position + 1)
             dismiss()
@@ -145,7 +145,7 @@ class TItleEditDialog : DialogFragment() {
 
     // Drag events need no handling here.
     class TitleDragListener : OnItemDragListener {
-        override fun a(viewHolder: RecyclerView.ViewHolder, pos: Int) {
+        override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder, pos: Int) {
 
         }
 
@@ -153,7 +153,7 @@ class TItleEditDialog : DialogFragment() {
 
         }
 
-        override fun b(viewHolder: RecyclerView.ViewHolder, pos: Int) {
+        override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder, pos: Int) {
         }
 
     }

@@ -12,11 +12,11 @@ import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
-import b.g.a.f
+import com.orhanobut.logger.Logger
 import com.galvalin.baodao.R
 import com.galvalin.baodao.customview.NumberPickerView
 import com.galvalin.baodao.customview.TitleTextView
-import com.galvalin.baodao.utils.clickWithTrigger
+import com.galvalin.baodao.utils.click
 import java.util.Calendar
 
 class TimeFilterDialog : DialogFragment() {
@@ -86,7 +86,7 @@ class TimeFilterDialog : DialogFragment() {
             cal.get(Calendar.MONTH) + 1
 
 
-        requireView().findViewById<TitleTextView>(R.id.btCancel).clickWithTrigger(action = CancelAction())
+        requireView().findViewById<TitleTextView>(R.id.btCancel).click(block = CancelAction())
 
 
         // 选中“全年”时月份重置为“所有月”
@@ -99,7 +99,7 @@ class TimeFilterDialog : DialogFragment() {
                 }
             }
 
-        requireView().findViewById<TitleTextView>(R.id.btOk).clickWithTrigger(action = ConfirmAction())
+        requireView().findViewById<TitleTextView>(R.id.btOk).click(block = ConfirmAction())
     }
 
 
@@ -180,7 +180,7 @@ class TimeFilterDialog : DialogFragment() {
     inner class ConfirmAction : (TitleTextView) -> Unit {
         override fun invoke(p1: TitleTextView) {
 
-            f.c("${requireView().findViewById<NumberPickerView>(R.id.npYear).value}-${if (requireView().findViewById<NumberPickerView>(R.id.npMonth).value < 10) "0" + requireView().findViewById<NumberPickerView>(
+            Logger.d("${requireView().findViewById<NumberPickerView>(R.id.npYear).value}-${if (requireView().findViewById<NumberPickerView>(R.id.npMonth).value < 10) "0" + requireView().findViewById<NumberPickerView>(
                 R.id.npMonth
             ).value else requireView().findViewById<NumberPickerView>(R.id.npMonth).value}")
 

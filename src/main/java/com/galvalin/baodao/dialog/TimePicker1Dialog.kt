@@ -12,12 +12,12 @@ import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
-import b.g.a.f
+import com.orhanobut.logger.Logger
 import com.galvalin.baodao.R
 import com.galvalin.baodao.customview.NumberPickerView
 import com.galvalin.baodao.customview.TitleTextView
 import com.galvalin.baodao.utils.VeDate
-import com.galvalin.baodao.utils.throttleClick
+import com.galvalin.baodao.utils.click
 import java.util.Calendar
 
 //只能选到分钟
@@ -140,13 +140,13 @@ class TimePicker1Dialog : DialogFragment() {
             selectedDay = newVal
         }
 
-        requireView().findViewById<TitleTextView>(R.id.btCancel).throttleClick {
+        requireView().findViewById<TitleTextView>(R.id.btCancel).click {
             dismiss()
         }
 
         // Builds "yyyy-MM-dd HH:mm" with two-digit padding. Month 3, day 5, hour 9 and minute 7
         // become "03-05 09:07".
-        requireView().findViewById<TitleTextView>(R.id.btCheck).throttleClick {
+        requireView().findViewById<TitleTextView>(R.id.btCheck).click {
             val year = requireView().findViewById<NumberPickerView>(R.id.npYear).value
             val month = requireView().findViewById<NumberPickerView>(R.id.npMonth).value
             val day = requireView().findViewById<NumberPickerView>(R.id.npDay).value
@@ -168,7 +168,7 @@ class TimePicker1Dialog : DialogFragment() {
             getOnSelected()?.invoke(dateStr)
             dismiss()
         }
-        requireView().findViewById<TitleTextView>(R.id.btCancel).throttleClick {
+        requireView().findViewById<TitleTextView>(R.id.btCancel).click {
             dismiss()
         }
     }
@@ -276,9 +276,9 @@ class TimePicker1Dialog : DialogFragment() {
      * part is parsed with "yyyy-MM-dd".
      */
     fun setDate(newData: String) {
-        f.c(newData)
+        Logger.d(newData)
         if (view?.findViewById<NumberPickerView>(R.id.npYear) != null) {
-            val date = VeDate.parseDate(newData, "yyyy-MM-dd")
+            val date = VeDate.parse(newData, "yyyy-MM-dd")
             requireView().findViewById<NumberPickerView>(R.id.npYear).value =
                 VeDate.getStringDate(date, "yyyy").toInt()
             requireView().findViewById<NumberPickerView>(R.id.npMonth).value =

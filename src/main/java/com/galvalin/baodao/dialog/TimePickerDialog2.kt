@@ -13,13 +13,13 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.DialogFragment
 
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 
 import com.galvalin.baodao.R
 import com.galvalin.baodao.customview.NumberPickerView
 import com.galvalin.baodao.customview.TitleTextView
 import com.galvalin.baodao.utils.VeDate
-import com.galvalin.baodao.utils.throttleClick
+import com.galvalin.baodao.utils.click
 
 import java.util.Calendar
 
@@ -151,7 +151,7 @@ class TimePickerDialog2 : DialogFragment() {
         // day 滚轮改变时记录当前选中的日
         npDay.setOnValueChangedListener { _, _, newVal -> setSelectedDay(newVal) }
 
-        requireView().findViewById<TitleTextView>(R.id.btCheck).throttleClick {
+        requireView().findViewById<TitleTextView>(R.id.btCheck).click {
             val year = npYear.value
             val month = npMonth.value
             val day = npDay.value
@@ -165,7 +165,7 @@ class TimePickerDialog2 : DialogFragment() {
             callback?.invoke("$yearStr-$monthStr-$dayStr")
             dismiss()
         }
-        requireView().findViewById<TitleTextView>(R.id.btCancel).throttleClick {
+        requireView().findViewById<TitleTextView>(R.id.btCancel).click {
             dismiss()
         }
 
@@ -217,12 +217,12 @@ class TimePickerDialog2 : DialogFragment() {
      * onActivityCreated then shows today.
      */
     fun setDate(newData: String) {
-        f_2.c(newData)
+        Logger.d(newData)
         val npYear = view?.findViewById<NumberPickerView>(R.id.npYear)
         if (npYear != null) {
             val npMonth = requireView().findViewById<NumberPickerView>(R.id.npMonth)
             val npDay = requireView().findViewById<NumberPickerView>(R.id.npDay)
-            val date = VeDate.parseDate(newData, "yyyy-MM-dd")
+            val date = VeDate.parse(newData, "yyyy-MM-dd")
             npYear.value = VeDate.getStringDate(date, "yyyy").toInt()
             // "M" and "d" give numbers without a leading zero, so toInt reads them directly.
             npMonth.value = VeDate.getStringDate(date, "M").toInt()

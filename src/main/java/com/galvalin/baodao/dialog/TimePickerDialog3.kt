@@ -13,13 +13,13 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.DialogFragment
 
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 
 import com.galvalin.baodao.R
 import com.galvalin.baodao.customview.NumberPickerView
 import com.galvalin.baodao.customview.TitleTextView
 import com.galvalin.baodao.utils.VeDate
-import com.galvalin.baodao.utils.throttleClick
+import com.galvalin.baodao.utils.click
 
 import java.util.Calendar
 
@@ -88,7 +88,7 @@ class TimePickerDialog3 : DialogFragment() {
         npMonth.setOnValueChangedListener(NoOpListener)
 
 
-        requireView().findViewById<TitleTextView>(R.id.btCheck).throttleClick {
+        requireView().findViewById<TitleTextView>(R.id.btCheck).click {
             val year = npYear.value
             val month = npMonth.value
 
@@ -100,7 +100,7 @@ class TimePickerDialog3 : DialogFragment() {
             callback?.invoke("$yearStr-$monthStr")
             dismiss()
         }
-        requireView().findViewById<TitleTextView>(R.id.btCancel).throttleClick {
+        requireView().findViewById<TitleTextView>(R.id.btCancel).click {
             dismiss()
         }
 
@@ -158,11 +158,11 @@ class TimePickerDialog3 : DialogFragment() {
      * them alone.
      */
     fun setDate(newData: String) {
-        f_2.c(newData)
+        Logger.d(newData)
         val npYear = view?.findViewById<NumberPickerView>(R.id.npYear)
         if (npYear != null) {
             val npMonth = requireView().findViewById<NumberPickerView>(R.id.npMonth)
-            val date = VeDate.parseDate(newData, "yyyy-MM")
+            val date = VeDate.parse(newData, "yyyy-MM")
             npYear.value = VeDate.getStringDate(date, "yyyy").toInt()
             npMonth.value = VeDate.getStringDate(date, "M").toInt()
         }

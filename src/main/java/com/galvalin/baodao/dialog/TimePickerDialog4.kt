@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.galvalin.baodao.R
 import com.galvalin.baodao.utils.click
 import kotlinx.android.synthetic.main.dialog_time_picker4.*
@@ -89,7 +89,7 @@ class TimePickerDialog4 : DialogFragment() {
         npYear.setFriction(3 * ViewConfiguration.getScrollFriction())
 
         npYear.apply {
-        this.setDisplayedValues(yearValue)
+        this.displayedValues = yearValue
         // NumberPicker shows label (value - minValue), so the 200 labels must equal maxValue -
         // minValue + 1.
         this.minValue = 1901
@@ -145,7 +145,7 @@ class TimePickerDialog4 : DialogFragment() {
     }
 
     fun setYear(y: Int) {
-        f_2.c(y.toString())
+        Logger.d(y.toString())
         // The view is null before onCreateView and after onDestroyView; the year is then not
         // applied.
         if (npYear != null) {

@@ -10,9 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import kotlinx.android.synthetic.main.dialog_update.*
-import org.jetbrains.anko.sdk25.coroutines.onClick
+import org.jetbrains.anko.sdk27.coroutines.onClick
 
 /**
  * Update prompt that neither the back key nor an outside tap can close; only the close icon, if
@@ -88,7 +88,7 @@ class UpdateDialog : DialogFragment() {
     }
 
     fun setProgress(i:Int) {
-        f_2.c(i.toString())
+        Logger.d(i.toString())
         // Progress sent while no view exists is dropped.
         if (pb_progress != null) {
             pb_progress.progress = i
