@@ -5,11 +5,11 @@ import android.os.Bundle
 
 import androidx.appcompat.app.AppCompatActivity
 
-import com.bumptech.glide.load.o.j_2
-import com.bumptech.glide.load.q.e.c_2
-import com.gyf.barlibrary.e_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.gyf.barlibrary.ImmersionBar
 import com.galvalin.baodao.api.RetrofitFactory
-import com.galvalin.baodao.utils.singleClick
+import com.galvalin.baodao.utils.click
 import com.galvalin.mvvm.image.ImageLoader
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.mmkv.MMKV
@@ -23,34 +23,34 @@ class DocumentdesActivity : AppCompatActivity() {
 
         setContentView(R.layout.activity_documentdes)
 
-        e_2.a(this).run {
-            c()
-            a(
+        ImmersionBar.with(this).run {
+            reset()
+            statusBarDarkFont(
                 true,
                 0.2f
             )
-            a(true)
-            b()
+            fitsSystemWindows(true)
+            init()
         }
 
-        ImageLoader.with(this).a_6(R.mipmap.main1).a(j_2.a).a(true)
-            .a(c_2.b((300))).a(imageView1)
-        ImageLoader.with(this).a_6(R.mipmap.main2).a(j_2.a).a(true)
-            .a(c_2.b((300))).a(imageView2)
-        ImageLoader.with(this).a_6(R.mipmap.main3).a(j_2.a).a(true)
-            .a(c_2.b((300))).a(imageView3)
+        ImageLoader.with(this).load(R.mipmap.main1).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true)
+            .transition(DrawableTransitionOptions.withCrossFade((300))).into(imageView1)
+        ImageLoader.with(this).load(R.mipmap.main2).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true)
+            .transition(DrawableTransitionOptions.withCrossFade((300))).into(imageView2)
+        ImageLoader.with(this).load(R.mipmap.main3).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true)
+            .transition(DrawableTransitionOptions.withCrossFade((300))).into(imageView3)
 
-        ImageLoader.with(this).a_6(R.mipmap.hg1).a(j_2.a).a(true)
-            .a(c_2.b((300))).a(openwx)
-        ImageLoader.with(this).a_6(R.mipmap.hg2).a(j_2.a).a(true)
-            .a(c_2.b((300))).a(dyy)
+        ImageLoader.with(this).load(R.mipmap.hg1).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true)
+            .transition(DrawableTransitionOptions.withCrossFade((300))).into(openwx)
+        ImageLoader.with(this).load(R.mipmap.hg2).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true)
+            .transition(DrawableTransitionOptions.withCrossFade((300))).into(dyy)
 
 
         // Back only closes this screen; nothing is saved.
-        singleClick(btBack) {
+        btBack.click {
             finish()
         }
-        singleClick(openwx) {
+        openwx.click {
             // Opens WeChat with the app id from RetrofitFactory, then finishes so this screen
             // leaves the back stack.
             WXAPIFactory.createWXAPI(this, RetrofitFactory.getWxAppId(), true).openWXApp()
@@ -65,9 +65,9 @@ class DocumentdesActivity : AppCompatActivity() {
 
         // Tapping changes the label to a confirmation; the screen stays open and repeated taps
         // repeat the same steps.
-        singleClick(notshow) {
+        notshow.click {
             notshow.text = "已设置成功，以后将不再提醒"
-            MMKV.a().b("showwxjc", false)
+            MMKV.defaultMMKV().encode("showwxjc", false)
         }
     }
 }

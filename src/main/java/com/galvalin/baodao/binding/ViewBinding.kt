@@ -7,23 +7,23 @@ import androidx.databinding.BindingAdapter
 
 import com.github.lzyzsd.circleprogress.ArcProgress
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.c.b_2
-import com.scwang.smartrefresh.layout.c.d_2
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.galvalin.baodao.utils.MaxLengthFilter
 import com.timqi.sectorprogressview.ColorfulRingProgressView
 
 @BindingAdapter("bind_enableloadmore")
 fun setEnableLoadMore(view: SmartRefreshLayout, b: Boolean) {
-    view.d(b)
-    view.a(b)
+    view.setEnableLoadMore(b)
+    view.setEnableAutoLoadMore(b)
 }
 @BindingAdapter("bind_loadmorelistener")
-fun setLoadMoreListener(view: SmartRefreshLayout, listener: b_2) {
-    view.a(listener)
+fun setLoadMoreListener(view: SmartRefreshLayout, listener: OnLoadMoreListener) {
+    view.setOnLoadMoreListener(listener)
 }
 @BindingAdapter("bind_refreshlistener")
-fun setRefreshListener(view: SmartRefreshLayout, listener: d_2) {
-    view.a(listener)
+fun setRefreshListener(view: SmartRefreshLayout, listener: OnRefreshListener) {
+    view.setOnRefreshListener(listener)
 }
 @BindingAdapter("bind_maxcounts")
 fun setMaxCounts(view: EditText, counts: Int) {

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import b.g.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import com.galvalin.baodao.ui.home.MainActivity;
 import com.galvalin.baodao.utils.GsonUtil;
@@ -24,24 +24,24 @@ public class MyReceiver extends BroadcastReceiver {
             Bundle bundle = intent.getExtras();
             // buildPushRsp runs here, before any branch, so an exception it throws (for example
             // when the bundle is null) ends handling for every action.
-            f_2.a("[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + GsonUtil.toJson(buildPushRsp(bundle)));
+            Logger.e("[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + GsonUtil.toJson(buildPushRsp(bundle)));
 
             // The constant is on the left, so a null action skips each branch without a
             // NullPointerException and reaches the final else.
             if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
-                f_2.a("[MyReceiver] 接收Registration Id : " + bundle.getString("cn.jpush.android.REGISTRATION_ID"));
+                Logger.e("[MyReceiver] 接收Registration Id : " + bundle.getString("cn.jpush.android.REGISTRATION_ID"));
 
             } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
-                f_2.a("[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
+                Logger.e("[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
                 handleMessage(context, bundle);
 
             } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
-                f_2.a("[MyReceiver] 接收到推送下来的通知");
+                Logger.e("[MyReceiver] 接收到推送下来的通知");
                 // getInt gives 0 when the key is absent.
                 int notificationId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
-                f_2.a("[MyReceiver] 接收到推送下来的通知的ID: " + notificationId);
+                Logger.e("[MyReceiver] 接收到推送下来的通知的ID: " + notificationId);
             } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
-                f_2.a("[MyReceiver] 用户点击打开了通知");
+                Logger.e("[MyReceiver] 用户点击打开了通知");
                 //打开自定义的Activity
                 if (MainActivity.Companion.getInstance() == null) {
                     Intent i = new Intent(context, MainActivity.class);
@@ -54,14 +54,14 @@ public class MyReceiver extends BroadcastReceiver {
                 }
 
             } else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {
-                f_2.a("[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"));
+                Logger.e("[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"));
 
             } else if ("cn.jpush.android.intent.CONNECTION".equals(intent.getAction())) {
                 // A missing extra reads as disconnected.
                 boolean connected = intent.getBooleanExtra("cn.jpush.android.CONNECTION_CHANGE", false);
-                f_2.d("[MyReceiver]" + intent.getAction() + " connected state change to " + connected);
+                Logger.i("[MyReceiver]" + intent.getAction() + " connected state change to " + connected);
             } else {
-                f_2.a("[MyReceiver] Unhandled intent - " + intent.getAction());
+                Logger.e("[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
 
@@ -84,7 +84,7 @@ public class MyReceiver extends BroadcastReceiver {
             } else if (key.equals("cn.jpush.android.EXTRA")) {
                 // A missing or empty EXTRA leaves linkUrl, type and typeId at their defaults.
                 if (TextUtils.isEmpty(bundle.getString("cn.jpush.android.EXTRA"))) {
-                    f_2.b("This message has no Extra data");
+                    Logger.w("This message has no Extra data");
                     continue;
                 }
 
@@ -108,7 +108,7 @@ public class MyReceiver extends BroadcastReceiver {
                     }
                     extra.append("}");
                 } catch (JSONException e) {
-                    f_2.a("Get message extra JSON error!", new Object[0]);
+                    Logger.e("Get message extra JSON error!", new Object[0]);
                 }
 
             } else {
