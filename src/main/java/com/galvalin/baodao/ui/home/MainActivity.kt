@@ -23,15 +23,15 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 
 import cn.jpush.android.api.JPushInterface
 
-import com.gyf.barlibrary.e_2
-import com.gyf.barlibrary.h_2
-import com.liulishuo.filedownloader.a_2
-import com.liulishuo.filedownloader.i_2
-import com.liulishuo.filedownloader.q
+import com.gyf.barlibrary.ImmersionBar
+import com.gyf.barlibrary.OnKeyboardListener
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener
+import com.liulishuo.filedownloader.FileDownloader
 import com.galvalin.baodao.R
 import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.api.RetrofitFactory
@@ -64,16 +64,16 @@ import com.galvalin.baodao.ui.planinday.PlanInDayActivity
 import com.galvalin.baodao.ui.team.TeamActivity
 import com.galvalin.baodao.ui.vip.VipActivity
 import com.galvalin.baodao.utils.ApkInstaller
-import com.galvalin.baodao.utils.DateUtils
 import com.galvalin.baodao.utils.GsonUtil
 import com.galvalin.baodao.utils.JSONUtils
 import com.galvalin.baodao.utils.KeyboardUtils
 import com.galvalin.baodao.utils.SpanUtils
 import com.galvalin.baodao.utils.ToastUtils
 import com.galvalin.baodao.utils.Utils
-import com.galvalin.baodao.utils.clickWithTrigger
+import com.galvalin.baodao.utils.VeDate
+import com.galvalin.baodao.utils.click
 import com.galvalin.mvvm.base.view.BaseActivity
-import com.galvalin.mvvm.extension.rx.bindLifeCycle
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import com.galvalin.mvvm.image.ImageLoader
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.tencent.bugly.crashreport.CrashReport
@@ -137,9 +137,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         binding.delegate = viewDelegate
 
         val mmkv = MMKV.defaultMMKV()
-        val user = GsonUtil.parseJsonWithGson(mmkv.decodeString("user"),UserRsp::class.java)
+        val user = GsonUtil.fromJson(mmkv.decodeString("user"),UserRsp::class.java)
         try {
-            f_2.c(user.phone)
+            Logger.d(user.phone)
             CrashReport.setUserId(user.phone)
             CrashReport.putUserData(this, "name", user.name)
             CrashReport.putUserData(this, "phone", user.phone)
@@ -147,7 +147,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             JPushInterface.setAlias(this, 1, user.phone)
 
         } catch (e: Exception) {
-            f_2.c(e.localizedMessage)
+            Logger.d(e.localizedMessage)
         }
 
 
@@ -157,12 +157,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             .getBannerList1()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        observable.bindLifeCycle(this)
+        observable.bindLifecycle(this)
             .subscribe({
-                f_2.c(it)
+                Logger.d(it)
                 if (JSONUtils.getInt(it, "status") == 200) {
 
-                    val list = GsonUtil.parseJsonArray(JSONUtils.getString(it, "data"), AdBean::class.java)
+                    val list = GsonUtil.fromJsonList(JSONUtils.getString(it, "data"), AdBean::class.java)
                     if (list.size != 0) {
                         if (list[0].repeatDisplay == 1) {
                             //重复显示
@@ -178,9 +178,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                                 ImageLoader
                                     .with(this@MainActivity)
                                     .load(list[0].imgUrl)
-                                    .diskCacheStrategy(com.bumptech.glide.load.o.j_2.a)
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                                     .skipMemoryCache(true)
-                                    .transition(com.bumptech.glide.load.q.e.c_2.b(300))
+                                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(300))
                                     .into(adimg)
 
                                 adimg.setOnClickListener {
@@ -240,9 +240,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                                     ImageLoader
                                         .with(this@MainActivity)
                                         .load(list[0].imgUrl)
-                                        .diskCacheStrategy(com.bumptech.glide.load.o.j_2.a)
+                                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                                         .skipMemoryCache(true)
-                                        .transition(com.bumptech.glide.load.q.e.c_2.b(300))
+                                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(300))
                                         .into(adimg)
 
                                     adimg.setOnClickListener {
@@ -301,9 +301,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                                 ImageLoader
                                     .with(this@MainActivity)
                                     .load(list[0].imgUrl)
-                                    .diskCacheStrategy(com.bumptech.glide.load.o.j_2.a)
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                                     .skipMemoryCache(true)
-                                    .transition(com.bumptech.glide.load.q.e.c_2.b(300))
+                                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(300))
                                     .into(adimg)
 
                                 adimg.setOnClickListener {
@@ -342,7 +342,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     ToastUtils.show(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
                     Log.v("AAA", "")
                     if (JSONUtils.getInt(it, "status") == 105) {
-                        CacheManager.AppSession.logout()
+                        CacheManager.AppSession.clear()
                     }
                 }
 
@@ -353,13 +353,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
         //</editor-fold>
 
-        val transparency = e_2.a(this)
-        transparency.c()
+        val transparency = ImmersionBar.with(this)
+        transparency.reset()
 
-        transparency.c(true)
-        transparency.a(true, 0.2f)
+        transparency.fitsSystemWindows(true)
+        transparency.statusBarDarkFont(true, 0.2f)
 
-        transparency.b()
+        transparency.init()
 
 
     }
@@ -392,12 +392,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
 
     fun getUserInfo() {
-        val user = GsonUtil.parseJsonWithGson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)
+        val user = GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)
         val observable: Observable<String> = RetrofitFactory.instance
             .getUserInfo(user.id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        observable.bindLifeCycle(this)
+        observable.bindLifecycle(this)
             .subscribe(Consumer {
                 if (JSONUtils.getInt(it, "status") == 200) {
                     findViewById<ConstraintLayout>(R.id.btMine).visibility = View.VISIBLE
@@ -434,14 +434,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
         //备份功能
         if (MMKV.defaultMMKV().decodeLong("backdate", 0L) == 0L) {
-            f_2.c("首次登录不用备份")
+            Logger.d("首次登录不用备份")
             MMKV.defaultMMKV().encode("backdate", Date().time)
         } else if (Date().time - MMKV.defaultMMKV().decodeLong("backdate", 0L) > 60 * 60 * 24 * 15 * 1000L) {
             CacheManager.AppSession.backup {
                 MMKV.defaultMMKV().encode("backdate", Date().time)
             }
         } else {
-            f_2.c("上次备份时间为: ${DateUtils.format(Date(MMKV.defaultMMKV().decodeLong("backdate", 0L)),"yyyy-MM-dd HH:mm:ss")}")
+            Logger.d("上次备份时间为: ${VeDate.getStringDate(Date(MMKV.defaultMMKV().decodeLong("backdate", 0L)),"yyyy-MM-dd HH:mm:ss")}")
         }
 
 
@@ -451,15 +451,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 .getLastVersion("2")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-            observable.bindLifeCycle(this).subscribe(Consumer {
-                f_2.c(it)
+            observable.bindLifecycle(this).subscribe(Consumer {
+                Logger.d(it)
                 val context: Context = Utils.getContext()
                 val packageManager: PackageManager = context.getPackageManager()
                 val context2: Context = Utils.getContext()
                 val packageInfo: PackageInfo = packageManager.getPackageInfo(context2.getPackageName(), 0)
-                f_2.c("${packageInfo.versionName}" + "/" + "${packageInfo.versionCode}")
+                Logger.d("${packageInfo.versionName}" + "/" + "${packageInfo.versionCode}")
 
-                val versonRsp = GsonUtil.parseJsonWithGson(JSONUtils.getString(it, "data"), VersonRsp::class.java)
+                val versonRsp = GsonUtil.fromJson(JSONUtils.getString(it, "data"), VersonRsp::class.java)
                 val version = versonRsp.version
 
                 val versionint = Integer.parseInt(version)
@@ -483,7 +483,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                                 MMKV.defaultMMKV().encode("noticeupdateversion", 0)
 
 
-                                f_2.c("")
+                                Logger.d("")
                                 val rxPermission = RxPermissions(this)
                                 rxPermission.request(
                                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -493,27 +493,27 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                                         dialog.showProgressBar()
                                         //需要下载
                                         val apkPath = getExternalFilesDir("").toString() + "" + Date().time + ".apk"
-                                        q.a(this)
-                                        val task = q.e().a(versonRsp.downloadUrl)
-                                        task.a(true)
-                                        task.b(apkPath)
-                                        task.a(object : i_2() {
-                                            override fun a(task: a_2?, e: Throwable?) {
+                                        FileDownloader.setup(this)
+                                        val task = FileDownloader.getImpl().create(versonRsp.downloadUrl)
+                                        task.setForceReDownload(true)
+                                        task.setPath(apkPath)
+                                        task.setListener(object : FileDownloadListener() {
+                                            override fun error(task: BaseDownloadTask?, e: Throwable?) {
                                                 dialog.dismiss()
-                                                f_2.c(e.toString())
+                                                Logger.d(e.toString())
                                             }
 
-                                            override fun a(a: a_2?, i: Int, i1: Int) {
-
-                                            }
-
-                                            override fun b(task: a_2?, i: Int, i1: Int) {
+                                            override fun pending(a: BaseDownloadTask?, i: Int, i1: Int) {
 
                                             }
 
-                                            override fun b(task: a_2?) {
+                                            override fun paused(task: BaseDownloadTask?, i: Int, i1: Int) {
 
-                                                f_2.c("")
+                                            }
+
+                                            override fun completed(task: BaseDownloadTask?) {
+
+                                                Logger.d("")
 
                                                 if (!isSignedAsInstalledApp(apkPath)) {
                                                     java.io.File(apkPath).delete()
@@ -521,16 +521,16 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                                                     return
                                                 }
 
-                                                ApkInstaller.install(apkPath, "")
+                                                ApkInstaller.install(apkPath, "com.galvalin.baodao.fileprovider")
 
                                                 finish()
                                             }
 
-                                            override fun c(task: a_2?, i: Int, i1: Int) {
+                                            override fun progress(task: BaseDownloadTask?, i: Int, i1: Int) {
                                                 dialog.setProgress(((i.toLong() * 100 / i1).toInt()))
                                             }
 
-                                            override fun d(task: a_2?) {
+                                            override fun warn(task: BaseDownloadTask?) {
 
                                             }
                                         })
@@ -598,21 +598,21 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
 
         //<editor-fold desc="分享">
-        findViewById<ImageView>(R.id.fenxiang).clickWithTrigger {
+        findViewById<ImageView>(R.id.fenxiang).click {
             findViewById<ImageView>(R.id.fenxiang).visibility = View.GONE
             findViewById<LinearLayout>(R.id.share).visibility = View.VISIBLE
 
-            findViewById<ImageView>(R.id.s1).clickWithTrigger {
+            findViewById<ImageView>(R.id.s1).click {
                 //好友分享图片
                 shareDailyPic(1)
             }
 
-            findViewById<ImageView>(R.id.s2).clickWithTrigger {
+            findViewById<ImageView>(R.id.s2).click {
                 //朋友圈分享图片
                 shareDailyPic(2)
             }
 
-            findViewById<ImageView>(R.id.s3).clickWithTrigger {
+            findViewById<ImageView>(R.id.s3).click {
                 //保存到相册
                 shareDailyPic(3)
             }
@@ -623,8 +623,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         //</editor-fold desc="分享">
 
 
-        if (intent != null && intent.getParcelableExtra<PushRsp>("") != null) {
-            val push = intent.getParcelableExtra<PushRsp>("")
+        if (intent != null && intent.getParcelableExtra<PushRsp>("rsp") != null) {
+            val push = intent.getParcelableExtra<PushRsp>("rsp")
             goMsgAct(push)
         }
     }
@@ -639,7 +639,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 startActivity(intent)
             }
             13 -> {
-                f_2.c("点击工作汇总推送")
+                Logger.d("点击工作汇总推送")
                 startActivity<Main2Activity>("type" to 4, "date" to push.typeId)
             }
             14 -> {
@@ -656,7 +656,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 switchFragment(3)
             }
             18 -> {
-                startActivityForResult<FileRecordDetailsActivity>(101)
+                startActivityForResult<FileRecordDetailsActivity>(101, "id" to push.typeId)
             }
 
             20, 21 -> {
@@ -666,13 +666,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     g.name = push.typeId.split("#")[1]
                 }
 
-                startActivityForResult<FolderActivity>(456)
+                startActivityForResult<FolderActivity>(456, "type" to 2, "data" to g)
             }
             22 -> {
                 //写日志
-                val user = GsonUtil.parseJsonWithGson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)
+                val user = GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)
 
-                val person = Person(userId = user.id, userName = user.name)
+                val person = Person(id = user.id, name = user.name)
                 startActivity<WrittenLogActivity>("person" to person, "date" to push.typeId)
             }
             24 -> {
@@ -680,12 +680,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     transferOrderId = push.typeId
                 }
                 startActivity<ReceiveCusActivity>(
-                    ""
+                    "od"
                         to newCus
                 )
             }
             19, 26->{
-                val person = Person(userId = push.typeId.split("#")[0])
+                val person = Person(id = push.typeId.split("#")[0])
                 startActivity<WrittenLogActivity>("person" to person, "date" to push.typeId.split("#")[1])
             }
 
@@ -713,7 +713,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         findViewById<LinearLayout>(R.id.share).visibility = View.GONE
         findViewById<ImageView>(R.id.fenxiang).visibility = View.VISIBLE
 
-        findViewById<FrameLayout>(R.id.flPharse).clickWithTrigger { _ ->
+        findViewById<FrameLayout>(R.id.flPharse).click { _ ->
             if (findViewById<LinearLayout>(R.id.share).visibility == View.VISIBLE) {
                 findViewById<LinearLayout>(R.id.share).visibility = View.GONE
                 findViewById<ImageView>(R.id.fenxiang).visibility = View.VISIBLE
@@ -739,7 +739,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 ft.show(fragment)
 
                 if (fragment is ManageFragment) {
-                    fragment.refresh()
+                    fragment.reload()
                 }
 
                 if (fragment is FileLibaryFragment) {
@@ -784,29 +784,29 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      */
     private fun shareDailyPic(type:Int) {
         viewDelegate.viewModel.loadingLiveData.postValue(LoadingState.LOADING)
-        val path = com.yuyh.library.imgsel.d.b_2.a(this).toString() + "/Pictures/dailypic_" + Date().time + ".jpg"
+        val path = com.yuyh.library.imgsel.utils.FileUtils.createRootPath(this).toString() + "/Pictures/dailypic_" + Date().time + ".jpg"
 
-        q.a(Utils.getContext())
-        val task = q.e().a(viewDelegate.viewModel.user?.phrase?.imgUrl.toString())
-        task.a(true)
-        task.b(path)
-        task.a(object : i_2() {
-            override fun a(task: a_2, e: Throwable) {
+        FileDownloader.setup(Utils.getContext())
+        val task = FileDownloader.getImpl().create(viewDelegate.viewModel.user?.phrase?.imgUrl.toString())
+        task.setForceReDownload(true)
+        task.setPath(path)
+        task.setListener(object : FileDownloadListener() {
+            override fun error(task: BaseDownloadTask, e: Throwable) {
                 viewDelegate.viewModel.loadingLiveData.postValue(LoadingState.IDLE)
 
             }
 
-            override fun a(task: a_2, i: Int, i1: Int) {
+            override fun pending(task: BaseDownloadTask, i: Int, i1: Int) {
 
             }
 
-            override fun b(task: a_2, i: Int, i1: Int) {
+            override fun paused(task: BaseDownloadTask, i: Int, i1: Int) {
 
             }
 
-            override fun b(task: a_2) {
+            override fun completed(task: BaseDownloadTask) {
                 //下载完毕 分享
-                f_2.c(path)
+                Logger.d(path)
                 if (type == 1) {
                     val bmp = BitmapFactory.decodeFile(path)
 
@@ -874,17 +874,17 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
             }
 
-            override fun c(task: a_2, i: Int, i1: Int) {
+            override fun progress(task: BaseDownloadTask, i: Int, i1: Int) {
 
             }
 
-            override fun c(task: a_2?) {
+            override fun blockComplete(task: BaseDownloadTask?) {
 
-                super.c(task)
+                super.blockComplete(task)
 
             }
 
-            override fun d(task: a_2) {
+            override fun warn(task: BaseDownloadTask) {
 
             }
         })
@@ -899,15 +899,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     fun initAgain(position: Int) {
 
         if (position == 0) {
-            val transparency = e_2.a(this)
-            transparency.c()
+            val transparency = ImmersionBar.with(this)
+            transparency.reset()
 
-            transparency.c(true)
-            transparency.a(true, 0.2f)
-            transparency.b(true)
+            transparency.fitsSystemWindows(true)
+            transparency.statusBarDarkFont(true, 0.2f)
+            transparency.keyboardEnable(true)
 
-            transparency.a(object : h_2 {
-                override fun a(hide: Boolean, height: Int) {
+            transparency.setOnKeyboardListener(object : OnKeyboardListener {
+                override fun onKeyboardChange(hide: Boolean, height: Int) {
 
                     try {
                         viewDelegate.viewModel.recordFragment.onKeyboardChange(
@@ -935,7 +935,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
 
                             } else {
-                                f_2.c("")
+                                Logger.d("")
                                 viewDelegate.viewModel.recordFragment.viewDelegate.viewModel.searchModel.player.resume()
                             }
                         } catch (e: Exception) {
@@ -946,15 +946,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 }
             })
 
-            transparency.b()
+            transparency.init()
 
 
         } else {
-            val transparency = e_2.a(this)
-            transparency.c()
-            transparency.c(true)
-            transparency.a(true, 0.2f)
-            transparency.b()
+            val transparency = ImmersionBar.with(this)
+            transparency.reset()
+            transparency.fitsSystemWindows(true)
+            transparency.statusBarDarkFont(true, 0.2f)
+            transparency.init()
 
         }
 
@@ -963,7 +963,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     fun refreshRecord() {
         val mainIntent = Intent(Intent.ACTION_MAIN)
-        mainIntent.component = ComponentName("", "")
+        mainIntent.component = ComponentName(this, MainActivity::class.java)
         mainIntent.putExtra("", "")
         mainIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -992,19 +992,19 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
 
-    fun setcal(it: HashMap<String, MutableList<String>>) {
+    fun setcal(it: HashMap<String, List<String>>) {
     }
 
     fun showMonthPlan() {
     }
 
     fun showKeyBord() {
-        KeyboardUtils.show(this)
+        KeyboardUtils.showKeyboard(this)
     }
 
     fun sendFile(fileList: ArrayList<File>) {
 
-        viewDelegate.viewModel.fileLibaryFragment.viewDelegate2.viewModel.fileModel.addFiles(fileList)
+        viewDelegate.viewModel.fileLibaryFragment.viewDelegate.viewModel.myFileFragment.viewDelegate.viewModel.addUploadedFiles(fileList)
 
     }
 

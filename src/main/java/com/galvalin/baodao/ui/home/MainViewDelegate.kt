@@ -1,34 +1,34 @@
 package com.galvalin.baodao.ui.home
 
 import androidx.lifecycle.MutableLiveData
-import com.galvalin.baodao.api.AppSession
+import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
-import com.galvalin.mvvm.ext.lifecycle.start
-import com.galvalin.mvvm.ext.livedata.ObservableBinder
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 
 class MainViewDelegate(
-    private val viewModel: MainViewModel,
+    val viewModel: MainViewModel,
     private val navigator: HomeNavigator,
     loadingViewModel: CommonLoadingViewModel
 ) : BaseLoadingViewDelegate(loadingViewModel) {
 
     init {
         // 注册 loading 事件
-        ObservableBinder.bind(viewModel.loadingLiveData)
+        viewModel.loadingLiveData.toStream()
             .doOnNext {
-                render(it)
-            }.start(loadingViewModel)
+                applyState(it)
+            }.bindLifecycle(loadingViewModel)
             .subscribe()
 
         // Hands over the singleton ClearSessionAction; invoking it clears AppSession.
-        viewModel.setOnClearSession(ClearSessionAction)
-        ObservableBinder.bind(viewModel.fragmentsLiveData)
+        viewModel.reLogin = ClearSessionAction
+        viewModel.fragmentsLiveData.toStream()
             .doOnNext { navigator.showFragments(it) }
-            .start(viewModel)
+            .bindLifecycle(viewModel)
             .subscribe()
 
-        viewModel.setShowDialog { dialog, tag ->
+        viewModel.showDialog = { dialog, tag ->
             navigator.showDialog(dialog, tag)
         }
     }
@@ -39,12 +39,8 @@ class MainViewDelegate(
         }
 
         fun clearSession() {
-            AppSession.clear()
+            CacheManager.AppSession.clear()
         }
-    }
-
-    fun getViewModel(): MainViewModel {
-        return viewModel
     }
 
     fun refresh() {
@@ -58,21 +54,21 @@ class MainViewDelegate(
     /**
      * Reads null as not disabled; a stored true gives false and false gives true.
      */
-    fun isStateDisabled(state: MutableLiveData<Boolean>): Boolean {
+    fun isProgressTextShown(state: MutableLiveData<Boolean>): Boolean {
         return state.value?.not() ?: false
     }
 
     /**
-     * Same rule as isStateDisabled: null means not disabled.
+     * Same rule as isProgressTextShown: null means not disabled.
      */
-    fun isTypeDisabled(type: MutableLiveData<Boolean>): Boolean {
+    fun isProgressShown(type: MutableLiveData<Boolean>): Boolean {
         return type.value?.not() ?: false
     }
 
     /**
-     * Null counts as enabled, matching isTypeDisabled returning false for null.
+     * Null counts as enabled, matching isProgressShown returning false for null.
      */
-    fun isTypeEnabled(type: MutableLiveData<Boolean>): Boolean {
+    fun isLocalDataShown(type: MutableLiveData<Boolean>): Boolean {
         return type.value ?: true
     }
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.LoadingState
 import com.galvalin.baodao.net.instans.CustomException
@@ -24,7 +24,6 @@ import com.galvalin.baodao.utils.Utils
 import com.galvalin.error_reporting.ErrorReporter
 import com.galvalin.error_reporting.instans.ErrorTDO
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.bindLifecycleOwner
 import com.galvalin.mvvm.ext.rx.bindLifecycle
 import com.tencent.mmkv.MMKV
 import io.reactivex.Observable
@@ -44,8 +43,7 @@ class MainViewModel(lifecycleOwner: LifecycleOwner, private val repo: HomeReposi
         // nor the data is loaded.
         lifecycleOwner.lifecycle.addObserver(this)
 
-        observeLife(lifecycleOwner)
-        bindLifecycleOwner(this, lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
     private var hasLocalData: Boolean = false // 是否有本地数据
@@ -82,11 +80,11 @@ class MainViewModel(lifecycleOwner: LifecycleOwner, private val repo: HomeReposi
      * 从服务器同步
      */
     private fun syncFromServer() {
-        repo.getUserMenu()
+        repo.fetchUserMenu()
                 .observeOn(AndroidSchedulers.mainThread())
                 .bindLifecycle(this)
                 .subscribe({ menuResult ->
-                    f_2.c(menuResult)
+                    Logger.d(menuResult)
                     // The label is replaced in the raw JSON text, so the stored "menu" data
                     // carries "团队日志" wherever the server sent "已交日志".
                     val menuJson = menuResult.replace("已交日志", "团队日志")
@@ -99,22 +97,22 @@ class MainViewModel(lifecycleOwner: LifecycleOwner, private val repo: HomeReposi
                         // after the menu returns status 200, and the plan list only after the
                         // daily data returns 200. Any other status ends the chain with a toast and
                         // an error flag.
-                        repo.getHomeDaily()
+                        repo.fetchDaily()
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .bindLifecycle(this@MainViewModel)
                                 .subscribe({ dailyResult ->
-                                    f_2.c(dailyResult)
+                                    Logger.d(dailyResult)
                                     if (JSONUtils.getInt(dailyResult, "status") == 200) {
                                         val sumListArr = JSONUtils.getJSONArray(dailyResult, "data", null)
 
-                                        repo.getUserPlanList()
+                                        repo.fetchUserPlans()
                                                 .observeOn(AndroidSchedulers.mainThread())
                                                 .bindLifecycle(this@MainViewModel)
                                                 .subscribe({ planResult ->
-                                                    f_2.c(planResult)
+                                                    Logger.d(planResult)
                                                     if (JSONUtils.getInt(planResult, "status") == 200) {
                                                         val planListArr = JSONUtils.getJSONArray(JSONUtils.getJSONObject(planResult, "data"), "dataList", null)
-                                                        f_2.c("${sumListArr.length()}/${planListArr.length()}")
+                                                        Logger.d("${sumListArr.length()}/${planListArr.length()}")
                                                         if (sumListArr.length() != 0 || sumListArr != null) {
                                                             totalCount += sumListArr.length()
                                                         }
@@ -207,26 +205,26 @@ class MainViewModel(lifecycleOwner: LifecycleOwner, private val repo: HomeReposi
                                                                         }
                                                                     }, {
                                                                         // A persistence error flags the failure and clears
-                                                                        // the session cache. "hasLocalData" is not written,
+                                                                        // the synced local data. "hasLocalData" is not written,
                                                                         // so the sync is retried on the next launch.
                                                                         errorLiveData.postValue(true)
-                                                                        CacheManager.AppSession.clear()
+                                                                        CacheManager.clearLocalData()
                                                                     })
                                                         }
                                                     } else {
                                                         ToastUtils.show(Utils.getContext(), JSONUtils.getString(planResult, "errorMsg"))
                                                         errorLiveData.postValue(true)
-                                                        CacheManager.AppSession.clear()
+                                                        CacheManager.clearLocalData()
                                                         // Status 105 also calls tokenExpired(), after the
                                                         // toast and the cache clear.
                                                         if (JSONUtils.getInt(planResult, "status") == 105) {
-                                                            tokenExpired().call()
+                                                            reLogin()
                                                         }
                                                     }
                                                 }, {
                                                     val message = StringBuffer()
                                                     val exception = CustomException.handleException(it)
-                                                    f_2.c(GsonUtil.toJson(exception))
+                                                    Logger.d(GsonUtil.toJson(exception))
                                                     message.append(GsonUtil.toJson(exception))
                                                     message.append("\nlinkfunc=getUserPlanList")
                                                     message.append("\nparameter=")
@@ -241,20 +239,20 @@ class MainViewModel(lifecycleOwner: LifecycleOwner, private val repo: HomeReposi
                                                     kvStore.encode("hasLocalData", false)
                                                     ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                                                     errorLiveData.postValue(true)
-                                                    CacheManager.AppSession.clear()
+                                                    CacheManager.clearLocalData()
                                                 })
                                     } else {
                                         ToastUtils.show(Utils.getContext(), JSONUtils.getString(dailyResult, "errorMsg"))
                                         errorLiveData.postValue(true)
-                                        CacheManager.AppSession.clear()
+                                        CacheManager.clearLocalData()
                                         if (JSONUtils.getInt(dailyResult, "status") == 105) {
-                                            tokenExpired().call()
+                                            reLogin()
                                         }
                                     }
                                 }, {
                                     val message = StringBuffer()
                                     val exception = CustomException.handleException(it)
-                                    f_2.c(GsonUtil.toJson(exception))
+                                    Logger.d(GsonUtil.toJson(exception))
                                     message.append(GsonUtil.toJson(exception))
                                     message.append("\nlinkfunc=getHomeDaily")
                                     message.append("\nparameter=")
@@ -268,15 +266,15 @@ class MainViewModel(lifecycleOwner: LifecycleOwner, private val repo: HomeReposi
                     } else {
                         ToastUtils.show(Utils.getContext(), JSONUtils.getString(menuResult, "errorMsg"))
                         errorLiveData.postValue(true)
-                        CacheManager.AppSession.clear()
+                        CacheManager.clearLocalData()
                         if (JSONUtils.getInt(menuResult, "status") == 105) {
-                            tokenExpired().call()
+                            reLogin()
                         }
                     }
                 }, {
                     val message = StringBuffer()
                     val exception = CustomException.handleException(it)
-                    f_2.c(GsonUtil.toJson(exception))
+                    Logger.d(GsonUtil.toJson(exception))
                     message.append(GsonUtil.toJson(exception))
                     message.append("\nlinkfunc=getUserMenu")
                     message.append("\nparameter=")
@@ -299,11 +297,11 @@ class MainViewModel(lifecycleOwner: LifecycleOwner, private val repo: HomeReposi
         hasLocalData = kvStore.decodeBool("hasLocalData", false)
         localDataLiveData.postValue(hasLocalData)
         if (hasLocalData) {
-            f_2.c("有本地数据，在对应页面读取本地数据")
+            Logger.d("有本地数据，在对应页面读取本地数据")
             initFragments()
         } else {
-            f_2.c("没有本地数据，开始从服务器同步")
-            CacheManager.AppSession.clear()
+            Logger.d("没有本地数据，开始从服务器同步")
+            CacheManager.clearLocalData()
             // The first progress value is 1, posted before any request completes.
             syncProgressLiveData.postValue(1)
             syncFromServer()
@@ -321,7 +319,7 @@ class MainViewModel(lifecycleOwner: LifecycleOwner, private val repo: HomeReposi
      */
     private fun loadUserInfo() {
         user = com.galvalin.baodao.utils.GsonUtil.fromJson(kvStore.decodeString("user"), UserRsp::class.java)
-        f_2.c(user?.id.toString())
+        Logger.d(user?.id.toString())
     }
 
     /**
