@@ -143,7 +143,7 @@ public class FragmentManageBindingImpl extends FragmentManageBinding {
                     // read viewModel.adapter
                     viewModelAdapter = viewModel.getAdapter();
                     // read viewModel.layoutManager
-                    viewModelLayoutManager = viewModel.getLayoutManager();
+                    viewModelLayoutManager = viewModel.getGridLayoutManager();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {

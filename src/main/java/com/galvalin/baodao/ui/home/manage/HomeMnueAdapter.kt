@@ -2,7 +2,7 @@ package com.galvalin.baodao.ui.home.manage
 
 import android.widget.LinearLayout
 import androidx.databinding.ViewDataBinding
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
@@ -15,7 +15,7 @@ import com.galvalin.baodao.databinding.AdapterMineInfoBinding
 import com.galvalin.baodao.ui.home.instans.HomeMenuBean
 import com.galvalin.baodao.ui.home.instans.UserBean
 import com.galvalin.baodao.ui.login.instans.UserRsp
-import com.galvalin.baodao.utils.AppUtils
+import com.galvalin.baodao.utils.Utils
 import com.galvalin.baodao.utils.GsonUtil
 import com.galvalin.baodao.utils.click
 import com.galvalin.mvvm.adapter.BaseMQAdapter
@@ -52,7 +52,7 @@ class HomeMnueAdapter : BaseMQAdapter<HomeMenuBean>() {
                 binding.homeMenuBean=b
                 // An empty URL skips the load, so the view keeps whatever drawable it already had.
                 if (b?.imgUrl!=""){
-                    ImageLoader.with(AppUtils.getContext())
+                    ImageLoader.with(Utils.getContext())
                         .load(b?.imgUrl)
                         .apply(RequestOptions.bitmapTransform(RoundedCorners(30)))
                         .into(binding.IvAd)
@@ -78,24 +78,24 @@ class HomeMnueAdapter : BaseMQAdapter<HomeMenuBean>() {
                 // Forces the bound values to apply now rather than on the next frame, so a
                 // recycled row does not briefly show the previous user.
                 binding.executePendingBindings()
-                ImageLoader.with(AppUtils.getContext())
+                ImageLoader.with(Utils.getContext())
                         .load(2131231511)
                         .transition(DrawableTransitionOptions.withCrossFade(300))
                         .into(binding.iconFirst)
-                ImageLoader.with(AppUtils.getContext())
+                ImageLoader.with(Utils.getContext())
                         .load(2131231512)
                         .transition(DrawableTransitionOptions.withCrossFade(300))
                         .into(binding.iconSecond)
-                ImageLoader.with(AppUtils.getContext())
+                ImageLoader.with(Utils.getContext())
                         .load(2131231513)
                         .transition(DrawableTransitionOptions.withCrossFade(300))
                         .into(binding.iconThird)
-                 ImageLoader.with(AppUtils.getContext())
+                 ImageLoader.with(Utils.getContext())
                     .load(2131231514)
                     .apply(RequestOptions.bitmapTransform(RoundedCorners(30)))
                     .transition(DrawableTransitionOptions.withCrossFade(300))
                     .into(binding.iconFourth)
-                ImageLoader.with(AppUtils.getContext())
+                ImageLoader.with(Utils.getContext())
                         .load(2131231515)
                         .transition(DrawableTransitionOptions.withCrossFade(300))
                         .into(binding.editProfileIcon)
@@ -104,13 +104,13 @@ class HomeMnueAdapter : BaseMQAdapter<HomeMenuBean>() {
                 // selects the member badge.
                 if(user.vipEndTime==0L)
                 {
-                    ImageLoader.with(AppUtils.getContext())
+                    ImageLoader.with(Utils.getContext())
                         .load(2131231162)
                         .transition(DrawableTransitionOptions.withCrossFade(300))
                         .into(binding.vipBadge)
                 }else
                 {
-                    ImageLoader.with(AppUtils.getContext())
+                    ImageLoader.with(Utils.getContext())
                         .load(2131231175)
                         .transition(DrawableTransitionOptions.withCrossFade(300))
                         .into(binding.vipBadge)
@@ -151,15 +151,15 @@ class HomeMnueAdapter : BaseMQAdapter<HomeMenuBean>() {
                     if(b.useSize>b.totalSize)
                     {
                         val params = binding.bgSize2.layoutParams as LinearLayout.LayoutParams
-                        params.width=1*AppUtils.getContext().resources.getDimensionPixelSize(2131165805)
+                        params.width=1*Utils.getContext().resources.getDimensionPixelSize(2131165805)
                         binding.bgSize2.layoutParams = params
                     }else{
                         val params = binding.bgSize2.layoutParams as LinearLayout.LayoutParams
                         // Integer math truncates to a whole percent before scaling. For example,
                         // useSize 37 and totalSize 200 give 3700/200 = 18, and a 300px track gives
                         // 18*300/100 = 54px.
-                        params.width=b.useSize*100/b.totalSize*AppUtils.getContext().resources.getDimensionPixelSize(2131165805)/100
-                        f_2.c((b.useSize*100/b.totalSize).toString())
+                        params.width=b.useSize*100/b.totalSize*Utils.getContext().resources.getDimensionPixelSize(2131165805)/100
+                        Logger.d((b.useSize*100/b.totalSize).toString())
                         binding.bgSize2.layoutParams = params
                     }
 

@@ -3,7 +3,7 @@ package com.galvalin.baodao.ui.home.manage
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.galvalin.baodao.R
 import com.galvalin.baodao.databinding.FragmentManageBinding
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
@@ -14,7 +14,7 @@ import com.galvalin.baodao.ui.main2.Main2Activity
 import com.galvalin.baodao.ui.report.reporthome.ReportActivity
 import com.galvalin.baodao.ui.team.TeamActivity
 import com.galvalin.baodao.ui.vip.VipActivity
-import com.galvalin.baodao.utils.DateUtils
+import com.galvalin.baodao.utils.VeDate
 import com.galvalin.mvvm.base.view.BaseFragment
 import org.jetbrains.anko.startActivity
 import java.util.Date
@@ -51,7 +51,7 @@ class ManageFragment : BaseFragment<FragmentManageBinding>() {
      * no matching branch does nothing.
      */
     fun onMenuClick(title: String) {
-        f_2.c(title)
+        Logger.d(title)
 
         when (title) {
             "分析报表" -> requireActivity().startActivity<ReportActivity>()
@@ -61,7 +61,7 @@ class ManageFragment : BaseFragment<FragmentManageBinding>() {
             "计划" -> requireActivity().startActivity<Main2Activity>("type" to 1)
             "总结" -> requireActivity().startActivity<Main2Activity>(
                 "type" to 2,
-                "date" to DateUtils.format(Date(), "yyyy-MM-dd")
+                "date" to VeDate.getStringDate(Date(), "yyyy-MM-dd")
             )
             "邀请" ->{
                 // "邀请" acts only on the first banner. Before any banners load, or when the list is

@@ -3,8 +3,8 @@ package com.galvalin.baodao.ui.home.manage
 import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
-import com.galvalin.mvvm.ext.livedata.ObservableBinder
-import com.galvalin.mvvm.ext.rx.bindTo
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import io.reactivex.functions.Consumer
 
 class ManageViewDelegate(
@@ -14,26 +14,26 @@ class ManageViewDelegate(
 ) : BaseLoadingViewDelegate(loadingViewModel){
 
     /**
-     * Loading-state changes drive showState. Titles posted by the adapter's click handler reach
+     * Loading-state changes drive applyState. Titles posted by the adapter's click handler reach
      * the navigator, which calls back into the fragment.
      */
     init {
-        ObservableBinder.bind(viewModel.loadingState)
+        viewModel.loadingState.toStream()
             .doOnNext(Consumer {
-                showState(it)
+                applyState(it)
             })
-            .bindTo(loadingViewModel)
+            .bindLifecycle(loadingViewModel)
             .subscribe()
 
-        viewModel.addCallback {
+        viewModel.reLogin = {
             CacheManager.AppSession.clear()
         }
 
-        ObservableBinder.bind(viewModel.buttonClick)
+        viewModel.buttonClick.toStream()
             .doOnNext(Consumer {
                 navigator.navigate(it)
             })
-            .bindTo(viewModel)
+            .bindLifecycle(viewModel)
             .subscribe()
     }
 

@@ -3,19 +3,18 @@ package com.galvalin.baodao.ui.home.manage
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.galvalin.baodao.R
 import com.galvalin.baodao.loadings.LoadingState
 import com.galvalin.baodao.ui.home.instans.HomeMenuBean
 import com.galvalin.baodao.ui.home.instans.ManageAdRsp
 import com.galvalin.baodao.ui.home.instans.SelecteMenuData
-import com.galvalin.baodao.utils.AppUtils
+import com.galvalin.baodao.utils.Utils
 import com.galvalin.baodao.utils.GsonUtil
-import com.galvalin.baodao.utils.JsonUtils
+import com.galvalin.baodao.utils.JSONUtils
 import com.galvalin.baodao.utils.ToastUtils
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.rx.bind
-import com.galvalin.mvvm.ext.viewmodel.attachTo
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import com.tencent.mmkv.MMKV
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -32,7 +31,7 @@ class ManageViewModel(lifeOwner: LifecycleOwner, private val repo: ManageReposit
      */
     val gridLayoutManager: GridLayoutManager by lazy {
         GridLayoutManager(
-            AppUtils.getContext(),
+            Utils.getContext(),
             3
         )
     }
@@ -51,8 +50,7 @@ class ManageViewModel(lifeOwner: LifecycleOwner, private val repo: ManageReposit
 
     init {
         lifeOwner.lifecycle.addObserver(this)
-        bindLifecycle(lifeOwner)
-        this.attachTo(lifeOwner)
+        attachLifecycleOwner(lifeOwner)
     }
 
     override fun onCreate(owner: LifecycleOwner) {
@@ -68,7 +66,7 @@ class ManageViewModel(lifeOwner: LifecycleOwner, private val repo: ManageReposit
         }
         // postValue may be called from any thread. Several posts made before the main thread runs
         // collapse into the last one.
-        adapter.setClick {
+        adapter.click = {
             buttonClick.postValue(it)
         }
 
@@ -76,18 +74,18 @@ class ManageViewModel(lifeOwner: LifecycleOwner, private val repo: ManageReposit
 
     /**
      * On status 200, only the first banner's image is shown, in the header item. Other statuses
-     * toast errorMsg, and 105 also triggers loadingOwner().retry(). Stream errors show a generic
+     * toast errorMsg, and 105 also triggers reLogin(). Stream errors show a generic
      * network toast.
      */
     private fun loadBanners() {
         repo.fetchBannerList()
             .observeOn(AndroidSchedulers.mainThread())
-            .bind(this)
+            .bindLifecycle(this)
             .subscribe(Consumer {
-                f_2.c(it)
-                if (JsonUtils.getInt(it, "status") == 200) {
-                    adRspList = GsonUtil.jsonToArrayList(
-                        JsonUtils.getString(it, "data"),
+                Logger.d(it)
+                if (JSONUtils.getInt(it, "status") == 200) {
+                    adRspList = GsonUtil.fromJsonList(
+                        JSONUtils.getString(it, "data"),
                         ManageAdRsp::class.java
                     )
                     if (adRspList.size != 0) {
@@ -98,15 +96,15 @@ class ManageViewModel(lifeOwner: LifecycleOwner, private val repo: ManageReposit
                     }
                 } else {
                     ToastUtils.show(
-                        AppUtils.getContext(),
-                        JsonUtils.getString(it, "errorMsg")
+                        Utils.getContext(),
+                        JSONUtils.getString(it, "errorMsg")
                     )
-                    if (JsonUtils.getInt(it, "status") == 105) {
-                        loadingOwner().retry()
+                    if (JSONUtils.getInt(it, "status") == 105) {
+                        reLogin()
                     }
                 }
             }, Consumer {
-                ToastUtils.show(AppUtils.getContext(), "网络连接异常，请稍后再试")
+                ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
             }
             )
     }
@@ -128,7 +126,7 @@ class ManageViewModel(lifeOwner: LifecycleOwner, private val repo: ManageReposit
         // The "menu" key in MMKV holds SelecteMenuData JSON. The optional entries are appended in
         // the order they appear in notSelecteMenu.
         val menu_data = MMKV.defaultMMKV().decodeString("menu")
-        val selecteMenuData = GsonUtil.jsonToObject(menu_data, SelecteMenuData::class.java)
+        val selecteMenuData = GsonUtil.fromJson(menu_data, SelecteMenuData::class.java)
         for (item in selecteMenuData.notSelecteMenu) {
             if (item.name == "团队日志") {
                 // Only "团队日志" fetches extra data. The bean itself is passed in so the response can
@@ -156,15 +154,15 @@ class ManageViewModel(lifeOwner: LifecycleOwner, private val repo: ManageReposit
 
         repo.fetchManageHome()
             .observeOn(AndroidSchedulers.mainThread())
-            .bind(this)
+            .bindLifecycle(this)
             .subscribe(Consumer {
-                f_2.c(it)
-                if (JsonUtils.getInt(it, "status") == 200) {
-                    if (JsonUtils.getInt(JsonUtils.getString(it, "data"), "dailyWriteType") == 1) {
+                Logger.d(it)
+                if (JSONUtils.getInt(it, "status") == 200) {
+                    if (JSONUtils.getInt(JSONUtils.getString(it, "data"), "dailyWriteType") == 1) {
                         b.rt = 1
                         b.imgRes2 = R.drawable.ic_marketing
-                    } else if (JsonUtils.getInt(
-                            JsonUtils.getString(
+                    } else if (JSONUtils.getInt(
+                            JSONUtils.getString(
                                 it,
                                 "data"
                             ), "dailyWriteType"
@@ -172,8 +170,8 @@ class ManageViewModel(lifeOwner: LifecycleOwner, private val repo: ManageReposit
                     ) {
                         b.rt = 2
                         b.imgRes2 = R.drawable.ic_service
-                    } else if (JsonUtils.getInt(
-                            JsonUtils.getString(
+                    } else if (JSONUtils.getInt(
+                            JSONUtils.getString(
                                 it,
                                 "data"
                             ), "dailyWriteType"
@@ -187,15 +185,15 @@ class ManageViewModel(lifeOwner: LifecycleOwner, private val repo: ManageReposit
                 } else {
 
                     ToastUtils.show(
-                        AppUtils.getContext(),
-                        JsonUtils.getString(it, "errorMsg")
+                        Utils.getContext(),
+                        JSONUtils.getString(it, "errorMsg")
                     )
-                    if (JsonUtils.getInt(it, "status") == 105) {
-                        loadingOwner().retry()
+                    if (JSONUtils.getInt(it, "status") == 105) {
+                        reLogin()
                     }
                 }
             }, Consumer {
-                ToastUtils.show(AppUtils.getContext(), "网络连接异常，请稍后再试")
+                ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
             })
     }
 
