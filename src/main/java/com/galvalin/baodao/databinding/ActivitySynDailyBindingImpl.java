@@ -286,7 +286,7 @@ public class ActivitySynDailyBindingImpl extends ActivitySynDailyBinding {
                 // read viewModel.title
                 LiveData<java.lang.String> viewModelTitleData = null;
                 if (viewModel != null) {
-                    viewModelTitleData = viewModel.getTitle();
+                    viewModelTitleData = viewModel.getButtonText();
                 }
                 // Registering a null source removes any observer held in slot 0, so a delegate or
                 // view model that becomes null stops old updates.

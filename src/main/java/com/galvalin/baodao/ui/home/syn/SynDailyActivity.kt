@@ -17,7 +17,7 @@ import com.galvalin.baodao.loadings.CommonLoadingViewModel
 import com.galvalin.baodao.ui.login.instans.UserRsp
 import com.galvalin.baodao.utils.GsonUtil
 import com.galvalin.baodao.utils.SpanUtils
-import com.galvalin.baodao.utils.singleClick
+import com.galvalin.baodao.utils.click
 import com.galvalin.mvvm.base.view.BaseActivity
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.tencent.mmkv.MMKV
@@ -38,9 +38,9 @@ class SynDailyActivity : BaseActivity<ActivitySynDailyBinding>() {
         binding.setViewDelegate(viewDelegate)
 
         //前端变色
-        ImmersionBar.with(this).c().c(true)
-            .a(true, 0.2f)
-            .b()
+        ImmersionBar.with(this).reset().fitsSystemWindows(true)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
 
         //动画
         val rotateAnimator = ObjectAnimator.ofFloat(findViewById<ImageView>(R.id.icon), "rotation", 0F, 180F, 360F)
@@ -109,7 +109,7 @@ class SynDailyActivity : BaseActivity<ActivitySynDailyBinding>() {
         // Reads the stored user. The customer service number shown here is also the one dialled by
         // bt3 below.
         val userJson = mmkv.decodeString("user")
-        val user = GsonUtil.parseJsonWithGson(userJson,UserRsp::class.java)
+        val user = GsonUtil.fromJson(userJson,UserRsp::class.java)
         val tView = findViewById<TitleTextView>(R.id.bt3)
         val builder = SpanUtils()
         builder.append("客服电话: ")
@@ -118,10 +118,10 @@ class SynDailyActivity : BaseActivity<ActivitySynDailyBinding>() {
         tView.setText(builder.create())
 
         //返回
-        findViewById<ImageView>(R.id.btBack).singleClick {
-            // isFinish must already hold a value. When it is true the sync is done and leaving
+        findViewById<ImageView>(R.id.btBack).click {
+            // refreshing must already hold a value. When it is true the sync is done and leaving
             // loses nothing. Otherwise the user must confirm that leaving discards this sync.
-            val freshing = viewDelegate.viewModel.isFinish.value!!
+            val freshing = viewDelegate.viewModel.refreshing.value!!
             if (freshing){
                 finish()
             }else{
@@ -132,7 +132,7 @@ class SynDailyActivity : BaseActivity<ActivitySynDailyBinding>() {
         }
 
 
-        findViewById<TitleTextView>(R.id.bt1).singleClick {//同步数据
+        findViewById<TitleTextView>(R.id.bt1).click {//同步数据
             // State 1 closes the screen and state 2 starts the plan upload. A tap in any other
             // state does nothing.
             when(viewDelegate.viewModel.state){
@@ -141,14 +141,14 @@ class SynDailyActivity : BaseActivity<ActivitySynDailyBinding>() {
             }
         }
 
-        findViewById<TitleTextView>(R.id.bt2).singleClick {//放弃同步
+        findViewById<TitleTextView>(R.id.bt2).click {//放弃同步
             ConfirmDialog.newInstance("是否放弃日志数据同步？未成功同步的数据可能会丢失。","取消","放弃同步")
                 .setCallbacks({},{finish()})
                 .show(supportFragmentManager,"ok")
 
         }
 
-        findViewById<TitleTextView>(R.id.bt3).singleClick {//联系客服
+        findViewById<TitleTextView>(R.id.bt3).click {//联系客服
             val rxPermission = RxPermissions(this)
             // Dialling goes ahead only once CALL_PHONE is granted. A denial shows a prompt
             // pointing to Settings instead.

@@ -2,8 +2,8 @@ package com.galvalin.baodao.ui.home.syn
 
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
-import com.galvalin.mvvm.ext.lifecycle.bindLifecycle
-import com.galvalin.mvvm.ext.livedata.toFlowable
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 
 class SynDailyViewDelegate(val viewModel: SynDailyViewModel, val navigator: SynDailyNavigator,loadingViewModel: CommonLoadingViewModel)
     : BaseLoadingViewDelegate(loadingViewModel){
@@ -12,8 +12,8 @@ class SynDailyViewDelegate(val viewModel: SynDailyViewModel, val navigator: SynD
      * model. Its errors are shown as dialogs through the navigator.
      */
     init {
-        viewModel.loadingLayout
-            .toFlowable()
+        viewModel.loadingState
+            .toStream()
             .doOnNext {
                 applyState(it)
             }

@@ -3,12 +3,13 @@ package com.galvalin.baodao.ui.home.syn
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import b.g.a.f_2
-import c.a.i0.b_2
-import c.a.o
-import c.a.q
-import c.a.r
-import c.a.z.c.a_2
+import com.orhanobut.logger.Logger
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import com.qiniu.android.storage.UpProgressHandler
 import com.qiniu.android.storage.UpCompletionHandler
 import com.qiniu.android.storage.UploadManager
@@ -25,13 +26,12 @@ import com.galvalin.baodao.ui.planinday.instans.BatchPlanBean
 import com.galvalin.baodao.utils.Utils
 import com.galvalin.baodao.utils.DBUtils
 import com.galvalin.baodao.utils.GsonUtil
-import com.galvalin.baodao.utils.JsonUtils
+import com.galvalin.baodao.utils.JSONUtils
 import com.galvalin.error_reporting.ErrorReporter
 import com.galvalin.error_reporting.instans.ErrorTDO
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.LifecycleBinder
 import com.tencent.mmkv.MMKV
-import j.h_2
+import retrofit2.HttpException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Random
@@ -54,7 +54,6 @@ class SynDailyViewModel(lifecycleOwner: LifecycleOwner, private val repository: 
 		// Registering with the lifecycle makes onCreate start the sync chain.
 		lifecycleOwner.lifecycle.addObserver(this)
 		attachLifecycleOwner(lifecycleOwner)
-		LifecycleBinder.bind(this, lifecycleOwner)
 	}
 
     /**
@@ -62,9 +61,9 @@ class SynDailyViewModel(lifecycleOwner: LifecycleOwner, private val repository: 
      */
     val user: UserRsp by lazy(UserLoader)
 
-    private object SummaryUploadSource : r<ArrayList<SumRsp.SumBean>>
+    private object SummaryUploadSource : ObservableOnSubscribe<ArrayList<SumRsp.SumBean>>
     {
-        override fun a(emitter: q<ArrayList<SumRsp.SumBean>>)
+        override fun subscribe(emitter: ObservableEmitter<ArrayList<SumRsp.SumBean>>)
         {
             // Pending summaries from every stored row are flattened into one list. check() runs on
             // each bean before it is emitted.
@@ -80,7 +79,7 @@ class SynDailyViewModel(lifecycleOwner: LifecycleOwner, private val repository: 
                 }
                 objectSummaries.addAll(summaryRsp.data)
             }
-            emitter.c(objectSummaries)
+            emitter.onNext(objectSummaries)
         }
     }
 
@@ -103,9 +102,9 @@ class SynDailyViewModel(lifecycleOwner: LifecycleOwner, private val repository: 
         refreshing.postValue(false)
     }
 
-    private object PlanUploadSource : r<ArrayList<PlanRsp.PlanBean>>
+    private object PlanUploadSource : ObservableOnSubscribe<ArrayList<PlanRsp.PlanBean>>
     {
-        override fun a(emitter: q<ArrayList<PlanRsp.PlanBean>>)
+        override fun subscribe(emitter: ObservableEmitter<ArrayList<PlanRsp.PlanBean>>)
         {
             // Pending plans from every stored row are flattened into one list. check() runs on
             // each bean before it is emitted.
@@ -121,15 +120,15 @@ class SynDailyViewModel(lifecycleOwner: LifecycleOwner, private val repository: 
                 }
                 planBeanList.addAll(plan.data)
             }
-            emitter.c(planBeanList)
+            emitter.onNext(planBeanList)
         }
     }
 
     fun uploadPlans()
     {
         refreshing.postValue(false)
-        f_2.c("开始上传计划")
-        o.a(PlanUploadSource).b(b_2.b()).a(b_2.b()).a(c.a.c0.f_2<ArrayList<PlanRsp.PlanBean>> {
+        Logger.d("开始上传计划")
+        Observable.create(PlanUploadSource).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(Consumer<ArrayList<PlanRsp.PlanBean>> {
             // With nothing pending, upload is skipped and the sync goes on to download.
             if (it.size == 0) downloadPlans()
             else
@@ -138,17 +137,17 @@ class SynDailyViewModel(lifecycleOwner: LifecycleOwner, private val repository: 
                 // afterwards.
                 var deletes = ArrayList<String>()
                 var batchPlan = BatchPlanBean(it, deletes)
-                f_2.c(GsonUtil.toJson(batchPlan))
+                Logger.d(GsonUtil.toJson(batchPlan))
                 repository.savePlanBatch(GsonUtil.toJson(batchPlan))
-                        .a(a_2.a())
-                        .a(c.a.c0.f_2<String> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(Consumer<String> {
                             //上传计划回调
-                            f_2.c(it)
+                            Logger.d(it)
                             // Pending rows are removed only on status 200. Any other reply keeps
                             // them in updatenewplan.db for the next run.
-                            if (JsonUtils.getInt(it, "status") == 200)
+                            if (JSONUtils.getInt(it, "status") == 200)
                             {
-                                f_2.c("计划上传完成")
+                                Logger.d("计划上传完成")
                                 val planbatch = DBUtils.getSession(Utils.getContext(), "updatenewplan.db")
                                 // Plans go up before any download so local edits reach the server
                                 // before the incremental fetch.
@@ -177,15 +176,15 @@ class SynDailyViewModel(lifecycleOwner: LifecycleOwner, private val repository: 
                                 showError(REASON_SERVER)
                                 // Status 105 also logs the user out, on top of the server error
                                 // state.
-                                if (JsonUtils.getInt(it, "status") == 105)
+                                if (JSONUtils.getInt(it, "status") == 105)
                                 {
-                                    loginController().loginOut()
+                                    reLogin()
                                 }
                             }
-                        }, c.a.c0.f_2<Throwable> {
-                            if (it is h_2)
+                        }, Consumer<Throwable> {
+                            if (it is HttpException)
                             {
-                                f_2.c(GsonUtil.toJson(it))
+                                Logger.d(GsonUtil.toJson(it))
                                 showError(REASON_SERVER)
                             } else
                             {
@@ -198,20 +197,20 @@ class SynDailyViewModel(lifecycleOwner: LifecycleOwner, private val repository: 
 
     fun downloadPlans()
     {
-        f_2.c("开始下载计划")
+        Logger.d("开始下载计划")
         // "plantime" is the incremental cursor sent to the server. It is advanced from the
         // updateTime values received below.
-        val planTime = MMKV.defaultMMKV().c("plantime")
+        val planTime = MMKV.defaultMMKV().decodeLong("plantime")
         repository.getUpdatePlanList(planTime.toString())
-                .a(b_2.b())
-                .a(c.a.c0.f_2<String> {
+                .observeOn(Schedulers.io())
+                .subscribe(Consumer<String> {
                     //下载计划回调
-                    f_2.c(it)
-                    if (JsonUtils.getInt(it, "status") == 200)
+                    Logger.d(it)
+                    if (JSONUtils.getInt(it, "status") == 200)
                     {
-                        f_2.c("计划下载完成")
-                        val dataJson = JsonUtils.getJsonText(it, "data")
-                        val planArray = JsonUtils.getJsonArray(JsonUtils.getJsonObject(dataJson, "planPage"), "dataList", null)
+                        Logger.d("计划下载完成")
+                        val dataJson = JSONUtils.getString(it, "data")
+                        val planArray = JSONUtils.getJSONArray(JSONUtils.getJSONObject(dataJson, "planPage"), "dataList", null)
 
                         if (planArray.length() != 0 || planArray != null)
                         {
@@ -265,21 +264,21 @@ class SynDailyViewModel(lifecycleOwner: LifecycleOwner, private val repository: 
                                 // cleared. This path posts no showError state, so state keeps its
                                 // previous value.
                                 ErrorReporter.report(GsonUtil.toJson(ErrorTDO(e.localizedMessage,user.id)))
-                                CacheManager.AppSession.clearSession()
+                                CacheManager.AppSession.clear()
                             }
                         }
                     } else
                     {
                         showError(REASON_SERVER)
-                        if (JsonUtils.getInt(it, "status") == 105)
+                        if (JSONUtils.getInt(it, "status") == 105)
                         {
-                            loginController().loginOut()
+                            reLogin()
                         }
                     }
-                }, c.a.c0.f_2<Throwable> {
-                    if (it is h_2)
+                }, Consumer<Throwable> {
+                    if (it is HttpException)
                     {
-                        f_2.c(GsonUtil.toJson(it))
+                        Logger.d(GsonUtil.toJson(it))
                         showError(REASON_SERVER)
                     } else
                     {
@@ -290,15 +289,15 @@ class SynDailyViewModel(lifecycleOwner: LifecycleOwner, private val repository: 
 
     private fun deletePlans(id: String)
     {
-        f_2.c("开始删除计划")
+        Logger.d("开始删除计划")
         repository.deletePlans(id)
-                .a(b_2.b())
-                .a(c.a.c0.f_2<String> {
+                .observeOn(Schedulers.io())
+                .subscribe(Consumer<String> {
                     //删除计划返回
-                    f_2.c(it)
-                    if (JsonUtils.getInt(it, "status") == 200)
+                    Logger.d(it)
+                    if (JSONUtils.getInt(it, "status") == 200)
                     {
-                        f_2.c("计划删除完成")
+                        Logger.d("计划删除完成")
                         val deletebatch = DBUtils.getSession(Utils.getContext(), "deletenewplan.db")
                         // The pending-delete table is cleared only after the server confirms, so a
                         // failed delete is retried on the next sync.
@@ -307,15 +306,15 @@ class SynDailyViewModel(lifecycleOwner: LifecycleOwner, private val repository: 
                     } else
                     {
                         showError(REASON_SERVER)
-                        if (JsonUtils.getInt(it, "status") == 105)
+                        if (JSONUtils.getInt(it, "status") == 105)
                         {
-                            loginController().loginOut()
+                            reLogin()
                         }
                     }
-                }, c.a.c0.f_2<Throwable> {
-                    if (it is h_2)
+                }, Consumer<Throwable> {
+                    if (it is HttpException)
                     {
-                        f_2.c(GsonUtil.toJson(it))
+                        Logger.d(GsonUtil.toJson(it))
                         showError(REASON_SERVER)
                     } else
                     {
@@ -326,17 +325,17 @@ class SynDailyViewModel(lifecycleOwner: LifecycleOwner, private val repository: 
 
     fun uploadSummary(body: String)
     {
-        f_2.c(body)
+        Logger.d(body)
         // The summary batch is sent together with user.id.
         repository.saveDailyBatch(user.id, body)
-                .a(b_2.b())
-                .a(c.a.c0.f_2<String> {
+                .observeOn(Schedulers.io())
+                .subscribe(Consumer<String> {
                     //上传总结返回
-                    f_2.c(it)
-                    if (JsonUtils.getInt(it, "status") == 200)
+                    Logger.d(it)
+                    if (JSONUtils.getInt(it, "status") == 200)
                     {
 
-                        f_2.c("总结上传完成")
+                        Logger.d("总结上传完成")
                         val summarydb = DBUtils.getSession(Utils.getContext(), "updatenewsummary.db")
                         // Like the plan path, pending summaries are dropped only after a 200
                         // reply.
@@ -360,15 +359,15 @@ class SynDailyViewModel(lifecycleOwner: LifecycleOwner, private val repository: 
                     } else
                     {
                         showError(REASON_SERVER)
-                        if (JsonUtils.getInt(it, "status") == 105)
+                        if (JSONUtils.getInt(it, "status") == 105)
                         {
-                            loginController().loginOut()
+                            reLogin()
                         }
                     }
-                }, c.a.c0.f_2<Throwable> {
-                    if (it is h_2)
+                }, Consumer<Throwable> {
+                    if (it is HttpException)
                     {
-                        f_2.c(GsonUtil.toJson(it))
+                        Logger.d(GsonUtil.toJson(it))
                         showError(REASON_SERVER)
                     } else
                     {
@@ -382,14 +381,14 @@ class SynDailyViewModel(lifecycleOwner: LifecycleOwner, private val repository: 
     {
         override fun progress(key: String?, percent: Double)
         {
-            f_2.c(percent.toString())
+            Logger.d(percent.toString())
         }
     }
 
     fun uploadSummaries()
     {
-        f_2.c("开始上传总结")
-        o.a(SummaryUploadSource).b(b_2.b()).a(b_2.b()).a(c.a.c0.f_2<ArrayList<SumRsp.SumBean>> { body ->
+        Logger.d("开始上传总结")
+        Observable.create(SummaryUploadSource).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(Consumer<ArrayList<SumRsp.SumBean>> { body ->
             var isfinish = false
             // This is the total number of local images across all beans. It is compared with
             // imgcount to detect when the last upload has finished.
@@ -397,7 +396,7 @@ class SynDailyViewModel(lifecycleOwner: LifecycleOwner, private val repository: 
             body.forEach {
                 imgsum = imgsum.plus(it.localImgs.size)
             }
-            f_2.c("需要上传的图片"+imgsum+"张")
+            Logger.d("需要上传的图片"+imgsum+"张")
             var imgcount = 0  //上传的图片数
 
             if (imgsum != 0)
@@ -422,14 +421,14 @@ class SynDailyViewModel(lifecycleOwner: LifecycleOwner, private val repository: 
                                     UpCompletionHandler { key, info, response ->
                                         if (info.isOK)
                                         {
-                                            f_2.c(response.toString())
-                                            f_2.c(GsonUtil.toJson(response))
+                                            Logger.d(response.toString())
+                                            Logger.d(GsonUtil.toJson(response))
                                             // The remote URL is built from the key returned in the
                                             // upload response, not from the local key.
                                             bean.imgs.add("http://d.cdn.imagehost.example/" + response.getString("key"))
                                         } else
                                         {
-                                            f_2.c(info.error)
+                                            Logger.d(info.error)
                                             loadingState.postValue(LoadingState.IDLE)
                                             // After the first failed image, isfinish stays true.
                                             // That callback and every later one post showError,
@@ -473,30 +472,30 @@ class SynDailyViewModel(lifecycleOwner: LifecycleOwner, private val repository: 
 
     private fun deleteSummaries(id: String)
     {
-        f_2.c("开始删除总结")
+        Logger.d("开始删除总结")
         repository.deleteDailyBatch(id)
-                .a(b_2.b())
-                .a(c.a.c0.f_2<String> {
+                .observeOn(Schedulers.io())
+                .subscribe(Consumer<String> {
                     //删除总结返回
-                    f_2.c(it)
-                    if (JsonUtils.getInt(it, "status") == 200)
+                    Logger.d(it)
+                    if (JSONUtils.getInt(it, "status") == 200)
                     {
-                        f_2.c("总结删除完成")
+                        Logger.d("总结删除完成")
                         val deletesummdb = DBUtils.getSession(Utils.getContext(), "deletenewsummary.db")
                         deletesummdb.deleteBeanDao.deleteAll()
                         downloadSummaries()
                     } else
                     {
                         showError(REASON_SERVER)
-                        if (JsonUtils.getInt(it, "status") == 105)
+                        if (JSONUtils.getInt(it, "status") == 105)
                         {
-                            loginController().loginOut()
+                            reLogin()
                         }
                     }
-                }, c.a.c0.f_2<Throwable> {
-                    if (it is h_2)
+                }, Consumer<Throwable> {
+                    if (it is HttpException)
                     {
-                        f_2.c(GsonUtil.toJson(it))
+                        Logger.d(GsonUtil.toJson(it))
                         showError(REASON_SERVER)
                     } else
                     {
@@ -507,20 +506,20 @@ class SynDailyViewModel(lifecycleOwner: LifecycleOwner, private val repository: 
 
     fun downloadSummaries()
     {
-        f_2.c("开始下载总结")
+        Logger.d("开始下载总结")
         // "sumtime" is the summary cursor, advanced in the loop below.
-        val ssumtime = MMKV.defaultMMKV().c("sumtime")
+        val ssumtime = MMKV.defaultMMKV().decodeLong("sumtime")
         repository.getUpdateDailyList2(ssumtime.toString())
-                .a(b_2.b())
-                .a(c.a.c0.f_2<String> {
+                .observeOn(Schedulers.io())
+                .subscribe(Consumer<String> {
                     //下载总结返回
-                    f_2.c(it)
-                    if (JsonUtils.getInt(it, "status") == 200)
+                    Logger.d(it)
+                    if (JSONUtils.getInt(it, "status") == 200)
                     {
-                        f_2.c("总结下载完成")
-                        val dataJson = JsonUtils.getJsonText(it, "data")
-                        val dailyJson = JsonUtils.getJsonText(dataJson, "dailyPage")
-                        val summaryArray = JsonUtils.getJsonText(dailyJson, "dataList")
+                        Logger.d("总结下载完成")
+                        val dataJson = JSONUtils.getString(it, "data")
+                        val dailyJson = JSONUtils.getString(dataJson, "dailyPage")
+                        val summaryArray = JSONUtils.getString(dailyJson, "dataList")
                         // temp persists across the whole loop, so "sumtime" only moves forward
                         // within one response. For updateTimes 300, 120, 450 it is written at 300
                         // and then at 450.
@@ -581,20 +580,20 @@ class SynDailyViewModel(lifecycleOwner: LifecycleOwner, private val repository: 
                             state = 1
                         } catch (e: Exception)
                         {
-                            CacheManager.AppSession.clearSession()
+                            CacheManager.AppSession.clear()
                         }
                     } else
                     {
                         showError(REASON_SERVER)
-                        if (JsonUtils.getInt(it, "status") == 105)
+                        if (JSONUtils.getInt(it, "status") == 105)
                         {
-                            loginController().loginOut()
+                            reLogin()
                         }
                     }
-                }, c.a.c0.f_2<Throwable> {
-                    if (it is h_2)
+                }, Consumer<Throwable> {
+                    if (it is HttpException)
                     {
-                        f_2.c(GsonUtil.toJson(it))
+                        Logger.d(GsonUtil.toJson(it))
                         showError(REASON_SERVER)
                     } else
                     {
