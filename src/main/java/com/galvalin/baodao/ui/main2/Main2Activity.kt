@@ -12,12 +12,13 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import com.gyf.barlibrary.e_2
-import com.gyf.barlibrary.h_2
+import com.gyf.barlibrary.ImmersionBar
+import com.gyf.barlibrary.OnKeyboardListener
 import com.haibin.calendarview.CalendarView
 import com.haibin.calendarview.CalendarView2
-import com.liulishuo.filedownloader.i_2
-import com.liulishuo.filedownloader.q
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener
+import com.liulishuo.filedownloader.FileDownloader
 import com.galvalin.baodao.R
 import com.galvalin.baodao.api.RetrofitFactory
 import com.galvalin.baodao.customview.TitleTextView
@@ -37,8 +38,8 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXImageObject
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import com.yuyh.library.imgsel.d.b_2
-import b.g.a.f_2
+import com.yuyh.library.imgsel.utils.FileUtils
+import com.orhanobut.logger.Logger
 import java.io.ByteArrayOutputStream
 import java.util.Date
 
@@ -46,7 +47,7 @@ class Main2Activity : BaseActivity<ActivityMain2Binding>() {
 
     override val layoutId: Int = R.layout.activity_main2
 
-    private val viewDelegate by lazy {
+    override val viewDelegate: Main2ViewDelegate by lazy {
         Main2ViewDelegate(
             Main2ViewModel(
                 this,
@@ -72,29 +73,29 @@ class Main2Activity : BaseActivity<ActivityMain2Binding>() {
         // The millisecond timestamp gives each share its own file, so repeated shares do not reuse
         // one path.
         val cropImageFile =
-            b_2.a(this).plus("/Pictures/dailypic_" + Date().time + ".jpg")
-        q.a(Utils.getContext())
+            FileUtils.createRootPath(this).plus("/Pictures/dailypic_" + Date().time + ".jpg")
+        FileDownloader.setup(Utils.getContext())
         // toString() runs on the nullable result, so a missing userInfo, phrase or imgUrl passes
         // the text "null" as the URL.
-        q.e().a((viewDelegate.viewModel.userInfo)?.phrase?.imgUrl.toString())
-            .a(true)
-            .b(cropImageFile)
-            .a(object : i_2() {
+        FileDownloader.getImpl().create((viewDelegate.viewModel.userInfo)?.phrase?.imgUrl.toString())
+            .setForceReDownload(true)
+            .setPath(cropImageFile)
+            .setListener(object : FileDownloadListener() {
                 // Resetting to IDLE here ends the loading state; nothing is shared or saved on
                 // this path.
-                override fun a(task: com.liulishuo.filedownloader.a_2, e: Throwable) {
+                override fun error(task: BaseDownloadTask, e: Throwable) {
                     viewDelegate.run {
                         viewModel.loadingState.postValue(LoadingState.IDLE)
                     }
                 }
 
-                override fun d(task: com.liulishuo.filedownloader.a_2) {
+                override fun warn(task: BaseDownloadTask) {
 
                 }
 
-                override fun b(task: com.liulishuo.filedownloader.a_2) {
+                override fun completed(task: BaseDownloadTask) {
                     // All three branches below read cropImageFile back from disk.
-                    f_2.c(cropImageFile)
+                    Logger.d(cropImageFile)
 
                     if(i==1){
                         val bitmap = BitmapFactory.decodeFile(cropImageFile)
@@ -176,19 +177,19 @@ class Main2Activity : BaseActivity<ActivityMain2Binding>() {
 
                 }
 
-                override fun c(task: com.liulishuo.filedownloader.a_2, soFarBytes: Int, totalBytes: Int) {
+                override fun progress(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
 
                 }
 
-                override fun a(task: com.liulishuo.filedownloader.a_2, soFarBytes: Int, totalBytes: Int) {
+                override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
 
                 }
 
-                override fun c(task: com.liulishuo.filedownloader.a_2?) {
-                    super.c(task)
+                override fun blockComplete(task: BaseDownloadTask?) {
+                    super.blockComplete(task)
                 }
 
-                override fun b(task: com.liulishuo.filedownloader.a_2, soFarBytes: Int, totalBytes: Int) {
+                override fun paused(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
 
                 }
 
@@ -203,8 +204,6 @@ class Main2Activity : BaseActivity<ActivityMain2Binding>() {
     fun buildTransaction(type: String?): String {
         return if (type == null) System.currentTimeMillis().toString() else type + System.currentTimeMillis()
     }
-    override fun getViewDelegate(): Main2ViewDelegate = viewDelegate
-
 
     /**
      * Null until initFragments runs; the keyboard listener reads index 0 and treats null as no
@@ -240,13 +239,13 @@ class Main2Activity : BaseActivity<ActivityMain2Binding>() {
 
     override fun initView() {
         binding.viewDelegate = viewDelegate
-        e_2.a(this)
-            .c()
-            .c(true)
-            .a(true, 0.2f)
-            .b(true)
-            .a(object : h_2 {
-                override fun a(isPopup: Boolean, keyboardHeight: Int) {
+        ImmersionBar.with(this)
+            .reset()
+            .fitsSystemWindows(true)
+            .statusBarDarkFont(true, 0.2f)
+            .keyboardEnable(true)
+            .setOnKeyboardListener(object : OnKeyboardListener {
+                override fun onKeyboardChange(isPopup: Boolean, keyboardHeight: Int) {
                     if (!isPopup) {
                         if (
                             mFragmentList?.get(0) is SumInDayFragment
@@ -254,8 +253,8 @@ class Main2Activity : BaseActivity<ActivityMain2Binding>() {
                             // Any exception from the cast or the delegate call is dropped, so this
                             // listener never throws.
                             try {
-                                if (!(mFragmentList?.get(0) as SumInDayFragment).isRecording) {
-                                    (mFragmentList?.get(0) as SumInDayFragment).getViewDelegate2().c()
+                                if (!(mFragmentList?.get(0) as SumInDayFragment).recordingStarted) {
+                                    (mFragmentList?.get(0) as SumInDayFragment).viewDelegate.saveAndExit()
                                 }
                             } catch (e: Exception) {
                             }
@@ -263,7 +262,7 @@ class Main2Activity : BaseActivity<ActivityMain2Binding>() {
                     }
                 }
             })
-            .b()
+            .init()
 
         findViewById<ImageView>(R.id.btCal).click {
             findViewById<ConstraintLayout>(R.id.flMonthPlan).startAnimation(outanim)
@@ -289,16 +288,16 @@ class Main2Activity : BaseActivity<ActivityMain2Binding>() {
         findViewById<TitleTextView>(R.id.tvMonth).text = VeDate.getStringDate(Date(), "yyyy年MM月")
 
         findViewById<CalendarView2>(R.id.calendarView).setOnMonthChangeListener(object :
-            CalendarView.l {
-            override fun a(year: Int, month: Int) {
+            CalendarView.OnMonthChangeListener {
+            override fun onMonthChange(year: Int, month: Int) {
                 // Month is padded to two digits to match the "yyyy年MM月" text set in initView: 3
                 // gives "03", 12 stays "12".
                 findViewById<TitleTextView>(R.id.tvMonth).text =
-                    "$year年" + "${if (month > 9) month else "0$month"}月"
+                    "${year}年" + "${if (month > 9) month else "0$month"}月"
             }
         }
         )
-        ImageLoader.get(this).load(R.drawable.cal_bg).into(findViewById(R.id.bgcal))
+        ImageLoader.with(this).load(R.drawable.cal_bg).into(findViewById(R.id.bgcal))
         // Both animations are lateinit, so showMonthPlan or a close click before initView would
         // throw.
         inanim = AnimationUtils.loadAnimation(this, R.anim.dialog_slid_up)
@@ -308,7 +307,7 @@ class Main2Activity : BaseActivity<ActivityMain2Binding>() {
     lateinit var inanim: Animation
     lateinit var outanim: Animation
     fun setcal(it: HashMap<String, List<String>>) {
-        f_2.c("设置月份视图")
+        Logger.d("设置月份视图")
         // requestLayout makes the calendar redraw with the new month map.
         findViewById<CalendarView2>(R.id.calendarView).monthViewPager.setMonthMap(it)
         findViewById<CalendarView2>(R.id.calendarView).requestLayout()
@@ -330,7 +329,7 @@ class Main2Activity : BaseActivity<ActivityMain2Binding>() {
 
                 // Pattern "M" is 1-based and unpadded, so March gives 3; "d" likewise gives the
                 // plain day number.
-                it.a(
+                it.scrollToCalendar(
                     VeDate.getStringDate(date,"yyyy").toInt(),
                     VeDate.getStringDate(date,"M").toInt(),
                     VeDate.getStringDate(date,"d").toInt()

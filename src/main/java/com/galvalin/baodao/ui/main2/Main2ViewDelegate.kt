@@ -4,18 +4,16 @@ import io.reactivex.functions.Consumer
 import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
-import com.galvalin.mvvm.ext.lifecycle.subscribeUntilDestroy
-import com.galvalin.mvvm.ext.livedata.ObservableBinder
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 
 class Main2ViewDelegate(
-    private val viewModel: Main2ViewModel, val navigator: Main2Navigator,
+    val viewModel: Main2ViewModel, val navigator: Main2Navigator,
     loadingViewModel: CommonLoadingViewModel
 ) : BaseLoadingViewDelegate(loadingViewModel) {
     fun close(){
         navigator.finishActivity()
     }
-
-    fun getViewModel() = viewModel
 
     fun refresh(){
         viewModel.refreshLog()
@@ -25,15 +23,15 @@ class Main2ViewDelegate(
      * lateinit addFragments and, through the log fragment, showDialog.
      */
     init {
-        (ObservableBinder.from(viewModel.loadingLayout).doOnNext(Consumer {
-            toState(it)
-        })).subscribeUntilDestroy(loadingViewModel).subscribe()
+        (viewModel.loadingState.toStream().doOnNext(Consumer {
+            applyState(it)
+        })).bindLifecycle(loadingViewModel).subscribe()
 
         viewModel.showDialog={dialog,tag->
             navigator.showDialog(dialog,tag)
         }
 
-        viewModel.setOnClear {
+        viewModel.reLogin = {
             CacheManager.AppSession.clear()
         }
 

@@ -11,7 +11,6 @@ import com.galvalin.baodao.ui.home.record.suminday.SumInDayFragment
 import com.galvalin.baodao.ui.login.instans.UserRsp
 import com.galvalin.baodao.utils.GsonUtil
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.viewmodel.bind
 import com.tencent.mmkv.MMKV
 
 /**
@@ -23,10 +22,9 @@ class Main2ViewModel(lifecycleOwner: LifecycleOwner, repo: Main2Repository, priv
     init {
         lifecycleOwner.lifecycle.addObserver(this)
         attachLifecycleOwner(lifecycleOwner)
-        bind(this, lifecycleOwner)
     }
 
-    val loadingLayout = MutableLiveData<LoadingState>()
+    val loadingState = MutableLiveData<LoadingState>()
 
     lateinit var showDialog:(dialog: DialogFragment, tag: String)->Unit
     lateinit var addFragments:(arrayList:ArrayList<Fragment>)->Unit
@@ -65,7 +63,7 @@ class Main2ViewModel(lifecycleOwner: LifecycleOwner, repo: Main2Repository, priv
             title.postValue("总结")
         }
         else{
-            logFragment= MyLogFragment.newInstance().setOnShowDialog { pop, tag ->
+            logFragment= MyLogFragment.newInstance().setShowDialog { pop, tag ->
                 showDialog(pop,tag)
             }
             arrayList.add(logFragment)
