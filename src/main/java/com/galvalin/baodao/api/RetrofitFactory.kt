@@ -28,6 +28,10 @@ class RetrofitFactory private constructor() {
         @JvmStatic
         fun filesUrl(): String = System.getProperty(FILES_URL_PROPERTY) ?: baseUrl() + "files/"
 
+        /** The WeChat OpenSDK app id that shares and payments are sent under. */
+        @JvmStatic
+        fun getWxAppId(): String = "YOUR_WECHAT_APP_ID"
+
         @JvmStatic
         val instance: ApiService
             @Synchronized get() {
