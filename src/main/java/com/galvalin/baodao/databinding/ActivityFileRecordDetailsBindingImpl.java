@@ -202,7 +202,7 @@ public class ActivityFileRecordDetailsBindingImpl extends ActivityFileRecordDeta
                 // on a full rebind.
                 if ((dirtyFlags & 0x18L) != 0 && viewModel != null) {
                     // read viewModel.adapter
-                    viewModelAdapter = viewModel.getAdapter();
+                    viewModelAdapter = viewModel.getMAdapter();
                 }
                 if ((dirtyFlags & 0x1aL) != 0) {
                         androidx.lifecycle.LiveData viewModelTitle = null;

@@ -224,13 +224,13 @@ public class ActivityFileSearchResultBindingImpl extends ActivityFileSearchResul
                 // read viewDelegate.viewModel.adapter
                 viewDelegateViewModelAdapter = viewDelegateViewModel.getAdapter();
                 // read viewDelegate.viewModel.loadMoreListener
-                viewDelegateViewModelLoadMoreListener = viewDelegateViewModel.getLoadMoreListener();
+                viewDelegateViewModelLoadMoreListener = viewDelegateViewModel.getRefreshListener();
             }
             // 0x1a is the loadMoreEnabled bit (0x2) with 0x18. The value is observed as field id
             // 1.
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (viewDelegateViewModel != null) {
-                    viewDelegateViewModelLoadMoreEnabled = viewDelegateViewModel.getLoadMoreEnabled();
+                    viewDelegateViewModelLoadMoreEnabled = viewDelegateViewModel.getHasMore();
                 }
                 updateLiveDataRegistration(1, viewDelegateViewModelLoadMoreEnabled);
                 // A missing LiveData or value unboxes to false, so setEnableLoadMore gets false.
@@ -239,7 +239,7 @@ public class ActivityFileSearchResultBindingImpl extends ActivityFileSearchResul
             // 0x1c is the contentVisible bit (0x4) with 0x18. The value is observed as field id 2.
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewDelegateViewModel != null) {
-                    viewDelegateViewModelContentVisible = viewDelegateViewModel.getContentVisible();
+                    viewDelegateViewModelContentVisible = viewDelegateViewModel.getHasChecked();
                 }
                 updateLiveDataRegistration(2, viewDelegateViewModelContentVisible);
                 androidxDatabindingViewDataBindingSafeUnboxViewModelContentVisible = androidx.databinding.ViewDataBinding.safeUnbox(viewDelegateViewModelContentVisible != null ? viewDelegateViewModelContentVisible.getValue() : null);
@@ -286,7 +286,7 @@ public class ActivityFileSearchResultBindingImpl extends ActivityFileSearchResul
                 } else {
                     FileSearchResultViewDelegate viewDelegate = this.mViewDelegate;
                     if (viewDelegate != null) {
-                        viewDelegate.onFrameBottomClick();
+                        viewDelegate.showFileTypeDialog();
                     }
                 }
             } else {
@@ -298,7 +298,7 @@ public class ActivityFileSearchResultBindingImpl extends ActivityFileSearchResul
         } else {
             FileSearchResultViewDelegate viewDelegate = this.mViewDelegate;
             if (viewDelegate != null) {
-                viewDelegate.retry3();
+                viewDelegate.goBack();
             }
         }
     }

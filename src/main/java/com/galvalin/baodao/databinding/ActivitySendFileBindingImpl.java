@@ -281,7 +281,7 @@ public class ActivitySendFileBindingImpl extends ActivitySendFileBinding impleme
                 // The adapter is not LiveData, so it is re-read only on a delegate change or a
                 // full rebind.
                 if ((dirtyFlags & 0xc0L) != 0 && viewModelValue != null) {
-                    viewModelAdapter = viewModelValue.getAdapter();
+                    viewModelAdapter = viewModelValue.getMAdapter();
                 }
 
                 if ((dirtyFlags & 0xc4L) != 0) {
@@ -366,19 +366,19 @@ public class ActivitySendFileBindingImpl extends ActivitySendFileBinding impleme
             SendFileViewDelegate delegate = this.delegate;
             if (id == 1) {
                 if (delegate != null) {
-                    delegate.onAddClick();
+                    delegate.refresh();
                 }
             } else if (id == 2) {
                 if (delegate != null) {
-                    delegate.onBackClick();
+                    delegate.goBack();
                 }
             } else if (id == 3) {
                 if (delegate != null) {
-                    delegate.onTargetClick();
+                    delegate.goChoosePerson();
                 }
             } else if (id == 4) {
                 if (delegate != null) {
-                    delegate.onSendClick();
+                    delegate.reload();
                 }
             }
         }

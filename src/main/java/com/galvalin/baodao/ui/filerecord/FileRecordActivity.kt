@@ -5,9 +5,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.view.View
 
-import b.g.a.f_2
-
-import com.bumptech.glide.load.o.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.gyf.barlibrary.ImmersionBar
 import com.galvalin.baodao.DocumentdesActivity
 import com.galvalin.baodao.R
@@ -25,15 +23,17 @@ import com.galvalin.baodao.ui.myfilechoose.MyFileChooseActivity
 import com.galvalin.baodao.ui.vip.VipActivity
 import com.galvalin.baodao.utils.FileTypeUtil
 import com.galvalin.baodao.utils.GsonUtil
-import com.galvalin.baodao.utils.clickWithTrigger
-import com.galvalin.baodao.utils.imageloader.GlideImageLoader
+import com.galvalin.baodao.utils.click
+import com.galvalin.baodao.utils.imageloader.SelectorImageLoader
 import com.galvalin.mvvm.base.view.BaseActivity
 import com.galvalin.mvvm.image.ImageLoader
+import com.orhanobut.logger.Logger
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.mmkv.MMKV
 import com.vincent.filepicker.activity.NormalFilePickActivity
 import com.vincent.filepicker.activity.VideoPickActivity
+import com.vincent.filepicker.filter.entity.BaseFile
 import com.vincent.filepicker.filter.entity.NormalFile
 import com.yuyh.library.imgsel.ISNav
 import com.yuyh.library.imgsel.config.ISListConfig
@@ -50,7 +50,7 @@ class FileRecordActivity : BaseActivity<ActivityFileRecordBinding>(){
     override val layoutId: Int
         get() = R.layout.activity_file_record
     override val viewDelegate = FileRecordViewDelegate(FileRecordViewModel(this, CaseRepository(RetrofitCaseDataSource()),this), FileRecordNavigator(this), CommonLoadingViewModel(this))
-    var user=GsonUtil.fromJson(MMKV.defaultMMKV().d("user"),UserRsp::class.java)
+    var user=GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"),UserRsp::class.java)
 
     companion object{
         private  var instance :FileRecordActivity?=null
@@ -67,8 +67,8 @@ class FileRecordActivity : BaseActivity<ActivityFileRecordBinding>(){
         when (it) {
 
             "从微信提取" -> {
-                MMKV.defaultMMKV().b("type","sendact")
-                if (MMKV.defaultMMKV().a("",true)){
+                MMKV.defaultMMKV().encode("type","sendact")
+                if (MMKV.defaultMMKV().decodeBool("showwxjc",true)){
                     startActivity<DocumentdesActivity>()
                 }else{
                     WXAPIFactory.createWXAPI(this,RetrofitFactory.getWxAppId(),true).openWXApp()
@@ -102,20 +102,20 @@ class FileRecordActivity : BaseActivity<ActivityFileRecordBinding>(){
                 ).subscribeBy(onNext = {
                     if (it == true) {
                         val nav = ISNav.getInstance()
-                        nav.init(GlideImageLoader.getInstance())
+                        nav.init(SelectorImageLoader.getInstance())
                         // image selector list config, crop size 1:1 at 800x800
                         val builder = ISListConfig.Builder()
-                        builder.a(false)
-                        builder.c(false)
-                        builder.b(Color.parseColor(""))
-                        builder.c(Color.parseColor(""))
-                        builder.e(Color.parseColor(""))
-                        builder.a(2131231101)
+                        builder.multiSelect(false)
+                        builder.rememberSelected(false)
+                        builder.btnBgColor(Color.parseColor("#3280FF"))
+                        builder.btnTextColor(Color.parseColor("#FFFFFF"))
+                        builder.statusBarColor(Color.parseColor("#3280FF"))
+                        builder.backResId(2131231101)
                         builder.title("")
-                        builder.g(Color.parseColor(""))
-                        builder.f(Color.parseColor(""))
+                        builder.titleColor(Color.parseColor("#FFFFFF"))
+                        builder.titleBgColor(Color.parseColor("#3280FF"))
                         builder.cropSize(1, 1, 800, 800)
-                        builder.b(false)
+                        builder.needCrop(false)
                         nav.toListActivity(this, builder.build(), 256)
                     } else {
                         PromptDialog.newInstance("你已阻止应用使用照相机和应用内存的权限,请在'设置'中打开", "").showDialog(supportFragmentManager, "dialog")
@@ -150,7 +150,7 @@ class FileRecordActivity : BaseActivity<ActivityFileRecordBinding>(){
     }
 
     fun goDetails(it: String) {
-        startActivityForResult<FileRecordDetailsActivity>(101)
+        startActivityForResult<FileRecordDetailsActivity>(101, "id" to it)
     }
 
     fun goVipOrClose(index: Int) {
@@ -162,28 +162,28 @@ class FileRecordActivity : BaseActivity<ActivityFileRecordBinding>(){
     }
 
     override fun initView() {
-        MMKV.defaultMMKV().b("type","sendact")
+        MMKV.defaultMMKV().encode("type","sendact")
         instance=this
-        mBinding.setViewDelegate(viewDelegate)
+        binding.setViewDelegate(viewDelegate)
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.c()
-        immersionBar.c(true)
-        immersionBar.a(true, 0.2f)
-        immersionBar.b()
+        immersionBar.reset()
+        immersionBar.fitsSystemWindows(true)
+        immersionBar.statusBarDarkFont(true, 0.2f)
+        immersionBar.init()
         receivepage.isSelected=true
-        receivepage.setTextColor(Color.parseColor(""))
+        receivepage.setTextColor(Color.parseColor("#252525"))
         receivepage.requestLayout()
         (ImageLoader.with(this).load(2131231276))
-                .diskCacheStrategy(j_2.a).skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true)
                 .into(iv_noact)
         bt_gowx.text="拨打上级电话"
         (ImageLoader.with(this).load(2131231484))
-                .diskCacheStrategy(j_2.a).skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true)
                 .into(wuneirong2)
 
-        bt_gowx.clickWithTrigger {
+        bt_gowx.click {
             if (type==2){
-                viewDelegate.onSendClick()
+                viewDelegate.sendAll()
             }else{
                 RxPermissions(this)
                         .request(android.Manifest.permission.CALL_PHONE)
@@ -236,7 +236,7 @@ class FileRecordActivity : BaseActivity<ActivityFileRecordBinding>(){
 
         if (requestCode == 512) {
             if (resultCode == Activity.RESULT_OK) {
-                val fps = data?.getParcelableArrayListExtra<File>("ResultPickVideo")
+                val fps = data?.getParcelableArrayListExtra<BaseFile>("ResultPickVideo")
                 if (fps!!.size != 0) {
                     viewDelegate.addFiles(fps)
                 }
@@ -246,7 +246,7 @@ class FileRecordActivity : BaseActivity<ActivityFileRecordBinding>(){
             if (resultCode == Activity.RESULT_OK) {
                 val pickFILE = data?.getParcelableArrayListExtra<NormalFile>("ResultPickFILE")
                 val newPinckFILE = pickFILE
-                        ?.filter { !FileTypeUtil.isMediaFile(it.f()) } as ArrayList<NormalFile>
+                        ?.filter { !FileTypeUtil.isMediaFile(it.path) } as ArrayList<BaseFile>
                 if (newPinckFILE.size != 0) {
                     viewDelegate.addFiles(newPinckFILE)
                 }
@@ -276,25 +276,25 @@ class FileRecordActivity : BaseActivity<ActivityFileRecordBinding>(){
     }
 
     fun loadMoreFinish() {
-        refreshLayout.a()
+        refreshLayout.finishLoadMore()
     }
 
     fun refreshFinish() {
-        refreshLayout.c()
+        refreshLayout.finishRefresh()
     }
 
     fun refreshTextLayout(index: Int) {
         if (index == 0) {
-            receivepage.setTextColor(Color.parseColor(""))
-            sendpage.setTextColor(Color.parseColor(""))
+            receivepage.setTextColor(Color.parseColor("#252525"))
+            sendpage.setTextColor(Color.parseColor("#999999"))
             receivepage.isSelected = true
             sendpage.isSelected = false
             receivepage.paint.isFakeBoldText = true
             sendpage.paint.isFakeBoldText = false
 
         } else {
-            receivepage.setTextColor(Color.parseColor(""))
-            sendpage.setTextColor(Color.parseColor(""))
+            receivepage.setTextColor(Color.parseColor("#999999"))
+            sendpage.setTextColor(Color.parseColor("#252525"))
             receivepage.isSelected = false
             sendpage.isSelected = true
             receivepage.paint.isFakeBoldText = false
@@ -312,8 +312,8 @@ class FileRecordActivity : BaseActivity<ActivityFileRecordBinding>(){
     }
 
     fun send2() {
-        MMKV.defaultMMKV().b("type","sendact")
-        if (MMKV.defaultMMKV().a("",true)){
+        MMKV.defaultMMKV().encode("type","sendact")
+        if (MMKV.defaultMMKV().decodeBool("showwxjc",true)){
             startActivity<DocumentdesActivity>()
         }else{
             WXAPIFactory.createWXAPI(this,RetrofitFactory.getWxAppId(),true).openWXApp()
@@ -337,7 +337,7 @@ class FileRecordActivity : BaseActivity<ActivityFileRecordBinding>(){
         }else{
             statusEmpty.visibility= View.GONE
             (ImageLoader.with(this).load(2131231276))
-                    .diskCacheStrategy(j_2.a).skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true)
                     .into(iv_noact)
             bt_gowx.text="拨打上级电话"
         }
@@ -354,7 +354,7 @@ class FileRecordActivity : BaseActivity<ActivityFileRecordBinding>(){
         }else{
             statusEmpty.visibility= View.GONE
             (ImageLoader.with(this).load(2131231312))
-                    .diskCacheStrategy(j_2.a).skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true)
                     .into(iv_noact)
             bt_gowx.text="打开微信发布资料"
         }
@@ -363,7 +363,7 @@ class FileRecordActivity : BaseActivity<ActivityFileRecordBinding>(){
 
     fun showEp() {
         if (user.superiorPhone==null|| user.superiorPhone?.length==0){
-            f_2.c("show")
+            Logger.d("show")
             if (type==1&& viewDelegate.viewModel.receiveList.size==0){
                 statusEmpty.visibility= View.VISIBLE
 
@@ -375,7 +375,7 @@ class FileRecordActivity : BaseActivity<ActivityFileRecordBinding>(){
             }
         }else{
             if (user.havaChild==0){
-                f_2.c("show")
+                Logger.d("show")
                 if (type==1&& viewDelegate.viewModel.receiveList.size==0){
                     statusEmpty.visibility= View.VISIBLE
 

@@ -23,8 +23,8 @@ import com.galvalin.baodao.ui.filerecord.instans.File
 import com.galvalin.baodao.ui.filerecord.instans.Timmer
 import com.galvalin.baodao.ui.filerecord.recorddetails.instans.CaseDetailsRsp
 import com.galvalin.baodao.ui.filerecord.recorddetails.instans.FileVO
-import com.galvalin.baodao.utils.AppUtils
-import com.galvalin.baodao.utils.ClickUtils
+import com.galvalin.baodao.utils.Utils
+import com.galvalin.baodao.utils.click
 import com.galvalin.mvvm.adapter.BaseMQAdapter
 import com.galvalin.mvvm.adapter.MVViewHolder
 import com.galvalin.mvvm.image.ImageLoader
@@ -91,7 +91,7 @@ class FileRecordAdapter() :
                 }
 
                 // Tapping the add control of a case row reports that case's id through click.
-                ClickUtils.throttleClick(binding.itemFrplAdd) {
+                binding.itemFrplAdd.click {
                     click.invoke(case.id)
                 }
 
@@ -112,19 +112,19 @@ class FileRecordAdapter() :
                     if (vo.fileType == "PIC")
                         // multiLeft center-crops and then rounds the corners by the x10 dimension;
                         // file_loading shows while loading and file_none on failure.
-                        ImageLoader.with(AppUtils.getContext()).load(vo.fileUrl).apply(RequestOptions.bitmapTransform(multiLeft)).error(R.drawable.file_none).placeholder(R.drawable.file_loading).into(helper.getView<ImageView>(R.id.ivFileIcon))
+                        ImageLoader.with(Utils.getContext()).load(vo.fileUrl).apply(RequestOptions.bitmapTransform(multiLeft)).error(R.drawable.file_none).placeholder(R.drawable.file_loading).into(helper.getView<ImageView>(R.id.ivFileIcon))
                     else
                         helper.getView<ImageView>(R.id.ivFileIcon).let {
                             ImageLoader.with(it.context).load(vo.fileTypeIco).into(helper.getView<ImageView>(R.id.ivFileIcon))
                         }
 
-                    ClickUtils.throttleClick(helper.getView<ImageView>(R.id.check)) {
+                    helper.getView<ImageView>(R.id.check).click {
                         // The position is read when the tap happens and has the header count
                         // removed, so it indexes the data list: one header and layout position 3
                         // give 2.
                         check.invoke(vo, helper.layoutPosition - headerLayoutCount)
                     }
-                    ClickUtils.throttleClick(binding.vp) {
+                    binding.vp.click {
                         preview.invoke(vo)
                     }
 
@@ -153,13 +153,13 @@ class FileRecordAdapter() :
                     if (vo.fileType == "PIC") {
                         // Same image rule as the case file rows: the picture through multiLeft,
                         // otherwise the type icon.
-                        ImageLoader.with(AppUtils.getContext()).load(vo.fileUrl).apply(RequestOptions.bitmapTransform(multiLeft)).error(R.drawable.file_none).placeholder(R.drawable.file_loading).into(helper.getView<ImageView>(R.id.ivFileIcon))
+                        ImageLoader.with(Utils.getContext()).load(vo.fileUrl).apply(RequestOptions.bitmapTransform(multiLeft)).error(R.drawable.file_none).placeholder(R.drawable.file_loading).into(helper.getView<ImageView>(R.id.ivFileIcon))
                     } else
                         helper.getView<ImageView>(R.id.ivFileIcon).let {
                             ImageLoader.with(it.context).load(vo.fileTypeIco).into(helper.getView<ImageView>(R.id.ivFileIcon))
                         }
 
-                    ClickUtils.throttleClick(binding.itemFileLl) {
+                    binding.itemFileLl.click {
                         // A file row reports its actionCaseId through the same click callback that
                         // case rows use for their id.
                         click.invoke(vo.actionCaseId)
@@ -183,5 +183,5 @@ class FileRecordAdapter() :
     }
 
     //添加左边图片
-    var multiLeft :MultiTransformation<Bitmap> = MultiTransformation(CenterCrop(), RoundedCorners(AppUtils.getContext().resources.getDimensionPixelSize(R.dimen.x10)))
+    var multiLeft :MultiTransformation<Bitmap> = MultiTransformation(CenterCrop(), RoundedCorners(Utils.getContext().resources.getDimensionPixelSize(R.dimen.x10)))
 }

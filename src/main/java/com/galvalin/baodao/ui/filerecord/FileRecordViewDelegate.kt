@@ -5,7 +5,7 @@ import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
 import com.galvalin.baodao.loadings.LoadingState
-import com.galvalin.mvvm.ext.livedata.asContent
+import com.galvalin.mvvm.ext.livedata.toStream
 import com.galvalin.mvvm.ext.rx.bindLifecycle
 import com.vincent.filepicker.filter.entity.BaseFile
 
@@ -22,22 +22,22 @@ class FileRecordViewDelegate(
     init {
         // Subscriptions are bound to loadingViewModel's lifecycle, so they stop with it rather
         // than with this delegate.
-        viewModel.loadingLayout.asContent()
+        viewModel.loadingState.toStream()
             .doOnNext {
                 this.applyState(it)
             }
             .bindLifecycle(loadingViewModel)
             .subscribe()
 
-        viewModel.clearCache = {
-            CacheManager.AppSession.clearCache()
+        viewModel.reLogin = {
+            CacheManager.AppSession.clear()
         }
 
         viewModel.addFile = {
             navigator.addFile(it)
         }
 
-        viewModel.showEmpty.asContent()
+        viewModel.emptyVisible.toStream()
             .doOnNext {
                 navigator.activity.showEp()
             }

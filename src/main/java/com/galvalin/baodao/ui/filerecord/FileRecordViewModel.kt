@@ -4,11 +4,10 @@ import android.text.TextUtils
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import b.g.a.f_2
-import com.chad.library.adapter.base.b.c_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.qiniu.android.storage.UploadManager
-import com.scwang.smartrefresh.layout.c.b_2
-import com.scwang.smartrefresh.layout.c.d_2
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.galvalin.baodao.R
 import com.galvalin.baodao.dialog.OptionsDialog
 import com.galvalin.baodao.dialog.PromptDialog
@@ -24,17 +23,16 @@ import com.galvalin.baodao.ui.filerecord.instans.Timmer
 import com.galvalin.baodao.ui.home.filelibrary3.myfile.instans.File as MyFile
 import com.galvalin.baodao.ui.login.instans.UserRsp
 import com.galvalin.baodao.ui.sendfile.instans.ActionCaseDTO
-import com.galvalin.baodao.utils.DateUtils
 import com.galvalin.baodao.utils.GsonUtil
 import com.galvalin.baodao.utils.JSONUtils
 import com.galvalin.baodao.utils.ToastUtils
 import com.galvalin.baodao.utils.Utils
+import com.galvalin.baodao.utils.VeDate
 import com.galvalin.error_reporting.ErrorReporter
 import com.galvalin.error_reporting.instans.ErrorTDO
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.LifecycleBinder
-import com.galvalin.mvvm.ext.rx.bindFlowableLifeCycle
-import com.galvalin.mvvm.ext.rx.bindLifeCycle
+import com.galvalin.mvvm.ext.rx.bindLifecycle
+import com.orhanobut.logger.Logger
 import com.tencent.mmkv.MMKV
 import com.vincent.filepicker.filter.entity.BaseFile
 import com.vincent.filepicker.filter.entity.ImageFile
@@ -58,8 +56,7 @@ class FileRecordViewModel(
         // Registering as an observer is what makes onCreate below run, and that starts the first
         // load.
         lifecycleOwner.lifecycle.addObserver(this)
-        bindLifecycle(lifecycleOwner)
-        LifecycleBinder.bind(this, lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
     var receiveHasMore = false
@@ -88,7 +85,7 @@ class FileRecordViewModel(
      * Keeps the current lists and cursors and requests the next page for the visible tab only (0
      * receive, 1 send).
      */
-    val refreshListener: b_2 = b_2 {
+    val loadMoreListener: OnLoadMoreListener = OnLoadMoreListener {
         if (tabIndex == 0) {
             loadCases(0)
         } else {
@@ -99,7 +96,7 @@ class FileRecordViewModel(
      * Drops both lists and both cursors and reloads both tabs from the first page. The date filter
      * in searchDate is kept.
      */
-    val loadMoreListener: d_2 = d_2 {
+    val refreshListener: OnRefreshListener = OnRefreshListener {
         sendList.clear()
         receiveList.clear()
         sendDto.lastDate = ""
@@ -114,14 +111,14 @@ class FileRecordViewModel(
      * serialized whole on every request, so lastDate and searchDate travel with them.
      */
     val receiveDto: CaseParamDTO by lazy {
-        CaseParamDTO(existSon = 1)
+        CaseParamDTO(sendType = 1)
     }
     val sendDto: CaseParamDTO by lazy {
-        CaseParamDTO(existSon = 2)
+        CaseParamDTO(sendType = 2)
     }
 
-    val receiveList = ArrayList<c_2>()
-    val sendList = ArrayList<c_2>()
+    val receiveList = ArrayList<MultiItemEntity>()
+    val sendList = ArrayList<MultiItemEntity>()
     val adapter: FileRecordAdapter by lazy { FileRecordAdapter() }
     /**
      * Read once when the view model is built. Later changes to the stored "user" are not seen
@@ -135,7 +132,7 @@ class FileRecordViewModel(
         emptyVisible.value = false
         filterText.postValue("筛选时间")
         loadBothCases()
-        adapter.setClick { id ->
+        adapter.click = { id ->
             goDetails(id)
             // Every row whose Case id matches is marked read, so the unread state clears without a
             // reload.
@@ -227,7 +224,7 @@ class FileRecordViewModel(
 
     fun showTimeFilterDialog() {
         showDialog(
-            TimeFilterDialog.factory.create().setOnTimeSelected {
+            TimeFilterDialog.newInstance().setOnTimeSelectedListener {
                 // The label shows the selection with "-" replaced by "."; the request gets the
                 // unmodified value.
                 filterText.postValue(it.replace("-", "."))
@@ -266,8 +263,8 @@ class FileRecordViewModel(
             sendObservable,
             BiFunction<String, String, String> { receiver, send ->
                 var result = ""
-                f_2.c(receiver)
-                f_2.c(send)
+                Logger.d(receiver)
+                Logger.d(send)
                 loadingState.postValue(LoadingState.IDLE)
                 if (JSONUtils.getInt(receiver, "status") == 200) {
                     val caseRsp =
@@ -287,7 +284,7 @@ class FileRecordViewModel(
                         // For example, a group with 2 cases of 1 file each gives 1 + 2 × 3 = 7
                         // rows.
                         caseRsp.forEach { rsp ->
-                            receiveList.add(Timmer("${DateUtils.format(DateUtils.parse(rsp.dateStr), "yyyy年M月d日")}", "(${rsp.count.toString()})"))
+                            receiveList.add(Timmer("${VeDate.getStringDate(VeDate.parse(rsp.dateStr), "yyyy年M月d日")}", "(${rsp.count.toString()})"))
                             rsp.caseList.forEach {
                                 receiveList.add(it)
                                 receiveList.addAll(it.fileList)
@@ -304,7 +301,7 @@ class FileRecordViewModel(
                     // Status 105 calls onLoginExpired. It is checked per response, so two failing
                     // responses call it twice.
                     if (JSONUtils.getInt(receiver, "status") == 105) {
-                        onLoginExpired()
+                        reLogin()
                     }
                     result = "err"
                 }
@@ -320,7 +317,7 @@ class FileRecordViewModel(
                         sendDto.lastDate = caseRsp[caseRsp.lastIndex].dateStr
                         sendHasMore = true
                         caseRsp.forEach { rsp ->
-                            sendList.add(Timmer("${DateUtils.format(DateUtils.parse(rsp.dateStr), "yyyy年M月d日")}", "(${rsp.count.toString()})"))
+                            sendList.add(Timmer("${VeDate.getStringDate(VeDate.parse(rsp.dateStr), "yyyy年M月d日")}", "(${rsp.count.toString()})"))
                             rsp.caseList.forEach {
                                 sendList.add(it)
                                 sendList.addAll(it.fileList)
@@ -331,14 +328,14 @@ class FileRecordViewModel(
                 } else {
                     ToastUtils.show(Utils.getContext(), JSONUtils.getString(send, "errorMsg"))
                     if (JSONUtils.getInt(send, "status") == 105) {
-                        onLoginExpired()
+                        reLogin()
                     }
                     result = "err"
                 }
                 result
             })
             .observeOn(AndroidSchedulers.mainThread())
-            .bindLifeCycle(this)
+            .bindLifecycle(this)
             .subscribe(
                 Consumer {
                     refreshFinish()
@@ -361,8 +358,8 @@ class FileRecordViewModel(
                 },
                 Consumer {
                     val ex = CustomException.handleException(it)
-                    f_2.c(GsonUtil.toJson(ex))
-                    ErrorReporter.send(
+                    Logger.d(GsonUtil.toJson(ex))
+                    ErrorReporter.report(
                         GsonUtil.toJson(
                             ErrorTDO(
                                 StringBuffer().apply {
@@ -375,7 +372,7 @@ class FileRecordViewModel(
                             )
                         )
                     )
-                    f_2.c(it.localizedMessage)
+                    Logger.d(it.localizedMessage)
                     ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                     loadingState.postValue(LoadingState.IDLE)
                 }
@@ -392,9 +389,9 @@ class FileRecordViewModel(
         when (category) {
             0 -> {
                 receiverObservable.observeOn(AndroidSchedulers.mainThread())
-                    .bindLifeCycle(this)
+                    .bindLifecycle(this)
                     .subscribe(Consumer {
-                        f_2.c(it)
+                        Logger.d(it)
                         loadMoreFinish()
                         if (JSONUtils.getInt(it, "status") == 200) {
                             val caseRsp =
@@ -405,7 +402,7 @@ class FileRecordViewModel(
                                 receiveDto.lastDate = caseRsp[caseRsp.lastIndex].dateStr
                                 receiveHasMore = true
                                 caseRsp.forEach { rsp ->
-                                    receiveList.add(Timmer("${DateUtils.format(DateUtils.parse(rsp.dateStr), "yyyy年M月d日")}", "(${rsp.count.toString()})"))
+                                    receiveList.add(Timmer("${VeDate.getStringDate(VeDate.parse(rsp.dateStr), "yyyy年M月d日")}", "(${rsp.count.toString()})"))
                                     rsp.caseList.forEach {
                                         receiveList.add(it)
                                         receiveList.addAll(it.fileList)
@@ -422,13 +419,13 @@ class FileRecordViewModel(
                                 JSONUtils.getString(it, "errorMsg")
                             )
                             if(JSONUtils.getInt(it, "status") == 105){
-                                onLoginExpired()
+                                reLogin()
                             }
                         }
                     }, Consumer {
                         val X = CustomException.handleException(it)
-                        f_2.c(GsonUtil.toJson(X))
-                        ErrorReporter.send(
+                        Logger.d(GsonUtil.toJson(X))
+                        ErrorReporter.report(
                             GsonUtil.toJson(
                                 ErrorTDO(
                                     StringBuffer().apply {
@@ -440,15 +437,15 @@ class FileRecordViewModel(
                                 )
                             )
                         )
-                        f_2.c(it.localizedMessage)
+                        Logger.d(it.localizedMessage)
                         loadMoreFinish()
                         ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                         loadingState.postValue(LoadingState.IDLE)
                     })
             }
             else -> {
-                sendObservable.observeOn(AndroidSchedulers.mainThread()).bindLifeCycle(this).subscribe(Consumer {
-                    f_2.c(it)
+                sendObservable.observeOn(AndroidSchedulers.mainThread()).bindLifecycle(this).subscribe(Consumer {
+                    Logger.d(it)
                     loadMoreFinish()
                     if (JSONUtils.getInt(it, "status") == 200) {
                         val caseRsp = GsonUtil.fromJsonList(JSONUtils.getString(it, "data"), CaseRsp::class.java)
@@ -458,7 +455,7 @@ class FileRecordViewModel(
                             sendDto.lastDate = caseRsp[caseRsp.lastIndex].dateStr
                             sendHasMore = true
                             caseRsp.forEach { rsp ->
-                                sendList.add(Timmer("${DateUtils.format(DateUtils.parse(rsp.dateStr), "yyyy年M月d日")}", "(${rsp.count.toString()})"))
+                                sendList.add(Timmer("${VeDate.getStringDate(VeDate.parse(rsp.dateStr), "yyyy年M月d日")}", "(${rsp.count.toString()})"))
                                 rsp.caseList.forEach {
                                     sendList.add(it)
                                     sendList.addAll(it.fileList)
@@ -470,13 +467,13 @@ class FileRecordViewModel(
                     } else {
                         ToastUtils.show(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
                         if(JSONUtils.getInt(it, "status") == 105){
-                            onLoginExpired()
+                            reLogin()
                         }
                     }
                 }, Consumer {
                     val X = CustomException.handleException(it)
-                    f_2.c(GsonUtil.toJson(X))
-                    ErrorReporter.send(
+                    Logger.d(GsonUtil.toJson(X))
+                    ErrorReporter.report(
                             GsonUtil.toJson(
                                     ErrorTDO(
                                             StringBuffer().apply {
@@ -489,7 +486,7 @@ class FileRecordViewModel(
                             )
                     )
                     loadMoreFinish()
-                    f_2.c(it.localizedMessage)
+                    Logger.d(it.localizedMessage)
                     ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                     loadingState.postValue(LoadingState.IDLE)
                 })
@@ -537,28 +534,28 @@ class FileRecordViewModel(
                     .get()
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .bindFlowableLifeCycle(this)
+            .bindLifecycle(this)
             .subscribe(Consumer {
                 // Builds a one-element BaseFile list from the first compressed result so it can go
                 // through the same upload path as picked files.
                 val files = arrayListOf<BaseFile>(ImageFile())
-                files[0].d(it[0].absolutePath)
-                (files[0] as ImageFile).c(it[0].length())
+                files[0].path = it[0].absolutePath
+                (files[0] as ImageFile).size = it[0].length()
                 loadingState.postValue(LoadingState.IDLE)
                 uploadFiles(files)
             })
     }
 
     fun sendSingleFile(file: MyFile) {
-        FileRecordActivity.getOrNull()?.sendFile(arrayListOf(file))
+        FileRecordActivity.getInstance()?.sendFile(arrayListOf(file))
     }
 
     fun uploadFiles(filepicked: ArrayList<BaseFile>) {
-        f_2.c("setFiles")
+        Logger.d("setFiles")
         loadingState.postValue(LoadingState.LOADING)
         val uploadManager = UploadManager()
         // Only the first picked file is uploaded.
-        val localPath = filepicked[0].f()
+        val localPath = filepicked[0].path
         val file = File(localPath)
         // Storage key is the current epoch milliseconds, "_", and the name after the last "/". For
         // example, "/a/b/pic.jpg" at time 1000 becomes "1000_pic.jpg". The timestamp keeps
@@ -567,10 +564,10 @@ class FileRecordViewModel(
         // The upload token comes from the stored user as read at construction.
         val token = currentUser.qnToken
         uploadManager.put(localPath, key, token, { keystr, respInfo, jsData ->
-            f_2.c(keystr)
-            f_2.c(GsonUtil.toJson(respInfo))
-            f_2.c(GsonUtil.toJson(jsData))
-            f_2.c("http://d.cdn.example/" + jsData.getString("key") + "-----" + "成功")
+            Logger.d(keystr)
+            Logger.d(GsonUtil.toJson(respInfo))
+            Logger.d(GsonUtil.toJson(jsData))
+            Logger.d("http://d.cdn.example/" + jsData.getString("key") + "-----" + "成功")
             val files = ArrayList<MyFile>()
             files.add(MyFile().apply{
                 fileName = localPath.substring(localPath.lastIndexOf("/") + 1)
@@ -583,7 +580,7 @@ class FileRecordViewModel(
 
             // The send goes through the activity only if an instance is still available. Otherwise
             // the uploaded file is not sent.
-            FileRecordActivity.getOrNull()?.sendFile(files)
+            FileRecordActivity.getInstance()?.sendFile(files)
         }, null)
     }
 
@@ -597,10 +594,10 @@ class FileRecordViewModel(
         actionCaseDTO.toUserType = if (sendToChild) 2 else 1
         actionCaseDTO.toUserIds = ids
         actionCaseDTO.fileDTOS = sendFileList
-        f_2.c(GsonUtil.toJson(actionCaseDTO))
+        Logger.d(GsonUtil.toJson(actionCaseDTO))
         val caseDTO = GsonUtil.toJson(actionCaseDTO)
-        repo.addCase(caseDTO).observeOn(AndroidSchedulers.mainThread()).bindLifeCycle(this).subscribe(Consumer {
-            f_2.c(it)
+        repo.addCase(caseDTO).observeOn(AndroidSchedulers.mainThread()).bindLifecycle(this).subscribe(Consumer {
+            Logger.d(it)
             loadingState.postValue(LoadingState.IDLE)
             if (JSONUtils.getInt(it, "status") == 200) {
                 ToastUtils.show(Utils.getContext(), "发布成功")
@@ -624,13 +621,13 @@ class FileRecordViewModel(
             } else {
                 ToastUtils.show(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
                 if(JSONUtils.getInt(it, "status") == 105){
-                    onLoginExpired()
+                    reLogin()
                 }
             }
         }, Consumer {
             val X = CustomException.handleException(it)
-            f_2.c(GsonUtil.toJson(X))
-            ErrorReporter.send(
+            Logger.d(GsonUtil.toJson(X))
+            ErrorReporter.report(
                 GsonUtil.toJson(
                 ErrorTDO(
                     StringBuffer().apply {
@@ -642,7 +639,7 @@ class FileRecordViewModel(
                 )
             )
             )
-            f_2.c(it.localizedMessage)
+            Logger.d(it.localizedMessage)
             ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
             loadingState.postValue(LoadingState.IDLE)
         })

@@ -17,6 +17,7 @@ import com.galvalin.baodao.ui.myfilechoose.MyFileChooseActivity
 import com.galvalin.baodao.ui.vip.VipActivity
 import com.galvalin.baodao.utils.FileTypeUtil
 import com.galvalin.mvvm.base.view.BaseActivity
+import com.orhanobut.logger.Logger
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.mmkv.MMKV
@@ -48,12 +49,12 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding>() {
             }
             105 -> {
                 val fileList = data!!.getParcelableArrayListExtra<File>("files")!!
-                b.g.a.f_2.c(fileList.size.toString())
+                Logger.d(fileList.size.toString())
                 viewDelegate.addFiles(fileList)
             }
             256 -> {
                 val list = data?.getParcelableArrayListExtra<ImageFile>("ResultPickImage")?.filter {
-                    it.g() != 0L
+                    it.size != 0L
                 } as ArrayList<ImageFile>
                 if (list.isNotEmpty()) {
                     viewDelegate.addImages(list)
@@ -69,7 +70,7 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding>() {
                 val tempFiles =
                     data?.getParcelableArrayListExtra<NormalFile>("ResultPickFILE")?.filter {
                         !FileTypeUtil.isExcludedFile(
-                            it.f()
+                            it.path
                         )
                     } as ArrayList<BaseFile>
                 if (tempFiles.isNotEmpty()) {
@@ -80,11 +81,11 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding>() {
     }
 
     override fun initView() {
-        MMKV.a().b("type","sendact"
+        MMKV.defaultMMKV().encode("type","sendact"
         )
         _instance = this
         binding.delegate = viewDelegate
-        ImmersionBar.a(this).c().c(true).a(true, 0.2f).b()
+        ImmersionBar.with(this).reset().fitsSystemWindows(true).statusBarDarkFont(true, 0.2f).init()
 
         findViewById<SeekBar>(R.id.progress).setOnTouchListener(ConsumeTouchListener)
     }
@@ -143,14 +144,14 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding>() {
             }
 
             "从微信提取" -> {
-                    val mmkv=  MMKV.a().a(
-                        ""
+                    val mmkv=  MMKV.defaultMMKV().decodeBool(
+                        "showwxjc"
                         ,true)
                     if (mmkv){
                         AnkoInternals.internalStartActivity(this,DocumentdesActivity::class.java, arrayOf()
                                 )
                     }else{
-                        WXAPIFactory.createWXAPI(this, RetrofitFactory.getWeChatAppId(), true)
+                        WXAPIFactory.createWXAPI(this, RetrofitFactory.getWxAppId(), true)
                             .apply { openWXApp() }
                     }
             }

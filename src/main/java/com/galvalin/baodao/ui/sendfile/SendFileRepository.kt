@@ -6,7 +6,7 @@ import io.reactivex.schedulers.Schedulers
 
 class SendFileRepository(dataSource: SendFileDataSource) : BaseRepository<SendFileDataSource>(dataSource) {
 
-    fun addCase8(actionCaseDTO: String): Observable<String> {
+    fun addCase(actionCaseDTO: String): Observable<String> {
         return dataSource.addCase(actionCaseDTO).subscribeOn(Schedulers.io())
     }
 

@@ -4,52 +4,51 @@ import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
 import com.galvalin.baodao.ui.home.filelibrary.instans.File
-import com.galvalin.mvvm.ext.lifecycle.bindLifecycle
-import com.galvalin.mvvm.ext.rx.toRxStream
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import com.vincent.filepicker.filter.entity.BaseFile
 import com.vincent.filepicker.filter.entity.ImageFile
-import io.reactivex.functions.Consumer
 
 class SendFileViewDelegate(
     val viewModel: SendFileViewModel,
     val navigator: SendFileNavigator, loadingViewModel: CommonLoadingViewModel
 ) : BaseLoadingViewDelegate(loadingViewModel) {
     init {
-        viewModel.loadingLayout.toRxStream()
-            .a(Consumer {
+        viewModel.loadingState.toStream()
+            .doOnNext {
                 applyState(it)
-            })
+            }
             .bindLifecycle(loadingViewModel)
-            .a()
+            .subscribe()
 
-        viewModel.setResetAction(ResetLoadingAction)
+        viewModel.reLogin = ResetLoadingAction
 
-        viewModel.setShowDialog { dsf, tag ->
+        viewModel.showDialog = { dsf, tag ->
             navigator.showDialog(
                 dsf,
                 tag
             )
         }
 
-        viewModel.setAddFile { from, maxnumber ->
+        viewModel.addFile = { from, maxnumber ->
             navigator.addFile(
                 from,
                 maxnumber
             )
         }
-        viewModel.setSendSuccess {
+        viewModel.sendSuceess = {
             navigator.finishOk()
         }
-        viewModel.setHandleResult {
+        viewModel.goVipOrClose = {
             navigator.handleResult(it)
         }
 
-        viewModel.progressInt.toRxStream()
-            .a(Consumer {
+        viewModel.percent.toStream()
+            .doOnNext {
                 navigator.updateProgress(it)
-            })
+            }
             .bindLifecycle(viewModel)
-            .a()
+            .subscribe()
 
 
     }
@@ -64,12 +63,12 @@ class SendFileViewDelegate(
         }
 
         private fun clearCache() {
-            CacheManager.clearCache()
+            CacheManager.AppSession.clear()
         }
     }
 
     fun goChoosePerson() {
-        navigator.choosePerson(viewModel.actionCase.toUserIds)
+        navigator.choosePerson(viewModel.actionCaseDTO.toUserIds)
     }
 
     fun goBack() {

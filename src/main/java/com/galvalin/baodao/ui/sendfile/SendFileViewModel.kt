@@ -4,7 +4,6 @@ import android.text.TextUtils
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import b.g.a.f_2
 import com.qiniu.android.http.ResponseInfo
 import com.qiniu.android.storage.UpCompletionHandler
 import com.qiniu.android.storage.UpProgressHandler
@@ -16,6 +15,7 @@ import com.galvalin.baodao.dialog.PromptDialog
 import com.galvalin.baodao.dialog.SomePicDialog
 import com.galvalin.baodao.loadings.LoadingState
 import com.galvalin.baodao.ui.home.filelibrary.instans.File
+import com.galvalin.baodao.ui.home.filelibrary3.myfile.instans.File as MyFile
 import com.galvalin.baodao.ui.login.instans.UserRsp
 import com.galvalin.baodao.ui.sendfile.instans.ActionCaseDTO
 import com.galvalin.baodao.ui.uploadfile.UploadOrSendFileAdapter
@@ -25,9 +25,8 @@ import com.galvalin.baodao.utils.JSONUtils
 import com.galvalin.baodao.utils.ToastUtils
 import com.galvalin.baodao.utils.Utils
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.bindViewModel
-import com.galvalin.mvvm.ext.rx.bindFlowableLifecycle
 import com.galvalin.mvvm.ext.rx.bindLifecycle
+import com.orhanobut.logger.Logger
 import com.tencent.mmkv.MMKV
 import com.vincent.filepicker.filter.entity.BaseFile
 import com.vincent.filepicker.filter.entity.ImageFile
@@ -50,7 +49,6 @@ class SendFileViewModel(
         // Registering as an observer is what makes onCreate run with the owner's lifecycle.
         lifecycleOwner.lifecycle.addObserver(this)
         attachLifecycleOwner(lifecycleOwner)
-        bindViewModel(this, lifecycleOwner)
     }
 
     val uploading = MutableLiveData<Boolean>()
@@ -75,7 +73,7 @@ class SendFileViewModel(
     /**
      * Parsed once from the "user" JSON saved in MMKV.
      */
-    val userRsp: UserRsp by lazy { GsonUtil.fromJson(MMKV.a().d("user"), UserRsp::class.java) }
+    val userRsp: UserRsp by lazy { GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java) }
     val actionCaseDTO: ActionCaseDTO by lazy { ActionCaseDTO() }
     override fun onCreate(lifecycleOwner: LifecycleOwner) {
         super.onCreate(lifecycleOwner)
@@ -108,7 +106,7 @@ class SendFileViewModel(
             if (activity.intent.getIntExtra("type", 0) == 1)
                 addFile("从微信提取", remainingCount)
         }
-        mAdapter.setDeleteClick { baseFile, i ->
+        mAdapter.deleteClick = { baseFile, i ->
             remainingCount++
             mAdapter.remove(i)
             if (mAdapter.data.size == 0)
@@ -124,7 +122,7 @@ class SendFileViewModel(
         else
             showDialog(
                 OptionsDialog.newInstance(
-                    listOf(
+                    arrayListOf(
                         "从微信提取",
                         "从我的资料选取",
                         "选择或拍摄视频",
@@ -142,7 +140,7 @@ class SendFileViewModel(
     fun addImages(list: ArrayList<ImageFile>) {
         val map = list.map { it.path }
         loadingState.postValue(LoadingState.LOADING)
-        bindFlowableLifecycle(Flowable.just(map)
+        Flowable.just(map)
             .observeOn(Schedulers.io())
             .map {
                 // Compression runs on the io scheduler. Empty paths and GIFs are filtered out of
@@ -154,14 +152,14 @@ class SendFileViewModel(
                     }
                     .get()
             }
-            .observeOn(AndroidSchedulers.mainThread()),
-            this
-        ).subscribe {
+            .observeOn(AndroidSchedulers.mainThread())
+            .bindLifecycle(this)
+            .subscribe {
             // The compressed file at the same index supplies the new values for each picked image.
             list.forEachIndexed { index, imageFile ->
                 imageFile.apply {
-                    d(it[index].absolutePath)
-                    c(it[index].length())
+                    path = it[index].absolutePath
+                    size = it[index].length()
                 }
             }
 
@@ -176,7 +174,7 @@ class SendFileViewModel(
             mAdapter.addData(
                 File().apply {
                     // Size is stored in whole KB, rounded down, so 2560 bytes becomes 2.
-                    fileSize = it.g().toInt() / 1024
+                    fileSize = it.size.toInt() / 1024
                     val lastIndexOf = it.path.lastIndexOf("/") + 1
                     fileName = it.path.substring(lastIndexOf)
                     path = it.path
@@ -241,13 +239,13 @@ class SendFileViewModel(
         // Polls every 200 ms and sums each file's percentInt on the main thread.
         // progressDisposable holds it so it can be stopped once everything is done or submit
         // fails.
-        bindLifecycle(Observable.interval(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()), this)
+        Observable.interval(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).bindLifecycle(this)
             .subscribe {
                 progress = 0
                 mAdapter.data.forEach {
                     progress += it.percentInt
                 }
-                f_2.c("$progress/$total=${progress * 100 / total}")
+                Logger.d("$progress/$total=${progress * 100 / total}")
                 percentText.postValue("${progress * 100 / total}%")
                 percent.postValue(progress * 100 / total)
             }.apply {
@@ -257,7 +255,7 @@ class SendFileViewModel(
         actionCaseDTO.fileDTOS.clear()
         loadingState.postValue(LoadingState.LOADING)
         var successUpload = 0
-        f_2.c(GsonUtil.toJson(mAdapter.data))
+        Logger.d(GsonUtil.toJson(mAdapter.data))
         mAdapter.data.forEach {
             //空字符串有可能是服务器的不需要重新上传的文件
             if (it.path == "") {
@@ -285,13 +283,13 @@ class SendFileViewModel(
                 object : UpCompletionHandler {
                     override fun complete(key: String?, info: ResponseInfo, response: JSONObject?) {
                         if (info.isOK) {
-                            f_2.c(response.toString())
-                            f_2.c(GsonUtil.toJson(response))
+                            Logger.d(response.toString())
+                            Logger.d(GsonUtil.toJson(response))
                             // Local copies flagged with needDelete are removed after a successful
                             // upload. A failed delete is ignored so it cannot block the submit.
                             if (it.needDelete == 1) {
                                 try {
-                                    f_2.c("删除文件" + it.path)
+                                    Logger.d("删除文件" + it.path)
                                     FileTypeUtil.deleteFile(java.io.File(it.path))
                                 } catch (e: Exception) {
                                 }
@@ -307,7 +305,7 @@ class SendFileViewModel(
                                 submitCase()
                             }
                         } else {
-                            f_2.c(info.error)
+                            Logger.d(info.error)
                             // A failed upload still counts and shows 100%, so the remaining files
                             // can still trigger the submit.
                             successUpload++
@@ -332,13 +330,12 @@ class SendFileViewModel(
     }
 
     private fun submitCase() {
-        f_2.c(GsonUtil.toJson(actionCaseDTO))
-        bindLifecycle(
-            repo.addCase(GsonUtil.toJson(actionCaseDTO)).observeOn(AndroidSchedulers.mainThread()),
-            this
-        )
+        actionCaseDTO.fileDTOS.addAll(GsonUtil.fromJsonList(GsonUtil.toJson(mAdapter.data), MyFile::class.java))
+        Logger.d(GsonUtil.toJson(actionCaseDTO))
+        repo.addCase(GsonUtil.toJson(actionCaseDTO)).observeOn(AndroidSchedulers.mainThread())
+            .bindLifecycle(this)
             .subscribe({
-                f_2.c(it)
+                Logger.d(it)
                 loadingState.postValue(LoadingState.IDLE)
                 // Status 200 means the case was published. For any other status, uploading is set
                 // back to false so the user can send again.
@@ -349,14 +346,14 @@ class SendFileViewModel(
                     uploading.postValue(false)
                     progressDisposable?.dispose()
                     ToastUtils.show(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
-                    // Status 105 is also passed on to onErrorStatus.
+                    // Status 105 is also passed on to reLogin.
                     if (JSONUtils.getInt(it, "status") == 105)
-                        onErrorStatus()
+                        reLogin()
                 }
             }, {
                 uploading.postValue(false)
                 progressDisposable?.dispose()
-                f_2.c(it.localizedMessage)
+                Logger.d(it.localizedMessage)
                 ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                 loadingState.postValue(LoadingState.IDLE)
             })

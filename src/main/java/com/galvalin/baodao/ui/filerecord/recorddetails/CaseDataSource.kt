@@ -1,6 +1,6 @@
 package com.galvalin.baodao.ui.filerecord.recorddetails
 
-import c.a.o
+import io.reactivex.Observable
 import com.galvalin.mvvm.repository.DataSource
 
 interface CaseDataSource : DataSource {
@@ -10,7 +10,7 @@ interface CaseDataSource : DataSource {
      *
      * @param id 案件id
      */
-    fun deleteCase(id: String): o<String>
+    fun deleteCase(id: String): Observable<String>
 
     /**
      * 获取指定案件
@@ -18,11 +18,11 @@ interface CaseDataSource : DataSource {
      * @param id 案件id
      * @return 案件详细
      */
-    fun getCaseDetails(id: String): o<String>
+    fun getCaseDetails(id: String): Observable<String>
 
-    fun addCase(actionCaseDTO: String): o<String>
+    fun addCase(actionCaseDTO: String): Observable<String>
     /**
      * 发送文件到案件
      */
-    fun uploadFileByCase(caseUploadFileDTOS: String): o<String>
+    fun uploadFileByCase(caseUploadFileDTOS: String): Observable<String>
 }

@@ -9,7 +9,7 @@ class CaseRepository(dataSource: CaseDataSource) : BaseRepository<CaseDataSource
      *
      * @param id 案件id
      */
-    fun deleteCase2(id: String) = dataSource.deleteCase(id).b(Schedulers.io())
+    fun deleteCase(id: String) = dataSource.deleteCase(id).subscribeOn(Schedulers.io())
 
     /**
      * 获取指定案件
@@ -17,13 +17,13 @@ class CaseRepository(dataSource: CaseDataSource) : BaseRepository<CaseDataSource
      * @param id 案件id
      * @return 案件详细
      */
-    fun getCaseDetails2(id: String) = dataSource.getCaseDetails(id).b(Schedulers.io())
+    fun getCaseDetails(id: String) = dataSource.getCaseDetails(id).subscribeOn(Schedulers.io())
 
 
-    fun addCase3(actionCaseDTO: String) = dataSource.addCase(actionCaseDTO).b(Schedulers.io())
+    fun addCase(actionCaseDTO: String) = dataSource.addCase(actionCaseDTO).subscribeOn(Schedulers.io())
 
     /**
      * 发送文件到案件
      */
-    fun uploadFileByCase2(caseUploadFileDTOS: String) = dataSource.uploadFileByCase(caseUploadFileDTOS).b(Schedulers.io())
+    fun uploadFileByCase(caseUploadFileDTOS: String) = dataSource.uploadFileByCase(caseUploadFileDTOS).subscribeOn(Schedulers.io())
 }

@@ -27,19 +27,19 @@ class FileRecordDetailsActivity : BaseActivity<ActivityFileRecordDetailsBinding>
     override val layoutId: Int = R.layout.activity_file_record_details
 
     override fun initView() {
-        mBinding.viewDelegate = viewDelegate
+        binding.viewDelegate = viewDelegate
 
         ImmersionBar.with(this)
-            .c()
-            .c(true)
-            .a(true, 0.2F)
-            .b()
+            .reset()
+            .fitsSystemWindows(true)
+            .statusBarDarkFont(true, 0.2F)
+            .init()
     }
 
     override val viewDelegate: FileRecordDetailsViewDelegate by lazy {
         FileRecordDetailsViewDelegate(
             FileRecordDetailsViewModel(
-                this, CaseRepository(RetrofitCaseDataSource()), intent.getStringExtra("")
+                this, CaseRepository(RetrofitCaseDataSource()), intent.getStringExtra("id")
             ),
             FileRecordDetailsNavigator(this),
             CommonLoadingViewModel(this)

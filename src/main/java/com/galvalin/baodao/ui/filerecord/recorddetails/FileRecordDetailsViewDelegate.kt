@@ -3,8 +3,8 @@ package com.galvalin.baodao.ui.filerecord.recorddetails
 import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
-import com.galvalin.mvvm.ext.binding.bind
-import com.galvalin.mvvm.ext.lifecycle.disposeBy
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 
 class FileRecordDetailsViewDelegate(
     val viewModel: FileRecordDetailsViewModel,
@@ -16,12 +16,12 @@ class FileRecordDetailsViewDelegate(
 
     init {
         // apply every loading state to the layout while the loading view model lives
-        viewModel.loadingLayout.bind()
-            .a { applyState(it) }
-            .disposeBy(loadingViewModel)
+        viewModel.loadingState.toStream()
+            .doOnNext { applyState(it) }
+            .bindLifecycle(loadingViewModel)
             .subscribe()
 
-        viewModel.initCache = { CacheManager.AppSession.initCache() }
+        viewModel.reLogin = { CacheManager.AppSession.clear() }
         viewModel.showDialog = { df, tag ->
             navigator.showDialog(df, tag)
         }
@@ -31,7 +31,7 @@ class FileRecordDetailsViewDelegate(
         viewModel.deleteSuccess = {
             navigator.finishWithOk()
         }
-        viewModel.openPreview = { url, type ->
+        viewModel.preview = { url, type ->
             navigator.openPreview(url, type)
         }
     }

@@ -3,10 +3,9 @@ package com.galvalin.baodao.ui.filerecord.recorddetails
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import b.g.a.f_2
-import com.liulishuo.filedownloader.a_2
-import com.liulishuo.filedownloader.i_2
-import com.liulishuo.filedownloader.q
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener
+import com.liulishuo.filedownloader.FileDownloader
 import com.galvalin.baodao.api.RetrofitFactory
 import com.galvalin.baodao.dialog.ConfirmDialog
 import com.galvalin.baodao.dialog.DatumFileTypeDialog
@@ -29,14 +28,14 @@ import com.galvalin.baodao.utils.Utils
 import com.galvalin.error_reporting.ErrorReporter
 import com.galvalin.error_reporting.instans.ErrorTDO
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.bindViewModelLifecycle
 import com.galvalin.mvvm.ext.rx.bindLifecycle
+import com.orhanobut.logger.Logger
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXFileObject
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.mmkv.MMKV
-import com.yuyh.library.imgsel.d.b_2
+import com.yuyh.library.imgsel.utils.FileUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class FileRecordDetailsViewModel(lifecycleOwner: LifecycleOwner, private val repo: CaseRepository, val id: String) :
@@ -47,7 +46,6 @@ class FileRecordDetailsViewModel(lifecycleOwner: LifecycleOwner, private val rep
         // first load.
         lifecycleOwner.lifecycle.addObserver(this)
         attachLifecycleOwner(lifecycleOwner)
-        bindViewModelLifecycle(this, lifecycleOwner)
     }
 
     val loadingState: MutableLiveData<LoadingState> = MutableLiveData()
@@ -81,7 +79,7 @@ class FileRecordDetailsViewModel(lifecycleOwner: LifecycleOwner, private val rep
             .observeOn(AndroidSchedulers.mainThread())
             .bindLifecycle(this)
             .subscribe({
-                f_2.c(it)
+                Logger.d(it)
                 loadingState.postValue(LoadingState.IDLE)
                 // Status 200 is success and fills the adapter. Status 300 shows the server message
                 // in a dialog. Any other status shows a toast, and 105 additionally calls
@@ -99,17 +97,17 @@ class FileRecordDetailsViewModel(lifecycleOwner: LifecycleOwner, private val rep
                 } else {
                     ToastUtils.show(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
                     if (JSONUtils.getInt(it, "status") == 105) {
-                        loginExpired()
+                        reLogin()
                     }
                 }
             }, {
                 val sb = StringBuffer()
                 CustomException.handleException(it).apply {
-                    f_2.c(GsonUtil.toJson(this))
+                    Logger.d(GsonUtil.toJson(this))
                     sb.append(GsonUtil.toJson(this))
                         .append("\nlinkfunc=getCaseDetails").append("\nparameter=")
                 }
-                ErrorReporter.send(
+                ErrorReporter.report(
                     GsonUtil.toJson(
                         ErrorTDO(
                             sb.toString(),
@@ -117,7 +115,7 @@ class FileRecordDetailsViewModel(lifecycleOwner: LifecycleOwner, private val rep
                         )
                     )
                 )
-                f_2.c(it.localizedMessage)
+                Logger.d(it.localizedMessage)
 
                 loadingState.postValue(LoadingState.IDLE)
                 ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
@@ -136,7 +134,7 @@ class FileRecordDetailsViewModel(lifecycleOwner: LifecycleOwner, private val rep
         // selectedIndex holds a single adapter position, or -1 for none. Tapping another row
         // checks it and unchecks the previous one. Tapping the same row toggles it, and unchecking
         // resets the index to -1.
-        mAdapter.setCheck { file: FileVO, i ->
+        mAdapter.check = { file: FileVO, i ->
             if (selectedIndex != i) {
                 (mAdapter.data[i] as FileVO).isCheck = true
                 if (selectedIndex != -1) {
@@ -154,7 +152,7 @@ class FileRecordDetailsViewModel(lifecycleOwner: LifecycleOwner, private val rep
         }
         // Pictures and videos open from fileUrl directly. Every other type opens from
         // filePreviewUrl.
-        mAdapter.setPreview {
+        mAdapter.preview = {
             preview(
                 if (it.fileType != "PIC" && it.fileType != "VIDEO") it.filePreviewUrl else it.fileUrl,
                 it.fileType
@@ -187,24 +185,24 @@ class FileRecordDetailsViewModel(lifecycleOwner: LifecycleOwner, private val rep
                     .observeOn(AndroidSchedulers.mainThread())
                     .bindLifecycle(this)
                     .subscribe({
-                        f_2.c(it)
+                        Logger.d(it)
                         loadingState.postValue(LoadingState.IDLE)
                         if (JSONUtils.getInt(it, "status") == 200) {
                             deleteSuccess()
                         } else {
                             ToastUtils.show(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
                             if (JSONUtils.getInt(it, "status") == 105) {
-                                loginExpired()
+                                reLogin()
                             }
                         }
                     }, {
                         val sb = StringBuffer()
                         CustomException.handleException(it).apply {
-                            f_2.c(GsonUtil.toJson(this))
+                            Logger.d(GsonUtil.toJson(this))
                             sb.append(GsonUtil.toJson(this))
                                 .append("\nlinkfunc=deleteCase").append("\nparameter=" + id)
                         }
-                        ErrorReporter.send(
+                        ErrorReporter.report(
                             GsonUtil.toJson(
                                 ErrorTDO(
                                     sb.toString(),
@@ -212,7 +210,7 @@ class FileRecordDetailsViewModel(lifecycleOwner: LifecycleOwner, private val rep
                                 )
                             )
                         )
-                        f_2.c(it.localizedMessage)
+                        Logger.d(it.localizedMessage)
 
                         loadingState.postValue(LoadingState.IDLE)
                         ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
@@ -225,7 +223,7 @@ class FileRecordDetailsViewModel(lifecycleOwner: LifecycleOwner, private val rep
     fun saveToLibrary() {
         showDialog(
             DatumFileTypeDialog.newInstance(fileTypes1).setOnSelected { it: DatumFileTypeVOS ->
-                f_2.c(GsonUtil.toJson(it))
+                Logger.d(GsonUtil.toJson(it))
                 // The chosen type id is stored in remark and sent with the file id as a
                 // one-element upload list.
                 remark = it.typeId
@@ -234,13 +232,13 @@ class FileRecordDetailsViewModel(lifecycleOwner: LifecycleOwner, private val rep
                 // throws.
                 val bean = mAdapter.data[selectedIndex] as FileVO
                 list.add(CaseUploadFileDTOS(bean.id, remark))
-                f_2.c(GsonUtil.toJson(list))
+                Logger.d(GsonUtil.toJson(list))
                 loadingState.postValue(LoadingState.LOADING)
                 repo.uploadFileByCase(GsonUtil.toJson(list))
                     .observeOn(AndroidSchedulers.mainThread())
                     .bindLifecycle(this)
                     .subscribe({ it ->
-                        f_2.c(it)
+                        Logger.d(it)
                         loadingState.postValue(LoadingState.IDLE)
                         if (JSONUtils.getInt(it, "status") == 200) {
                             ToastUtils.show(Utils.getContext(), "收藏成功")
@@ -251,17 +249,17 @@ class FileRecordDetailsViewModel(lifecycleOwner: LifecycleOwner, private val rep
                         } else {
                             ToastUtils.show(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
                             if (JSONUtils.getInt(it, "status") == 105) {
-                                loginExpired()
+                                reLogin()
                             }
                         }
                     }, {
                         val sb = StringBuffer()
                         CustomException.handleException(it).apply {
-                            f_2.c(GsonUtil.toJson(this))
+                            Logger.d(GsonUtil.toJson(this))
                             sb.append(GsonUtil.toJson(this))
                                 .append("\nlinkfunc=uploadFileByCase").append("\nparameter=" + GsonUtil.toJson(list))
                         }
-                        ErrorReporter.send(
+                        ErrorReporter.report(
                             GsonUtil.toJson(
                                 ErrorTDO(
                                     sb.toString(),
@@ -269,7 +267,7 @@ class FileRecordDetailsViewModel(lifecycleOwner: LifecycleOwner, private val rep
                                 )
                             )
                         )
-                        f_2.c(it.localizedMessage)
+                        Logger.d(it.localizedMessage)
 
                         loadingState.postValue(LoadingState.IDLE)
                         ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
@@ -287,7 +285,7 @@ class FileRecordDetailsViewModel(lifecycleOwner: LifecycleOwner, private val rep
         if (fileVO.fileSize > 10 * 1024) {
             ToastUtils.show(Utils.getContext(), "文件大小超过10M无法分享")
         } else {
-            val folder = b_2.a(Utils.getContext()) + "/files/"
+            val folder = FileUtils.createRootPath(Utils.getContext()) + "/files/"
             val path = folder + fileVO.fileName
             // fileName comes from the server response. The download only starts when the resolved
             // target stays under the app's "files" folder.
@@ -297,43 +295,43 @@ class FileRecordDetailsViewModel(lifecycleOwner: LifecycleOwner, private val rep
             }
             loadingState.postValue(LoadingState.LOADING)
 
-            q.a(Utils.getContext())
-            q.e().a(fileVO.fileUrl).apply {
-                a(true)
-                b(path)
-                a(object : i_2() {
-                    override fun c(task: a_2, soFarBytes: Int, totalBytes: Int) {
+            FileDownloader.setup(Utils.getContext())
+            FileDownloader.getImpl().create(fileVO.fileUrl).apply {
+                setForceReDownload(true)
+                setPath(path)
+                setListener(object : FileDownloadListener() {
+                    override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
 
                     }
 
-                    override fun a(task: a_2, soFarBytes: Int, totalBytes: Int) {
+                    override fun progress(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
 
                     }
 
-                    override fun b(task: a_2, soFarBytes: Int, totalBytes: Int) {
+                    override fun paused(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
 
                     }
 
                     // This override receives a Throwable. It clears loading and shows the message,
                     // so the spinner never stays on.
-                    override fun a(task: a_2, e: Throwable) {
+                    override fun error(task: BaseDownloadTask, e: Throwable) {
                         loadingState.postValue(LoadingState.IDLE)
-                        f_2.c(e.localizedMessage)
+                        Logger.d(e.localizedMessage)
                         ToastUtils.show(Utils.getContext(), "分享失败 " + e.localizedMessage)
                     }
 
-                    override fun d(task: a_2) {
+                    override fun warn(task: BaseDownloadTask) {
 
                     }
 
-                    override fun c(task: a_2?) {
-                        super.c(task)
+                    override fun started(task: BaseDownloadTask?) {
+                        super.started(task)
 
                     }
 
                     // This override posts IDLE, then sends the downloaded file at path to a WeChat
                     // chat session and clears the selection.
-                    override fun b(task: a_2) {
+                    override fun completed(task: BaseDownloadTask) {
                         loadingState.postValue(LoadingState.IDLE)
                         val fileObject = WXFileObject()
                         // 1024 * 1024 * 10 = 10485760 bytes is the content length limit given to
@@ -349,7 +347,7 @@ class FileRecordDetailsViewModel(lifecycleOwner: LifecycleOwner, private val rep
                         req.scene = SendMessageToWX.Req.WXSceneSession //发送到聊天界面——WXSceneSession
                         WXAPIFactory.createWXAPI(
                             Utils.getContext(),
-                            RetrofitFactory.getWechatAppId(),
+                            RetrofitFactory.getWxAppId(),
                             true
                         ).sendReq(req)
                         clearSelection()
@@ -392,12 +390,12 @@ class FileRecordDetailsViewModel(lifecycleOwner: LifecycleOwner, private val rep
         file.fileKey = (mAdapter.data[selectedIndex] as FileVO).fileKey
         dto.toUserIds = ids
         dto.fileDTOS = arrayListOf(file)
-        f_2.c(GsonUtil.toJson(dto))
+        Logger.d(GsonUtil.toJson(dto))
         repo.addCase(GsonUtil.toJson(dto))
             .observeOn(AndroidSchedulers.mainThread())
             .bindLifecycle(this)
             .subscribe({ it ->
-                f_2.c(it)
+                Logger.d(it)
                 // IDLE is posted on both success and failure, although this method never posts
                 // LOADING.
                 loadingState.postValue(LoadingState.IDLE)
@@ -407,17 +405,17 @@ class FileRecordDetailsViewModel(lifecycleOwner: LifecycleOwner, private val rep
                 } else {
                     ToastUtils.show(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
                     if (JSONUtils.getInt(it, "status") == 105) {
-                        loginExpired()
+                        reLogin()
                     }
                 }
             }, {
                 val sb = StringBuffer()
                 CustomException.handleException(it).apply {
-                    f_2.c(GsonUtil.toJson(this))
+                    Logger.d(GsonUtil.toJson(this))
                     sb.append(GsonUtil.toJson(this))
                         .append("\nlinkfunc=addCase").append("\nparameter=" + GsonUtil.toJson(dto))
                 }
-                ErrorReporter.send(
+                ErrorReporter.report(
                     GsonUtil.toJson(
                         ErrorTDO(
                             sb.toString(),
@@ -425,7 +423,7 @@ class FileRecordDetailsViewModel(lifecycleOwner: LifecycleOwner, private val rep
                         )
                     )
                 )
-                f_2.c(it.localizedMessage)
+                Logger.d(it.localizedMessage)
                 ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                 loadingState.postValue(LoadingState.IDLE)
             })

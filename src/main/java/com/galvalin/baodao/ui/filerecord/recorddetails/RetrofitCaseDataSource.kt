@@ -9,7 +9,7 @@ class RetrofitCaseDataSource : CaseDataSource {
      *
      * @param id 案件id
      */
-    override fun deleteCase(id: String) = RetrofitFactory.instance.deleteCase(id).b(Schedulers.io())
+    override fun deleteCase(id: String) = RetrofitFactory.instance.deleteCase(id).subscribeOn(Schedulers.io())
 
     /**
      * 获取指定案件
@@ -17,13 +17,13 @@ class RetrofitCaseDataSource : CaseDataSource {
      * @param id 案件id
      * @return 案件详细
      */
-    override fun getCaseDetails(id: String) = RetrofitFactory.instance.getCaseDetails(id).b(Schedulers.io())
+    override fun getCaseDetails(id: String) = RetrofitFactory.instance.getCaseDetails(id).subscribeOn(Schedulers.io())
 
-    override fun addCase(actionCaseDTO: String) = RetrofitFactory.instance.addCase(actionCaseDTO).b(Schedulers.io())
+    override fun addCase(actionCaseDTO: String) = RetrofitFactory.instance.addCase(actionCaseDTO).subscribeOn(Schedulers.io())
 
     /**
      * 发送文件到案件
      */
     override fun uploadFileByCase(caseUploadFileDTOS: String) =
-        RetrofitFactory.instance.uploadFileByCase(caseUploadFileDTOS).b(Schedulers.io())
+        RetrofitFactory.instance.uploadFileByCase(caseUploadFileDTOS).subscribeOn(Schedulers.io())
 }

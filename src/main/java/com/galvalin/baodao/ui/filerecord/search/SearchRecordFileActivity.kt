@@ -7,11 +7,12 @@ import android.os.Handler
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.app.AppCompatActivity
-import c.a.z.c.a_2
-import com.gyf.barlibrary.e_2
+import com.gyf.barlibrary.ImmersionBar
 import com.galvalin.baodao.R
 import com.galvalin.baodao.utils.KeyboardUtils
-import com.galvalin.baodao.utils.onClick
+import com.galvalin.baodao.utils.click
+import com.jakewharton.rxbinding2.widget.RxTextView
+import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.android.synthetic.main.activity_search_record_file.*
 import java.util.concurrent.TimeUnit
 
@@ -24,15 +25,15 @@ class SearchRecordFileActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_search_record_file)
-        val bar = e_2.a(this)
-        bar.c()
-        bar.c(true)
-        bar.a(true, 0.2f)
-        bar.b()
+        val bar = ImmersionBar.with(this)
+        bar.reset()
+        bar.fitsSystemWindows(true)
+        bar.statusBarDarkFont(true, 0.2f)
+        bar.init()
         // Show the clear button only while the search text is not blank
-        b.f.a.d.a_2.a(etContent).a(10, TimeUnit.MILLISECONDS).a(a_2.a())
-            .b { it.toString() }
-            .a {
+        RxTextView.textChanges(etContent).debounce(10, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+            .map { it.toString() }
+            .subscribe {
                 if (it.trim().toString() != "") {
                     clear.visibility = View.VISIBLE
                 } else {
@@ -40,14 +41,14 @@ class SearchRecordFileActivity : AppCompatActivity() {
                 }
             }
 
-        clear.onClick {
+        clear.click {
             etContent.setText("")
         }
 
-        btBack.onClick {
+        btBack.click {
             finish()
         }
-        btRight.onClick {
+        btRight.click {
             finish()
         }
         etContent.setOnEditorActionListener { v, actionId, event ->

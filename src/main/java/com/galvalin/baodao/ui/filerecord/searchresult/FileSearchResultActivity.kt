@@ -2,7 +2,7 @@ package com.galvalin.baodao.ui.filerecord.searchresult
 
 import android.app.Activity
 import android.content.Intent
-import com.gyf.barlibrary.e_2
+import com.gyf.barlibrary.ImmersionBar
 import com.galvalin.baodao.R
 import com.galvalin.baodao.databinding.ActivityFileSearchResultBinding
 import com.galvalin.baodao.dialog.PromptDialog
@@ -41,15 +41,15 @@ class FileSearchResultActivity : BaseActivity<ActivityFileSearchResultBinding>()
 
     override fun initView() {
         binding.viewDelegate = viewDelegate
-        val bar = e_2.a(this)
-        bar.c()
-        bar.c(true)
-        bar.a(true, 0.2f)
-        bar.b()
+        val bar = ImmersionBar.with(this)
+        bar.reset()
+        bar.fitsSystemWindows(true)
+        bar.statusBarDarkFont(true, 0.2f)
+        bar.init()
     }
 
     fun loadMoreFinish() {
-        refreshLayout.a()
+        refreshLayout.finishLoadMore()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -92,7 +92,7 @@ class FileSearchResultActivity : BaseActivity<ActivityFileSearchResultBinding>()
     }
 
     fun sendFile(files: ArrayList<File>) {
-        val userRsp = GsonUtil.jsonToBean(MMKV.a().d("user"), UserRsp::class.java)
+        val userRsp = GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)
         if(userRsp.isVip == 1){
             startActivityForResult<ChoosePersonActivity>(101)
         }else {

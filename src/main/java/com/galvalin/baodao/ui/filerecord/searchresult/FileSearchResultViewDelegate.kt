@@ -1,13 +1,12 @@
 package com.galvalin.baodao.ui.filerecord.searchresult
 
-import c.a.c0.f_2
 import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
 import com.galvalin.baodao.ui.home.filelibrary.instans.File
 import com.galvalin.baodao.utils.GsonUtil
-import com.galvalin.mvvm.ext.lifecycle.bindToLifeCycle
-import com.galvalin.mvvm.ext.observable.observe
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 
 class FileSearchResultViewDelegate(
     val viewModel: FileSearchResultViewModel,
@@ -17,14 +16,14 @@ class FileSearchResultViewDelegate(
     BaseLoadingViewDelegate(loadingViewModel) {
 
     init {
-        viewModel.loadingLayout.observe()
-            .a(f_2 {
-                render(it)
-            })
-            .bindToLifeCycle(loadingViewModel)
-            .a()
+        viewModel.getLoadingState().toStream()
+            .doOnNext {
+                applyState(it)
+            }
+            .bindLifecycle(loadingViewModel)
+            .subscribe()
 
-        viewModel.setClearCacheAction {
+        viewModel.reLogin = {
             CacheManager.AppSession.clear()
         }
         viewModel.setShowDialog { dialog, tag ->
@@ -36,7 +35,7 @@ class FileSearchResultViewDelegate(
         viewModel.setSaveSuccessAction {
             navigator.finishWithResult()
         }
-        viewModel.setPreviewAction { url, type ->
+        viewModel.previewAction = { url, type ->
             navigator.preview(url,type)
         }
     }
@@ -55,7 +54,7 @@ class FileSearchResultViewDelegate(
         viewModel.showFileTypeDialog()
     }
     fun showFiles() {
-        navigator.sendFiles(GsonUtil.jsonToArrayList(GsonUtil.toJson(viewModel.checkList),File::class.java))
+        navigator.sendFiles(GsonUtil.fromJsonList(GsonUtil.toJson(viewModel.getCheckList()),File::class.java))
     }
     fun loadMore() {
         viewModel.shareFile()

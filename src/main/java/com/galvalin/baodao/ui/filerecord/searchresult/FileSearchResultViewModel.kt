@@ -3,11 +3,10 @@ package com.galvalin.baodao.ui.filerecord.searchresult
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import b.g.a.f_2
-import c.a.z.c.a_2
-import com.liulishuo.filedownloader.i_2
-import com.liulishuo.filedownloader.q
-import com.scwang.smartrefresh.layout.c.b_2
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener
+import com.liulishuo.filedownloader.FileDownloader
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.galvalin.baodao.api.RetrofitFactory
 import com.galvalin.baodao.dialog.DatumFileTypeDialog
 import com.galvalin.baodao.loadings.LoadingState
@@ -27,13 +26,15 @@ import com.galvalin.baodao.utils.Utils
 import com.galvalin.error_reporting.ErrorReporter
 import com.galvalin.error_reporting.instans.ErrorTDO
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.LifecycleBinder
-import com.galvalin.mvvm.ext.rx.bindLifeCycle
+import com.galvalin.mvvm.ext.rx.bindLifecycle
+import com.orhanobut.logger.Logger
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXFileObject
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.mmkv.MMKV
+import com.yuyh.library.imgsel.utils.FileUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.ArrayList
 
 /**
@@ -50,7 +51,7 @@ class FileSearchResultViewModel(
 
     private var caseId: String = ""
 
-    lateinit var saveSuccessAction: (() -> Unit)
+    private lateinit var saveSuccessAction: (() -> Unit)
 
     private var checkedPosition = -1
 
@@ -75,11 +76,11 @@ class FileSearchResultViewModel(
      */
     init {
         lifecycleOwner.lifecycle.addObserver(this)
-        this.initBaseLoadingState(lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
     init {
-        LifecycleBinder.bindLoadingState(this, lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
     private val loadingState = MutableLiveData<LoadingState>()
@@ -89,7 +90,7 @@ class FileSearchResultViewModel(
      * Each pull for more advances the page before the request, so the response is appended to the
      * list rather than replacing it.
      */
-    private val refreshListener = b_2 { refreshLayout ->
+    private val refreshListener = OnLoadMoreListener { refreshLayout ->
         caseParam.currentPage += 1
         loadFileList()
     }
@@ -100,12 +101,12 @@ class FileSearchResultViewModel(
      * response arrives, or the lateinit access throws.
      */
     private fun loadFileList() {
-        f_2.c(GsonUtil.toJson(caseParam))
+        Logger.d(GsonUtil.toJson(caseParam))
         repo.getCaseFileList(GsonUtil.toJson(caseParam))
-            .a(a_2.a())
-            .bindLifeCycle(this)
+            .observeOn(AndroidSchedulers.mainThread())
+            .bindLifecycle(this)
             .subscribe({
-                f_2.c(it)
+                Logger.d(it)
                 loadingState.postValue(LoadingState.IDLE)
                 loadMoreFinishAction.invoke()
 
@@ -145,12 +146,12 @@ class FileSearchResultViewModel(
                     // Status 105 means the login is no longer valid. Every other non-200 status
                     // only shows the server's errorMsg.
                     if (JSONUtils.getInt(it, "status") == 105) {
-                        loginInvalid.invoke()
+                        reLogin()
                     }
                 }
             }, {
                 val exception = CustomException.handleException(it)
-                f_2.c(GsonUtil.toJson(exception))
+                Logger.d(GsonUtil.toJson(exception))
                 // The report carries the request JSON and the stored user's id. With no stored
                 // user, the id becomes the text "null".
                 StringBuffer().append(GsonUtil.toJson(exception))
@@ -162,7 +163,7 @@ class FileSearchResultViewModel(
                                 ErrorTDO(
                                     msg.toString(),
                                     GsonUtil.fromJson(
-                                        MMKV.a().d("user"),
+                                        MMKV.defaultMMKV().decodeString("user"),
                                         UserRsp::class.java
                                     )?.id.toString()
                                 )
@@ -172,7 +173,7 @@ class FileSearchResultViewModel(
 
 
                 loadMoreFinishAction.invoke()
-                f_2.c(it.localizedMessage)
+                Logger.d(it.localizedMessage)
                 ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                 loadingState.postValue(LoadingState.IDLE)
             })
@@ -182,7 +183,7 @@ class FileSearchResultViewModel(
     private val adapter: SearchFileAdapter by lazy { SearchFileAdapter() }
 
     private val fileTypes: ArrayList<DatumFileTypeVOS> by lazy {
-        GsonUtil.jsonToList(MMKV.a().d("datumfiletype"), DatumFileTypeVOS::class.java)
+        GsonUtil.fromJsonList(MMKV.defaultMMKV().decodeString("datumfiletype"), DatumFileTypeVOS::class.java)
     }
 
     private val checkList: ArrayList<FileData> by lazy { arrayListOf<FileData>() }
@@ -201,7 +202,7 @@ class FileSearchResultViewModel(
         // Keeps at most one file selected. Tapping the selected row toggles it off. Tapping
         // another row checks it and unchecks the previous one, so checkList and checkedPosition
         // move together.
-        adapter.setCheck { file, position ->
+        adapter.check = { file, position ->
             val hadChecked = if (checkedPosition == position) {
                 (adapter.data[position] as FileData).isCheck = !(adapter.data[position] as FileData).isCheck
                 if ((adapter.data[position] as FileData).isCheck) {
@@ -229,7 +230,7 @@ class FileSearchResultViewModel(
             hasChecked.postValue(hadChecked)
         }
 
-        adapter.setPreview {
+        adapter.preview = {
             when (it.fileType) {
                 "PIC", "VIDEO" -> previewAction.invoke(it.fileUrl, it.fileType)
                 else -> previewAction.invoke(it.filePreviewUrl, it.fileType)
@@ -272,12 +273,12 @@ class FileSearchResultViewModel(
         file.toUserIds = ids
         file.fileDTOS = arrayListOf(filebean)
 
-        f_2.c(GsonUtil.toJson(file))
+        Logger.d(GsonUtil.toJson(file))
         repo.addCase(GsonUtil.toJson(file))
-            .a(a_2.a())
-            .bindLifeCycle(this)
+            .observeOn(AndroidSchedulers.mainThread())
+            .bindLifecycle(this)
             .subscribe({
-                f_2.c(it)
+                Logger.d(it)
                 loadingState.postValue(LoadingState.IDLE)
                 if (JSONUtils.getInt(it, "status") == 200) {
                     ToastUtils.show(Utils.getContext(), "转发成功")
@@ -285,12 +286,12 @@ class FileSearchResultViewModel(
                 } else {
                     ToastUtils.show(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
                     if (JSONUtils.getInt(it, "status") == 105) {
-                        loginInvalid.invoke()
+                        reLogin()
                     }
                 }
             }, {
                 val exception = CustomException.handleException(it)
-                f_2.c(GsonUtil.toJson(exception))
+                Logger.d(GsonUtil.toJson(exception))
                 StringBuffer().append(GsonUtil.toJson(exception))
                     .append("\nlinkfunc=addCase")
                     .append("\nparameter=${GsonUtil.toJson(file)}")
@@ -300,7 +301,7 @@ class FileSearchResultViewModel(
                                 ErrorTDO(
                                     msg.toString(),
                                     GsonUtil.fromJson(
-                                        MMKV.a().d("user"),
+                                        MMKV.defaultMMKV().decodeString("user"),
                                         UserRsp::class.java
                                     )?.id.toString()
                                 )
@@ -308,7 +309,7 @@ class FileSearchResultViewModel(
                         )
                     }
 
-                f_2.c(it.localizedMessage)
+                Logger.d(it.localizedMessage)
                 ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                 loadingState.postValue(LoadingState.IDLE)
             })
@@ -321,8 +322,8 @@ class FileSearchResultViewModel(
      */
     fun showFileTypeDialog() {
         val dialog = DatumFileTypeDialog.newInstance(getFileTypes())
-            .setOnTypeSelected {
-                f_2.c(GsonUtil.toJson(it))
+            .setOnSelected {
+                Logger.d(GsonUtil.toJson(it))
                 caseId = it.typeId
                 val file = arrayListOf<CaseUploadFileDTOS>()
                 file.add(
@@ -332,13 +333,13 @@ class FileSearchResultViewModel(
                     )
                 )
 
-                f_2.c(GsonUtil.toJson(file))
+                Logger.d(GsonUtil.toJson(file))
                 loadingState.postValue(LoadingState.LOADING)
                 repo.uploadFileByCase(GsonUtil.toJson(file))
-                    .a(a_2.a())
-                    .bindLifeCycle(this)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .bindLifecycle(this)
                     .subscribe({
-                        f_2.c(it)
+                        Logger.d(it)
                         loadingState.postValue(LoadingState.IDLE)
                         if (JSONUtils.getInt(it, "status") == 200) {
                             ToastUtils.show(Utils.getContext(), "收藏成功")
@@ -350,12 +351,12 @@ class FileSearchResultViewModel(
                         } else {
                             ToastUtils.show(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
                             if (JSONUtils.getInt(it, "status") == 105) {
-                                loginInvalid.invoke()
+                                reLogin()
                             }
                         }
                     }, {
                         val exception = CustomException.handleException(it)
-                        f_2.c(GsonUtil.toJson(exception))
+                        Logger.d(GsonUtil.toJson(exception))
                         StringBuffer().append(GsonUtil.toJson(exception))
                             .append("\nlinkfunc=uploadFileByCase")
                             .append("\nparameter=${GsonUtil.toJson(file)}")
@@ -365,7 +366,7 @@ class FileSearchResultViewModel(
                                         ErrorTDO(
                                             msg.toString(),
                                             GsonUtil.fromJson(
-                                                MMKV.a().d("user"),
+                                                MMKV.defaultMMKV().decodeString("user"),
                                                 UserRsp::class.java
                                             )?.id.toString()
                                         )
@@ -373,7 +374,7 @@ class FileSearchResultViewModel(
                                 )
                             }
 
-                        f_2.c(it.localizedMessage)
+                        Logger.d(it.localizedMessage)
                         loadingState.postValue(LoadingState.IDLE)
                         ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                         loadingState.postValue(LoadingState.IDLE)
@@ -399,39 +400,39 @@ class FileSearchResultViewModel(
                 this.loadingState.postValue(LoadingState.LOADING)
                 // The file is downloaded under files/ by its display name, so two files with the
                 // same name share one local path.
-                val path = "${com.yuyh.library.imgsel.d.b_2.a(Utils.getContext())}/files/${data.fileName}"
-                q.a(Utils.getContext())
-                val task = q.e().a(data.fileUrl)
-                task.a(true)
-                task.b(path)
-                task.a(object : i_2() {
-                        override fun c(task: com.liulishuo.filedownloader.a_2?) {
-                            super.c(task)
+                val path = "${FileUtils.createRootPath(Utils.getContext())}/files/${data.fileName}"
+                FileDownloader.setup(Utils.getContext())
+                val task = FileDownloader.getImpl().create(data.fileUrl)
+                task.setForceReDownload(true)
+                task.setPath(path)
+                task.setListener(object : FileDownloadListener() {
+                        override fun started(task: BaseDownloadTask?) {
+                            super.started(task)
                         }
 
-                        override fun d(task: com.liulishuo.filedownloader.a_2) {
+                        override fun warn(task: BaseDownloadTask) {
                         }
 
-                        override fun a(task: com.liulishuo.filedownloader.a_2, soFarBytes: Int, totalBytes: Int) {
+                        override fun progress(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
                         }
 
-                        override fun b(task: com.liulishuo.filedownloader.a_2, soFarBytes: Int, totalBytes: Int) {
+                        override fun paused(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
                         }
 
-                        override fun c(task: com.liulishuo.filedownloader.a_2, soFarBytes: Int, totalBytes: Int) {
+                        override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
                         }
 
                         // Download failure clears the loading state and shows the error text.
                         // Nothing is sent to WeChat.
-                        override fun a(task: com.liulishuo.filedownloader.a_2, e: Throwable) {
+                        override fun error(task: BaseDownloadTask, e: Throwable) {
                             loadingState.postValue(LoadingState.IDLE)
-                            f_2.c(e.localizedMessage)
+                            Logger.d(e.localizedMessage)
                             ToastUtils.show(Utils.getContext(), "分享失败 ${e.localizedMessage}")
                         }
 
                         // Runs once the download has finished and the file exists at path. Only
                         // then is the WeChat request built from it.
-                        override fun b(task: com.liulishuo.filedownloader.a_2) {
+                        override fun completed(task: BaseDownloadTask) {
                             loadingState.postValue(LoadingState.IDLE)
 
                             val fileobj = WXFileObject()

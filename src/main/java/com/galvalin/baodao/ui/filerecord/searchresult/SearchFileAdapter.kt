@@ -3,15 +3,15 @@ package com.galvalin.baodao.ui.filerecord.searchresult
 import android.graphics.Bitmap
 import android.widget.ImageView
 import androidx.databinding.ViewDataBinding
-import com.bumptech.glide.load.h_2
-import com.bumptech.glide.load.q.c.g_2
-import com.bumptech.glide.load.q.c.u
-import com.bumptech.glide.s.f_2
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.galvalin.baodao.R
 import com.galvalin.baodao.databinding.AdapterSearchfileItemBinding
 import com.galvalin.baodao.ui.filerecord.searchresult.instans.FileData
-import com.galvalin.baodao.utils.AppUtils
-import com.galvalin.baodao.utils.throttleClick
+import com.galvalin.baodao.utils.Utils
+import com.galvalin.baodao.utils.click
 import com.galvalin.mvvm.adapter.BaseQAdapter
 import com.galvalin.mvvm.adapter.MVViewHolder
 import com.galvalin.mvvm.image.ImageLoader
@@ -28,8 +28,8 @@ class SearchFileAdapter : BaseQAdapter<FileData>(R.layout.adapter_searchfile_ite
     /**
      * Built once per adapter from the padding dimension and shared by every picture row.
      */
-    var multiLeft: h_2<Bitmap> = h_2(g_2(), u(
-        AppUtils.getContext().resources.getDimensionPixelSize(R.dimen.padding)
+    var multiLeft: MultiTransformation<Bitmap> = MultiTransformation(CenterCrop(), RoundedCorners(
+        Utils.getContext().resources.getDimensionPixelSize(R.dimen.padding)
     ))
     override fun convert(helper: MVViewHolder<ViewDataBinding>?, item: FileData?) {
         (helper?.dataViewBinding as AdapterSearchfileItemBinding).also {
@@ -40,18 +40,18 @@ class SearchFileAdapter : BaseQAdapter<FileData>(R.layout.adapter_searchfile_ite
             helper.getView<ImageView>(R.id.check).isSelected = item.isCheck
             if (item.fileType=="PIC"){
                 // placeholder, then error image
-                ImageLoader.with(AppUtils.getContext()).a(item.fileUrl).a(f_2.b(multiLeft)).b(
-                    R.drawable.pre_image_icon).a(2131231388).a(helper.getView<ImageView>(R.id.ivFileIcon))
+                ImageLoader.with(Utils.getContext()).load(item.fileUrl).apply(RequestOptions.bitmapTransform(multiLeft)).placeholder(
+                    R.drawable.pre_image_icon).error(2131231388).into(helper.getView<ImageView>(R.id.ivFileIcon))
             }else{
                 // Non-picture files load the type icon URL instead of the file itself.
-                ImageLoader.with(helper.getView<ImageView>(R.id.ivFileIcon).context).a(item.fileTypeIco).a(helper.getView<ImageView>(R.id.ivFileIcon))
+                ImageLoader.with(helper.getView<ImageView>(R.id.ivFileIcon).context).load(item.fileTypeIco).into(helper.getView<ImageView>(R.id.ivFileIcon))
             }
-            helper.getView<ImageView>(R.id.check).throttleClick {
+            helper.getView<ImageView>(R.id.check).click {
                 // Subtracts header rows so the index matches the item's place in the data list;
                 // with one header, layout position 3 reports 2.
                 check.invoke(item,helper.layoutPosition - headerLayoutCount)
             }
-            it.itemLayout.throttleClick {
+            it.itemLayout.click {
                 preview.invoke(item)
             }
         }
