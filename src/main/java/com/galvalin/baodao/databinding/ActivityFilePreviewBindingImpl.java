@@ -178,7 +178,7 @@ public class ActivityFilePreviewBindingImpl extends ActivityFilePreviewBinding i
         boolean viewDelegateJavaLangObjectNull = (viewDelegate) != (null);
         if (viewDelegateJavaLangObjectNull) {
 
-            viewDelegate.onBackClick();
+            viewDelegate.finishPage();
         }
     }
     // dirty flag

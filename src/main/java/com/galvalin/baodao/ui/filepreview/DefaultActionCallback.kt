@@ -4,7 +4,7 @@ import com.galvalin.baodao.api.CacheManager
 
 internal object DefaultActionCallback : () -> Unit {
     fun resetState() {
-        CacheManager.AppSession.reset()
+        CacheManager.AppSession.clear()
     }
 
     override fun invoke() = resetState()

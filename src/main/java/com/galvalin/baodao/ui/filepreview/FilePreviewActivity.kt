@@ -6,8 +6,6 @@ import android.os.Build
 import android.view.View
 import android.webkit.JavascriptInterface
 import android.webkit.WebSettings
-import b.g.a.f_2
-import c.a.o
 import com.gyf.barlibrary.ImmersionBar
 import com.galvalin.baodao.R
 import com.galvalin.baodao.api.RetrofitFactory
@@ -17,8 +15,9 @@ import com.galvalin.baodao.ui.home.record.mylog.instans.ShareRsp
 import com.galvalin.baodao.ui.login.instans.UserInfo
 import com.galvalin.baodao.ui.login.instans.UserRsp
 import com.galvalin.baodao.utils.GsonUtil
-import com.galvalin.baodao.utils.JsonUtils
+import com.galvalin.baodao.utils.JSONUtils
 import com.galvalin.mvvm.base.view.BaseActivity
+import com.orhanobut.logger.Logger
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
@@ -32,6 +31,8 @@ import com.tencent.smtt.export.external.interfaces.WebResourceResponse
 import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.android.synthetic.main.activity_file_preview.*
 
 class FilePreviewActivity : BaseActivity<ActivityFilePreviewBinding>() {
@@ -47,25 +48,25 @@ class FilePreviewActivity : BaseActivity<ActivityFilePreviewBinding>() {
         )
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_file_preview
+    override val layoutId: Int = R.layout.activity_file_preview
 
-    override fun getViewDelegate(): FilePreviewViewDelegate = viewDelegateLazy.value
+    override val viewDelegate: FilePreviewViewDelegate get() = viewDelegateLazy.value
 
     override fun initView() {
 
         binding.viewDelegate = viewDelegate
 
         //设置状态栏
-        val immersionBar = ImmersionBar.a(this)
-        immersionBar.c()
-        immersionBar.c(true)
-        immersionBar.a(true, 0.2f)
-        immersionBar.b()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.reset()
+        immersionBar.fitsSystemWindows(true)
+        immersionBar.statusBarDarkFont(true, 0.2f)
+        immersionBar.init()
         if (intent.getStringExtra("type") == "notitle")
             tvTitle.text = intent.getStringExtra("title")
 
         val url = intent.getStringExtra("url")
-        f_2.c(url)
+        Logger.d(url)
 
         mWebview.settings.javaScriptEnabled = true
         mWebview.isVerticalScrollBarEnabled = false
@@ -86,7 +87,7 @@ class FilePreviewActivity : BaseActivity<ActivityFilePreviewBinding>() {
             ) {
                 super.onReceivedError(view, webResourceRequest, webResourceError)
                 if (Build.VERSION.SDK_INT >= 23) {
-                    f_2.c(webResourceError?.description.toString())
+                    Logger.d(webResourceError?.description.toString())
                 }
 
 
@@ -176,21 +177,26 @@ class FilePreviewActivity : BaseActivity<ActivityFilePreviewBinding>() {
         mWebview.loadUrl("about:blank")
     }
 
+    companion object {
+        /** The document preview server (kkFileView style), set by the system property baodao.preview.url. */
+        fun previewServer(): String = System.getProperty("baodao.preview.url", "http://127.0.0.1:8012/")
+    }
+
 
     class WebJsBridge(private val context: Context, val mWebview: WebView) {
 
 
         @JavascriptInterface
         fun get_user_info(){
-            val user = MMKV.a().d("user");
-            val userRsp = GsonUtil.parseJsonWithGson(user, UserRsp::class.java)
-            o.a(GsonUtil.toJson(UserInfo(code= 200,data = userRsp)))
-                .a(c.a.z.c.a_2.a())
-                .a(
+            val user = MMKV.defaultMMKV().decodeString("user");
+            val userRsp = GsonUtil.fromJson(user, UserRsp::class.java)
+            Observable.just(GsonUtil.toJson(UserInfo(code= 200,data = userRsp)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     {
                         mWebview.evaluateJavascript("webviewJsBridge.sendUserInfo($it)",EmptyValueCallback())
-                        f_2.c(it)
-                        f_2.c( "webviewJsBridge.sendUserInfo($it)")
+                        Logger.d(it)
+                        Logger.d( "webviewJsBridge.sendUserInfo($it)")
                     }
                 )
 
@@ -199,10 +205,10 @@ class FilePreviewActivity : BaseActivity<ActivityFilePreviewBinding>() {
 
         @JavascriptInterface
         fun native_share(string: String){
-            var shareContent = JsonUtils.getString(string, "shareContent")
-            var shareTitle = JsonUtils.getString(string, "shareTitle")
-            var shareUrl = JsonUtils.getString(string, "shareUrl")
-            var shareImg = JsonUtils.getString(string, "shareImg")
+            var shareContent = JSONUtils.getString(string, "shareContent")
+            var shareTitle = JSONUtils.getString(string, "shareTitle")
+            var shareUrl = JSONUtils.getString(string, "shareUrl")
+            var shareImg = JSONUtils.getString(string, "shareImg")
 
             val data = ShareRsp()
             data.shareContent = shareContent

@@ -2,8 +2,8 @@ package com.galvalin.baodao.ui.filepreview
 
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
-import com.galvalin.mvvm.ext.binding.bind
-import com.galvalin.mvvm.ext.lifecycle.subVm
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 
 class FilePreviewViewDelegate(
     private val viewModel: FilePreviewViewModel,
@@ -13,16 +13,16 @@ class FilePreviewViewDelegate(
     loadingViewModel
 ) {
     init {
-        viewModel.loadingLayout
-            .bind()
-            .a {
+        viewModel.loadings
+            .toStream()
+            .doOnNext {
                 applyState(it)
             }
-            .subVm(loadingViewModel)
-            .a()
+            .bindLifecycle(loadingViewModel)
+            .subscribe()
 
 
-        viewModel.setActionCallback(DefaultActionCallback)
+        viewModel.reLogin = DefaultActionCallback
 
         viewModel.setDialogCallback{
             dialog, tag -> navigator.showDialog(dialog, tag)

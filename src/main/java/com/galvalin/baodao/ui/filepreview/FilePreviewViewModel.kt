@@ -5,7 +5,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.galvalin.baodao.loadings.LoadingState
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.LifecycleBinder
 
 class FilePreviewViewModel(
         lifecycleOwner: LifecycleOwner,
@@ -23,8 +22,7 @@ class FilePreviewViewModel(
      */
     init {
         lifecycleOwner.lifecycle.addObserver(this)
-        injectLifecycleOwner(lifecycleOwner)
-        LifecycleBinder.bindLifecycle(this, lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
     override fun onCreate(lifecycleOwner: LifecycleOwner) {

@@ -3,9 +3,9 @@ package com.galvalin.baodao.ui.videopreview
 import android.view.View
 import com.gyf.barlibrary.ImmersionBar
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
-import com.shuyu.gsyvideoplayer.c_2
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
-import com.galvalin.baodao.ui.videopreview.LockClickListener
+import com.shuyu.gsyvideoplayer.listener.LockClickListener
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.galvalin.baodao.R
@@ -28,10 +28,10 @@ class VideoPreviewActivity : BaseActivity<ActivityVideoPreviewBinding>() {
     override fun initView() {
         binding.delegate = viewDelegate
         ImmersionBar.with(this)
-            .c()
-            .c(true)
-            .a(true, 0.2f)
-            .b()
+            .reset()
+            .fitsSystemWindows(true)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
         val url = intent.getStringExtra("url")
         detail_player.backButton.visibility = View.GONE
         detail_player.fullscreenButton.visibility = View.GONE
@@ -66,7 +66,7 @@ class VideoPreviewActivity : BaseActivity<ActivityVideoPreviewBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.g()
+        GSYVideoManager.releaseAllVideos()
     }
 
     override fun onPause() {

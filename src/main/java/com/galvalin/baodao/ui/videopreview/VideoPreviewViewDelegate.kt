@@ -22,13 +22,13 @@ class VideoPreviewViewDelegate(
         // Each loading state is forwarded to the shared loading UI. The subscription is bound to
         // loadingViewModel, so it ends with that lifecycle.
         viewModel.getLoadingState().toStream()
-            .a(object : Consumer<LoadingState> {
+            .doOnNext(object : Consumer<LoadingState> {
                 override fun accept(t: LoadingState) {
-                    updateLoadingState(t)
+                    applyState(t)
                 }
             })
             .bindLifecycle(loadingViewModel)
-            .a()
+            .subscribe()
 
         // Dialog requests are routed to the navigator, which shows them on the activity's fragment
         // manager.

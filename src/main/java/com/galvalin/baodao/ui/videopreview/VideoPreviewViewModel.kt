@@ -5,7 +5,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.galvalin.baodao.loadings.LoadingState
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.viewmodel.attachLifecycle
 
 class VideoPreviewViewModel(lifecycleOwner: LifecycleOwner, repo: VideoPreviewRepo) :
     BaseViewModel() {
@@ -18,8 +17,7 @@ class VideoPreviewViewModel(lifecycleOwner: LifecycleOwner, repo: VideoPreviewRe
         // Registered with the owner's lifecycle so callbacks such as onCreate arrive while the
         // activity lives.
         lifecycleOwner.lifecycle.addObserver(this)
-        bindOwner(lifecycleOwner)
-        attachLifecycle(lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
     override fun onCreate(lifecycleOwner: LifecycleOwner) {
