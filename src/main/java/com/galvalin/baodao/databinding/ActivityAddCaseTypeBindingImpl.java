@@ -55,7 +55,7 @@ public class ActivityAddCaseTypeBindingImpl extends ActivityAddCaseTypeBinding i
             if (viewDelegate != null) {
                 AddCaseTypeViewModel viewModel = viewDelegate.getViewModel();
                 if (viewModel != null) {
-                    MutableLiveData<String> viewModelTypeNameInput = viewModel.getTypeNameInput();
+                    MutableLiveData<String> viewModelTypeNameInput = viewModel.getTypeName();
                     if (viewModelTypeNameInput != null) {
                         viewModelTypeNameInput.setValue(((java.lang.String) callbackArg_0));
                     }
@@ -253,7 +253,7 @@ public class ActivityAddCaseTypeBindingImpl extends ActivityAddCaseTypeBinding i
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.typeNameInput
-                    viewModelTypeNameInput = viewModel.getTypeNameInput();
+                    viewModelTypeNameInput = viewModel.getTypeName();
                 }
                 // Moves the observer to the current LiveData, or drops it when null, so a replaced
                 // view model stops driving this field.
@@ -271,7 +271,7 @@ public class ActivityAddCaseTypeBindingImpl extends ActivityAddCaseTypeBinding i
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.selectedCountText
-                    viewModelTextData = viewModel.getSelectedCountText();
+                    viewModelTextData = viewModel.getSelectedCount();
                 }
                 updateLiveDataRegistration(2, viewModelTextData);
                 if (viewModelTextData != null) {

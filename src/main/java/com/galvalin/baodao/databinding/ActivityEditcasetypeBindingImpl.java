@@ -201,7 +201,7 @@ public class ActivityEditcasetypeBindingImpl extends ActivityEditcasetypeBinding
         boolean viewDelegateJavaLangObjectNull = (viewDelegate) != (null);
         if (viewDelegateJavaLangObjectNull) {
 
-            viewDelegate.onBackClick();
+            viewDelegate.goBack();
         }
     }
     // dirty flag

@@ -265,7 +265,7 @@ public class ActivityUploadFileBindingImpl extends ActivityUploadFileBinding imp
                     // read viewModel.isPersonal
                     viewModelIsPersonal = viewModel.isPersonal();
                     // read viewModel.adapter
-                    viewModelAdapter = viewModel.getAdapter();
+                    viewModelAdapter = viewModel.getMAdapter();
                 }
                 if ((dirtyFlags & 0x62L) != 0) {
 
@@ -285,7 +285,7 @@ public class ActivityUploadFileBindingImpl extends ActivityUploadFileBinding imp
 
                         if (viewModel != null) {
                             // read viewModel.hint
-                            viewModelHint = viewModel.getHint();
+                            viewModelHint = viewModel.getTipText();
                         }
                         // Same pattern under id 2; a null LiveData or null value sets the hint
                         // text to null.
@@ -300,7 +300,7 @@ public class ActivityUploadFileBindingImpl extends ActivityUploadFileBinding imp
 
                         if (viewModel != null) {
                             // read viewModel.title
-                            viewModelTitle = viewModel.getTitle();
+                            viewModelTitle = viewModel.getPercentText();
                         }
                         updateLiveDataRegistration(3, viewModelTitle);
 
@@ -313,7 +313,7 @@ public class ActivityUploadFileBindingImpl extends ActivityUploadFileBinding imp
 
                         if (viewModel != null) {
                             // read viewModel.loading
-                            viewModelLoading = viewModel.getLoading();
+                            viewModelLoading = viewModel.getUploading();
                         }
                         updateLiveDataRegistration(4, viewModelLoading);
 
@@ -387,7 +387,7 @@ public class ActivityUploadFileBindingImpl extends ActivityUploadFileBinding imp
 
 
 
-                    viewDelegate.uploadFiles();
+                    viewDelegate.refreshList();
                 }
                 break;
             }
@@ -399,7 +399,7 @@ public class ActivityUploadFileBindingImpl extends ActivityUploadFileBinding imp
 
 
 
-                    viewDelegate.sendFiles();
+                    viewDelegate.uploadFiles();
                 }
                 break;
             }
@@ -411,7 +411,7 @@ public class ActivityUploadFileBindingImpl extends ActivityUploadFileBinding imp
 
 
 
-                    viewDelegate.refreshList();
+                    viewDelegate.sendFiles();
                 }
                 break;
             }

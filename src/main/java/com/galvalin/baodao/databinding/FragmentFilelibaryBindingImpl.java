@@ -342,7 +342,7 @@ public class FragmentFilelibaryBindingImpl extends FragmentFilelibaryBinding imp
                 viewDelegateJavaLangObjectNull = (viewDelegate) != (null);
                 if (viewDelegateJavaLangObjectNull) {
 
-                    viewDelegate.exit();
+                    viewDelegate.goBack();
                 }
                 break;
             }
@@ -356,7 +356,7 @@ public class FragmentFilelibaryBindingImpl extends FragmentFilelibaryBinding imp
                 viewDelegateJavaLangObjectNull = (viewDelegate) != (null);
                 if (viewDelegateJavaLangObjectNull) {
 
-                    viewDelegate.onAddClick();
+                    viewDelegate.bindLibraryClick();
                 }
                 break;
             }

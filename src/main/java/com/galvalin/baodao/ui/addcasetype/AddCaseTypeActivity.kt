@@ -28,10 +28,10 @@ class AddCaseTypeActivity : BaseActivity<ActivityAddCaseTypeBinding>() {
     override fun initView() {
         binding.setViewDelegate(viewDelegate)
         ImmersionBar.with(this)
-            .c()
-            .c(true)
-            .a(true , 0.2f)
-            .b()
+            .reset()
+            .fitsSystemWindows(true)
+            .statusBarDarkFont(true , 0.2f)
+            .init()
         // Focus goes to the name field first so the keyboard opens on it.
         findViewById<SpaceEditText>(R.id.etName).requestFocus()
         // The 300 ms delay gives the window time to take focus before the keyboard is requested.

@@ -9,7 +9,7 @@ class AddCaseTypeNavigator(private val activity : AddCaseTypeActivity) {
       * Hides the soft keyboard before finishing.
       */
      fun closeActivity(){
-        KeyboardUtils.hideSoftInput(activity)
+        KeyboardUtils.hideKeyboard(activity)
         activity.finish()
     }
     fun finishWithResult(){

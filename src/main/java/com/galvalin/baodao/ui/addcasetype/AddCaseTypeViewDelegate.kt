@@ -3,27 +3,25 @@ package com.galvalin.baodao.ui.addcasetype
 import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
-import com.galvalin.baodao.loadings.LoadingState
-import com.galvalin.mvvm.ext.livedata.ObservableBinder
+import com.galvalin.mvvm.ext.livedata.toStream
 import com.galvalin.mvvm.ext.rx.bindLifecycle
-import c.a.c0.f_2
 
 class AddCaseTypeViewDelegate (val viewModel: AddCaseTypeViewModel, val navigator: AddCaseTypeNavigator, loadingViewModel: CommonLoadingViewModel) : BaseLoadingViewDelegate(loadingViewModel) {
 
     init {
         // LoadingViewState的显示
-        ObservableBinder.bind(viewModel.loadingState)
-            .a(f_2<LoadingState> { state ->
-                showLoadingState(state)
-            })
+        viewModel.loadingState.toStream()
+            .doOnNext { state ->
+                applyState(state)
+            }
             .bindLifecycle(loadingViewModel)
-            .a()
+            .subscribe()
 
 
-        viewModel.setResetAction { CacheManager.AppSession.reset() }
+        viewModel.reLogin = { CacheManager.AppSession.clear() }
 
         // The view model shows dialogs through the navigator, which owns the activity.
-        viewModel.setShowDialogCallback { fragment, tag ->
+        viewModel.showDialog = { fragment, tag ->
             navigator.showDialog(fragment, tag)
         }
     }
@@ -38,8 +36,8 @@ class AddCaseTypeViewDelegate (val viewModel: AddCaseTypeViewModel, val navigato
 
     //提交
     fun submit(){
-        // The result is set and the page finished only when saveCaseType invokes this callback.
-        viewModel.saveCaseType {
+        // The result is set and the page finished only when addCaseType invokes this callback.
+        viewModel.addCaseType {
             navigator.finishWithResult()
         }
     }

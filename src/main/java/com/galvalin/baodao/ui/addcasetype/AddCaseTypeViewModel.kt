@@ -3,7 +3,6 @@ package com.galvalin.baodao.ui.addcasetype
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import b.g.a.f_2
 import com.galvalin.baodao.dialog.PromptDialog
 import com.galvalin.baodao.loadings.LoadingState
 import com.galvalin.baodao.net.instans.CustomException
@@ -12,13 +11,13 @@ import com.galvalin.baodao.ui.addcasetype.instans.NoTypeFileRsp
 import com.galvalin.baodao.ui.login.instans.UserRsp
 import com.galvalin.baodao.utils.GsonUtil
 import com.galvalin.baodao.utils.JSONUtils
-import com.galvalin.baodao.utils.Toast
+import com.galvalin.baodao.utils.ToastUtils
 import com.galvalin.baodao.utils.Utils
 import com.galvalin.error_reporting.ErrorReporter
 import com.galvalin.error_reporting.instans.ErrorTDO
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.LifecycleBinder
 import com.galvalin.mvvm.ext.rx.bindLifecycle
+import com.orhanobut.logger.Logger
 import com.tencent.mmkv.MMKV
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -36,8 +35,6 @@ class AddCaseTypeViewModel(lifecycleOwner: LifecycleOwner, private val repo: Cas
     init {
         lifecycleOwner.lifecycle.addObserver(this)
         attachLifecycleOwner(lifecycleOwner)
-
-        LifecycleBinder.bind(this,lifecycleOwner)
     }
 
     val loadingState = MutableLiveData<LoadingState>()
@@ -89,7 +86,7 @@ class AddCaseTypeViewModel(lifecycleOwner: LifecycleOwner, private val repo: Cas
             .observeOn(AndroidSchedulers.mainThread())
             .bindLifecycle(this)
             .subscribe(Consumer {
-                    f_2.c(it)
+                    Logger.d(it)
                 loadingState.postValue(LoadingState.IDLE)
                     // Only status 200 carries a data list; status 105 also triggers re-login after
                     // the toast.
@@ -103,20 +100,20 @@ class AddCaseTypeViewModel(lifecycleOwner: LifecycleOwner, private val repo: Cas
                         }
                         adapter.setNewData(result.dataList)
                     }else{
-                        Toast(Utils.getContext(),JSONUtils.getString(it, "errorMsg"))
+                        ToastUtils.show(Utils.getContext(),JSONUtils.getString(it, "errorMsg"))
                         if (JSONUtils.getInt(it, "status")==105){
-                            reLoginEvent.call()
+                            reLogin()
                         }
                     }
             }, Consumer {
                 val exception = CustomException.handleException(it)
-                f_2.c(GsonUtil.toJson(exception))
+                Logger.d(GsonUtil.toJson(exception))
                 // The function name is appended so reports from the two requests can be told
                 // apart.
                 val tdo = ErrorTDO(StringBuffer().append(GsonUtil.toJson(exception)).append("\nlinkfunc=getNotTypeFileList").toString(),currentUser?.id.toString())
                 ErrorReporter.report(GsonUtil.toJson(tdo))
-                    f_2.c(it.localizedMessage)
-                    Toast(Utils.getContext(),"网络连接异常，请稍后再试")
+                    Logger.d(it.localizedMessage)
+                    ToastUtils.show(Utils.getContext(),"网络连接异常，请稍后再试")
                 loadingState.postValue(LoadingState.IDLE)
             })
 
@@ -147,20 +144,20 @@ class AddCaseTypeViewModel(lifecycleOwner: LifecycleOwner, private val repo: Cas
             .observeOn(AndroidSchedulers.mainThread())
             .bindLifecycle(this)
             .subscribe(Consumer {
-                   f_2.c(it)
+                   Logger.d(it)
                 loadingState.postValue(LoadingState.IDLE)
                 if(JSONUtils.getInt(it, "status")==200){
-                    Toast(Utils.getContext(),"新增分类成功")
+                    ToastUtils.show(Utils.getContext(),"新增分类成功")
                     addCaseTypeSuccess()
                 }else{
-                    Toast(Utils.getContext(),JSONUtils.getString(it, "errorMsg"))
+                    ToastUtils.show(Utils.getContext(),JSONUtils.getString(it, "errorMsg"))
                     if (JSONUtils.getInt(it, "status")==105){
-                        reLoginEvent.call()
+                        reLogin()
                     }
                 }
             }, Consumer {
                 val exception = CustomException.handleException(it)
-                f_2.c(GsonUtil.toJson(exception))
+                Logger.d(GsonUtil.toJson(exception))
                 val stringBuilder1 = StringBuffer().apply {
                     append(GsonUtil.toJson(exception))
                     append("\nlinkfunc=saveOrUpdateCaseTypeInDatum")
@@ -172,8 +169,8 @@ class AddCaseTypeViewModel(lifecycleOwner: LifecycleOwner, private val repo: Cas
 
                 val tdo = ErrorTDO(stringBuilder1.toString(),currentUser?.id.toString())
                 ErrorReporter.report(GsonUtil.toJson(tdo))
-                f_2.c(it.localizedMessage)
-                Toast(Utils.getContext(),"网络连接异常，请稍后再试")
+                Logger.d(it.localizedMessage)
+                ToastUtils.show(Utils.getContext(),"网络连接异常，请稍后再试")
                 loadingState.postValue(LoadingState.IDLE)
             })
 

@@ -29,11 +29,11 @@ class EditcasetypeActivity : BaseActivity<ActivityEditcasetypeBinding>() {
         // Set before anything else so the layout's bindings can call back into the delegate.
         binding.delegate = viewDelegate
         with(ImmersionBar.with(this)) {
-            c()
-            c(true)
-            a(true, 0.2f)
-            b(true)
-            b()
+            reset()
+            fitsSystemWindows(true)
+            statusBarDarkFont(true, 0.2f)
+            keyboardEnable(true)
+            init()
         }
     }
 }

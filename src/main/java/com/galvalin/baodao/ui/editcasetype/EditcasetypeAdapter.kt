@@ -11,9 +11,9 @@ import com.galvalin.mvvm.adapter.MVViewHolder
 
 class EditcasetypeAdapter : BaseQAdapter<DatumFileTypeVOS>(R.layout.adapter_editcasetype_item, arrayListOf()) {
 
-    var lossfoucs: ((DatumFileTypeVOS?, Int) -> Unit)? = null
-    var rename: ((data: DatumFileTypeVOS?, type: Int, position: Int) -> Unit)? = null
-    var delete: ((data: DatumFileTypeVOS?, position: Int) -> Unit)? = null
+    var lossfoucs: ((DatumFileTypeVOS, Int) -> Unit)? = null
+    var rename: ((data: DatumFileTypeVOS, type: Int, position: Int) -> Unit)? = null
+    var delete: ((data: DatumFileTypeVOS, position: Int) -> Unit)? = null
 
     /**
      * Callback positions subtract headerLayoutCount so they index the data list rather than the

@@ -18,9 +18,9 @@ class EditcasetypeNavigator(private val activity: EditcasetypeActivity){
      */
     fun setLoading(loading: Boolean){
         if (loading){
-            KeyboardUtils.showSoftKeyboard(activity)
+            KeyboardUtils.showKeyboard(activity)
         }else{
-            KeyboardUtils.hideSoftKeyboard(activity)
+            KeyboardUtils.hideKeyboard(activity)
         }
     }
 

@@ -9,7 +9,7 @@ class EditcasetypeRepository(dataSource: EditcasetypeDataSource): BaseRepository
      * Runs the save request on the io scheduler; the caller observes the result on the main
      * thread.
      */
-    fun saveOrUpdateActionCase2(typeName: String, id: String): Observable<String>{
+    fun saveOrUpdateActionCase(typeName: String, id: String): Observable<String>{
         return dataSource.saveOrUpdateActionCase(typeName,id).subscribeOn(Schedulers.io())
     }
 

@@ -7,8 +7,8 @@ import io.reactivex.functions.Consumer
 import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
-import com.galvalin.mvvm.ext.lifecycle.bindLifecycle
-import com.galvalin.mvvm.ext.observable.bindObservable
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 
 class EditcasetypeViewDelegate(val viewModel: EditcasetypeViewModel,
                                val navigator: EditcasetypeNavigator,
@@ -20,34 +20,34 @@ class EditcasetypeViewDelegate(val viewModel: EditcasetypeViewModel,
      * loadingViewModel's lifecycle.
      */
     init {
-        viewModel.loadingLayout
-                .bindObservable()
-                .a(Consumer {
-                    updateLoadingState(it)
+        viewModel.loading
+                .toStream()
+                .doOnNext(Consumer {
+                    applyState(it)
                 })
                 .bindLifecycle(loadingViewModel)
-                .a()
+                .subscribe()
 
-        // Dismissal goes through CacheManager, not through updateLoadingState.
-        viewModel.setDismissLoading {
-            CacheManager.dismissLoading()
+        // An expired session (status 105) goes through CacheManager.
+        viewModel.reLogin = {
+            CacheManager.AppSession.clear()
         }
 
-        viewModel.setShowDialog(object : (dialog: DialogFragment, tag: String) -> Unit{
+        viewModel.showDialog = (object : (DialogFragment, String) -> Unit{
             override fun invoke(dialog: DialogFragment, tag: String) {
                 navigator.showDialog(dialog, tag)
             }
         })
 
         // The focus flag drives the navigator's loading state, not a view's focus.
-        viewModel.setFocus(object : (setFocus: Boolean) -> Unit{
+        viewModel.foucs = (object : (Boolean) -> Unit{
             override fun invoke(setFocus: Boolean) {
                 navigator.setLoading(setFocus)
             }
         })
 
         // A successful edit marks the activity result as OK for the caller.
-        viewModel.setEditSuccess(object : ()->Unit{
+        viewModel.editSuccess = (object : ()->Unit{
             override fun invoke() {
                 navigator.setResultOk()
             }

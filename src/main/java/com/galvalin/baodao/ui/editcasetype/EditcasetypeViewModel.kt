@@ -4,7 +4,6 @@ import android.os.Handler
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import b.g.a.f_2
 import com.galvalin.baodao.dialog.ConfirmDialog
 import com.galvalin.baodao.dialog.PromptDialog
 import com.galvalin.baodao.loadings.LoadingState
@@ -18,8 +17,8 @@ import com.galvalin.baodao.utils.Utils
 import com.galvalin.error_reporting.ErrorReporter
 import com.galvalin.error_reporting.instans.ErrorTDO
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.bindShowDialog
 import com.galvalin.mvvm.ext.rx.bindLifecycle
+import com.orhanobut.logger.Logger
 import com.tencent.mmkv.MMKV
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -39,8 +38,7 @@ class EditcasetypeViewModel(lifecycleOwner: LifecycleOwner, private val repo: Ed
 
     init {
         lifecycleOwner.lifecycle.addObserver(this)
-        bindLoading(lifecycleOwner)
-        bindShowDialog(lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
 
     }
 
@@ -71,7 +69,7 @@ class EditcasetypeViewModel(lifecycleOwner: LifecycleOwner, private val repo: Ed
                             .bindLifecycle(this)
                             .subscribe(
                                 {
-                                    f_2.c(it)
+                                    Logger.d(it)
                                     loading.postValue(LoadingState.IDLE)
                                     if (JSONUtils.getInt(it, "status")==200){
                                         ToastUtils.show(Utils.getContext(), "删除成功")
@@ -80,7 +78,7 @@ class EditcasetypeViewModel(lifecycleOwner: LifecycleOwner, private val repo: Ed
                                         adapter.remove(position)
                                         editSuccess.invoke()
                                     }else if (JSONUtils.getInt(it, "status") == 105){
-                                        logout().invoke()
+                                        reLogin()
                                     }else{
                                         val s = JSONUtils.getString(it, "errorMsg")
                                         showDialog.invoke(PromptDialog.newInstance(s, "确定"), "err")
@@ -90,8 +88,8 @@ class EditcasetypeViewModel(lifecycleOwner: LifecycleOwner, private val repo: Ed
                                     // If no "user" entry is stored, the id becomes the text
                                     // "null", because toString is called on null.
                                     val userId = GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)?.id.toString()
-                                    ErrorReporter.send(GsonUtil.toJson(ErrorTDO("${it.localizedMessage}\nlinkfunc=deleteActioncase\nparameter=${item.typeId}", userId)))
-                                    f_2.c(it.localizedMessage)
+                                    ErrorReporter.report(GsonUtil.toJson(ErrorTDO("${it.localizedMessage}\nlinkfunc=deleteActioncase\nparameter=${item.typeId}", userId)))
+                                    Logger.d(it.localizedMessage)
                                     ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                                     loading.postValue(LoadingState.IDLE)
                                 }
@@ -109,7 +107,7 @@ class EditcasetypeViewModel(lifecycleOwner: LifecycleOwner, private val repo: Ed
             if (action == 0) {
                 // A start request is ignored while another item is already being edited.
                 if (!editing) {
-                    item.edit = true
+                    item.isEdit = true
                     adapter.notifyDataSetChanged()
                     editing = true
                     Handler().postDelayed({ foucs(true) }, 300)
@@ -126,25 +124,25 @@ class EditcasetypeViewModel(lifecycleOwner: LifecycleOwner, private val repo: Ed
 
                         }, {
                             loading.postValue(LoadingState.LOADING)
-                            repo.saveOrUpdateActionCase2(item.newName, item.typeId)
+                            repo.saveOrUpdateActionCase(item.newName, item.typeId)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .bindLifecycle(this)
                                 .subscribe(
                                     {
-                                        f_2.c(it)
+                                        Logger.d(it)
                                         loading.postValue(LoadingState.IDLE)
                                         if (JSONUtils.getInt(it, "status") == 200) {
                                             ToastUtils.show(Utils.getContext(), "修改成功")
                                             // On success the shown name takes the typed one and
                                             // the screen leaves edit mode.
-                                            item.edit = false
+                                            item.isEdit = false
                                             item.name = item.newName
                                             adapter.notifyDataSetChanged()
                                             foucs(false)
                                             editing = false
                                             editSuccess.invoke()
                                         } else if (JSONUtils.getInt(it, "status") == 105) {
-                                            logout().invoke()
+                                            reLogin()
                                         } else {
                                             val s = JSONUtils.getString(it, "errorMsg")
                                             showDialog.invoke(PromptDialog.newInstance(s, "确定"), "err")
@@ -152,11 +150,11 @@ class EditcasetypeViewModel(lifecycleOwner: LifecycleOwner, private val repo: Ed
                                     },
                                     {
                                         val e = CustomException.handleException(it)
-                                        f_2.c(GsonUtil.toJson(e))
+                                        Logger.d(GsonUtil.toJson(e))
                                         val userId = GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)?.id.toString()
                                         // The report carries both the new name and the type id.
-                                        ErrorReporter.send(GsonUtil.toJson(ErrorTDO(GsonUtil.toJson(e)+"\nlinkfunc=saveOrUpdateActionCase\nparameter=${item.newName}\nparameter=${item.typeId}", userId)))
-                                        f_2.c(it.localizedMessage)
+                                        ErrorReporter.report(GsonUtil.toJson(ErrorTDO(GsonUtil.toJson(e)+"\nlinkfunc=saveOrUpdateActionCase\nparameter=${item.newName}\nparameter=${item.typeId}", userId)))
+                                        Logger.d(it.localizedMessage)
                                         ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                                         loading.postValue(LoadingState.IDLE)
                                     }
@@ -169,7 +167,7 @@ class EditcasetypeViewModel(lifecycleOwner: LifecycleOwner, private val repo: Ed
 
             } else {
                 // Cancel throws away the typed text by resetting newName to the saved name.
-                item.edit = false
+                item.isEdit = false
                 item.newName = item.name
                 adapter.notifyDataSetChanged()
                 foucs(false)

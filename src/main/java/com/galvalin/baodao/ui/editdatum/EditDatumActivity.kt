@@ -8,7 +8,7 @@ import com.galvalin.mvvm.base.view.BaseActivity
 
 class EditDatumActivity : BaseActivity<ActivityEditDatumBinding>() {
 
-    override fun getLayoutId() = R.layout.activity_edit_datum
+    override val layoutId = R.layout.activity_edit_datum
 
     /**
      * Built on first access rather than at construction, so the "list" extra is read from the
@@ -25,17 +25,17 @@ class EditDatumActivity : BaseActivity<ActivityEditDatumBinding>() {
         )
     }
 
-    override fun getViewDelegate(): EditDatumViewDelegate = delegateLazy
+    override val viewDelegate: EditDatumViewDelegate get() = delegateLazy
 
     override fun initView() {
         // Lets the layout's binding expressions call into the delegate, for example goBack.
         binding.viewDelegate = viewDelegate
         ImmersionBar.with(this).let {
-            it.c()
-            it.c(true)
-            it.a(true, 0.2f)
-            it.b(true)
-            it.b()
+            it.reset()
+            it.fitsSystemWindows(true)
+            it.statusBarDarkFont(true, 0.2f)
+            it.keyboardEnable(true)
+            it.init()
         }
 
     }

@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import com.galvalin.baodao.R
 import com.galvalin.baodao.databinding.AdapterEditdatumItemBinding
 import com.galvalin.baodao.ui.home.filelibrary.instans.TeamDatumRsp
-import com.galvalin.baodao.utils.throttleClick
+import com.galvalin.baodao.utils.click
 import com.galvalin.mvvm.adapter.BaseQAdapter
 import com.galvalin.mvvm.adapter.MVViewHolder
 
@@ -29,7 +29,7 @@ class EditDatumAdapter : BaseQAdapter<TeamDatumRsp>(R.layout.adapter_editdatum_i
         }
         // The position is read at click time, not bind time, and header rows are subtracted. This
         // gives the item's index in the data list.
-        binding.firstButton.throttleClick {
+        binding.firstButton.click {
             // The rename code is 2 for the first button and 1 for the second while editing, and 0
             // otherwise.
             if (item?.isEdit!!) {
@@ -38,7 +38,7 @@ class EditDatumAdapter : BaseQAdapter<TeamDatumRsp>(R.layout.adapter_editdatum_i
                 rename?.invoke(item, 0, holder.layoutPosition - headerLayoutCount)
             }
         }
-        binding.secondButton.throttleClick {
+        binding.secondButton.click {
             if (item?.isEdit!!) {
                 rename?.invoke(item, 1, holder.layoutPosition - headerLayoutCount)
             } else {

@@ -1,28 +1,28 @@
 package com.galvalin.baodao.ui.editdatum
 
-import c.a.i0.b_2
-import c.a.o
 import com.galvalin.mvvm.repository.BaseRepository
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 /**
- * Each call adds b(b_2.b()) on top of the data source's stream, and the view model then adds
- * a(a_2.a()).
+ * Each call adds subscribeOn(Schedulers.io()) on top of the data source's stream, and the view
+ * model then adds observeOn(AndroidSchedulers.mainThread()).
  */
 class EditDatumRepository(dataSource: EditDatumService) : BaseRepository<EditDatumService>(dataSource) {
     /**
      * 删除
      */
 
-    fun deleteLib(libId: String): o<String> {
-        return dataSource.deleteLib(libId).b(b_2.b())
+    fun deleteLib(libId: String): Observable<String> {
+        return dataSource.deleteLib(libId).subscribeOn(Schedulers.io())
     }
 
     /**
      * 改名
      */
-    fun updateDatumName(libId: String, name: String): o<String> {
+    fun updateDatumName(libId: String, name: String): Observable<String> {
 
-        return dataSource.updateDatumName(libId, name).b(b_2.b())
+        return dataSource.updateDatumName(libId, name).subscribeOn(Schedulers.io())
     }
 
 }

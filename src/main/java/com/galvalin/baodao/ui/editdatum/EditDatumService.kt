@@ -1,6 +1,6 @@
 package com.galvalin.baodao.ui.editdatum
 
-import c.a.o
+import io.reactivex.Observable
 import com.galvalin.mvvm.repository.DataSource
 
 /**
@@ -10,10 +10,10 @@ interface EditDatumService : DataSource {
     /**
      * 删除
      */
-    fun deleteLib(libId: String): o<String>
+    fun deleteLib(libId: String): Observable<String>
 
     /**
      * 改名
      */
-    fun updateDatumName(libId: String, name: String): o<String>
+    fun updateDatumName(libId: String, name: String): Observable<String>
 }

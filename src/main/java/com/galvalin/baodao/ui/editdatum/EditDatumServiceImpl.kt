@@ -1,20 +1,20 @@
 package com.galvalin.baodao.ui.editdatum
 
-import c.a.i0.b_2
-import c.a.o
 import com.galvalin.baodao.api.RetrofitFactory
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 /**
- * Calls RetrofitFactory.instance directly, and the repository applies b(b_2.b()) a second time.
+ * Calls RetrofitFactory.instance directly, and the repository applies subscribeOn(Schedulers.io()) a second time.
  */
 class EditDatumServiceImpl : EditDatumService {
     /**
      * 删除
      */
-    override fun deleteLib(libId: String): o<String> = RetrofitFactory.instance.deleteLib(libId).b(b_2.b())
+    override fun deleteLib(libId: String): Observable<String> = RetrofitFactory.instance.deleteLib(libId).subscribeOn(Schedulers.io())
 
     /**
      * 改名
      */
-    override fun updateDatumName(libId: String, name: String): o<String> = RetrofitFactory.instance.updateDatumName(libId, name).b(b_2.b())
+    override fun updateDatumName(libId: String, name: String): Observable<String> = RetrofitFactory.instance.updateDatumName(libId, name).subscribeOn(Schedulers.io())
 }

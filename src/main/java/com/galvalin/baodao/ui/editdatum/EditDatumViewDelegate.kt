@@ -3,8 +3,8 @@ package com.galvalin.baodao.ui.editdatum
 import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
-import com.galvalin.mvvm.ext.lifecycle.bindLifecycle
-import com.galvalin.mvvm.ext.stream.toStream
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 
 class EditDatumViewDelegate(viewModel: EditDatumViewModel, val navigator: EditDatumNavigator, loadingViewModel: CommonLoadingViewModel) : BaseLoadingViewDelegate(loadingViewModel) {
 
@@ -15,13 +15,13 @@ class EditDatumViewDelegate(viewModel: EditDatumViewModel, val navigator: EditDa
      * Applies each loading-layout state to the view until loadingViewModel's lifecycle ends.
      */
     init {
-        viewModel.loadingLayout
+        viewModel.loadingState
             .toStream()
-            .a {
+            .doOnNext {
                 applyState(it)
             }
             .bindLifecycle(loadingViewModel)
-            .a()
+            .subscribe()
     }
 
     /**
@@ -29,12 +29,12 @@ class EditDatumViewDelegate(viewModel: EditDatumViewModel, val navigator: EditDa
      * result as OK.
      */
     init {
-        viewModel.setResetAction { CacheManager.AppSession.reset() }
-        viewModel.setShowDialog { dialog, tag -> navigator.showDialog(dialog, tag) }
-        viewModel.setEditing {
+        viewModel.reLogin = { CacheManager.AppSession.clear() }
+        viewModel.showDialog = { dialog, tag -> navigator.showDialog(dialog, tag) }
+        viewModel.foucs = {
             navigator.setLoading(it)
         }
-        viewModel.setOnRetry {
+        viewModel.editSuccess = {
             navigator.setResultOk()
         }
     }

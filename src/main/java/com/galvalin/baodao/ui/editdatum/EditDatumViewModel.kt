@@ -5,8 +5,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
-import b.g.a.f_2
-import c.a.z.c.a_2
 import com.galvalin.baodao.dialog.ConfirmDialog
 import com.galvalin.baodao.dialog.PromptDialog
 import com.galvalin.baodao.loadings.LoadingState
@@ -19,10 +17,10 @@ import com.galvalin.baodao.utils.Utils
 import com.galvalin.error_reporting.ErrorReporter
 import com.galvalin.error_reporting.instans.ErrorTDO
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.LifecycleBinder
-import com.galvalin.mvvm.ext.rx.bindLifeCycle
+import com.galvalin.mvvm.ext.rx.bindLifecycle
+import com.orhanobut.logger.Logger
 import com.tencent.mmkv.MMKV
-import e.u.i_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Drives the rename and delete list. The showDialog, foucs and editSuccess callbacks must be
@@ -48,7 +46,6 @@ class EditDatumViewModel(lifecycleOwner: LifecycleOwner, private val repo: EditD
     init {
         lifecycleOwner.lifecycle.addObserver(this)
         attachLifecycleOwner(lifecycleOwner)
-        LifecycleBinder.bind(this, lifecycleOwner)
     }
 
     val loadingState = MutableLiveData<LoadingState>()
@@ -71,7 +68,7 @@ class EditDatumViewModel(lifecycleOwner: LifecycleOwner, private val repo: EditD
             return
         }
 
-        i_2.d(teamRspList).setShowLine(false)
+        teamRspList.last().showLine = false
 
         // Seeds newName so a cancel can restore it. Confirming an unchanged name still sends a
         // request.
@@ -80,19 +77,19 @@ class EditDatumViewModel(lifecycleOwner: LifecycleOwner, private val repo: EditD
 
         // Ignored while a rename is open. The index is taken at click time and reused after the
         // response.
-        adapter.setDelete { teamDatumRsp, index ->
+        adapter.delete = { teamDatumRsp, index ->
             if (!editing) {
-                showDialog(ConfirmDialog.newInstance("是否将群${teamDatumRsp.name}删除?", "取消", "确定").setListener({}, {
+                showDialog(ConfirmDialog.newInstance("是否将群${teamDatumRsp.name}删除?", "取消", "确定").setCallbacks({}, {
                     //点击确定后执行
                     loadingState.postValue(LoadingState.LOADING)
 
                     repo.deleteLib(teamDatumRsp.id)
-                        .a(a_2.a())
-                        .bindLifeCycle(this)
-                        .a({
-                            f_2.c(it)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .bindLifecycle(this)
+                        .subscribe({
+                            Logger.d(it)
                             loadingState.postValue(LoadingState.IDLE)
-                            // 200 is success and 105 calls the inherited tokenInvalid. Any other
+                            // 200 is success and 105 calls the inherited reLogin. Any other
                             // status shows the response's errorMsg.
                             if (JSONUtils.getInt(it, "status") == 200) {
                                 //成功提示
@@ -100,7 +97,7 @@ class EditDatumViewModel(lifecycleOwner: LifecycleOwner, private val repo: EditD
                                 adapter.remove(index)
                                 editSuccess.invoke()
                             } else if (JSONUtils.getInt(it, "status") == 105) {
-                                tokenInvalid.invoke()
+                                reLogin()
                             } else {
                                 //错误提示
                                 val errorMsg = JSONUtils.getString(it, "errorMsg")
@@ -121,7 +118,7 @@ class EditDatumViewModel(lifecycleOwner: LifecycleOwner, private val repo: EditD
                                 )
                             )
 
-                            f_2.c(it.localizedMessage)
+                            Logger.d(it.localizedMessage)
                             ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                             // IDLE is posted on failure too, so the loading state never stays on.
                             loadingState.postValue(LoadingState.IDLE)
@@ -132,19 +129,19 @@ class EditDatumViewModel(lifecycleOwner: LifecycleOwner, private val repo: EditD
 
         // Only drops focus after 300 ms. The editing flag and the row's edit mode are left as they
         // are.
-        adapter.setLossfoucs { teamDatumRsp, index ->
+        adapter.lossfoucs = { teamDatumRsp, index ->
             Handler().postDelayed({
                 foucs.invoke(false)
             }, 300)
         }
 
-        adapter.setRename { teamDatumRsp, type, index ->
+        adapter.rename = { teamDatumRsp, type, index ->
 
             when (type) {
                 0//start edit
                 -> {
                     if (!editing) {
-                        teamDatumRsp.edit = true
+                        teamDatumRsp.isEdit = true
                         adapter.notifyDataSetChanged()
                         editing = true
                         // Focus is requested 300 ms after the rebind triggered above.
@@ -165,16 +162,16 @@ class EditDatumViewModel(lifecycleOwner: LifecycleOwner, private val repo: EditD
                         )
                     } else {
                         showDialog(
-                            ConfirmDialog.newInstance("是否将群名称改为${teamDatumRsp.newName}?", "取消", "确定").setListener({}, {
+                            ConfirmDialog.newInstance("是否将群名称改为${teamDatumRsp.newName}?", "取消", "确定").setCallbacks({}, {
 
                                 //点击确定后执行
                                 loadingState.postValue(LoadingState.LOADING)
 
                                 repo.updateDatumName(teamDatumRsp.id, teamDatumRsp.newName) //netRequest
-                                    .a(a_2.a())
-                                    .bindLifeCycle(this)
-                                    .a({
-                                        f_2.c(it)
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .bindLifecycle(this)
+                                    .subscribe({
+                                        Logger.d(it)
                                         loadingState.postValue(LoadingState.IDLE)
                                         if (JSONUtils.getInt(it, "status") == 200) {
                                             //成功提示
@@ -182,14 +179,14 @@ class EditDatumViewModel(lifecycleOwner: LifecycleOwner, private val repo: EditD
                                             // Only success leaves edit mode. On an error status or
                                             // a failed request the row stays editable and editing
                                             // stays true.
-                                            teamDatumRsp.edit = false
+                                            teamDatumRsp.isEdit = false
                                             teamDatumRsp.name = teamDatumRsp.newName
                                             adapter.notifyDataSetChanged()
                                             foucs.invoke(false)
                                             editing = false
                                             editSuccess.invoke()
                                         } else if (JSONUtils.getInt(it, "status") == 105) {
-                                            tokenInvalid.invoke()
+                                            reLogin()
                                         } else {
                                             //错误提示
                                             val errorMsg = JSONUtils.getString(it, "errorMsg")
@@ -211,7 +208,7 @@ class EditDatumViewModel(lifecycleOwner: LifecycleOwner, private val repo: EditD
                                             )
                                         )
 
-                                        f_2.c(it.localizedMessage)
+                                        Logger.d(it.localizedMessage)
                                         ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                                         loadingState.postValue(LoadingState.IDLE)
                                     })
@@ -221,7 +218,7 @@ class EditDatumViewModel(lifecycleOwner: LifecycleOwner, private val repo: EditD
                 else//cancel
                 -> {
                     // Any type other than 0 or 2 cancels and restores newName from name.
-                    teamDatumRsp.edit = false
+                    teamDatumRsp.isEdit = false
                     teamDatumRsp.newName = teamDatumRsp.name
                     adapter.notifyDataSetChanged()
                     foucs.invoke(false)

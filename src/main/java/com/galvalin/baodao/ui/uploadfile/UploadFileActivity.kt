@@ -3,9 +3,7 @@ package com.galvalin.baodao.ui.uploadfile
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.os.Parcelable
 import androidx.annotation.LayoutRes
-import b.g.a.f_2
 import com.gyf.barlibrary.ImmersionBar
 import com.galvalin.baodao.DocumentdesActivity
 import com.galvalin.baodao.R
@@ -18,12 +16,14 @@ import com.galvalin.baodao.ui.myfilechoose.MyFileChooseActivity
 import com.galvalin.baodao.ui.vip.VipActivity
 import com.galvalin.baodao.utils.FileTypeUtil
 import com.galvalin.mvvm.base.view.BaseActivity
+import com.orhanobut.logger.Logger
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.mmkv.MMKV
 import com.vincent.filepicker.activity.ImagePickActivity
 import com.vincent.filepicker.activity.NormalFilePickActivity
 import com.vincent.filepicker.activity.VideoPickActivity
+import com.vincent.filepicker.filter.entity.BaseFile
 import com.vincent.filepicker.filter.entity.ImageFile
 import com.vincent.filepicker.filter.entity.NormalFile
 import io.reactivex.rxkotlin.subscribeBy
@@ -49,13 +49,13 @@ class UploadFileActivity : BaseActivity<ActivityUploadFileBinding>() {
     fun addFile(type: String, maxNumber: Int) {
         when (type) {
             "从微信提取" -> {
-                if (MMKV.defaultMMKV().a("", true)) {
+                if (MMKV.defaultMMKV().decodeBool("showwxjc", true)) {
                     startActivity<DocumentdesActivity>()
                 } else {
                     val wxapi =
                             WXAPIFactory.createWXAPI(
                                     this,
-                                    RetrofitFactory.wxAppId(), true)
+                                    RetrofitFactory.getWxAppId(), true)
                     wxapi.openWXApp()
                 }
             }
@@ -124,9 +124,8 @@ class UploadFileActivity : BaseActivity<ActivityUploadFileBinding>() {
         this.viewDelegate.addFiles(files)
     }
 
-    override fun getLayoutId(): Int {
-        return layoutRes
-    }
+    override val layoutId: Int
+        get() = layoutRes
 
     fun goVip() {
         startActivityForResult<VipActivity>(102)
@@ -134,16 +133,16 @@ class UploadFileActivity : BaseActivity<ActivityUploadFileBinding>() {
 
     override fun initView() {
 
-        MMKV.defaultMMKV().b("type", "uploadfile")
+        MMKV.defaultMMKV().encode("type", "uploadfile")
 
 
         instance = this@UploadFileActivity
         binding.setViewDelegate(viewDelegate)
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.c()
-        immersionBar.c(true)
-        immersionBar.a(true, 0.2f)
-        immersionBar.b()
+        immersionBar.reset()
+        immersionBar.fitsSystemWindows(true)
+        immersionBar.statusBarDarkFont(true, 0.2f)
+        immersionBar.init()
 
 
         progress.setOnTouchListener { _, _ -> true } //禁止进度条拖动
@@ -160,7 +159,7 @@ class UploadFileActivity : BaseActivity<ActivityUploadFileBinding>() {
             105 -> {
                 if (resultCode == Activity.RESULT_OK) {
                     val arrayListExtra = data!!.getParcelableArrayListExtra<File>("files")
-                    f_2.c(arrayListExtra.size.toString())
+                    Logger.d(arrayListExtra.size.toString())
                     this.viewDelegate.addFiles(arrayListExtra)
                 }
             }
@@ -168,7 +167,7 @@ class UploadFileActivity : BaseActivity<ActivityUploadFileBinding>() {
                 if (resultCode == Activity.RESULT_OK) {
                     val images = data?.getParcelableArrayListExtra<ImageFile>("ResultPickImage")
                     val ImageFiles = images?.filter {
-                        it.g() != 0.toLong()
+                        it.size != 0.toLong()
                     } as ArrayList<ImageFile>
                     if (ImageFiles.size != 0) {
                         this.viewDelegate.addImageFiles(ImageFiles)
@@ -178,7 +177,7 @@ class UploadFileActivity : BaseActivity<ActivityUploadFileBinding>() {
             }
             512 -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    val videos = data?.getParcelableArrayListExtra<Parcelable>("ResultPickVideo")
+                    val videos = data?.getParcelableArrayListExtra<BaseFile>("ResultPickVideo")
                     if (videos!!.size != 0) {
                         this.viewDelegate.addBaseFiles(videos)
                     }
@@ -188,8 +187,8 @@ class UploadFileActivity : BaseActivity<ActivityUploadFileBinding>() {
                 if (resultCode == Activity.RESULT_OK) {
                     val list = data?.getParcelableArrayListExtra<NormalFile>("ResultPickFILE")
                     val normalFiles = list?.filterNot {
-                        FileTypeUtil.isUnsupported(it.f())
-                    } as ArrayList<NormalFile>
+                        FileTypeUtil.isExcludedFile(it.path)
+                    } as ArrayList<BaseFile>
                     if (normalFiles.size != 0) {
                         this.viewDelegate.addBaseFiles(normalFiles)
                     }

@@ -4,8 +4,8 @@ import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
 import com.galvalin.baodao.ui.home.filelibrary.instans.File
-import com.galvalin.mvvm.utils.lifecycle.bindTo
-import com.galvalin.mvvm.utils.reactive.ObservableBinder
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import com.vincent.filepicker.filter.entity.BaseFile
 import com.vincent.filepicker.filter.entity.ImageFile
 import io.reactivex.functions.Consumer
@@ -27,24 +27,22 @@ class UploadFileViewDelegate(viewModel: UploadFileViewModel, val navigator: Uplo
 
             // Each loading-layout state goes to applyState and is also bound to the shared loading
             // view model.
-            ObservableBinder
-                    .bind(viewModel.loadingLayout)
+            viewModel.loadingState.toStream()
                     .doOnNext(Consumer { applyState(it) })
-                    .bindTo(loadingViewModel)
+                    .bindLifecycle(loadingViewModel)
                     .subscribe()
 
             // When the view model runs cleanup, the session cache in CacheManager.AppSession is
             // cleared.
-            viewModel.cleanup = {
+            viewModel.reLogin = {
                 CacheManager.AppSession.clear()
             }
 
             // Progress values go to the activity through the navigator. This binding is tied to
             // the view model, not the loading view model.
-            ObservableBinder
-                    .bind(viewModel.progressInt)
+            viewModel.percentInt.toStream()
                     .doOnNext(Consumer { navigator.updateProgress(it) })
-                    .bindTo(viewModel)
+                    .bindLifecycle(viewModel)
                     .subscribe()
 
 
@@ -58,7 +56,7 @@ class UploadFileViewDelegate(viewModel: UploadFileViewModel, val navigator: Uplo
         }
 
         // Sets RESULT_OK and closes the screen.
-        viewModel.uploadSuccess = {
+        viewModel.uploadSuceess = {
             navigator.finishWithResult()
         }
 

@@ -4,7 +4,6 @@ import android.text.TextUtils
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import b.g.a.f_2
 import com.qiniu.android.storage.UpCompletionHandler
 import com.qiniu.android.storage.UpProgressHandler
 import com.qiniu.android.storage.UploadManager
@@ -16,6 +15,7 @@ import com.galvalin.baodao.dialog.SomePicDialog
 import com.galvalin.baodao.loadings.LoadingState
 import com.galvalin.baodao.ui.home.filelibrary.instans.DatumFileTypeVOS
 import com.galvalin.baodao.ui.home.filelibrary.instans.File
+import com.galvalin.baodao.ui.home.filelibrary3.myfile.instans.File as MyFile
 import com.galvalin.baodao.ui.login.instans.UserRsp
 import com.galvalin.baodao.ui.uploadfile.instans.DatumFileDTO
 import com.galvalin.baodao.utils.FileTypeUtil
@@ -24,9 +24,8 @@ import com.galvalin.baodao.utils.JSONUtils
 import com.galvalin.baodao.utils.ToastUtils
 import com.galvalin.baodao.utils.Utils
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.bindView
-import com.galvalin.mvvm.ext.rx.bindFlowableUntilEvent
-import com.galvalin.mvvm.ext.rx.bindUntilEvent
+import com.galvalin.mvvm.ext.rx.bindLifecycle
+import com.orhanobut.logger.Logger
 import com.tencent.mmkv.MMKV
 import com.vincent.filepicker.filter.entity.BaseFile
 import com.vincent.filepicker.filter.entity.ImageFile
@@ -54,8 +53,7 @@ class UploadFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: Uplo
 
     init {
         lifecycleOwner.lifecycle.addObserver(this)
-        injectOwnerToRepo(lifecycleOwner)
-        this.bindView(lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
     var progress = 0
@@ -85,10 +83,10 @@ class UploadFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: Uplo
         // button passes 1 to goVipOrClose, and dismissing it passes 0.
         if (user.isVip == 0 && !isPersonal) {
             showDialog(SomePicDialog.newInstance(R.drawable.upgradenotice)
-                    .vipCallback {
+                    .setVipCallback {
                         this@UploadFileViewModel.goVipOrClose(1)
                     }
-                    .dismissCallback {
+                    .setDismissCallback {
                         this@UploadFileViewModel.goVipOrClose(0)
                     }, "vip")
         } else {
@@ -118,7 +116,7 @@ class UploadFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: Uplo
         GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)
     }
     private val datumFileTypes by lazy {
-        GsonUtil.jsonToList(MMKV.defaultMMKV().decodeString("datumfiletype"), DatumFileTypeVOS::class.java)
+        GsonUtil.fromJsonList(MMKV.defaultMMKV().decodeString("datumfiletype"), DatumFileTypeVOS::class.java)
     }
     val datumFileDTO by lazy {
         DatumFileDTO()
@@ -168,15 +166,15 @@ class UploadFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: Uplo
     }
 
     private fun uploadFiles() {
-
+        datumFileDTO.fileDTOS.addAll(GsonUtil.fromJsonList(GsonUtil.toJson(mAdapter.data), MyFile::class.java))
 
         if (this@UploadFileViewModel.isPersonal) {
-            f_2.c(GsonUtil.toJson(datumFileDTO))
+            Logger.d(GsonUtil.toJson(datumFileDTO))
             repo.uploadFile(GsonUtil.toJson(datumFileDTO))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .bindUntilEvent(this)
+                    .bindLifecycle(this)
                     .subscribe({
-                        f_2.c(it)
+                        Logger.d(it)
                         loadingState.postValue(LoadingState.IDLE)
 
                         if (JSONUtils.getInt(it, "status") == 200) {
@@ -187,11 +185,11 @@ class UploadFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: Uplo
                             disposable?.apply {
                                 dispose()
                             }
-                            // Status 200 means success and 105 goes to onStatus105; any other
+                            // Status 200 means success and 105 goes to reLogin; any other
                             // status shows the server's errorMsg. Every non-success path also
                             // stops the progress ticker.
                             if (JSONUtils.getInt(it, "status") == 105) {
-                                onStatus105()
+                                reLogin()
                             } else {
                                 this@UploadFileViewModel.showDialog(PromptDialog.newInstance(JSONUtils.getString(it, "errorMsg"), "确定"), "err")
                             }
@@ -202,23 +200,23 @@ class UploadFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: Uplo
                         disposable?.apply {
                             dispose()
                         }
-                        f_2.c(it.localizedMessage)
+                        Logger.d(it.localizedMessage)
                         ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                         loadingState.postValue(LoadingState.IDLE)
 
                     })
 
         } else {
-            f_2.c(GsonUtil.toJson(datumFileDTO))
+            Logger.d(GsonUtil.toJson(datumFileDTO))
             // The library id has to be set before serialization in the next call, so the team
             // request carries it; the log line above runs before it is set.
             datumFileDTO.datumLibId = libId
 
             repo.uploadTeamDatumFile(GsonUtil.toJson(datumFileDTO))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .bindUntilEvent(this)
+                    .bindLifecycle(this)
                     .subscribe({
-                        f_2.c(it)
+                        Logger.d(it)
                         loadingState.postValue(LoadingState.IDLE)
 
                         if (JSONUtils.getInt(it, "status") == 200) {
@@ -230,7 +228,7 @@ class UploadFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: Uplo
                                 dispose()
                             }
                             if (JSONUtils.getInt(it, "status") == 105) {
-                                onStatus105()
+                                reLogin()
                             } else {
                                 this@UploadFileViewModel.showDialog(PromptDialog.newInstance(JSONUtils.getString(it, "errorMsg"), "确定"), "err")
                             }
@@ -241,7 +239,7 @@ class UploadFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: Uplo
                         disposable?.apply {
                             dispose()
                         }
-                        f_2.c(it.localizedMessage)
+                        Logger.d(it.localizedMessage)
                         ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                         loadingState.postValue(LoadingState.IDLE)
 
@@ -257,13 +255,13 @@ class UploadFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: Uplo
             showDialog(PromptDialog.newInstance("每次最多上传5个文件", "确定"), "err")
         } else {
             if (isPersonal) {
-                showDialog(OptionsDialog.newInstance(listOf("从微信提取", "选择或拍摄视频", "选择或拍摄照片", "从手机文件夹选择"))
-                        .selectCallback {
+                showDialog(OptionsDialog.newInstance(arrayListOf("从微信提取", "选择或拍摄视频", "选择或拍摄照片", "从手机文件夹选择"))
+                        .setSelectCallback {
                             addFile(it, remaining)
                         }, "file")
             } else {
-                showDialog(OptionsDialog.newInstance(listOf("从微信提取", "从我的资料选取", "选择或拍摄视频", "选择或拍摄照片", "从手机文件夹选择"))
-                        .selectCallback {
+                showDialog(OptionsDialog.newInstance(arrayListOf("从微信提取", "从我的资料选取", "选择或拍摄视频", "选择或拍摄照片", "从手机文件夹选择"))
+                        .setSelectCallback {
                             addFile(it, remaining)
                         }, "file")
 
@@ -281,13 +279,13 @@ class UploadFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: Uplo
         // sums the per-file progress every 200 ms
         disposable = Observable.interval(200, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .bindUntilEvent(this)
+                .bindLifecycle(this)
                 .subscribe({
                     progress = 0
                     mAdapter.data.forEach { f ->
                         progress += f.percentInt
                     }
-                    f_2.c("${progress}/${total}=${progress * 100 / total}")
+                    Logger.d("${progress}/${total}=${progress * 100 / total}")
                     percentText.postValue("${progress * 100 / total}%")
                     percentInt.postValue(progress * 100 / total)
 
@@ -302,7 +300,7 @@ class UploadFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: Uplo
         var finished = 0
 
         mAdapter.data.forEach { f ->
-            f_2.c(GsonUtil.toJson(f))
+            Logger.d(GsonUtil.toJson(f))
             currentFileName.postValue(f.fileName)
 
             // an empty path marks a file that needs no upload
@@ -318,14 +316,14 @@ class UploadFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: Uplo
             UploadManager().put(file, (Date().time.toString() + "_" + f.path.substring(f.path.lastIndexOf("/") + 1, f.path.length)), user.qnToken,
                     UpCompletionHandler { s, info, response ->
                         if (info.isOK) {
-                            f_2.c(response.toString())
-                            f_2.c(GsonUtil.toJson(response))
+                            Logger.d(response.toString())
+                            Logger.d(GsonUtil.toJson(response))
                             if (f.needDelete == 1) {
                                 // Removal of the local copy is best effort; an exception is
                                 // swallowed so the upload still counts as finished.
                                 try {
 
-                                    f_2.c("删除文件${f.path}")
+                                    Logger.d("删除文件${f.path}")
                                     java.io.File(f.path).run {
                                         FileTypeUtil.deleteFile(this)
                                     }
@@ -339,7 +337,7 @@ class UploadFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: Uplo
                             // Clearing the path marks this file as uploaded, so a later
                             // startUploading skips it instead of sending it again.
                             f.path = ""
-                            f_2.c(f.fileUrl)
+                            Logger.d(f.fileUrl)
                             finished++
                             if (finished == mAdapter.data!!.size) {
 
@@ -351,7 +349,7 @@ class UploadFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: Uplo
 
 
                         } else {
-                            f_2.c(info.error)
+                            Logger.d(info.error)
                             finished++
                             f.percentInt = 100
                             if (finished == mAdapter.data!!.size) {
@@ -384,7 +382,7 @@ class UploadFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: Uplo
                 .observeOn(Schedulers.io())
                 .map(Function<List<String>, List<java.io.File>> { Luban.with(activity).load(it).filter { !TextUtils.isEmpty(it) && !it.toLowerCase().endsWith(".gif") }.get() })
                 .observeOn(AndroidSchedulers.mainThread())
-                .bindFlowableUntilEvent(this)
+                .bindLifecycle(this)
                 .subscribe({
                     // Compressed results are matched to the picked images by index, then the paths
                     // and sizes are overwritten before the files are added.

@@ -20,7 +20,7 @@ class UploadOrSendFileAdapter : BaseQAdapter<File>(R.layout.adapter_uploadsendfi
      */
     override fun convert(helper: MVViewHolder<ViewDataBinding>?, item: File?) {
         (helper?.dataViewBinding as AdapterUploadsendfileFileitemBindingImpl).apply {
-            file = item as File
+            setFile(item as File)
             executePendingBindings()
         }
     }

@@ -15,8 +15,6 @@ import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
-import b.g.a.f_2
-
 import com.alipay.sdk.app.PayTask
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.galvalin.baodao.R
@@ -45,10 +43,9 @@ import com.galvalin.mvvm.base.view.BaseFragment
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.mmkv.MMKV
+import com.orhanobut.logger.Logger
 
 import com.tbruyelle.rxpermissions2.RxPermissions
-
-import e.u.i_2
 
 import org.jetbrains.anko.intentFor
 import org.jetbrains.anko.startActivity
@@ -167,18 +164,18 @@ class FileLibaryFragment : BaseFragment<FragmentFilelibaryBinding>() {
     }
 
     fun finishRefresh() {
-        view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).c()
+        view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
     }
 
     fun finishLoadMore() {
-        view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).e()
+        view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
     }
 
     fun setRefreshing(it: Boolean) {
         if (it)
-            view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).b()
+            view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMoreWithNoMoreData()
         else
-            view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).a()
+            view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -227,7 +224,7 @@ class FileLibaryFragment : BaseFragment<FragmentFilelibaryBinding>() {
      */
     private val payHandler = object : Handler() {
         override fun handleMessage(msg: Message) {
-            f_2.c(msg.obj.toString())
+            Logger.d(msg.obj.toString())
             val payResult = PayResult(msg.obj as String)
             val resultInfo = payResult.result
 
@@ -301,7 +298,7 @@ class FileLibaryFragment : BaseFragment<FragmentFilelibaryBinding>() {
     private var firstShown = false
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        f_2.c(hidden.toString())
+        Logger.d(hidden.toString())
         // Runs only the first time the fragment is shown. It loads the file list once and makes
         // the indicator visible 400 ms later.
         if (!hidden && !firstShown) {
@@ -316,16 +313,16 @@ class FileLibaryFragment : BaseFragment<FragmentFilelibaryBinding>() {
         }
         // On every show, the view model is initialised again.
         if (hidden)
-            MMKV.a().b("type", "")
+            MMKV.defaultMMKV().encode("type", "")
         else
-            viewDelegate.viewModel.init()
+            viewDelegate.getViewModel().init()
     }
 
 
     override fun onResume() {
-        f_2.c("GroupFragment.onResume()")
+        Logger.d("GroupFragment.onResume()")
         // The view model is resumed before the base class handles onResume.
-        viewDelegate.viewModel.resume()
+        viewDelegate.getViewModel().resume()
         super.onResume()
 
     }
@@ -404,10 +401,10 @@ class FileLibaryFragment : BaseFragment<FragmentFilelibaryBinding>() {
     }
 
     fun payByWeChat(payInfo: WXPay_Ins) {
-        val api = WXAPIFactory.createWXAPI(context, RetrofitFactory.getAppId(), true)
+        val api = WXAPIFactory.createWXAPI(context, RetrofitFactory.getWxAppId(), true)
         val req = PayReq()
         // Must match the app id used to create the api above.
-        req.appId = RetrofitFactory.getAppId()
+        req.appId = RetrofitFactory.getWxAppId()
         req.partnerId = payInfo.partnerId
         req.prepayId = payInfo.prepayId
         // The WeChat Pay SDK expects this fixed package value for app payments.
@@ -434,14 +431,14 @@ class FileLibaryFragment : BaseFragment<FragmentFilelibaryBinding>() {
     }
 
     fun openPreview(url: String, type: String) {
-        f_2.c(type)
+        Logger.d(type)
 
         // PIC and VIDEO open their own viewers even when the url is empty. All other types fall
         // through.
         when (type) {
             "PIC" -> {
                 requireActivity().startActivity<PhotoActivity>(
-                    "imgs" to i_2.a(arrayOf(Img(url))),
+                    "imgs" to arrayListOf(*arrayOf(Img(url))),
                     "position" to 0,
                     "type" to 3
                 )

@@ -3,8 +3,8 @@ package com.galvalin.baodao.ui.home.filelibrary
 import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
-import com.galvalin.mvvm.ext.lifecycle.autoLifecycle
-import com.galvalin.mvvm.ext.livedata.bind
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import io.reactivex.functions.Consumer
 
 /**
@@ -28,50 +28,50 @@ class FileLibaryViewDelegate(
         // This stream's subscription follows loadingViewModel's lifecycle. The line and payment
         // streams follow viewModel's lifecycle instead.
         viewModel.loadingLayout
-                .bind()
+                .toStream()
                 .doOnNext(Consumer { applyState(it) })
-                .autoLifecycle(loadingViewModel)
+                .bindLifecycle(loadingViewModel)
                 .subscribe()
 
         // Clearing the cache goes straight to CacheManager and never touches the navigator.
-        viewModel.setClearCacheAction { CacheManager.clearCache() }
+        viewModel.reLogin = { CacheManager.AppSession.clear() }
 
         viewModel.line
-                .bind()
+                .toStream()
                 .doOnNext(Consumer { navigator.setLine(it)})
-                .autoLifecycle(viewModel)
+                .bindLifecycle(viewModel)
                 .subscribe()
         // Calls the fragment directly, bypassing the navigator's own methods.
-        viewModel.setToPositionAction { navigator.flFragment.scrollTabTo(it) }
+        viewModel.toPositionAction = { navigator.flFragment.scrollTabTo(it) }
 
-        viewModel.setShowDialogAction { dialog, tag -> navigator.showDialog(dialog, tag) }
-        viewModel.setLoadingAction { navigator.setLoading(it) }
-        viewModel.setReloadFileListAction {navigator.onRefresh()}
-        viewModel.setShowFileMenuAction { isExit, isFav ->navigator.updateFavoriteState(isExit,isFav)  }
-        viewModel.setGoFileRecordAction{navigator.openSettings()}
-        viewModel.setSendSmsAction { sms, phone -> navigator.submitSmsCode(sms,phone)}
-        viewModel.setGoSettingAction { libId, userList, isDatum -> navigator.shareLibrary(libId, userList, isDatum) }
+        viewModel.showDialogAction = { dialog, tag -> navigator.showDialog(dialog, tag) }
+        viewModel.loadingAction = { navigator.setLoading(it) }
+        viewModel.reloadFileListAction = {navigator.onRefresh()}
+        viewModel.showFileMenuAction = { isExit, isFav ->navigator.updateFavoriteState(isExit,isFav)  }
+        viewModel.goFileRecordAction = {navigator.openSettings()}
+        viewModel.sendSmsAction = { sms, phone -> navigator.submitSmsCode(sms,phone)}
+        viewModel.goSettingAction = { libId, userList, isDatum -> navigator.shareLibrary(libId, userList, isDatum) }
         // Finishes load-more first and then hides the keyboard, so both happen on every reset.
-        viewModel.setResetNoMoreDataAction {
+        viewModel.resetNoMoreDataAction = {
             navigator.onLoadMore()
             navigator.hideKeyboard()
         }
-        viewModel.setHideKeyboardAction { navigator.hideKeyboard() }
-        viewModel.setTeamRspList { navigator.showTeamList(it) }
-        viewModel.setGoEditCaseTypeAction { navigator.showFileTypes(it) }
-        viewModel.setGoAddTypeAction { navigator.reload() }
+        viewModel.hideKeyboardAction = { navigator.hideKeyboard() }
+        viewModel.teamRspList = { navigator.showTeamList(it) }
+        viewModel.goEditCaseTypeAction = { navigator.showFileTypes(it) }
+        viewModel.goAddTypeAction = { navigator.reload() }
         viewModel.alipay
-                .bind()
+                .toStream()
                 .doOnNext(Consumer { navigator.payByAli(it) })
-                .autoLifecycle(viewModel)
+                .bindLifecycle(viewModel)
                 .subscribe()
         viewModel.wxpay
-                .bind()
+                .toStream()
                 .doOnNext(Consumer { navigator.payByWx(it) })
-                .autoLifecycle(viewModel)
+                .bindLifecycle(viewModel)
                 .subscribe()
         
-        viewModel.setPreviewAction { url, type ->
+        viewModel.previewAction = { url, type ->
             navigator.openFile(url,type)
         }
     }
@@ -93,6 +93,10 @@ class FileLibaryViewDelegate(
 
     fun openLibrary(id: String) {
         viewModel.markFileReadRequest(id)
+    }
+
+    fun selectLibrary(id: String) {
+        viewModel.init(id)
     }
 
     override fun retry() {

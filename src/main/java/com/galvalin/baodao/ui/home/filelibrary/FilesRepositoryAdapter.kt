@@ -4,7 +4,6 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
 import androidx.databinding.ViewDataBinding
-import b.g.a.f_2
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.galvalin.baodao.R
 import com.galvalin.baodao.databinding.AdapterRepositoryFileitem2Binding
@@ -27,6 +26,7 @@ import com.galvalin.baodao.utils.Utils
 import com.galvalin.baodao.utils.click
 import com.galvalin.mvvm.adapter.BaseMQAdapter
 import com.galvalin.mvvm.adapter.MVViewHolder
+import com.orhanobut.logger.Logger
 
 class FilesRepositoryAdapter : BaseMQAdapter<MultiItemEntity>() {
     /**
@@ -50,13 +50,13 @@ class FilesRepositoryAdapter : BaseMQAdapter<MultiItemEntity>() {
         // mismatched entity throws ClassCastException.
         when (holder?.itemViewType) {
             2 -> {
-                val dataViewBinding = holder?.getDataViewBinding() as AdapterRepositoryYearmonthBinding
+                val dataViewBinding = holder?.dataViewBinding as AdapterRepositoryYearmonthBinding
                 item as FileInDayRsp
                 dataViewBinding.fileInDay = item
                 dataViewBinding.executePendingBindings()
             }
             3 -> {
-                val dataViewBinding = holder?.getDataViewBinding() as AdapterRepositoryFileitemBinding
+                val dataViewBinding = holder?.dataViewBinding as AdapterRepositoryFileitemBinding
                 item as File
                 dataViewBinding.file = item
                 dataViewBinding.executePendingBindings()
@@ -70,7 +70,7 @@ class FilesRepositoryAdapter : BaseMQAdapter<MultiItemEntity>() {
                 }
             }
             1 -> {
-                val dataViewBinding = holder?.getDataViewBinding() as AdapterRepositoryMyInfoBinding
+                val dataViewBinding = holder?.dataViewBinding as AdapterRepositoryMyInfoBinding
                 item as DatumRsp
                 dataViewBinding.datum = item
                 dataViewBinding.executePendingBindings()
@@ -86,7 +86,7 @@ class FilesRepositoryAdapter : BaseMQAdapter<MultiItemEntity>() {
                 }
             }
             7 -> {
-                val dataViewBinding = holder?.getDataViewBinding() as AdapterRepositoryMyInfo2Binding
+                val dataViewBinding = holder?.dataViewBinding as AdapterRepositoryMyInfo2Binding
                 item as TeamDatumDetailsRsp
                 dataViewBinding.teamDatum = item
                 dataViewBinding.executePendingBindings()
@@ -107,7 +107,7 @@ class FilesRepositoryAdapter : BaseMQAdapter<MultiItemEntity>() {
             // Listeners are set again on every bind, replacing those from whatever item the
             // recycled row showed before.
             4->{
-                val dataViewBinding = holder?.getDataViewBinding() as AdapterRepositoryFilterBinding
+                val dataViewBinding = holder?.dataViewBinding as AdapterRepositoryFilterBinding
                 item as FilterBean
                 dataViewBinding.filterBean = item
                 dataViewBinding.executePendingBindings()
@@ -133,7 +133,7 @@ class FilesRepositoryAdapter : BaseMQAdapter<MultiItemEntity>() {
                 }
                 dataViewBinding.etSearch.setOnEditorActionListener { v, actionId, event ->
                     if (actionId == EditorInfo.IME_ACTION_DONE) {
-                        f_2.c(dataViewBinding.etSearch.text.trim().toString())
+                        Logger.d(dataViewBinding.etSearch.text.trim().toString())
                         keysearch(dataViewBinding.etSearch.text.trim().toString())
                     }
                     // Returning false leaves the action unconsumed, so the editor's default
@@ -142,13 +142,13 @@ class FilesRepositoryAdapter : BaseMQAdapter<MultiItemEntity>() {
                 }
             }
             10->{
-                val dataViewBinding = holder?.getDataViewBinding() as AdapterRepositoryFilter2Binding
+                val dataViewBinding = holder?.dataViewBinding as AdapterRepositoryFilter2Binding
                 item as FilterBean2
                 dataViewBinding.filterBean2 = item
                 dataViewBinding.executePendingBindings()
                 // This row has no case-type selector, but caseType still decides whether reset is
                 // shown.
-                if(item.caseType=="分类"&&item.timeStr=="筛选"&&item.key==""){
+                if(item.caseType=="分类"&&item.getTimeStr()=="筛选"&&item.key==""){
                     dataViewBinding.reset.visibility = View.GONE
                 }else{
                     dataViewBinding.reset.visibility = View.VISIBLE
@@ -164,14 +164,14 @@ class FilesRepositoryAdapter : BaseMQAdapter<MultiItemEntity>() {
                 }
                 dataViewBinding.etSearch.setOnEditorActionListener { v, actionId, event ->
                     if (actionId == EditorInfo.IME_ACTION_DONE) {
-                        f_2.c(dataViewBinding.etSearch.text.trim().toString())
+                        Logger.d(dataViewBinding.etSearch.text.trim().toString())
                         keysearch(dataViewBinding.etSearch.text.trim().toString())
                     }
                     false
                 }
             }
             9 -> {
-                val dataViewBinding = holder?.getDataViewBinding() as AdapterRepositoryFileitem2Binding
+                val dataViewBinding = holder?.dataViewBinding as AdapterRepositoryFileitem2Binding
                 item as FileInDatum
                 dataViewBinding.fileInDatum = item
                 dataViewBinding.executePendingBindings()
@@ -184,7 +184,7 @@ class FilesRepositoryAdapter : BaseMQAdapter<MultiItemEntity>() {
                 }
             }
             8 -> {
-                val dataViewBinding = holder?.getDataViewBinding() as AdapterRepositoryYearmonth2Binding
+                val dataViewBinding = holder?.dataViewBinding as AdapterRepositoryYearmonth2Binding
                 item as DatumFile
                 dataViewBinding.datumFile = item
                 dataViewBinding.executePendingBindings()

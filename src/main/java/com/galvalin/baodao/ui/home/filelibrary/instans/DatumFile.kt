@@ -17,7 +17,7 @@ data class DatumFile(var count:Int=0,
      * Despite the name, the pattern includes the day as well as year and month.
      */
     val yearMonth:String
-        get() = VeDate.getStringDate(VeDate.getDate(dateStr),"yyyy年M月d日")
+        get() = VeDate.getStringDate(VeDate.parse(dateStr),"yyyy年M月d日")
 
 
 }

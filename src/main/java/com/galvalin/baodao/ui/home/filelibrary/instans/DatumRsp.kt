@@ -30,10 +30,10 @@ data class DatumRsp(
     fun getSizeInfo(): String =
             ( if (useSize < 1024) "${useSize}kb" else "${useSize / 1024}M" ).plus("/").plus("${peakSpace / 1024}M")
 
-    // The list is stored as a count followed by the items, without per-item null markers.
+    // The list is stored as a count followed by the items.
     constructor(parcel: Parcel) : this(parcel.readInt().let { size ->
         ArrayList<DatumFileTypeVOS>(size).apply {
-            repeat(size) { add(DatumFileTypeVOS.CREATOR.createFromParcel(parcel) as DatumFileTypeVOS) }
+            repeat(size) { add(parcel.readParcelable<DatumFileTypeVOS>(DatumFileTypeVOS::class.java.classLoader)!!) }
         } },
         parcel.readString()!!,
         parcel.readInt(),
@@ -51,7 +51,7 @@ data class DatumRsp(
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(datumFileTypeVOS.size)
-        for (item in datumFileTypeVOS) item.writeToParcel(parcel, 0)
+        for (item in datumFileTypeVOS) parcel.writeParcelable(item, 0)
         parcel.writeString(id)
         parcel.writeInt(needNoticePay)
         parcel.writeInt(peakSpace)

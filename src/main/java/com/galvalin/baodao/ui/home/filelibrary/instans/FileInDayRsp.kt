@@ -1,7 +1,7 @@
 package com.galvalin.baodao.ui.home.filelibrary.instans
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import com.galvalin.baodao.utils.DateUtils
+import com.galvalin.baodao.utils.VeDate
 
 /**
  * 天下面文件层级
@@ -16,7 +16,7 @@ data class FileInDayRsp(
      * DateUtils.parseDate.
      */
     val yearMonth: String
-        get() = DateUtils.formatDate(DateUtils.parseDate(dateStr), "yyyy年M月d日")
+        get() = VeDate.getStringDate(VeDate.parse(dateStr), "yyyy年M月d日")
 
     override fun getItemType(): Int = 2
 }
