@@ -9,6 +9,7 @@ import com.qiniu.android.storage.UploadManager
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.galvalin.baodao.R
+import com.galvalin.baodao.api.QiniuConfig
 import com.galvalin.baodao.dialog.OptionsDialog
 import com.galvalin.baodao.dialog.PromptDialog
 import com.galvalin.baodao.dialog.SomePicDialog
@@ -553,7 +554,7 @@ class FileRecordViewModel(
     fun uploadFiles(filepicked: ArrayList<BaseFile>) {
         Logger.d("setFiles")
         loadingState.postValue(LoadingState.LOADING)
-        val uploadManager = UploadManager()
+        val uploadManager = UploadManager(QiniuConfig.configuration())
         // Only the first picked file is uploaded.
         val localPath = filepicked[0].path
         val file = File(localPath)

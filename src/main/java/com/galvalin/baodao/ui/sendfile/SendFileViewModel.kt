@@ -10,6 +10,7 @@ import com.qiniu.android.storage.UpProgressHandler
 import com.qiniu.android.storage.UploadManager
 import com.qiniu.android.storage.UploadOptions
 import com.galvalin.baodao.R
+import com.galvalin.baodao.api.QiniuConfig
 import com.galvalin.baodao.dialog.OptionsDialog
 import com.galvalin.baodao.dialog.PromptDialog
 import com.galvalin.baodao.dialog.SomePicDialog
@@ -270,7 +271,7 @@ class SendFileViewModel(
                 return@forEach
             }
             val file = java.io.File(it.path)
-            val uploadManager = UploadManager()
+            val uploadManager = UploadManager(QiniuConfig.configuration())
             val date = Date()
             //以时间戳加文件名作为上传的 key
             val lastIndexOf = it.path.lastIndexOf("/") + 1

@@ -9,6 +9,7 @@ import com.qiniu.android.storage.UpProgressHandler
 import com.qiniu.android.storage.UploadManager
 import com.qiniu.android.storage.UploadOptions
 import com.galvalin.baodao.R
+import com.galvalin.baodao.api.QiniuConfig
 import com.galvalin.baodao.dialog.OptionsDialog
 import com.galvalin.baodao.dialog.PromptDialog
 import com.galvalin.baodao.dialog.SomePicDialog
@@ -313,7 +314,7 @@ class UploadFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: Uplo
             val file = java.io.File(f.path)
             // The storage key is the current time in milliseconds, an underscore and the file
             // name, for example "<millis>_a.jpg", so the same name uploaded twice gets two keys.
-            UploadManager().put(file, (Date().time.toString() + "_" + f.path.substring(f.path.lastIndexOf("/") + 1, f.path.length)), user.qnToken,
+            UploadManager(QiniuConfig.configuration()).put(file, (Date().time.toString() + "_" + f.path.substring(f.path.lastIndexOf("/") + 1, f.path.length)), user.qnToken,
                     UpCompletionHandler { s, info, response ->
                         if (info.isOK) {
                             Logger.d(response.toString())
