@@ -151,7 +151,7 @@ class FileLibaryViewModel(lifecycleOwner: LifecycleOwner, private val repo: File
     }
 
     fun resume() {
-        if (tabsAdapter.data.isNotEmpty()) loadFiles()
+        if (tabsAdapter.data.isEmpty()) init() else loadFiles()
     }
 
     fun alignLineToFirstTab() {
