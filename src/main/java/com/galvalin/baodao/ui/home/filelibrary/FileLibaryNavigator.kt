@@ -61,8 +61,8 @@ class FileLibaryNavigator(val flFragment: FileLibaryFragment) {
      */
     fun updateFavoriteState(isExit: Boolean, isFav:Boolean) {
         try {
-            (flFragment.activity as MainActivity).viewDelegate.getMainViewModel().favoriteLiveData.postValue(isExit)
-            (flFragment.activity as MainActivity).viewDelegate.getMainViewModel().actionTextLiveData.postValue(if (isFav) "更改类型" else "收藏")
+            (flFragment.activity as MainActivity).viewDelegate.viewModel.favoriteLiveData.postValue(isExit)
+            (flFragment.activity as MainActivity).viewDelegate.viewModel.actionTextLiveData.postValue(if (isFav) "更改类型" else "收藏")
         }catch (e:Exception){
             // ignored when the fragment is not attached to a MainActivity
         }
