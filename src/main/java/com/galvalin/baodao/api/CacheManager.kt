@@ -8,6 +8,15 @@ import com.tencent.mmkv.MMKV
 object CacheManager {
 
     /**
+     * Starts the app again from its launch screen on a cleared task.
+     */
+    fun restartApp() {
+        val context = Utils.getContext()
+        context.startActivity(Intent(context, com.galvalin.baodao.ui.launch.LaunchActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+    }
+
+    /**
      * The signed-in session: the user, token and login flag kept in MMKV.
      */
     object AppSession {
