@@ -25,3 +25,5 @@ var TextView.textColor: Int
     set(v) = setTextColor(v)
 
 inline fun <reified T : View> Activity.find(id: Int): T = findViewById(id) as T
+
+inline fun <reified T : View> View.find(id: Int): T = findViewById(id) as T
