@@ -7,9 +7,9 @@ import com.galvalin.baodao.databinding.AdapterHomesummaryFootBinding
 import com.galvalin.baodao.databinding.AdapterHomesummaryHeadBinding
 import com.galvalin.baodao.databinding.AdapterHomesummaryItemBinding
 import com.galvalin.baodao.ui.home.instans.SumRsp
-import com.galvalin.baodao.utils.AppUtils
-import com.galvalin.baodao.utils.DateUtils
-import com.galvalin.baodao.utils.clickWithCheck
+import com.galvalin.baodao.utils.Utils
+import com.galvalin.baodao.utils.VeDate
+import com.galvalin.baodao.utils.click
 import com.galvalin.mvvm.adapter.BaseMQAdapter
 import com.galvalin.mvvm.adapter.MVViewHolder
 import com.galvalin.mvvm.image.ImageLoader
@@ -38,13 +38,13 @@ class HomeSumAdapter : BaseMQAdapter<SumRsp.SumBean>() {
                 // content must hold at least two characters: the first two go to the day view and
                 // the rest to the month view.
                 headBinding.month.text = item?.content?.substring(2).toString()
-                helper.itemView.clickWithCheck(){
+                helper.itemView.click {
                     onItemClickListener?.onItemClick(this, it, helper.layoutPosition - headerLayoutCount)
                 }
                 headBinding.day.text = item?.content?.substring(0, 2).toString()
                 // A header needs a non-null item. Both branches set colour and arrow, because a
                 // recycled row keeps whatever the last bind set.
-                if(item!!.dailyTime==DateUtils.format(Date(),"yyyy-MM-dd")) {
+                if(item!!.dailyTime==VeDate.getStringDate(Date(),"yyyy-MM-dd")) {
                     headBinding.day.textColor = Color.parseColor("#3280FF")
                     headBinding.jiantou.imageResource = R.drawable.record_summary_home_hignlight
                 }else{
@@ -72,15 +72,15 @@ class HomeSumAdapter : BaseMQAdapter<SumRsp.SumBean>() {
                     // past the list size get no image or click listener.
                     for (i in 0 until imgs.size) {
                         if (it.size > i) {
-                            ImageLoader.with(AppUtils.getContext())
+                            ImageLoader.with(Utils.getContext())
                                 .load(it[i])
-                                .b_5()
-                                .b(R.drawable.default_image)
-                                .a(R.drawable.load_image_default)
+                                .centerCrop()
+                                .placeholder(R.drawable.default_image)
+                                .error(R.drawable.load_image_default)
                                 .into(imgs[i])
                             val index = i
                             // The second callback argument is the slot number, 0 to 5.
-                            imgs[i].clickWithCheck(){
+                            imgs[i].click {
                                 clickImg?.invoke(helper.layoutPosition - headerLayoutCount, index)
                             }
                         }
@@ -94,10 +94,10 @@ class HomeSumAdapter : BaseMQAdapter<SumRsp.SumBean>() {
                 }
                 // The position is read when the click happens, so it follows the row's current
                 // place after inserts or removals.
-                itemBinding.contentLayout.clickWithCheck(){
+                itemBinding.contentLayout.click {
                     click?.invoke(helper.layoutPosition - headerLayoutCount)
                 }
-                itemBinding.deleteButton.clickWithCheck(){
+                itemBinding.deleteButton.click {
                     delete?.invoke(helper.layoutPosition - headerLayoutCount)
                 }
             }

@@ -8,7 +8,7 @@ import com.galvalin.baodao.customview.view_flowlayout.FlowLayout
 import com.galvalin.baodao.customview.view_flowlayout.TagAdapter
 import com.galvalin.baodao.customview.view_flowlayout.TagFlowLayout
 import com.galvalin.baodao.ui.home.instans.SumRsp
-import com.galvalin.baodao.utils.AppUtils
+import com.galvalin.baodao.utils.Utils
 
 class HomeSumTagAdapter(
     private val tagLayout: TagFlowLayout,
@@ -19,7 +19,7 @@ class HomeSumTagAdapter(
     override fun getView(parent: FlowLayout?, position: Int, t: SumRsp.SumBean.TagsBean?): View {
         // Inflating against tagLayout without attaching lets the flow layout's layout params
         // apply.
-        val view = LayoutInflater.from(AppUtils.getContext())
+        val view = LayoutInflater.from(Utils.getContext())
             .inflate(R.layout.adapter_visit_tag_item, tagLayout, false)
         // t must be non-null. Types 1 and 2 get a labelled form with gift details; any other type
         // shows just the name.

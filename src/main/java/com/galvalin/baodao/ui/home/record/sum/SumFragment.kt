@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Handler
 import android.widget.ImageView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.j_2
-import com.scwang.smartrefresh.layout.c.d_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.galvalin.baodao.R
 import com.galvalin.baodao.databinding.FragmentSumBinding
 import com.galvalin.baodao.dialog.WriteLogDialog
@@ -23,19 +23,17 @@ import org.jetbrains.anko.support.v4.startActivityForResult
 
 class SumFragment : BaseFragment<FragmentSumBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.fragment_sum
+    override val layoutId: Int = R.layout.fragment_sum
 
     /**
      * Created when the fragment is constructed, before any view exists. The delegate's init wires
      * callbacks that call back into this fragment.
      */
-    private val viewDelegate: SumViewDelegate =
+    override val viewDelegate: SumViewDelegate =
         SumViewDelegate(SumViewModel(this, SumRepository(SumRemoteDataSource())), SumNavigator(this), CommonLoadingViewModel(this))
 
-    override fun getViewDelegate2(): SumViewDelegate = viewDelegate
-
     override fun initView() {
-        mBinding.setDelegate(getViewDelegate2())
+        binding.setDelegate(viewDelegate)
         requireView().findViewById<ImageView>(R.id.search).click {
             // There is no branch for request code 102 in onActivityResult, so returning from
             // search triggers nothing here.
@@ -44,8 +42,8 @@ class SumFragment : BaseFragment<FragmentSumBinding>() {
         // Pull-to-refresh uploads pending summaries. The refresh-finish callback set in
         // SumViewDelegate stops the spinner through hideRefreshing.
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-                .a(object : d_2 {
-                    override fun b(refreshlayout: j_2) {
+                .setOnRefreshListener(object : OnRefreshListener {
+                    override fun onRefresh(refreshlayout: RefreshLayout) {
                         viewDelegate.viewModel.uploadPendingSummaries()
                     }
                 })
@@ -97,7 +95,7 @@ class SumFragment : BaseFragment<FragmentSumBinding>() {
     }
 
     fun hideRefreshing() {
-        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).c()
+        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
     }
 
     fun openPhotoViewer(imgs: ArrayList<Img>, position: Int) {

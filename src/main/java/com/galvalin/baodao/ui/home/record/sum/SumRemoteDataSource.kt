@@ -1,6 +1,6 @@
 package com.galvalin.baodao.ui.home.record.sum
 
-import c.a.o
+import io.reactivex.Observable
 import com.galvalin.baodao.api.RetrofitFactory
 import io.reactivex.schedulers.Schedulers
 
@@ -9,16 +9,16 @@ import io.reactivex.schedulers.Schedulers
  */
 class SumRemoteDataSource : SumDataSource {
 
-    override fun fetchHomeDaily(): o<String> {
+    override fun fetchHomeDaily(): Observable<String> {
         return RetrofitFactory.instance.getHomeDaily("480", "")
                 .subscribeOn(Schedulers.io())
     }
 
-    override fun batchDeleteDaily(ids: String): o<String> {
+    override fun batchDeleteDaily(ids: String): Observable<String> {
         return RetrofitFactory.instance.batchDeleteDaily(ids).subscribeOn(Schedulers.io())
     }
 
-    override fun bathSaveOrUpdateDaily(userId: String, body: String): o<String> {
+    override fun bathSaveOrUpdateDaily(userId: String, body: String): Observable<String> {
         return RetrofitFactory.instance.bathSaveOrUpdateDaily(userId, body)
                 .subscribeOn(Schedulers.io())
     }

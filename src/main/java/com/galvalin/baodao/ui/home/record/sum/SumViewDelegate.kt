@@ -5,8 +5,8 @@ import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
 import com.galvalin.baodao.loadings.LoadingState
 import com.galvalin.baodao.utils.VeDate
-import com.galvalin.mvvm.rx.lifecycle.withDefaultSubscribe
-import com.galvalin.mvvm.rx.scheduler.withDefaultSchedulers
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import io.reactivex.functions.Consumer
 import java.util.Date
 
@@ -19,29 +19,29 @@ class SumViewDelegate(val viewModel: SumViewModel,
      * the navigator.
      */
     init {
-        viewModel.loadingLayout
-                .withDefaultSchedulers()
-                .a(Consumer<LoadingState> {
+        viewModel.loadingState
+                .toStream()
+                .doOnNext(Consumer<LoadingState> {
                     applyState(it)
                 })
-                .withDefaultSubscribe(loadingViewModel)
-                .a()
+                .bindLifecycle(loadingViewModel)
+                .subscribe()
 
         // Clearing the cache goes through the shared CacheManager.
-        viewModel.setClearCache { CacheManager.clear() }
+        viewModel.reLogin = { CacheManager.AppSession.clear() }
 
-        viewModel.setLookImg { imgs, position -> navigator.openPhotoViewer(imgs, position) }
-        viewModel.editSumTrigger
-                .withDefaultSchedulers()
-                .a(Consumer<String> {
+        viewModel.lookImgCallback = { imgs, position -> navigator.openPhotoViewer(imgs, position) }
+        viewModel.selectedDate
+                .toStream()
+                .doOnNext(Consumer<String> {
                     navigator.editSum(it)
                 })
-                .withDefaultSubscribe(loadingViewModel)
-                .a()
-        viewModel.setShowDialog { dialog, tag ->
+                .bindLifecycle(loadingViewModel)
+                .subscribe()
+        viewModel.showDialogCallback = { dialog, tag ->
             navigator.showDialog(dialog, tag)
         }
-        viewModel.setRefreshFinish {
+        viewModel.refreshFinishCallback = {
             navigator.sumFragment.hideRefreshing()
         }
     }

@@ -20,17 +20,17 @@ import com.galvalin.baodao.ui.home.instans.DeleteBean
 import com.galvalin.baodao.ui.home.instans.SumRsp
 import com.galvalin.baodao.ui.home.instans.SumRsp.SumBean
 import com.galvalin.baodao.ui.login.instans.UserRsp
-import com.galvalin.baodao.utils.AppUtils
+import com.galvalin.baodao.utils.Utils
 import com.galvalin.baodao.utils.DBUtils
 import com.galvalin.baodao.utils.DateUtils
+import com.galvalin.baodao.utils.VeDate
 import com.galvalin.baodao.utils.GsonUtil
-import com.galvalin.baodao.utils.JsonUtils
+import com.galvalin.baodao.utils.JSONUtils
 import com.galvalin.baodao.utils.ToastUtils
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.rx.lifecycleSubscribe
-import com.galvalin.mvvm.ext.lifecycle.LifecycleBinder
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import com.tencent.mmkv.MMKV
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import org.json.JSONArray
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -41,8 +41,7 @@ class SumViewModel(lifecycleOwner: LifecycleOwner,private val repo: SumRepositor
 
     init {
         lifecycleOwner.lifecycle.addObserver(this)
-        bindLifecycleOwner(lifecycleOwner)
-        LifecycleBinder.bind(this,lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
     val loadingState=MutableLiveData<LoadingState>()
@@ -74,25 +73,25 @@ class SumViewModel(lifecycleOwner: LifecycleOwner,private val repo: SumRepositor
     override fun onCreate(lifecycleOwner: LifecycleOwner) {
         super.onCreate(lifecycleOwner)
 
-        adapter.setClickImg { i, ii ->
+        adapter.clickImg = { i, ii ->
             val imgs =  ArrayList<Img>()
             (adapter.data[i] as SumBean).showImgs.forEach {
                 // Each image is tagged with its day's dailyTime.
-                imgs.add(Img((it),dailyTime = (adapter.data[i] as SumBean).dailyTime))
+                imgs.add(Img((it),dayStr = (adapter.data[i] as SumBean).dailyTime))
             }
             lookImgCallback.invoke(imgs,ii)
         }
 
-        adapter.setClick{
+        adapter.click = {
             selectedDate.postValue( (adapter.data[it] as SumBean).dailyTime)
         }
 
-        adapter.setDelete{
+        adapter.delete = {
             showDialogCallback.invoke(ConfirmDialog.newInstance("是否删除该条总结？","取消","确定").setCallbacks({}, {
                 // The item is read from adapter.data at the index captured when the delete button
                 // was tapped, at the moment the dialog is confirmed.
-                f_2.c((adapter.data[it] as SumBean).dailyTime)
-                f_2.c((adapter.data[it] as SumBean).positionInDay.toString())
+                Logger.d((adapter.data[it] as SumBean).dailyTime)
+                Logger.d((adapter.data[it] as SumBean).positionInDay.toString())
                 removeSummaryItem((adapter.data[it] as SumBean).dailyTime, (adapter.data[it] as SumBean).positionInDay)
             }),"delete")
         }
@@ -100,7 +99,7 @@ class SumViewModel(lifecycleOwner: LifecycleOwner,private val repo: SumRepositor
 
     fun retryPendingSummaries(){
         /*找到数据库中没有提交上的数据*/
-        val db= DBUtils.getSession(AppUtils.getContext(),"updatenewsummary.db").sumRspDao
+        val db= DBUtils.getSession(Utils.getContext(),"updatenewsummary.db").sumRspDao
         val first=db.queryBuilder().list()
         val newArray= mutableListOf<SumBean>()
         first.forEach {
@@ -114,7 +113,7 @@ class SumViewModel(lifecycleOwner: LifecycleOwner,private val repo: SumRepositor
         var allImg=0
         newArray.forEach { allImg+=it.localImgs.size }
 
-        f_2.c("需要上传的图片$allImg"+"张")
+        Logger.d("需要上传的图片$allImg"+"张")
 
         var index=0
 
@@ -134,11 +133,11 @@ class SumViewModel(lifecycleOwner: LifecycleOwner,private val repo: SumRepositor
                             imgKey, token,
                             UpCompletionHandler { key, info, response ->
                                 if (info!!.isOK) {
-                                    f_2.c(response.toString())
-                                    f_2.c(GsonUtil.toJson(response))
+                                    Logger.d(response.toString())
+                                    Logger.d(GsonUtil.toJson(response))
                                     bean.imgs.add("http://cdn.example/" + response!!.getString("key"))
                                 } else {
-                                    f_2.c(info.error)
+                                    Logger.d(info.error)
                                     // A failed upload resets the loading state but still counts
                                     // towards the completion total below.
                                     loadingState.postValue(LoadingState.IDLE)
@@ -166,7 +165,7 @@ class SumViewModel(lifecycleOwner: LifecycleOwner,private val repo: SumRepositor
                             },
                             UploadOptions(null, null, false,
                                 UpProgressHandler { key, percent ->
-                                    f_2.c( percent.toString())
+                                    Logger.d( percent.toString())
                                 }, null))
                     }
                 }
@@ -179,11 +178,11 @@ class SumViewModel(lifecycleOwner: LifecycleOwner,private val repo: SumRepositor
     }
 
     fun loadLocalData() {
-        f_2.c("getLocalData()")
+        Logger.d("getLocalData()")
         loadingState.postValue(LoadingState.LOADING)
         val data = java.util.ArrayList<SumBean>()
         Observable.create(ObservableOnSubscribe<SumRspDao> {
-            it.onNext(DBUtils.getSession(AppUtils.getContext(), "newsummary.db").sumRspDao)
+            it.onNext(DBUtils.getSession(Utils.getContext(), "newsummary.db").sumRspDao)
         }).subscribeOn(Schedulers.io()).flatMap {
             // Days are ordered by dateString, descending, as stored text.
             val sumRspList = it.queryBuilder()?.orderDesc(SumRspDao.Properties.DateString)?.list()
@@ -196,7 +195,7 @@ class SumViewModel(lifecycleOwner: LifecycleOwner,private val repo: SumRepositor
                 sumTitle.itemViewType = 0
                 // The title reads as day, then "yyyy.MM", then "-" and the day label from
                 // DateUtils.toDayLabel.
-                sumTitle.content = DateUtils.format(DateUtils.parse(itx.dateString), "dd yyyy.MM") + "-" + DateUtils.toDayLabel(itx.dateString)
+                sumTitle.content = VeDate.getStringDate(VeDate.parse(itx.dateString), "dd yyyy.MM") + "-" + DateUtils.toDayLabel(itx.dateString)
 
                 sumTitle.dailyTime = itx.dateString
 
@@ -232,7 +231,7 @@ class SumViewModel(lifecycleOwner: LifecycleOwner,private val repo: SumRepositor
                 }
             }
             Observable.just(data)
-        }.observeOn(AndroidSchedulers.mainThread()).lifecycleSubscribe(this).subscribe(Consumer {
+        }.observeOn(AndroidSchedulers.mainThread()).bindLifecycle(this).subscribe(Consumer {
             adapter.setNewData(it)
             // The empty state follows the flattened row count. Because empty days add no rows,
             // zero rows means no day has items.
@@ -247,24 +246,24 @@ class SumViewModel(lifecycleOwner: LifecycleOwner,private val repo: SumRepositor
 
     fun fetchHomeDaily() {
         repo.getHomeDaily().observeOn(AndroidSchedulers.mainThread())
-            .lifecycleSubscribe(this)
+            .bindLifecycle(this)
             .subscribe(Consumer {
-                f_2.c(it)
+                Logger.d(it)
 
                 // The refresh finishes on any server reply, whether the status is success or
                 // error. It does not finish on a network failure.
                 refreshFinishCallback.invoke()
 
-                if (JsonUtils.getInt(it, "status") == 200) {
-                    val a2 = JsonUtils.getJSONArray(it, "data", null as JSONArray?)
+                if (JSONUtils.getInt(it, "status") == 200) {
+                    val a2 = JSONUtils.getJSONArray(it, "data", null as JSONArray?)
 
                     Observable.create(ObservableOnSubscribe<Int> {
                         if (a2.length() != 0 || a2 != null) {
-                            val db = DBUtils.getSession(AppUtils.getContext(), "newsummary.db").sumRspDao
+                            val db = DBUtils.getSession(Utils.getContext(), "newsummary.db").sumRspDao
                             // The cached days are replaced wholesale with the server copy.
                             // Deleting before inserting means days the server no longer returns
                             // are dropped.
-                            DBUtils.getSession(AppUtils.getContext(), "newsummary.db").sumRspDao.deleteAll()
+                            DBUtils.getSession(Utils.getContext(), "newsummary.db").sumRspDao.deleteAll()
                             for (i in 0 until a2.length()) {
                                 val data = a2.getJSONObject(i)
                                 // Each array element is an object keyed by its date string. Only
@@ -280,7 +279,7 @@ class SumViewModel(lifecycleOwner: LifecycleOwner,private val repo: SumRepositor
                             // reload from newsummary.db.
                             it.onNext(100)
                         }
-                    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).lifecycleSubscribe(this).subscribe(Consumer {
+                    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).bindLifecycle(this).subscribe(Consumer {
                         if (it == 100) {
                             loadLocalData()
                         }
@@ -288,16 +287,16 @@ class SumViewModel(lifecycleOwner: LifecycleOwner,private val repo: SumRepositor
                     })
 
                 } else {
-                    ToastUtils.show(AppUtils.getContext(), JsonUtils.getString(it,"errorMsg"))
+                    ToastUtils.show(Utils.getContext(), JSONUtils.getString(it,"errorMsg"))
                     // Status 105 invokes expiredCallback. Other error statuses only show the
                     // server's errorMsg.
-                    if(JsonUtils.getInt(it,"status")==105){
-                        expiredCallback.invoke()
+                    if(JSONUtils.getInt(it,"status")==105){
+                        reLogin()
                     }
                 }
 
             }, Consumer {
-                ToastUtils.show(AppUtils.getContext(), "网络连接异常，请稍后再试")
+                ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
             })
 
     }
@@ -306,7 +305,7 @@ class SumViewModel(lifecycleOwner: LifecycleOwner,private val repo: SumRepositor
     fun uploadPendingSummaries(){
 
         /*找到数据库中没有提交上的数据*/
-        val db= DBUtils.getSession(AppUtils.getContext(),"updatenewsummary.db")
+        val db= DBUtils.getSession(Utils.getContext(),"updatenewsummary.db")
         val first=db.sumRspDao.queryBuilder().list()
         val newArray= mutableListOf<SumBean>()
         first.forEach {
@@ -319,7 +318,7 @@ class SumViewModel(lifecycleOwner: LifecycleOwner,private val repo: SumRepositor
         var allImg=0
         newArray.forEach { allImg+=it.localImgs.size }
 
-        f_2.c("需要上传的图片$allImg"+"张")
+        Logger.d("需要上传的图片$allImg"+"张")
 
         var index=0
 
@@ -335,11 +334,11 @@ class SumViewModel(lifecycleOwner: LifecycleOwner,private val repo: SumRepositor
                             imgKey, token,
                             UpCompletionHandler { key, info, response ->
                                 if (info!!.isOK) {
-                                    f_2.c(response.toString())
-                                    f_2.c(GsonUtil.toJson(response))
+                                    Logger.d(response.toString())
+                                    Logger.d(GsonUtil.toJson(response))
                                     bean.imgs.add("http://cdn.example/" + response!!.getString("key"))
                                 } else {
-                                    f_2.c(info.error)
+                                    Logger.d(info.error)
                                     loadingState.postValue(LoadingState.IDLE)
                                 }
                                 index++
@@ -356,15 +355,15 @@ class SumViewModel(lifecycleOwner: LifecycleOwner,private val repo: SumRepositor
                                     val dailyResult= repo.saveDaily(bdid,toJson)
 
                                     dailyResult.observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
-                                        f_2.c(it)
-                                        if(JsonUtils.getInt(it,"status")==200){
+                                        Logger.d(it)
+                                        if(JSONUtils.getInt(it,"status")==200){
                                             // Pending uploads are cleared only on status 200. Any
                                             // other status leaves them in updatenewsummary.db for
                                             // another attempt.
-                                            DBUtils.getSession(AppUtils.getContext(),"updatenewsummary.db").sumRspDao.deleteAll()
+                                            DBUtils.getSession(Utils.getContext(),"updatenewsummary.db").sumRspDao.deleteAll()
                                             /*手动同步到服务器*/
 
-                                            val list=DBUtils.getSession(AppUtils.getContext(),"deletenewsummary.db").deleteBeanDao.queryBuilder().list()
+                                            val list=DBUtils.getSession(Utils.getContext(),"deletenewsummary.db").deleteBeanDao.queryBuilder().list()
                                             // The delete request is made only when there are
                                             // pending deletions; otherwise the code goes straight
                                             // to the refresh.
@@ -384,19 +383,19 @@ class SumViewModel(lifecycleOwner: LifecycleOwner,private val repo: SumRepositor
                                                 val autoUpdate=repo.deleteDaily(id)
 
                                                 autoUpdate.observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
-                                                    f_2.c(it)
-                                                    if (JsonUtils.getInt(it, "status") == 200) {
+                                                    Logger.d(it)
+                                                    if (JSONUtils.getInt(it, "status") == 200) {
 
                                                         // Pending deletions are cleared only after the
                                                         // server accepts them, so rows left by an earlier
                                                         // failed delete are sent again here.
-                                                        DBUtils.getSession(AppUtils.getContext(),"deletenewsummary.db").deleteBeanDao.deleteAll()
+                                                        DBUtils.getSession(Utils.getContext(),"deletenewsummary.db").deleteBeanDao.deleteAll()
                                                         fetchHomeDaily()
 
                                                     } else {
-                                                        ToastUtils.show(AppUtils.getContext(), JsonUtils.getString(it,"errorMsg"))
-                                                        if(JsonUtils.getInt(it,"status")==105){
-                                                            expiredCallback.invoke()
+                                                        ToastUtils.show(Utils.getContext(), JSONUtils.getString(it,"errorMsg"))
+                                                        if(JSONUtils.getInt(it,"status")==105){
+                                                            reLogin()
                                                         }
                                                     }
                                                 },Consumer { })
@@ -405,9 +404,9 @@ class SumViewModel(lifecycleOwner: LifecycleOwner,private val repo: SumRepositor
                                             }
 
                                         }else{
-                                            ToastUtils.show(AppUtils.getContext(), JsonUtils.getString(it,"errorMsg"))
-                                            if(JsonUtils.getInt(it,"status")==105){
-                                                expiredCallback.invoke()
+                                            ToastUtils.show(Utils.getContext(), JSONUtils.getString(it,"errorMsg"))
+                                            if(JSONUtils.getInt(it,"status")==105){
+                                                reLogin()
                                             }
                                         }
                                     },Consumer { })
@@ -416,7 +415,7 @@ class SumViewModel(lifecycleOwner: LifecycleOwner,private val repo: SumRepositor
                             },
                             UploadOptions(null, null, false,
                                 UpProgressHandler { key, percent ->
-                                    f_2.c( percent.toString())
+                                    Logger.d( percent.toString())
                                 }, null))
                     }
                 }
@@ -426,12 +425,12 @@ class SumViewModel(lifecycleOwner: LifecycleOwner,private val repo: SumRepositor
             val toJson = GsonUtil.toJson(newArray)
 
             repo.saveDaily(bdid,toJson).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
-                f_2.c(it)
-                if(JsonUtils.getInt(it,"status")==200){
-                    DBUtils.getSession(AppUtils.getContext(),"updatenewsummary.db").sumRspDao.deleteAll()
+                Logger.d(it)
+                if(JSONUtils.getInt(it,"status")==200){
+                    DBUtils.getSession(Utils.getContext(),"updatenewsummary.db").sumRspDao.deleteAll()
                     /*手动同步到服务器*/
 
-                    val list=DBUtils.getSession(AppUtils.getContext(),"deletenewsummary.db").deleteBeanDao.queryBuilder().list()
+                    val list=DBUtils.getSession(Utils.getContext(),"deletenewsummary.db").deleteBeanDao.queryBuilder().list()
                     if(list.size!=0){
 
                         val buffer= StringBuffer()
@@ -444,16 +443,16 @@ class SumViewModel(lifecycleOwner: LifecycleOwner,private val repo: SumRepositor
                         val id=buffer.toString()
 
                         repo.deleteDaily(id).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
-                            f_2.c(it)
-                            if (JsonUtils.getInt(it, "status") == 200) {
+                            Logger.d(it)
+                            if (JSONUtils.getInt(it, "status") == 200) {
 
-                                DBUtils.getSession(AppUtils.getContext(),"deletenewsummary.db").deleteBeanDao.deleteAll()
+                                DBUtils.getSession(Utils.getContext(),"deletenewsummary.db").deleteBeanDao.deleteAll()
                                 fetchHomeDaily()
 
                             } else {
-                                ToastUtils.show(AppUtils.getContext(), JsonUtils.getString(it,"errorMsg"))
-                                if(JsonUtils.getInt(it,"status")==105){
-                                    expiredCallback.invoke()
+                                ToastUtils.show(Utils.getContext(), JSONUtils.getString(it,"errorMsg"))
+                                if(JSONUtils.getInt(it,"status")==105){
+                                    reLogin()
                                 }
                             }
                         },Consumer { })
@@ -462,9 +461,9 @@ class SumViewModel(lifecycleOwner: LifecycleOwner,private val repo: SumRepositor
                     }
 
                 }else{
-                    ToastUtils.show(AppUtils.getContext(), JsonUtils.getString(it,"errorMsg"))
-                    if(JsonUtils.getInt(it,"status")==105){
-                        expiredCallback.invoke()
+                    ToastUtils.show(Utils.getContext(), JSONUtils.getString(it,"errorMsg"))
+                    if(JSONUtils.getInt(it,"status")==105){
+                        reLogin()
                     }
                 }
             },Consumer { })
@@ -475,17 +474,17 @@ class SumViewModel(lifecycleOwner: LifecycleOwner,private val repo: SumRepositor
         val remove=repo.deleteDaily(join)
 
         remove.observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
-            f_2.c(it)
+            Logger.d(it)
 
             // Only status 200 clears deletenewsummary.db. Otherwise the ids stay there to be sent
             // by the next flush.
-            if(JsonUtils.getInt(it,"status")==200){
+            if(JSONUtils.getInt(it,"status")==200){
                 /*删除提交成功*/
-                DBUtils.getSession(AppUtils.getContext(),"deletenewsummary.db").deleteBeanDao.deleteAll()
+                DBUtils.getSession(Utils.getContext(),"deletenewsummary.db").deleteBeanDao.deleteAll()
             }else{
-                ToastUtils.show(AppUtils.getContext(), JsonUtils.getString(it,"errorMsg"))
-                if(JsonUtils.getInt(it,"status")==105){
-                    expiredCallback.invoke()
+                ToastUtils.show(Utils.getContext(), JSONUtils.getString(it,"errorMsg"))
+                if(JSONUtils.getInt(it,"status")==105){
+                    reLogin()
                 }
             }
         },Consumer {
@@ -494,13 +493,13 @@ class SumViewModel(lifecycleOwner: LifecycleOwner,private val repo: SumRepositor
 
 
     private fun removeSummaryItem(dailyTime: String, positionInDay: Int) {
-        val db=DBUtils.getSession(AppUtils.getContext(),"newsummary.db").sumRspDao
+        val db=DBUtils.getSession(Utils.getContext(),"newsummary.db").sumRspDao
         val unique = db.queryBuilder().where(SumRspDao.Properties.DateString.eq(dailyTime)).unique()
         /*先保存要删除的概要*/
 
         val time = Random().nextLong()
         // The deletion is recorded before removeAt, while the item and its id can still be read.
-        DBUtils.getSession(AppUtils.getContext(),"deletenewsummary.db").deleteBeanDao
+        DBUtils.getSession(Utils.getContext(),"deletenewsummary.db").deleteBeanDao
             .insertOrReplace(DeleteBean(time,unique.data[positionInDay].id))
 
         unique.data.removeAt(positionInDay)
@@ -508,8 +507,8 @@ class SumViewModel(lifecycleOwner: LifecycleOwner,private val repo: SumRepositor
         // of priority 1, which sorts as 2. sortBy is stable, so equal priorities keep their order.
         unique.data.sortBy { 3 - it.priority }
 
-        f_2.c(unique.bdid.toString())
-        f_2.c(GsonUtil.toJson(unique.data))
+        Logger.d(unique.bdid.toString())
+        Logger.d(GsonUtil.toJson(unique.data))
 
         db?.insertOrReplace(unique)
 
@@ -519,7 +518,7 @@ class SumViewModel(lifecycleOwner: LifecycleOwner,private val repo: SumRepositor
         //删除的数据在本地
         /*手动同步到服务器*/
 
-        val list=DBUtils.getSession(AppUtils.getContext(),"deletenewsummary.db").deleteBeanDao.queryBuilder().list()
+        val list=DBUtils.getSession(Utils.getContext(),"deletenewsummary.db").deleteBeanDao.queryBuilder().list()
         val buffer= StringBuffer()
         list.forEachIndexed { index, deleteBean ->
             buffer.append(deleteBean.id)
@@ -541,14 +540,14 @@ class SumViewModel(lifecycleOwner: LifecycleOwner,private val repo: SumRepositor
     fun submitSummaries(body: String) {
         repo.saveDaily(getUserInfo().id, body).observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer {
-                f_2.c(it)
-                if (JsonUtils.getInt(it, "status") == 200) {
+                Logger.d(it)
+                if (JSONUtils.getInt(it, "status") == 200) {
 
-                    DBUtils.getSession(AppUtils.getContext(),"updatenewsummary.db").sumRspDao.deleteAll()
+                    DBUtils.getSession(Utils.getContext(),"updatenewsummary.db").sumRspDao.deleteAll()
                     //删除的数据在本地
                     /*手动同步到服务器*/
 
-                    val list=DBUtils.getSession(AppUtils.getContext(),"deletenewsummary.db").deleteBeanDao.queryBuilder().list()
+                    val list=DBUtils.getSession(Utils.getContext(),"deletenewsummary.db").deleteBeanDao.queryBuilder().list()
                     val buffer= StringBuffer()
                     list.forEachIndexed { index, deleteBean ->
                         buffer.append(deleteBean.id)
@@ -562,9 +561,9 @@ class SumViewModel(lifecycleOwner: LifecycleOwner,private val repo: SumRepositor
 
 
                 } else {
-                    ToastUtils.show(AppUtils.getContext(), JsonUtils.getString(it,"errorMsg"))
-                    if(JsonUtils.getInt(it,"status")==105){
-                        expiredCallback.invoke()
+                    ToastUtils.show(Utils.getContext(), JSONUtils.getString(it,"errorMsg"))
+                    if(JSONUtils.getInt(it,"status")==105){
+                        reLogin()
                     }
                 }
             }, Consumer {
