@@ -265,7 +265,7 @@ public class FragmentMonthplanBindingImpl extends FragmentMonthplanBinding imple
 
                 if (viewDelegateViewModel != null) {
                     // read viewDelegate.viewModel.title
-                    viewDelegateViewModelTitle = viewDelegateViewModel.getTitle();
+                    viewDelegateViewModelTitle = viewDelegateViewModel.getTitleLiveData();
                 }
                 updateLiveDataRegistration(2, viewDelegateViewModelTitle);
 

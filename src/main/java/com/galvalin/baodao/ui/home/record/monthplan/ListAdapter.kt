@@ -26,14 +26,14 @@ class ListAdapter : BaseQuickAdapter<Day, ListAdapter.ListViewHolder>(2131492980
         binding.setVariable(8, item)
         binding.executePendingBindings()
         helper.getView<TextView>(R.id.tvDay).setTextColor(
-                if(item.isToday())
+                if(item.isToday)
                     Color.parseColor("#ffffff")
                 else
                     Color.parseColor("#919191")
         )
         // Both branches set a background, so a recycled cell that last showed today loses its
         // highlight.
-        if(item.isToday()){
+        if(item.isToday){
             // 今天的高亮背景
             helper.getView<TextView>(R.id.tvDay).setBackgroundResource(2131230944)
         }else{
@@ -41,9 +41,9 @@ class ListAdapter : BaseQuickAdapter<Day, ListAdapter.ListViewHolder>(2131492980
         }
 
         helper.getView<TextView>(2131297256).setTextColor(
-                if(item.isToday())
+                if(item.isToday)
                     Color.parseColor("#ffffff")
-                else if(item.isFes())
+                else if(item.isFes)
                     Color.parseColor("#FF7070")
                 else
                 Color.parseColor("#ffffff")

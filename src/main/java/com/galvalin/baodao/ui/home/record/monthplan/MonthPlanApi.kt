@@ -4,11 +4,11 @@ import com.galvalin.mvvm.repository.DataSource
 import io.reactivex.Observable
 
 /**
- * Each call emits a String result. Only getStudents may return null instead of an Observable.
+ * Each call emits a String result.
  */
 interface MonthPlanApi : DataSource {
 
-    fun getStudents(): Observable<String>?
+    fun getStudents(): Observable<String>
 
     fun getPlans(date: String): Observable<String>
 

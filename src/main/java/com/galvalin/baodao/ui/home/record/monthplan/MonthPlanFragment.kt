@@ -19,7 +19,7 @@ import com.galvalin.baodao.ui.searchplan.SearchPlanActivity
 import com.galvalin.baodao.ui.sendteamplan.SendTeamPlanActivity
 import com.galvalin.baodao.ui.sendteamplan.choosesendperson.instans.PersonGroupRsp
 import com.galvalin.baodao.utils.GsonUtil
-import com.galvalin.baodao.utils.setOnClick
+import com.galvalin.baodao.utils.click
 import com.galvalin.mvvm.base.view.BaseFragment
 import com.tencent.mmkv.MMKV
 import kotlinx.android.synthetic.main.fragment_monthplan.*
@@ -31,7 +31,7 @@ import org.jetbrains.anko.support.v4.startActivity
  */
 class MonthPlanFragment : BaseFragment<FragmentMonthplanBinding>() {
 
-    private val layoutId = R.layout.fragment_monthplan
+    override val layoutId = R.layout.fragment_monthplan
 
     companion object {
         fun newInstance(): MonthPlanFragment {
@@ -41,25 +41,22 @@ class MonthPlanFragment : BaseFragment<FragmentMonthplanBinding>() {
             return fragment
         }
     }
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
 
     override fun initView() {
         binding.viewDelegate = viewDelegate
         // The "APPT" flag defaults to 1, so the daily phrase card shows until the user turns it
         // off.
-        if(MMKV.a().a("APPT",1)==1){
+        if(MMKV.defaultMMKV().decodeInt("APPT",1)==1){
             clPhrase.visibility=View.VISIBLE
         }else{
             clPhrase.visibility=View.GONE
         }
-        noPhrase.setOnClick {
+        noPhrase.click {
             // The 0 is saved locally before the server update. onResume reads the local flag, so
             // the card stays hidden even if the request fails.
             val dialog=PromptDialog.newInstance("您关闭了每日一语后，可在“我的”-“设置” 中重新开启。","确定").setOnDismissCallback {
                 clPhrase.visibility=View.GONE
-                MMKV.a().b("APPT",0)
+                MMKV.defaultMMKV().encode("APPT",0)
                 viewDelegate.getViewModel().updateDailyMessageSetting()
             }
             // This needs the fragment attached to an activity.
@@ -73,7 +70,7 @@ class MonthPlanFragment : BaseFragment<FragmentMonthplanBinding>() {
         cal.addItemDecoration(dividerItem)
         // The host is either MainActivity or Main2Activity. Any other host, or any exception, is
         // swallowed silently.
-        clPhrase.setOnClick {
+        clPhrase.click {
             try{
                 val act=activity
                 if(act is MainActivity){
@@ -89,7 +86,7 @@ class MonthPlanFragment : BaseFragment<FragmentMonthplanBinding>() {
      * This is built when the fragment is constructed, so it exists before initView and
      * getViewDelegate run.
      */
-    private val viewDelegate = MonthPlanViewDelegate(
+    override val viewDelegate = MonthPlanViewDelegate(
         MonthPlanViewModel(
             this,
             MonthPlanModel(
@@ -97,7 +94,6 @@ class MonthPlanFragment : BaseFragment<FragmentMonthplanBinding>() {
             )
         ), MonthPlanNavigator(this), CommonLoadingViewModel(this))
 
-    override fun getViewDelegate(): MonthPlanViewDelegate = viewDelegate
 
     fun openSearchPlan() {
         startActivity<SearchPlanActivity>()
@@ -110,7 +106,7 @@ class MonthPlanFragment : BaseFragment<FragmentMonthplanBinding>() {
     fun openSendTeamPlan(groupList: ArrayList<PersonGroupRsp>) {
         // The current user, read from the stored "user" JSON, is removed from the recipients.
         // Example: groups self, B, C give "B、C".
-        val user= GsonUtil.fromJson(MMKV.a().d("user"), UserRsp::class.java)
+        val user= GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)
         val realGroupList= arrayListOf<PersonGroupRsp>()
         groupList.forEach {
             if(it.id!=user.id)
@@ -143,7 +139,7 @@ class MonthPlanFragment : BaseFragment<FragmentMonthplanBinding>() {
         Handler().postDelayed({
             try{
                 viewDelegate.getViewModel().uploadPendingPlans()
-                if(MMKV.a().a("APPT",1)==1){
+                if(MMKV.defaultMMKV().decodeInt("APPT",1)==1){
                     clPhrase.visibility=View.VISIBLE
                 }else{
                     clPhrase.visibility=View.GONE

@@ -8,7 +8,7 @@ class MonthPlanModel(dataSource: MonthPlanApi) : BaseRepository<MonthPlanApi>(da
     fun getUpdatePlan(updateTime: String): Observable<String> =
         dataSource.getPlans(updateTime).subscribeOn(Schedulers.io())
 
-    fun deletePlanByIds2(ids: String): Observable<String> =
+    fun deletePlanByIds(ids: String): Observable<String> =
         dataSource.deletePlanByIds(ids).subscribeOn(Schedulers.io())
 
     /**
@@ -16,7 +16,7 @@ class MonthPlanModel(dataSource: MonthPlanApi) : BaseRepository<MonthPlanApi>(da
      * Schedulers.io(), because that class applies it to every request itself.
      */
     fun saveOrUpdatePlan(planInfo: String): Observable<String> = dataSource.batchSaveOrUpdatePlan(planInfo)
-    fun getMessageSetting2(userId: String): Observable<String> = dataSource.getMessageSetting(userId)
-    fun updateSetting2(id: String, isAdd2: Int): Observable<String> = dataSource.updateSetting(id, isAdd2)
-    fun getStudents2(): Observable<String> = dataSource.getStudents().subscribeOn(Schedulers.io())
+    fun getMessageSetting(userId: String): Observable<String> = dataSource.getMessageSetting(userId)
+    fun updateSetting(id: String, isAdd2: Int): Observable<String> = dataSource.updateSetting(id, isAdd2)
+    fun getStudents(): Observable<String> = dataSource.getStudents().subscribeOn(Schedulers.io())
 }

@@ -1,10 +1,10 @@
 package com.galvalin.baodao.ui.home.record.monthplan
 
-import com.galvalin.baodao.api.AppSession
+import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
-import com.galvalin.mvvm.rx.binding.bind
-import com.galvalin.mvvm.rx.lifecycle.bindLifecycle
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 
 class MonthPlanViewDelegate(
     viewModel: MonthPlanViewModel,
@@ -27,20 +27,20 @@ class MonthPlanViewDelegate(
      * with loadingViewModel's lifecycle.
      */
     init {
-        viewModel.loadingState.bind()
+        viewModel.loadingState.toStream()
             .doOnNext {
-                handleLoadingState(it)
+                applyState(it)
             }
             .bindLifecycle(loadingViewModel)
             .subscribe()
         // Clearing the loading state clears AppSession.
-        viewModel.setClearLoading {
-            AppSession.clear()
+        viewModel.reLogin = {
+            CacheManager.AppSession.clear()
         }
-        viewModel.setShowDialog { dialogFragment, tag ->
+        viewModel.showDialog = { dialogFragment, tag ->
             navigator.showDialog(dialogFragment, tag)
         }
-        viewModel.setGoDayPlan {
+        viewModel.goDayPlan = {
             navigator.openDayPlan(it)
         }
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarUtil
 import com.galvalin.baodao.api.CacheManager
@@ -28,9 +28,8 @@ import com.galvalin.baodao.utils.VeDate
 import com.galvalin.error_reporting.ErrorReporter
 import com.galvalin.error_reporting.instans.ErrorTDO
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.utils.lifecycle.binding
-import com.galvalin.mvvm.utils.rx.lifecycled
-import com.galvalin.mvvm.utils.showToast
+import com.galvalin.baodao.utils.showToast
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import com.tencent.mmkv.MMKV
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -59,8 +58,7 @@ class MonthPlanViewModel(lifecycleOwner: LifecycleOwner, private val repo: Month
 
     init {
         lifecycleOwner.lifecycle.addObserver(this)
-        attachOwner(lifecycleOwner)
-        binding(this, lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
     override fun onCreate(owner: LifecycleOwner) {
@@ -78,20 +76,20 @@ class MonthPlanViewModel(lifecycleOwner: LifecycleOwner, private val repo: Month
         // refreshCalendar call produces an empty list.
         Handler().postDelayed({
             try {
-                f_2.c(VeDate.getStringDate(curDate, "yyyy").toInt().toString())
-                f_2.c(VeDate.getStringDate(curDate, "M").toInt().toString())
+                Logger.d(VeDate.getStringDate(curDate, "yyyy").toInt().toString())
+                Logger.d(VeDate.getStringDate(curDate, "M").toInt().toString())
                 days = CalendarUtil.initCalendarForMonthView(VeDate.getStringDate(curDate, "yyyy").toInt(), VeDate.getStringDate(curDate, "M").toInt(), calendar, 1)
                 refreshCalendar()
             } catch (e: Exception) {
                 ErrorReporter.report(GsonUtil.toJson(ErrorTDO(e.localizedMessage, user.id)))
-                f_2.c(e.message.toString())
+                Logger.d(e.message.toString())
             }
         }, 500)
 
 
         adapter.setOnItemClickListener { _, _, pos ->
             if (adapter.data[pos].canGo) {
-                f_2.c(adapter.data[pos].date)
+                Logger.d(adapter.data[pos].date)
                 goDayPlan(adapter.data[pos].date)
             }
         }
@@ -108,11 +106,11 @@ class MonthPlanViewModel(lifecycleOwner: LifecycleOwner, private val repo: Month
     }
 
     fun showTimePicker() {
-        val picker = TimePickerDialog3.newInstance().setOnTimeSelected {
-            f_2.c(it)
+        val picker = TimePickerDialog3.newInstance().setCallback {
+            Logger.d(it)
             // The picked value is parsed as "yyyy-MM", so calendar.day becomes 1 for the chosen
             // month.
-            VeDate.strToDate(it, "yyyy-MM").also { date ->
+            VeDate.parse(it, "yyyy-MM").also { date ->
                 currentMonth = VeDate.getStringDate(date, "yyyy-MM")
                 calendar.year = VeDate.getStringDate(date, "yyyy").toInt()
                 calendar.month = VeDate.getStringDate(date, "M").toInt()
@@ -130,7 +128,7 @@ class MonthPlanViewModel(lifecycleOwner: LifecycleOwner, private val repo: Month
         // The picker's current value is set 500 ms after the dialog is requested, not before it is
         // shown.
         Handler().postDelayed({
-            picker.setTime(currentMonth)
+            picker.setDate(currentMonth)
         }, 500)
         showDialog(picker, "time2")
     }
@@ -138,27 +136,27 @@ class MonthPlanViewModel(lifecycleOwner: LifecycleOwner, private val repo: Month
     fun updateDailyMessageSetting() {
         repo.getMessageSetting(user.id)
             .observeOn(AndroidSchedulers.mainThread())
-            .lifecycled(this)
+            .bindLifecycle(this)
             .subscribe({
-                f_2.c(it)
+                Logger.d(it)
                 loadingState.postValue(LoadingState.IDLE)
                 if (JSONUtils.getInt(it, "status") == 200) {
                     // Only the setting named "每日一语" is changed, and it is set to 0. If the server
                     // returns no such setting, nothing is sent.
-                    val list = GsonUtil.jsonToList(JSONUtils.getString(it, "data"), MsgSettingRsp::class.java).filter { msg -> msg.name == "每日一语" }
+                    val list = GsonUtil.fromJsonList(JSONUtils.getString(it, "data"), MsgSettingRsp::class.java).filter { msg -> msg.name == "每日一语" }
                     if (list.isEmpty()) return@subscribe
                     repo.updateSetting(list[0].id, 0)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .lifecycled(this)
+                        .bindLifecycle(this)
                         .subscribe({
-                            f_2.c(it)
+                            Logger.d(it)
                             loadingState.postValue(LoadingState.IDLE)
                             if (JSONUtils.getInt(it, "status") != 200) {
                                 Utils.getContext().showToast(JSONUtils.getString(it, "errorMsg"))
                                 // Status 105 triggers loginInvalid in addition to the error toast.
                                 // The same rule applies to every request in this class.
                                 if (JSONUtils.getInt(it, "status") == 105) {
-                                    loginInvalid.call()
+                                    reLogin()
                                 }
                             }
                         }) {
@@ -168,7 +166,7 @@ class MonthPlanViewModel(lifecycleOwner: LifecycleOwner, private val repo: Month
                 } else {
                     Utils.getContext().showToast(JSONUtils.getString(it, "errorMsg"))
                     if (JSONUtils.getInt(it, "status") == 105) {
-                        loginInvalid.call()
+                        reLogin()
                     }
                 }
             }) {
@@ -198,7 +196,7 @@ class MonthPlanViewModel(lifecycleOwner: LifecycleOwner, private val repo: Month
                     val list = mutableListOf<Day>()
                     try {
                         days?.forEach {
-                            f_2.c("${it.year}-${it.month}-${it.day}")
+                            Logger.d("${it.year}-${it.month}-${it.day}")
                         }
                         days?.forEach {
                             // The month grid also holds padding days from the neighbouring months.
@@ -224,8 +222,8 @@ class MonthPlanViewModel(lifecycleOwner: LifecycleOwner, private val repo: Month
                                 date = date,
                                 day = it.day.toString(),
                                 holiday = it.lunar,
-                                hasPlan = !TextUtils.isEmpty(it.l()) || !TextUtils.isEmpty(it.d()),
-                                today = date == VeDate.getStringDate(Date(), "yyyy-MM-dd"),
+                                isFes = !TextUtils.isEmpty(it.traditionFestival) || !TextUtils.isEmpty(it.gregorianFestival),
+                                isToday = date == VeDate.getStringDate(Date(), "yyyy-MM-dd"),
                                 canGo = true
                             )
                             // Order: by status, then plans with an empty teacherId last, then newest first
@@ -270,7 +268,7 @@ class MonthPlanViewModel(lifecycleOwner: LifecycleOwner, private val repo: Month
                     } catch (e: Exception) {
                         ErrorReporter.report(GsonUtil.toJson(ErrorTDO(e.localizedMessage, user.id)))
                         Utils.getContext().showToast("本地日志信息错误，即将重启APP")
-                        f_2.c(e.localizedMessage)
+                        Logger.d(e.localizedMessage)
                         CacheManager.restartApp()
                     }
 
@@ -314,11 +312,11 @@ class MonthPlanViewModel(lifecycleOwner: LifecycleOwner, private val repo: Month
             }
         } else {
             val batchBean = BatchPlanBean(planBeans, arrayListOf())
-            f_2.c(GsonUtil.toJson(batchBean))
+            Logger.d(GsonUtil.toJson(batchBean))
             repo.saveOrUpdatePlan(GsonUtil.toJson(batchBean))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    f_2.c(it)
+                    Logger.d(it)
                     if(JSONUtils.getInt(it, "status") == 200){
                         val mUpdatePlanRspDao = DBUtils.getSession(Utils.getContext(), "updatenewplan.db").planRspDao
                         // Pending edits are cleared only after the server accepts them with status
@@ -340,15 +338,15 @@ class MonthPlanViewModel(lifecycleOwner: LifecycleOwner, private val repo: Month
                             fetchPlans()
                         }
                     }else{
-                        MainActivity.getInstance()?.updateNotice()
+                        MainActivity.instance?.updateNotice()
                         refreshCalendar()
                         Utils.getContext().showToast(JSONUtils.getString(it, "errorMsg"))
                         if (JSONUtils.getInt(it, "status") == 105) {
-                            loginInvalid.call()
+                            reLogin()
                         }
                     }
                 }){
-                    MainActivity.getInstance()?.updateNotice()
+                    MainActivity.instance?.updateNotice()
                     refreshCalendar()
                 }
         }
@@ -358,7 +356,7 @@ class MonthPlanViewModel(lifecycleOwner: LifecycleOwner, private val repo: Month
         repo.deletePlanByIds(mIDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                f_2.c(it)
+                Logger.d(it)
                 if (JSONUtils.getInt(it, "status") == 200) {
                     val delPlanDao = DBUtils.getSession(Utils.getContext(), "deletenewplan.db").deleteBeanDao
                     // The deletion queue is emptied only on status 200. On a network error it is
@@ -368,7 +366,7 @@ class MonthPlanViewModel(lifecycleOwner: LifecycleOwner, private val repo: Month
                 } else {
                     Utils.getContext().showToast(JSONUtils.getString(it, "errorMsg"))
                     if (JSONUtils.getInt(it, "status") == 105) {
-                        loginInvalid.call()
+                        reLogin()
                     }
                 }
             }){
@@ -384,7 +382,7 @@ class MonthPlanViewModel(lifecycleOwner: LifecycleOwner, private val repo: Month
         repo.getUpdatePlan(MMKV.defaultMMKV().decodeLong("plantime").toString())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                f_2.c(it)
+                Logger.d(it)
                 loadingState.postValue(LoadingState.IDLE)
                 if (JSONUtils.getInt(it, "status") == 200) {
                     val array = JSONUtils.getJSONArray(JSONUtils.getJSONObject(JSONUtils.getString(it, "data"), "planPage"), "dataList", null)
@@ -432,14 +430,14 @@ class MonthPlanViewModel(lifecycleOwner: LifecycleOwner, private val repo: Month
                         refreshCalendar()
                     } catch (e: Exception) {
                         Utils.getContext().showToast("本地日志信息错误，即将重启APP")
-                        f_2.c(e.localizedMessage)
+                        Logger.d(e.localizedMessage)
                         CacheManager.restartApp()
                     }
                 } else {
                     refreshCalendar()
                     Utils.getContext().showToast(JSONUtils.getString(it, "errorMsg"))
                     if (JSONUtils.getInt(it, "status") == 105) {
-                        loginInvalid.call()
+                        reLogin()
                     }
                 }
             }){
@@ -453,12 +451,12 @@ class MonthPlanViewModel(lifecycleOwner: LifecycleOwner, private val repo: Month
         loadingState.postValue(LoadingState.LOADING)
         repo.getStudents()
             .observeOn(AndroidSchedulers.mainThread())
-            .lifecycled(this)
+            .bindLifecycle(this)
             .subscribe({
-                f_2.c(it)
+                Logger.d(it)
                 loadingState.postValue(LoadingState.IDLE)
                 if (JSONUtils.getInt(it, "status") == 200) {
-                    val teamInfoes = GsonUtil.jsonToList(JSONUtils.getString(it, "data"), PersonGroupRsp::class.java)
+                    val teamInfoes = GsonUtil.fromJsonList(JSONUtils.getString(it, "data"), PersonGroupRsp::class.java)
                     // An empty team list shows the prompt instead of calling send, so send always
                     // receives at least one group.
                     if (teamInfoes.size == 0) {
@@ -469,7 +467,7 @@ class MonthPlanViewModel(lifecycleOwner: LifecycleOwner, private val repo: Month
                 } else {
                     Utils.getContext().showToast(JSONUtils.getString(it, "errorMsg"))
                     if (JSONUtils.getInt(it, "status") == 105) {
-                        loginInvalid.call()
+                        reLogin()
                     }
                 }
             }){

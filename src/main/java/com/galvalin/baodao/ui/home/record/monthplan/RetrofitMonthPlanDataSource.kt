@@ -13,24 +13,24 @@ class RetrofitMonthPlanDataSource : MonthPlanApi {
      * Only updateTime varies; the other two arguments are fixed for every call.
      */
     override fun getPlans(updateTime: String): Observable<String> =
-        RetrofitFactory.instance.api.getUpdatePlanList(updateTime, "999999", "1").subscribeOn(
+        RetrofitFactory.instance.getUpdatePlanList(updateTime, "999999", "1").subscribeOn(
             Schedulers.io()
         )
 
     override fun deletePlanByIds(ids: String): Observable<String> =
-        RetrofitFactory.instance.api.deletePlanByIds(ids).subscribeOn(Schedulers.io())
+        RetrofitFactory.instance.deletePlanByIds(ids).subscribeOn(Schedulers.io())
 
     override fun batchSaveOrUpdatePlan(planInfo: String): Observable<String> =
-        RetrofitFactory.instance.api.batchSaveOrUpdatePlan(planInfo).subscribeOn(Schedulers.io())
+        RetrofitFactory.instance.batchSaveOrUpdatePlan(planInfo).subscribeOn(Schedulers.io())
 
     override fun getMessageSetting(userId: String): Observable<String> =
-        RetrofitFactory.instance.api.getMessageSetting(userId).subscribeOn(Schedulers.io())
+        RetrofitFactory.instance.getMessageSetting(userId).subscribeOn(Schedulers.io())
 
     override fun updateSetting(id: String, isAdd2: Int): Observable<String> {
-        return RetrofitFactory.instance.api.updateSetting(id, isAdd2).subscribeOn(Schedulers.io())
+        return RetrofitFactory.instance.updateSetting(id, isAdd2).subscribeOn(Schedulers.io())
     }
 
     override fun getStudents(): Observable<String> =
-        RetrofitFactory.instance.api.getStudents().subscribeOn(Schedulers.io())
+        RetrofitFactory.instance.getStudents().subscribeOn(Schedulers.io())
 
 }

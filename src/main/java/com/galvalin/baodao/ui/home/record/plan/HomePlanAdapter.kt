@@ -69,7 +69,7 @@ class HomePlanAdapter : BaseMQAdapter<PlanRsp.PlanBean>(){
             binding.contentLayout.click {
                 // layoutPosition is read at click time, minus headerLayoutCount, so callbacks get
                 // the index into the data list even after rows move.
-                onItemClickListener?.a(this, it, b!!.layoutPosition - headerLayoutCount)
+                onItemClickListener?.onItemClick(this, it, b!!.layoutPosition - headerLayoutCount)
             }
             binding.arrowImage.click {
                 check?.invoke(b!!.layoutPosition - headerLayoutCount)

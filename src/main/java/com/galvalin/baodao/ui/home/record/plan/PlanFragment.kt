@@ -6,16 +6,16 @@ import android.content.Intent
 import android.os.Handler
 import android.util.TypedValue
 import android.widget.ImageView
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.c.d_2
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.galvalin.baodao.R
 import com.galvalin.baodao.customview.TitleTextView
 import com.galvalin.baodao.databinding.FragmentPlanBinding
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
 import com.galvalin.baodao.ui.editplan.editplaninlist.EditPlanActivity
 import com.galvalin.baodao.ui.searchplan.SearchPlanActivity
-import com.galvalin.baodao.utils.AppUtils
+import com.galvalin.baodao.utils.Utils
 import com.galvalin.baodao.utils.click
 import com.galvalin.mvvm.base.view.BaseFragment
 import com.galvalin.mvvm.image.ImageLoader
@@ -49,7 +49,7 @@ class PlanFragment  : BaseFragment<FragmentPlanBinding>(){
      * Request code 901 is matched in onActivityResult to chain further edits.
      */
     fun openEditPlan(dateStr : String){
-        f_2.c(dateStr)
+        Logger.d(dateStr)
         startActivityForResult(requireActivity().intentFor<EditPlanActivity>("dateStr" to dateStr), 901)
     }
 
@@ -60,23 +60,23 @@ class PlanFragment  : BaseFragment<FragmentPlanBinding>(){
         }
         // A pull-to-refresh uploads updates. The refresh view is ended through finishRefresh,
         // which the view model's refresh-finish callback calls.
-        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).a(d_2 {
+        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshListener(OnRefreshListener {
             viewDelegate.viewModel.uploadUpdates()
         })
-        ImageLoader.with(this).placeholder(R.mipmap.ic_wuneirong).into(requireView().findViewById<ImageView>(R.id.wuneirong))
+        ImageLoader.with(this).load(R.mipmap.ic_wuneirong).into(requireView().findViewById<ImageView>(R.id.wuneirong))
     }
     companion object {
     }
 
     fun finishRefresh(){
-        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).c()
+        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if(resultCode == Activity.RESULT_OK){
             if(requestCode == 901){
-                f_2.c("\u7f16\u8f91\u8ba1\u5212\u5b8c\u6210\u540e\u8fd4\u56de")
+                Logger.d("\u7f16\u8f91\u8ba1\u5212\u5b8c\u6210\u540e\u8fd4\u56de")
             }
         }
 
@@ -84,7 +84,7 @@ class PlanFragment  : BaseFragment<FragmentPlanBinding>(){
         // extra, again under 901. A null intent here throws.
         if(requestCode == 901 && resultCode == 101){
             viewDelegate.refreshPlans()
-            f_2.c(data!!.getStringExtra("data"))
+            Logger.d(data!!.getStringExtra("data"))
             startActivityForResult(requireActivity().intentFor<EditPlanActivity>("dateStr" to data!!.getStringExtra("data")), 901)
         }
     }
@@ -101,7 +101,7 @@ class PlanFragment  : BaseFragment<FragmentPlanBinding>(){
         super.onHiddenChanged(hidden)
         if(!hidden){
             Handler().postDelayed({
-                viewDelegate.viewModel.loadPlans()
+                viewDelegate.viewModel.fetchPlans()
                 viewDelegate.viewModel.syncUpdates()
             },500)
         }
@@ -112,7 +112,7 @@ class PlanFragment  : BaseFragment<FragmentPlanBinding>(){
      */
     override fun onResume() {
         super.onResume()
-        viewDelegate.viewModel.loadPlans()
+        viewDelegate.viewModel.fetchPlans()
         viewDelegate.viewModel.syncUpdates()
     }
 
@@ -124,13 +124,13 @@ class PlanFragment  : BaseFragment<FragmentPlanBinding>(){
         if(isFirst){
             requireView().findViewById<TitleTextView>(R.id.btAll).setBackgroundResource(R.drawable.ic_blue_rectangle)
             requireView().findViewById<TitleTextView>(R.id.btFinish).background = null
-            requireView().findViewById<TitleTextView>(R.id.btAll).setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.getContext().resources.getDimension(R.dimen.sx_large))
-            requireView().findViewById<TitleTextView>(R.id.btFinish).setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.getContext().resources.getDimension(R.dimen.sx_standard))
+            requireView().findViewById<TitleTextView>(R.id.btAll).setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(R.dimen.sx_large))
+            requireView().findViewById<TitleTextView>(R.id.btFinish).setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(R.dimen.sx_standard))
         }else{
             requireView().findViewById<TitleTextView>(R.id.btFinish).setBackgroundResource(R.drawable.ic_blue_rectangle)
             requireView().findViewById<TitleTextView>(R.id.btAll).background = null
-            requireView().findViewById<TitleTextView>(R.id.btFinish).setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.getContext().resources.getDimension(R.dimen.sx_large))
-            requireView().findViewById<TitleTextView>(R.id.btAll).setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.getContext().resources.getDimension(R.dimen.sx_standard))
+            requireView().findViewById<TitleTextView>(R.id.btFinish).setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(R.dimen.sx_large))
+            requireView().findViewById<TitleTextView>(R.id.btAll).setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(R.dimen.sx_standard))
         }
 
     }

@@ -1,6 +1,6 @@
 package com.galvalin.baodao.ui.home.record.plan
 
-import c.a.o
+import io.reactivex.Observable
 import com.galvalin.baodao.api.RetrofitFactory
 import io.reactivex.schedulers.Schedulers
 
@@ -10,23 +10,23 @@ import io.reactivex.schedulers.Schedulers
  */
 class PlanRemoteDataSource : PlanRepository {
 
-    override fun loadPlans(): o<String> {
+    override fun loadPlans(): Observable<String> {
         // The arguments are fixed. loadPlans takes no parameters that could change them.
         return RetrofitFactory.instance.getUserPlanList("999999", "1")
                 .subscribeOn(Schedulers.io())
     }
 
-    override fun batchSaveOrUpdatePlan(planInfo: String): o<String> {
+    override fun batchSaveOrUpdatePlan(planInfo: String): Observable<String> {
         return RetrofitFactory.instance.batchSaveOrUpdatePlan(planInfo)
                 .subscribeOn(Schedulers.io())
     }
 
-    override fun deletePlanByIds(ids: String): o<String> {
+    override fun deletePlanByIds(ids: String): Observable<String> {
         return RetrofitFactory.instance.deletePlanByIds(ids)
                 .subscribeOn(Schedulers.io())
     }
 
-    override fun updatePlanDay(id: String, planday: String): o<String> {
+    override fun updatePlanDay(id: String, planday: String): Observable<String> {
         return RetrofitFactory.instance.updatePlanDay(id, planday)
                 .subscribeOn(Schedulers.io())
     }

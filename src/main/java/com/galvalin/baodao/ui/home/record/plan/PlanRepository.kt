@@ -1,6 +1,6 @@
 package com.galvalin.baodao.ui.home.record.plan
 
-import c.a.o
+import io.reactivex.Observable
 import com.galvalin.mvvm.repository.DataSource
 
 /**
@@ -8,12 +8,12 @@ import com.galvalin.mvvm.repository.DataSource
  */
 interface PlanRepository : DataSource{
 
-    fun loadPlans() : o<String>
-    fun batchSaveOrUpdatePlan(data : String) : o<String>
+    fun loadPlans() : Observable<String>
+    fun batchSaveOrUpdatePlan(data : String) : Observable<String>
 
     /**
      * All ids go in one JSON string, not as separate arguments.
      */
-    fun deletePlanByIds(idsJsonString : String) : o<String>
-    fun updatePlanDay(planId : String,day : String) : o<String>
+    fun deletePlanByIds(idsJsonString : String) : Observable<String>
+    fun updatePlanDay(planId : String,day : String) : Observable<String>
 }

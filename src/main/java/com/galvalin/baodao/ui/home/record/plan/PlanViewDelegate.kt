@@ -3,10 +3,10 @@ package com.galvalin.baodao.ui.home.record.plan
 import androidx.fragment.app.DialogFragment
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
-import com.galvalin.baodao.api.AppSession
-import com.galvalin.baodao.utils.DateUtils
-import com.galvalin.mvvm.ext.lifecycle.subscribeBy
-import com.galvalin.mvvm.ext.rx.bind
+import com.galvalin.baodao.api.CacheManager
+import com.galvalin.baodao.utils.VeDate
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import java.util.Date
 
 /**
@@ -23,44 +23,44 @@ class PlanViewDelegate constructor(
      */
     private object ResetLoadingAction : () -> Unit {
         override fun invoke() {
-            AppSession.clear()
+            CacheManager.AppSession.clear()
         }
     }
 
     init {
         viewModel.loadingState
-            .bind()
-            .a { applyState(it) }
-            .subscribeBy(loadingViewModel).a()
+            .toStream()
+            .doOnNext { applyState(it) }
+            .bindLifecycle(loadingViewModel).subscribe()
 
-        viewModel.setResetLoading(ResetLoadingAction)
+        viewModel.reLogin = ResetLoadingAction
 
         /**
          * 刷新结束
          */
-        viewModel.setRefreshFinish {
+        viewModel.refreshFinish = {
             navigator.planFragment.finishRefresh()
         }
 
-        viewModel.dateClickEvent
-            .bind()
-            .a{
+        viewModel.getDateClickEvent()
+            .toStream()
+            .doOnNext{
                 navigator.navigateToDate(it)
             }
-            .subscribeBy(loadingViewModel).a()
+            .bindLifecycle(loadingViewModel).subscribe()
 
-        viewModel.setCalendarCallback{
+        viewModel.setcal = {
             navigator.updateCalendar(it)
         }
 
-        viewModel.setShowDialog{ dialog : DialogFragment, tag: String ->
+        viewModel.showDialog = { dialog : DialogFragment, tag: String ->
             navigator.showDialog(dialog,tag )
         }
     }
 
     fun navigateToToday(){
         // Today in yyyy-MM-dd, the form navigateToDate gets here.
-        val stringDate = DateUtils.getStringDate(Date(),"yyyy-MM-dd")
+        val stringDate = VeDate.getStringDate(Date(),"yyyy-MM-dd")
         navigator.navigateToDate(stringDate)
     }
 
@@ -87,7 +87,7 @@ class PlanViewDelegate constructor(
     fun setFilter(mode : Boolean){
         // Mode goes to both the view model and the tab highlight, so the list filter and the
         // selected tab stay in step.
-        viewModel.setNormalMode(mode)
+        viewModel.normalMode = mode
 
         navigator.planFragment.setTabSelected(mode)
     }

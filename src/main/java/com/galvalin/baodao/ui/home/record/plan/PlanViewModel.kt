@@ -4,7 +4,7 @@ import android.os.Handler
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.galvalin.baodao.dialog.ConfirmDialog
 import com.galvalin.baodao.dialog.TimePickerDialog2
 import com.galvalin.baodao.gen.PlanRspDao
@@ -18,7 +18,6 @@ import com.galvalin.baodao.utils.ToastUtils
 import com.galvalin.baodao.utils.Utils
 import com.galvalin.baodao.utils.VeDate
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.attachLifecycle
 import com.galvalin.mvvm.ext.rx.bindLifecycle
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -40,8 +39,7 @@ class PlanViewModel(lifecycleOwner: LifecycleOwner, private val repo: PlanReposi
      */
     init {
         lifecycleOwner.lifecycle.addObserver(this)
-        injectLifecycleOwner(lifecycleOwner)
-        attachLifecycle(lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
     val loadingState = MutableLiveData<LoadingState>()
@@ -96,13 +94,13 @@ class PlanViewModel(lifecycleOwner: LifecycleOwner, private val repo: PlanReposi
                             // swallowed and leaves those fields unset.
                             if (index == 0) {
                                 planBean.dateString =
-                                    VeDate.getStringDate(VeDate.strToDate(planRsp.dateString), "dd MM.yyyy")
+                                    VeDate.getStringDate(VeDate.parse(planRsp.dateString), "dd MM.yyyy")
                                 planBean.day =
-                                    VeDate.getStringDate(VeDate.strToDate(planRsp.dateString), "dd")
+                                    VeDate.getStringDate(VeDate.parse(planRsp.dateString), "dd")
                                 planBean.year =
-                                    VeDate.getStringDate(VeDate.strToDate(planRsp.dateString), "yyyy")
+                                    VeDate.getStringDate(VeDate.parse(planRsp.dateString), "yyyy")
                                 val month =
-                                    VeDate.getStringDate(VeDate.strToDate(planRsp.dateString), "M")
+                                    VeDate.getStringDate(VeDate.parse(planRsp.dateString), "M")
                                 // Months 1 to 11 map to their abbreviation, and any other value
                                 // falls through to "Dec.".
                                 when (month.toInt()) {
@@ -248,7 +246,7 @@ class PlanViewModel(lifecycleOwner: LifecycleOwner, private val repo: PlanReposi
             .bindLifecycle(this)
             .subscribe({
                 refreshFinish()
-                f_2.c(it)
+                Logger.d(it)
                 if (JSONUtils.getInt(it, "status") == 200) {
                     val plans = JSONUtils.getJSONArray(JSONUtils.getJSONObject(it, "data"), "dataList", null)
 
@@ -316,10 +314,10 @@ class PlanViewModel(lifecycleOwner: LifecycleOwner, private val repo: PlanReposi
             it.data.forEach { bean -> bean.check() }
             plans.addAll(it.data)
         }
-        f_2.c(GsonUtil.toJson(plans))
+        Logger.d(GsonUtil.toJson(plans))
         repo.uploadUpdatePlans(GsonUtil.toJson(plans)).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ messge ->
-                f_2.c(messge)
+                Logger.d(messge)
                 if (JSONUtils.getInt(messge, "status") == 200) {
                     DBUtils.getSession(
                         Utils.getContext(),
@@ -343,7 +341,7 @@ class PlanViewModel(lifecycleOwner: LifecycleOwner, private val repo: PlanReposi
                         repo.deletePlans(sb.toString())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ messge2 ->
-                                f_2.c(messge2)
+                                Logger.d(messge2)
                                 if (JSONUtils.getInt(messge2, "status") == 200) {
                                     DBUtils.getSession(
                                         Utils.getContext(),
@@ -385,9 +383,9 @@ class PlanViewModel(lifecycleOwner: LifecycleOwner, private val repo: PlanReposi
             dateClickEvent.postValue((adapter.data[position] as PlanRsp.PlanBean).dateString2)
         }
 
-        adapter.setCheck { position ->
-            f_2.c((adapter.data[position] as PlanRsp.PlanBean).dateString2)
-            f_2.c(((adapter.data[position] as PlanRsp.PlanBean).positionInDay).toString())
+        adapter.check = { position ->
+            Logger.d((adapter.data[position] as PlanRsp.PlanBean).dateString2)
+            Logger.d(((adapter.data[position] as PlanRsp.PlanBean).positionInDay).toString())
             toggleStatus(
                 (adapter.data[position] as PlanRsp.PlanBean).dateString2,
                 (adapter.data[position] as PlanRsp.PlanBean).positionInDay
@@ -399,7 +397,7 @@ class PlanViewModel(lifecycleOwner: LifecycleOwner, private val repo: PlanReposi
         var clickable = true
         // clickable is shared by delete and delay, so a tap on either blocks both for 700 ms.
         // Handler() binds to the looper of the calling thread.
-        adapter.setDelete { position ->
+        adapter.delete = { position ->
             if (clickable) {
                 clickable = false
                 Handler().postDelayed({ clickable = true }, 700)
@@ -418,19 +416,19 @@ class PlanViewModel(lifecycleOwner: LifecycleOwner, private val repo: PlanReposi
                 )
             }
         }
-        adapter.setDelay { position ->
+        adapter.delay = { position ->
             if (clickable) {
                 clickable = false
                 Handler().postDelayed({ clickable = true }, 700)
                 showDialog(
-                    TimePickerDialog2.newInstance().setOnDateSelected { newDate ->
-                        f_2.c(newDate)
+                    TimePickerDialog2.newInstance().setCallback { newDate ->
+                        Logger.d(newDate)
                         // The delay goes straight to the server. On 200, uploadUpdates pushes
                         // local edits and ends with a fresh pull.
                         val id = (adapter.data[position] as PlanRsp.PlanBean).id
                         repo.delayPlan(id, newDate)
                             .observeOn(AndroidSchedulers.mainThread()).subscribe({
-                                f_2.c(it)
+                                Logger.d(it)
                                 if (JSONUtils.getInt(it, "status") == 200) {
                                     uploadUpdates()
 
@@ -464,12 +462,12 @@ class PlanViewModel(lifecycleOwner: LifecycleOwner, private val repo: PlanReposi
         ).planRspDao.queryBuilder().list().forEach {
             plans.addAll(it.data)
         }
-        f_2.c(GsonUtil.toJson(plans))
+        Logger.d(GsonUtil.toJson(plans))
         repo.uploadUpdatePlans(GsonUtil.toJson(plans))
             .observeOn(AndroidSchedulers.mainThread())
 
             .subscribe({
-                f_2.c(it)
+                Logger.d(it)
                 if (JSONUtils.getInt(it, "status") == 200) {
                     DBUtils.getSession(
                         Utils.getContext(),
@@ -532,8 +530,8 @@ class PlanViewModel(lifecycleOwner: LifecycleOwner, private val repo: PlanReposi
         planRsp.data.sortWith(compareBy<PlanRsp.PlanBean>({ it.status }, { 3 - it.priority }))
 
         saveUpdate(GsonUtil.toJson(planRsp.data), planRsp)
-        f_2.c(planRsp.bdid.toString())
-        f_2.c(GsonUtil.toJson(planRsp.data))
+        Logger.d(planRsp.bdid.toString())
+        Logger.d(GsonUtil.toJson(planRsp.data))
         planRspDao?.insertOrReplace(planRsp)
         fetchPlans()
     }
@@ -560,8 +558,8 @@ class PlanViewModel(lifecycleOwner: LifecycleOwner, private val repo: PlanReposi
         planRsp.data.removeAt(position)
         // Unfinished plans first, then higher priority first
         planRsp.data.sortWith(compareBy<PlanRsp.PlanBean>({ it.status }, { 3 - it.priority }))
-        f_2.c(planRsp.bdid.toString())
-        f_2.c(GsonUtil.toJson(planRsp.data))
+        Logger.d(planRsp.bdid.toString())
+        Logger.d(GsonUtil.toJson(planRsp.data))
         planRspDao?.insertOrReplace(planRsp)
         fetchPlans()
         val deleteList = DBUtils.getSession(Utils.getContext(), "deletenewplan.db").deleteBeanDao
@@ -584,7 +582,7 @@ class PlanViewModel(lifecycleOwner: LifecycleOwner, private val repo: PlanReposi
         repo.deletePlans(targetDate)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ message ->
-                f_2.c(message)
+                Logger.d(message)
                 if (JSONUtils.getInt(message, "status") == 200) {
                     DBUtils.getSession(
                         Utils.getContext(),
