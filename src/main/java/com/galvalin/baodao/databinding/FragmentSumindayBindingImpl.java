@@ -134,7 +134,7 @@ public class FragmentSumindayBindingImpl extends FragmentSumindayBinding impleme
         @Override
         public void onChange() {
             // Inverse of delegate.viewModel.searchText
-            //         is viewModel.getSearchText().setValue((java.lang.String) callbackArg_0)
+            //         is viewModel.getContent().setValue((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchEdit);
             // localize variables for thread safety
             // delegate.viewModel
@@ -157,7 +157,7 @@ public class FragmentSumindayBindingImpl extends FragmentSumindayBinding impleme
                 delegateViewModelJavaLangObjectNull = (delegateViewModel) != (null);
                 if (delegateViewModelJavaLangObjectNull) {
 
-                    vmSearchText = delegateViewModel.getSearchText();
+                    vmSearchText = delegateViewModel.getContent();
 
                     vmSearchTextJavaLangObjectNull = (vmSearchText) != (null);
                     if (vmSearchTextJavaLangObjectNull) {
@@ -178,7 +178,7 @@ public class FragmentSumindayBindingImpl extends FragmentSumindayBinding impleme
         @Override
         public void onChange() {
             // Inverse of delegate.viewModel.inputText
-            //         is viewModel.getInputText().setValue((java.lang.String) callbackArg_0)
+            //         is viewModel.getInputName().setValue((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputEdit);
             // localize variables for thread safety
             // delegate.viewModel
@@ -201,7 +201,7 @@ public class FragmentSumindayBindingImpl extends FragmentSumindayBinding impleme
                 delegateViewModelJavaLangObjectNull = (delegateViewModel) != (null);
                 if (delegateViewModelJavaLangObjectNull) {
 
-                    vmInputText = delegateViewModel.getInputText();
+                    vmInputText = delegateViewModel.getInputName();
 
                     vmInputTextJavaLangObjectNull = (vmInputText) != (null);
                     if (vmInputTextJavaLangObjectNull) {
@@ -607,7 +607,7 @@ public class FragmentSumindayBindingImpl extends FragmentSumindayBinding impleme
                 LiveData<java.lang.Integer> viewModelCount = null;
                 if (viewModel != null) {
                     // read viewModel.count
-                    viewModelCount = viewModel.getCount();
+                    viewModelCount = viewModel.getBtnIcon();
                 }
                 // Ties slot 0 to the current view model's count. Passing null drops the observer
                 // from an earlier view model. The slot must match case 0 in onFieldChange.
@@ -621,7 +621,7 @@ public class FragmentSumindayBindingImpl extends FragmentSumindayBinding impleme
                 LiveData<java.lang.Integer> viewModelTabIndex = null;
                 if (viewModel != null) {
                     // read viewModel.tabIndex
-                    viewModelTabIndex = viewModel.getTabIndex();
+                    viewModelTabIndex = viewModel.getIcon();
                 }
                 updateLiveDataRegistration(1, viewModelTabIndex);
                 if (viewModelTabIndex != null) {
@@ -633,7 +633,7 @@ public class FragmentSumindayBindingImpl extends FragmentSumindayBinding impleme
                 LiveData<java.lang.Integer> viewModelStatus = null;
                 if (viewModel != null) {
                     // read viewModel.status
-                    viewModelStatus = viewModel.getStatus();
+                    viewModelStatus = viewModel.getPriority();
                 }
                 updateLiveDataRegistration(2, viewModelStatus);
                 // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.status.getValue())
@@ -650,7 +650,7 @@ public class FragmentSumindayBindingImpl extends FragmentSumindayBinding impleme
                 LiveData<java.lang.String> viewModelTitleText = null;
                 if (viewModel != null) {
                     // read viewModel.titleText
-                    viewModelTitleText = viewModel.getTitleText();
+                    viewModelTitleText = viewModel.getMonthLabel();
                 }
                 updateLiveDataRegistration(3, viewModelTitleText);
                 if (viewModelTitleText != null) {
@@ -662,7 +662,7 @@ public class FragmentSumindayBindingImpl extends FragmentSumindayBinding impleme
                 LiveData<java.lang.String> viewModelInputText = null;
                 if (viewModel != null) {
                     // read viewModel.inputText
-                    viewModelInputText = viewModel.getInputText();
+                    viewModelInputText = viewModel.getInputName();
                 }
                 updateLiveDataRegistration(5, viewModelInputText);
                 if (viewModelInputText != null) {
@@ -674,7 +674,7 @@ public class FragmentSumindayBindingImpl extends FragmentSumindayBinding impleme
                 LiveData<java.lang.Boolean> viewModelFlagB = null;
                 if (viewModel != null) {
                     // read viewModel.flagB
-                    viewModelFlagB = viewModel.getFlagB();
+                    viewModelFlagB = viewModel.getLoading();
                 }
                 updateLiveDataRegistration(6, viewModelFlagB);
                 // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.flagB.getValue())
@@ -687,7 +687,7 @@ public class FragmentSumindayBindingImpl extends FragmentSumindayBinding impleme
                 LiveData<java.lang.String> viewModelSearchText = null;
                 if (viewModel != null) {
                     // read viewModel.searchText
-                    viewModelSearchText = viewModel.getSearchText();
+                    viewModelSearchText = viewModel.getContent();
                 }
                 updateLiveDataRegistration(7, viewModelSearchText);
                 if (viewModelSearchText != null) {
@@ -699,7 +699,7 @@ public class FragmentSumindayBindingImpl extends FragmentSumindayBinding impleme
                 LiveData<java.lang.String> viewModelLabelText = null;
                 if (viewModel != null) {
                     // read viewModel.labelText
-                    viewModelLabelText = viewModel.getLabelText();
+                    viewModelLabelText = viewModel.getLabel();
                 }
                 updateLiveDataRegistration(8, viewModelLabelText);
                 if (viewModelLabelText != null) {
@@ -711,7 +711,7 @@ public class FragmentSumindayBindingImpl extends FragmentSumindayBinding impleme
                 LiveData<java.lang.String> viewModelHintText = null;
                 if (viewModel != null) {
                     // read viewModel.hintText
-                    viewModelHintText = viewModel.getHintText();
+                    viewModelHintText = viewModel.getHint();
                 }
                 updateLiveDataRegistration(9, viewModelHintText);
                 if (viewModelHintText != null) {
@@ -723,7 +723,7 @@ public class FragmentSumindayBindingImpl extends FragmentSumindayBinding impleme
                 LiveData<java.lang.Boolean> viewModelFlagA = null;
                 if (viewModel != null) {
                     // read viewModel.flagA
-                    viewModelFlagA = viewModel.getFlagA();
+                    viewModelFlagA = viewModel.getShowInput();
                 }
                 updateLiveDataRegistration(10, viewModelFlagA);
                 // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.flagA.getValue())
@@ -733,7 +733,7 @@ public class FragmentSumindayBindingImpl extends FragmentSumindayBinding impleme
                 LiveData<java.lang.Boolean> viewModelFlagD = null;
                 if (viewModel != null) {
                     // read viewModel.flagD
-                    viewModelFlagD = viewModel.getFlagD();
+                    viewModelFlagD = viewModel.getListening();
                 }
                 updateLiveDataRegistration(11, viewModelFlagD);
                 // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.flagD.getValue())
@@ -751,7 +751,7 @@ public class FragmentSumindayBindingImpl extends FragmentSumindayBinding impleme
                 LiveData<java.lang.Boolean> viewModelFlagC = null;
                 if (viewModel != null) {
                     // read viewModel.flagC
-                    viewModelFlagC = viewModel.getFlagC();
+                    viewModelFlagC = viewModel.getEditing();
                 }
                 updateLiveDataRegistration(12, viewModelFlagC);
                 // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.flagC.getValue())

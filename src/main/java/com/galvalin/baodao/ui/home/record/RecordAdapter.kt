@@ -16,7 +16,7 @@ class RecordAdapter(
      */
     override fun convert(holder: BaseViewHolder?, fragment: Fragment?) {
         // The transaction comes from the activity's fragment manager, not from the item's holder.
-        val transaction: FragmentTransaction = activity.supportFragmentManager?.beginTransaction()
+        val transaction: FragmentTransaction = activity.supportFragmentManager.beginTransaction()
         transaction.add(R.id.fl_body,fragment!!)
     }
 }

@@ -7,7 +7,7 @@ import com.galvalin.baodao.customview.view_flowlayout.FlowLayout
 import com.galvalin.baodao.customview.view_flowlayout.TagAdapter
 import com.galvalin.baodao.customview.view_flowlayout.TagFlowLayout
 import com.galvalin.baodao.ui.home.instans.SumRsp
-import com.galvalin.baodao.utils.AppUtils
+import com.galvalin.baodao.utils.Utils
 
 /**
  * Used for rows whose tag list is empty, so a recycled row drops the tags it showed before.
@@ -21,7 +21,7 @@ class EmptyTagsAdapter(
      * Returns a blank item_demo view with no text set, for any position.
      */
     override fun getView(parent: FlowLayout?, position: Int, t: SumRsp.SumBean.TagsBean?): View {
-        val view = LayoutInflater.from(AppUtils.getContext()).inflate(R.layout.item_demo, flowLayout, false)!!
+        val view = LayoutInflater.from(Utils.getContext()).inflate(R.layout.item_demo, flowLayout, false)!!
         return view
     }
 

@@ -19,11 +19,11 @@ import com.galvalin.baodao.BR
 import com.galvalin.baodao.R
 import com.galvalin.baodao.customview.view_flowlayout.TagFlowLayout
 import com.galvalin.baodao.ui.home.instans.SumRsp
-import com.galvalin.baodao.utils.AppUtils
-import com.galvalin.baodao.utils.onClick
+import com.galvalin.baodao.utils.Utils
+import com.galvalin.baodao.utils.click
 import com.galvalin.mvvm.image.ImageLoader
 import com.tencent.mmkv.MMKV
-import org.jetbrains.anko.e.a.a
+import org.jetbrains.anko.sdk27.coroutines.onLongClick
 import java.util.ArrayList
 
 /**
@@ -47,7 +47,7 @@ class SumInDayAdapter : BaseQuickAdapter<SumRsp.SumBean, SumInDayAdapter.ListVie
     var multiLeft: MultiTransformation<Bitmap> =
         MultiTransformation(
             CenterCrop(), RoundedCorners(
-                AppUtils.getContext().resources.getDimensionPixelSize(
+                Utils.getContext().resources.getDimensionPixelSize(
                     R.dimen
                         .A4
                 )
@@ -59,9 +59,9 @@ class SumInDayAdapter : BaseQuickAdapter<SumRsp.SumBean, SumInDayAdapter.ListVie
      * missing key (default 1), gives A10. It is read once here, so later changes need refreshText.
      */
     var textSize = when (MMKV.defaultMMKV().decodeInt("textsize",1)){
-        2->AppUtils.getContext().resources.getDimension(R.dimen.A6)
-        3->AppUtils.getContext().resources.getDimension(R.dimen.B2)
-        else->AppUtils.getContext().resources.getDimension(R.dimen.A10)
+        2->Utils.getContext().resources.getDimension(R.dimen.A6)
+        3->Utils.getContext().resources.getDimension(R.dimen.B2)
+        else->Utils.getContext().resources.getDimension(R.dimen.A10)
     }
 
     /**
@@ -69,9 +69,9 @@ class SumInDayAdapter : BaseQuickAdapter<SumRsp.SumBean, SumInDayAdapter.ListVie
      */
     fun refreshText(){
         textSize = when (MMKV.defaultMMKV().decodeInt("textsize",1)){
-            2->AppUtils.getContext().resources.getDimension(R.dimen.A6)
-            3->AppUtils.getContext().resources.getDimension(R.dimen.B2)
-            else->AppUtils.getContext().resources.getDimension(R.dimen.A10)
+            2->Utils.getContext().resources.getDimension(R.dimen.A6)
+            3->Utils.getContext().resources.getDimension(R.dimen.B2)
+            else->Utils.getContext().resources.getDimension(R.dimen.A10)
         }
         notifyDataSetChanged()
     }
@@ -145,12 +145,12 @@ class SumInDayAdapter : BaseQuickAdapter<SumRsp.SumBean, SumInDayAdapter.ListVie
         if (item.showImgs!=null) {
             when {
                 item.showImgs.size > 0 -> {
-                    ImageLoader.with(AppUtils.getContext())
+                    ImageLoader.with(Utils.getContext())
                         .load(item.showImgs[0])
                         .placeholder(R.drawable.head)
                         .apply(RequestOptions.bitmapTransform(multiLeft))
                         .error(R.drawable.ic_add).into(b.getView<ImageView>(R.id.imgUrl1))
-                    b.getView<ImageView>(R.id.imgUrl1).onClick {
+                    b.getView<ImageView>(R.id.imgUrl1).click {
                         // The position is read at click time, not bind time, so it stays right
                         // after rows move. Subtracting headers gives the data index.
                         clickImg?.invoke(b.layoutPosition - headerLayoutCount, 0)
@@ -159,60 +159,60 @@ class SumInDayAdapter : BaseQuickAdapter<SumRsp.SumBean, SumInDayAdapter.ListVie
             }
             when {
                 item.showImgs.size > 1 -> {
-                    ImageLoader.with(AppUtils.getContext())
+                    ImageLoader.with(Utils.getContext())
                         .load(item.showImgs[1])
                         .apply(RequestOptions.bitmapTransform(multiLeft))
                         .placeholder(R.drawable.head)
                         .error(R.drawable.ic_add).into(b.getView<ImageView>(R.id.imgUrl2))
-                    b.getView<ImageView>(R.id.imgUrl2).onClick {
+                    b.getView<ImageView>(R.id.imgUrl2).click {
                         clickImg?.invoke(b.layoutPosition - headerLayoutCount, 1)
                     }
                 }
             }
             when {
                 item.showImgs.size > 2 -> {
-                    ImageLoader.with(AppUtils.getContext())
+                    ImageLoader.with(Utils.getContext())
                         .load(item.showImgs[2])
                         .placeholder(R.drawable.head)
                         .apply(RequestOptions.bitmapTransform(multiLeft))
                         .error(R.drawable.ic_add).into(b.getView<ImageView>(R.id.imgUrl3))
-                    b.getView<ImageView>(R.id.imgUrl3).onClick {
+                    b.getView<ImageView>(R.id.imgUrl3).click {
                         clickImg?.invoke(b.layoutPosition - headerLayoutCount, 2)
                     }
                 }
             }
             when {
                 item.showImgs.size > 3 -> {
-                    ImageLoader.with(AppUtils.getContext())
+                    ImageLoader.with(Utils.getContext())
                         .load(item.showImgs[3])
                         .placeholder(R.drawable.head)
                         .apply(RequestOptions.bitmapTransform(multiLeft))
                         .error(R.drawable.ic_add).into(b.getView<ImageView>(R.id.imgUrl4))
-                    b.getView<ImageView>(R.id.imgUrl4).onClick {
+                    b.getView<ImageView>(R.id.imgUrl4).click {
                         clickImg?.invoke(b.layoutPosition - headerLayoutCount, 3)
                     }
                 }
             }
             when {
                 item.showImgs.size > 4 -> {
-                    ImageLoader.with(AppUtils.getContext())
+                    ImageLoader.with(Utils.getContext())
                         .load(item.showImgs[4])
                         .placeholder(R.drawable.head)
                         .error(R.drawable.ic_add).apply(RequestOptions.bitmapTransform(multiLeft))
                         .into(b.getView<ImageView>(R.id.imgUrl5))
-                    b.getView<ImageView>(R.id.imgUrl5).onClick {
+                    b.getView<ImageView>(R.id.imgUrl5).click {
                         clickImg?.invoke(b.layoutPosition - headerLayoutCount, 4)
                     }
                 }
             }
             when {
                 item.showImgs.size > 5 -> {
-                    ImageLoader.with(AppUtils.getContext())
+                    ImageLoader.with(Utils.getContext())
                         .load(item.showImgs[5])
                         .placeholder(R.drawable.head)
                         .apply(RequestOptions.bitmapTransform(multiLeft))
                         .error(R.drawable.ic_add).into(b.getView<ImageView>(R.id.imgUrl6))
-                    b.getView<ImageView>(R.id.imgUrl6).onClick {
+                    b.getView<ImageView>(R.id.imgUrl6).click {
                         clickImg?.invoke(b.layoutPosition - headerLayoutCount, 5)
                     }
                 }
@@ -227,12 +227,12 @@ class SumInDayAdapter : BaseQuickAdapter<SumRsp.SumBean, SumInDayAdapter.ListVie
             flo.adapter = TagsAdapter2(flo,item,item.showTags)
         }
         //点击
-        b.getView<ConstraintLayout>(R.id.content).onClick {
+        b.getView<ConstraintLayout>(R.id.content).click {
             // Reports the data index, not the adapter position.
             onItemClickListener.onItemClick(this, it, b.layoutPosition - headerLayoutCount)
         }
         //长按
-        b.getView<ConstraintLayout>(R.id.content).a {
+        b.getView<ConstraintLayout>(R.id.content).onLongClick {
             // Same data index as the click, plus the content view that was pressed.
             longClick.invoke(b.layoutPosition - headerLayoutCount,b.getView(R.id.content))
         }

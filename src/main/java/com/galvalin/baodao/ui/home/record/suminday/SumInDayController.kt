@@ -49,7 +49,7 @@ class SumInDayController(val sumFragment: SumInDayFragment) {
         // The host activity decides how the summary field is reached. Any other host gets neither
         // focus nor the keyboard.
         if (sumFragment.activity is MainActivity){
-            (sumFragment.activity as MainActivity).viewDelegate.navigator.recordFragment.recordDelegate.recordNavigator.sumInDayFragment.requireView().findViewById<EditText>(R.id.etSumContent).requestFocus()
+            (sumFragment.activity as MainActivity).viewDelegate.viewModel.recordFragment.viewDelegate.recordNavigator.sumInDayFragment.requireView().findViewById<EditText>(R.id.etSumContent).requestFocus()
             (sumFragment.activity as MainActivity).showKeyBord()
         }else if (sumFragment.activity is Main2Activity){
             // Focus is requested before the keyboard is shown, so the keyboard opens on the

@@ -18,7 +18,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -39,10 +39,10 @@ import com.galvalin.baodao.ui.home.instans.SumRsp
 import com.galvalin.baodao.ui.main2.Main2Activity
 import com.galvalin.baodao.ui.photoview.PhotoActivity
 import com.galvalin.baodao.ui.searchsum.SearchSumActivity
-import com.galvalin.baodao.utils.AppUtils
-import com.galvalin.baodao.utils.DateUtils
+import com.galvalin.baodao.utils.Utils
+import com.galvalin.baodao.utils.VeDate
 import com.galvalin.baodao.utils.KeyboardUtils
-import com.galvalin.baodao.utils.singleClick
+import com.galvalin.baodao.utils.click
 import com.galvalin.mvvm.base.view.BaseFragment
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.tencent.mmkv.MMKV
@@ -68,8 +68,7 @@ class SumInDayFragment : BaseFragment<FragmentSumindayBinding>() {
     }
 
 
-    override fun getViewDelegate2(): SumInDayViewDelegate = viewDelegate
-    private val viewDelegate: SumInDayViewDelegate =
+    override val viewDelegate: SumInDayViewDelegate =
         SumInDayViewDelegate(SumInDayViewModel(this, SumInDayRepository(SumInDayRemoteDataSource()), this),
                 SumInDayController(this),
                 CommonLoadingViewModel(this))
@@ -78,7 +77,7 @@ class SumInDayFragment : BaseFragment<FragmentSumindayBinding>() {
 
     var ringAnimator = ValueAnimator.ofFloat(1.0f, 1.5f, 3.0f)
 
-    private val layoutId = 2131493187
+    override val layoutId = 2131493187
 
 
 
@@ -102,17 +101,17 @@ class SumInDayFragment : BaseFragment<FragmentSumindayBinding>() {
                 },5000)
                 kv.encode("sumtishi", false)
             }
-            singleClick(view!!.findViewById<View>(R.id.cancelPriority)) {
-                viewDelegate.viewModel.showPriority.postValue(false)
+            view!!.findViewById<View>(R.id.cancelPriority).click {
+                viewDelegate.viewModel.listening.postValue(false)
             }
-            viewDelegate.viewModel.setOnScrollTo {
+            viewDelegate.viewModel.toPosition = {
 
                 view!!.findViewById<RecyclerView>(R.id.recyclerView2).scrollToPosition(it)
 
             }
 
 
-            viewDelegate.viewModel.setOnMoveCursorEnd {
+            viewDelegate.viewModel.refreshIndex = {
 
                 // The 300 ms delay lets the pending text change land before the cursor is moved to
                 // its end.
@@ -132,12 +131,12 @@ class SumInDayFragment : BaseFragment<FragmentSumindayBinding>() {
                 when (event?.action) {
                     MotionEvent.ACTION_DOWN -> {
                         recordingStarted = false
-                        f_2.c("ACTION_DOWN")
+                        Logger.d("ACTION_DOWN")
                         downTime = Date().time
                     }
                     MotionEvent.ACTION_MOVE -> {
 
-                        f_2.c("${event.x}/${event.y}")
+                        Logger.d("${event.x}/${event.y}")
                         lastTouchTime = Date().time
                         // The hold time is checked only while ACTION_MOVE events arrive. Recording
                         // starts after more than 1000 ms, and recordingStarted keeps the start
@@ -149,8 +148,7 @@ class SumInDayFragment : BaseFragment<FragmentSumindayBinding>() {
                                 // disabled there to keep the horizontal drag from changing pages
                                 // while recording. ACTION_UP re-enables it.
                                 if (activity is MainActivity) {
-                                    ((activity as MainActivity).viewDelegate.getHomeFragment()
-                                            .getRecordFragment().view!!.findViewById<CustomViewPager>(R.id.viewpager2)).setIsCanScroll(
+                                    ((activity as MainActivity).viewDelegate.viewModel.recordFragment.view!!.findViewById<CustomViewPager>(R.id.viewpager2)).setIsCanScroll(
                                             false
                                     )
                                 }
@@ -197,7 +195,7 @@ class SumInDayFragment : BaseFragment<FragmentSumindayBinding>() {
 
                     }
                     MotionEvent.ACTION_UP -> {
-                        f_2.c("ACTION_UP")
+                        Logger.d("ACTION_UP")
                         // lastTouchTime is written only on ACTION_MOVE, so the hold is measured to
                         // the last move event, not to the release. A hold above 1000 ms ends
                         // recording; anything shorter counts as a tap and goes to saveAndExit.
@@ -206,8 +204,7 @@ class SumInDayFragment : BaseFragment<FragmentSumindayBinding>() {
                             viewDelegate.resetLoading()
 
                             if (activity is MainActivity) {
-                                ((activity as MainActivity).viewDelegate.getHomeFragment()
-                                        .getRecordFragment().view!!.findViewById<CustomViewPager>(R.id.viewpager2)).setIsCanScroll(
+                                ((activity as MainActivity).viewDelegate.viewModel.recordFragment.view!!.findViewById<CustomViewPager>(R.id.viewpager2)).setIsCanScroll(
                                         true
                                 )
                             }
@@ -216,7 +213,7 @@ class SumInDayFragment : BaseFragment<FragmentSumindayBinding>() {
                             // overlay closes. With text, it is appended and the overlay closes at
                             // once.
                             Handler().postDelayed({
-                                if ("${viewDelegate.viewModel.voiceContent.value}" == "") {
+                                if ("${viewDelegate.viewModel.content.value}" == "") {
                                     if (activity is MainActivity) {
 
                                         ((activity as MainActivity).findViewById<TitleTextView>(
@@ -273,7 +270,7 @@ class SumInDayFragment : BaseFragment<FragmentSumindayBinding>() {
                                         )
                                     }
                                 } else {
-                                    viewDelegate.viewModel.addVoiceContent()
+                                    viewDelegate.viewModel.saveSumDelayed()
                                     recordingStarted = false
                                     if (activity is MainActivity) {
                                         (activity as MainActivity).findViewById<ConstraintLayout>(
@@ -339,7 +336,7 @@ class SumInDayFragment : BaseFragment<FragmentSumindayBinding>() {
                 }
 
             }
-            viewDelegate.viewModel.setOnScrollTop {
+            viewDelegate.viewModel.toTop = {
                 view!!.findViewById<RecyclerView>(R.id.recyclerView2).smoothScrollToPosition(0)
             }
 
@@ -351,23 +348,21 @@ class SumInDayFragment : BaseFragment<FragmentSumindayBinding>() {
                      // host. ACTION_UP restores both.
                      MotionEvent.ACTION_DOWN -> {
 
-                                f_2.c("ACTION_DOWN")
+                                Logger.d("ACTION_DOWN")
                                 viewDelegate.switchToNextDay()
                                 view!!.findViewById<TextView>(R.id.shuohua).text = "松开结束"
                          if (activity is MainActivity) {
-                             ((activity as MainActivity).viewDelegate.getHomeFragment()
-                                     .getRecordFragment().view!!.findViewById<CustomViewPager>(R.id.viewpager2)).setIsCanScroll(
+                             ((activity as MainActivity).viewDelegate.viewModel.recordFragment.view!!.findViewById<CustomViewPager>(R.id.viewpager2)).setIsCanScroll(
                                      false
                              )
                          }
                             }
                      MotionEvent.ACTION_UP -> {
-                         f_2.c("ACTION_UP")
+                         Logger.d("ACTION_UP")
                          viewDelegate.resetLoading()
                          view!!.findViewById<TextView>(R.id.shuohua).text = "按住说话"
                          if (activity is MainActivity) {
-                             ((activity as MainActivity).viewDelegate.getHomeFragment()
-                                     .getRecordFragment().view!!.findViewById<CustomViewPager>(R.id.viewpager2)).setIsCanScroll(
+                             ((activity as MainActivity).viewDelegate.viewModel.recordFragment.view!!.findViewById<CustomViewPager>(R.id.viewpager2)).setIsCanScroll(
                                      true
                              )
                          }
@@ -415,7 +410,7 @@ class SumInDayFragment : BaseFragment<FragmentSumindayBinding>() {
                 }
 
             })
-            singleClick(view!!.findViewById<ImageView>(R.id.btMi)) {
+            view!!.findViewById<ImageView>(R.id.btMi).click {
 
                 val index = view!!.findViewById<EditText>(R.id.etSumContent)?.selectionStart!!
                 view!!.findViewById<EditText>(R.id.etSumContent).text?.insert(index, "##")
@@ -431,13 +426,13 @@ class SumInDayFragment : BaseFragment<FragmentSumindayBinding>() {
 
                 try {
                     val temp = Date()
-                    view!!.findViewById<CalendarView>(R.id.calendarView2).a(
-                        DateUtils.getStringDate(temp,"yyyy")?.toInt()!!,
-                        DateUtils.getStringDate(temp,"M")?.toInt()!!,
-                        DateUtils.getStringDate(temp,"d")?.toInt()!!
+                    view!!.findViewById<CalendarView>(R.id.calendarView2).scrollToCalendar(
+                        VeDate.getStringDate(temp,"yyyy")?.toInt()!!,
+                        VeDate.getStringDate(temp,"M")?.toInt()!!,
+                        VeDate.getStringDate(temp,"d")?.toInt()!!
                     )
-                    viewDelegate.viewModel.loadMonthWrites(DateUtils.getStringDate(temp,"yyyy-MM")) {
-                        view!!.findViewById<CalendarView>(R.id.calendarView2).a()
+                    viewDelegate.viewModel.loadMonthWrite(VeDate.getStringDate(temp,"yyyy-MM")) {
+                        view!!.findViewById<CalendarView>(R.id.calendarView2).clearSchemeDate()
 
                         // Keyed by the scheme Calendar's toString, so two entries for the same day
                         // collapse into one mark. Only entries with isWrite() == 1 are marked.
@@ -445,17 +440,17 @@ class SumInDayFragment : BaseFragment<FragmentSumindayBinding>() {
 
                         it.forEach {
 
-                            if (it.isWrite() == 1) {
+                            if (it.isWrite == 1) {
 
-                                val temp = DateUtils.parseDate(it.dailyTime)
+                                val temp = VeDate.parse(it.dailyTime)
                                 map[getSchemeCalendar3(
-                                    DateUtils.getStringDate(temp, "yyyy")?.toInt()!!,
-                                    DateUtils.getStringDate(temp, "M")?.toInt()!!,
-                                    DateUtils.getStringDate(temp, "d")?.toInt()!!, "日报"
+                                    VeDate.getStringDate(temp, "yyyy")?.toInt()!!,
+                                    VeDate.getStringDate(temp, "M")?.toInt()!!,
+                                    VeDate.getStringDate(temp, "d")?.toInt()!!, "日报"
                                 ).toString()] = getSchemeCalendar3(
-                                    DateUtils.getStringDate(temp, "yyyy")?.toInt()!!,
-                                    DateUtils.getStringDate(temp, "M")?.toInt()!!,
-                                    DateUtils.getStringDate(temp, "d")?.toInt()!!, "日报"
+                                    VeDate.getStringDate(temp, "yyyy")?.toInt()!!,
+                                    VeDate.getStringDate(temp, "M")?.toInt()!!,
+                                    VeDate.getStringDate(temp, "d")?.toInt()!!, "日报"
                                 )
 
                             }
@@ -471,30 +466,30 @@ class SumInDayFragment : BaseFragment<FragmentSumindayBinding>() {
 
                             year, month ->
 
-                        val c = DateUtils.parseDate("$year-$month", "yyyy-M")
-                        f_2.c(DateUtils.getStringDate(c,"yyyy-MM"))
+                        val c = VeDate.parse("$year-$month", "yyyy-M")
+                        Logger.d(VeDate.getStringDate(c,"yyyy-MM"))
 
                         viewDelegate.selectDate(c)
 
-                        viewDelegate.viewModel.loadMonthWrites(DateUtils.getStringDate(c,"yyyy-MM")!!) {
+                        viewDelegate.viewModel.loadMonthWrite(VeDate.getStringDate(c,"yyyy-MM")!!) {
 
-                            view!!.findViewById<CalendarView>(R.id.calendarView2).a()
+                            view!!.findViewById<CalendarView>(R.id.calendarView2).clearSchemeDate()
 
                             val map: MutableMap<String, Calendar> = HashMap()
 
                             it.forEach {
 
-                                if (it.isWrite() == 1) {
+                                if (it.isWrite == 1) {
 
-                                    val temp = DateUtils.parseDate(it.dailyTime)
+                                    val temp = VeDate.parse(it.dailyTime)
                                     map[getSchemeCalendar3(
-                                            DateUtils.getStringDate(temp, "yyyy")?.toInt()!!,
-                                            DateUtils.getStringDate(temp, "M")?.toInt()!!,
-                                            DateUtils.getStringDate(temp, "d")?.toInt()!!, "日报"
+                                            VeDate.getStringDate(temp, "yyyy")?.toInt()!!,
+                                            VeDate.getStringDate(temp, "M")?.toInt()!!,
+                                            VeDate.getStringDate(temp, "d")?.toInt()!!, "日报"
                                     ).toString()] = getSchemeCalendar3(
-                                            DateUtils.getStringDate(temp, "yyyy")?.toInt()!!,
-                                            DateUtils.getStringDate(temp, "M")?.toInt()!!,
-                                            DateUtils.getStringDate(temp, "d")?.toInt()!!, "日报"
+                                            VeDate.getStringDate(temp, "yyyy")?.toInt()!!,
+                                            VeDate.getStringDate(temp, "M")?.toInt()!!,
+                                            VeDate.getStringDate(temp, "d")?.toInt()!!, "日报"
                                     )
 
                                 }
@@ -520,30 +515,30 @@ class SumInDayFragment : BaseFragment<FragmentSumindayBinding>() {
 
                                 // Parsed with the unpadded pattern yyyy-M-d. Marks are then
                                 // reloaded for the selected date's whole month.
-                                val c = DateUtils.parseDate("${day?.n()}-${day?.f()}-${day?.c()}", "yyyy-M-d")
-                                f_2.c(DateUtils.getStringDate(c,"yyyy-MM-dd"))
+                                val c = VeDate.parse("${day?.year}-${day?.month}-${day?.day}", "yyyy-M-d")
+                                Logger.d(VeDate.getStringDate(c,"yyyy-MM-dd"))
 
                                 viewDelegate.setDate(c)
 
-                                viewDelegate.viewModel.loadMonthWrites(DateUtils.getStringDate(c,"yyyy-MM")!!) {
+                                viewDelegate.viewModel.loadMonthWrite(VeDate.getStringDate(c,"yyyy-MM")!!) {
 
-                                    view!!.findViewById<CalendarView>(R.id.calendarView2).a()
+                                    view!!.findViewById<CalendarView>(R.id.calendarView2).clearSchemeDate()
 
                                     val map: MutableMap<String, Calendar> = HashMap()
 
                                     it.forEach {
 
-                                        if (it.isWrite() == 1) {
+                                        if (it.isWrite == 1) {
 
-                                            val temp = DateUtils.parseDate(it.dailyTime)
+                                            val temp = VeDate.parse(it.dailyTime)
                                             map[getSchemeCalendar3(
-                                                DateUtils.getStringDate(temp, "yyyy")?.toInt()!!,
-                                                DateUtils.getStringDate(temp, "M")?.toInt()!!,
-                                                DateUtils.getStringDate(temp, "d")?.toInt()!!, "日报"
+                                                VeDate.getStringDate(temp, "yyyy")?.toInt()!!,
+                                                VeDate.getStringDate(temp, "M")?.toInt()!!,
+                                                VeDate.getStringDate(temp, "d")?.toInt()!!, "日报"
                                             ).toString()] = getSchemeCalendar3(
-                                                DateUtils.getStringDate(temp, "yyyy")?.toInt()!!,
-                                                DateUtils.getStringDate(temp, "M")?.toInt()!!,
-                                                DateUtils.getStringDate(temp, "d")?.toInt()!!, "日报"
+                                                VeDate.getStringDate(temp, "yyyy")?.toInt()!!,
+                                                VeDate.getStringDate(temp, "M")?.toInt()!!,
+                                                VeDate.getStringDate(temp, "d")?.toInt()!!, "日报"
                                             )
 
                                         }
@@ -582,10 +577,10 @@ class SumInDayFragment : BaseFragment<FragmentSumindayBinding>() {
 
 
         val calendar = Calendar()
-        calendar.f(year)
-        calendar.c(month)
-        calendar.a(day)
-        calendar.d(text)
+        calendar.year = year
+        calendar.month = month
+        calendar.day = day
+        calendar.scheme = text
         return calendar
     }
 
@@ -594,8 +589,6 @@ class SumInDayFragment : BaseFragment<FragmentSumindayBinding>() {
         // Request code 950 triggers reloadData in onActivityResult.
         startActivityForResult(requireActivity().intentFor<SearchSumActivity>(), 950)
     }
-
-    override fun getLayoutId(): Int = layoutId
 
     fun setVoiceAnimating(isStart: Boolean) {
         if (isStart) {
@@ -617,7 +610,7 @@ class SumInDayFragment : BaseFragment<FragmentSumindayBinding>() {
         // Cleared before any branch of the when, so an unmatched mode still suppresses the next
         // onResume reload even though no activity is started.
         skipResume = false
-        viewDelegate.viewModel.prepareEdit()
+        viewDelegate.viewModel.resetState()
         when(mode){
 
             1->{
@@ -632,21 +625,21 @@ class SumInDayFragment : BaseFragment<FragmentSumindayBinding>() {
                     }
 
                 }else {
-                    f_2.c("AAAAAAAAAA")
+                    Logger.d("AAAAAAAAAA")
                     startActivityForResult(requireActivity().intentFor<EditSumDetailsActivity>("bean" to sum, "type" to type), 901)
                     // Must follow startActivityForResult so the fade applies to that transition.
                     activity!!.overridePendingTransition(android.R.anim.fade_in,android.R.anim.fade_out)
                         }
             }
             2->{
-                f_2.c("BBBB")
+                Logger.d("BBBB")
                 // Mode 2 always opens the visit editor with visitType 1, and mode 3 with visitType
                 // 2, under request code 901.
                 startActivityForResult(requireActivity().intentFor<EditVisitSumDetailsActivity>("bean" to sum, "type" to type, "visitType" to 1), 901)
                 activity!!.overridePendingTransition(android.R.anim.fade_in,android.R.anim.fade_out)
             }
             3->{
-                f_2.c("CCCCC")
+                Logger.d("CCCCC")
                 startActivityForResult(requireActivity().intentFor<EditVisitSumDetailsActivity>("bean" to sum, "type" to type, "visitType" to 2), 901)
                 activity!!.overridePendingTransition(android.R.anim.fade_in,android.R.anim.fade_out)
             }
@@ -677,9 +670,9 @@ class SumInDayFragment : BaseFragment<FragmentSumindayBinding>() {
 
         try{
 
-            val temp = DateUtils.parseDate(it, "yyyy-MM-dd")
+            val temp = VeDate.parse(it, "yyyy-MM-dd")
 
-            view!!.findViewById<CalendarView>(R.id.calendarView2).a(DateUtils.getStringDate(temp, "yyyy")?.toInt()!!,DateUtils.getStringDate(temp, "M")?.toInt()!!,DateUtils.getStringDate(temp, "d")?.toInt()!!)
+            view!!.findViewById<CalendarView>(R.id.calendarView2).scrollToCalendar(VeDate.getStringDate(temp, "yyyy")?.toInt()!!,VeDate.getStringDate(temp, "M")?.toInt()!!,VeDate.getStringDate(temp, "d")?.toInt()!!)
 
             viewDelegate.setDate(temp)
 
@@ -688,8 +681,8 @@ class SumInDayFragment : BaseFragment<FragmentSumindayBinding>() {
             // the calendar may not be ready yet, so try once more later
             Handler().postDelayed({
                 try{
-                    val temp = DateUtils.parseDate(it, "yyyy-MM-dd")
-                    view!!.findViewById<CalendarView>(R.id.calendarView2).a(DateUtils.getStringDate(temp, "yyyy")?.toInt()!!,DateUtils.getStringDate(temp, "M")?.toInt()!!,DateUtils.getStringDate(temp, "d")?.toInt()!!)
+                    val temp = VeDate.parse(it, "yyyy-MM-dd")
+                    view!!.findViewById<CalendarView>(R.id.calendarView2).scrollToCalendar(VeDate.getStringDate(temp, "yyyy")?.toInt()!!,VeDate.getStringDate(temp, "M")?.toInt()!!,VeDate.getStringDate(temp, "d")?.toInt()!!)
 
                     viewDelegate.setDate(temp)
 
@@ -702,7 +695,7 @@ class SumInDayFragment : BaseFragment<FragmentSumindayBinding>() {
     }
 
     fun finishRefresh() {
-        view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).c()
+        view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
     }
 
     fun requestRecordPermission(ok: () -> Unit, no: () -> Unit) {
@@ -747,19 +740,19 @@ class SumInDayFragment : BaseFragment<FragmentSumindayBinding>() {
         // must carry at least one visit: visits[0].type of 1 selects mode 2, and anything else
         // selects mode 3.
         if(requestCode == 901&&resultCode==102){
-            f_2.c("FFFFFFFF")
+            Logger.d("FFFFFFFF")
             viewDelegate.submitSum(data!!.getParcelableExtra("bean"))
             viewDelegate.refreshData()
 
 
-            viewDelegate.viewModel.setEditMode(if((data.getParcelableExtra("bean") as SumRsp.SumBean).visits[0].type == 1){
+            viewDelegate.viewModel.setMode(if((data.getParcelableExtra("bean") as SumRsp.SumBean).visits[0].type == 1){
                 2
             }else{
                 3
             })
 
             viewDelegate.saveAndExit()
-            viewDelegate.viewModel.setOnOpenDetail{
+            viewDelegate.viewModel.createSum{
                 bean,mode->
                  openEditDetail(bean,0,mode)
                 // The editor that just returned resumes this fragment inside these 500 ms and
@@ -773,17 +766,17 @@ class SumInDayFragment : BaseFragment<FragmentSumindayBinding>() {
         }
         // Same flow as the 102 case above, but the returned bean is deleted instead of submitted.
         if(requestCode == 902&&resultCode==102){
-            f_2.c("DDDDDD2")
+            Logger.d("DDDDDD2")
             viewDelegate.deleteSum(data!!.getParcelableExtra("bean"))
             viewDelegate.refreshData()
 
-            viewDelegate.viewModel.setEditMode(if((data.getParcelableExtra("bean") as SumRsp.SumBean).visits[0].type == 1){
+            viewDelegate.viewModel.setMode(if((data.getParcelableExtra("bean") as SumRsp.SumBean).visits[0].type == 1){
                 2
             }else{
                 3
             })
             viewDelegate.saveAndExit()
-            viewDelegate.viewModel.setOnOpenDetail{
+            viewDelegate.viewModel.createSum{
                 bean,mode->
                 openEditDetail(bean,0,mode)
                 Handler().postDelayed({
@@ -797,20 +790,20 @@ class SumInDayFragment : BaseFragment<FragmentSumindayBinding>() {
         // bean.
         if (requestCode == 701) {
             Handler().postDelayed({
-                viewDelegate.viewModel.restoreInput()
+                viewDelegate.viewModel.refreshModeViews()
                 view!!.findViewById<EditText>(R.id.etSumContent).requestFocus()
-                KeyboardUtils.showSoftInput(view!!.findViewById<EditText>(R.id.etSumContent),AppUtils.getContext())
+                KeyboardUtils.showKeyboard(view!!.findViewById<EditText>(R.id.etSumContent),Utils.getContext())
             },500)
             if (resultCode == Activity.RESULT_OK) {
                 data?.getParcelableExtra<Customer3>("bean")?.let {
-                    viewDelegate.viewModel.addCustomer(it)
+                    viewDelegate.viewModel.setCustomer(it)
                 }
             }
         }
         // The search screen may have changed data, so the list is reloaded whatever result code
         // comes back.
         if (requestCode == 950) {
-            viewDelegate.viewModel.reloadData()
+            viewDelegate.viewModel.loadSumsFromDb()
         }
     }
 
@@ -822,7 +815,7 @@ class SumInDayFragment : BaseFragment<FragmentSumindayBinding>() {
           // by openEditDetail skips exactly one reload.
           if(skipResume){
               Log.v("AAAAAAA","RRRRRRRRRRR1")
-                  viewDelegate.viewModel.loadData()
+                  viewDelegate.viewModel.uploadImages()
           }else{
               Log.v("AAAAAAA","RRRRRRRRRRR2")
               skipResume=true

@@ -10,16 +10,16 @@ class SumInDayRepository(dataSource: SumInDayApi) : BaseRepository<SumInDayApi>(
     /**
      * No scheduler is set here; the remote data source already subscribes on io.
      */
-    fun saveOrUpdateDaily(userId: String, body: String): Observable<String> = dataSource.bathSaveOrUpdateDaily(userId, body)
+    fun updateSums(userId: String, body: String): Observable<String> = dataSource.bathSaveOrUpdateDaily(userId, body)
 
-    fun fetchMonthWrite(month: String): Observable<String>  = dataSource.getMonthWrite(month).subscribeOn(Schedulers.io())
+    fun getMonthWrite(month: String): Observable<String>  = dataSource.getMonthWrite(month).subscribeOn(Schedulers.io())
 
     /**
      * Bypasses the data source and calls RetrofitFactory directly, so another SumInDayApi does not
      * change it.
      */
-    fun fetchUpdateDailyList(updateTime: String): Observable<String> = RetrofitFactory.instance.getUpdateDailyList(updateTime, "999999", "1").subscribeOn(Schedulers.io())
+    fun getSumList(updateTime: String): Observable<String> = RetrofitFactory.instance.getUpdateDailyList(updateTime, "999999", "1").subscribeOn(Schedulers.io())
 
-    fun batchDelete(ids: String): Observable<String> = dataSource.batchDeleteDaily(ids).subscribeOn(Schedulers.io())
+    fun deleteSums(ids: String): Observable<String> = dataSource.batchDeleteDaily(ids).subscribeOn(Schedulers.io())
 
 }

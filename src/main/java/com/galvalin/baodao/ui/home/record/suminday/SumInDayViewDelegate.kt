@@ -1,13 +1,12 @@
 package com.galvalin.baodao.ui.home.record.suminday
 
-import android.os.Handler
 import android.util.Log
 import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
 import com.galvalin.baodao.ui.home.instans.SumRsp
-import com.galvalin.mvvm.ext.binding.lifecycle
-import com.galvalin.mvvm.ext.livedata.ObservableBinder
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import io.reactivex.functions.Consumer
 import java.util.Date
 
@@ -25,173 +24,168 @@ class SumInDayViewDelegate(
     }
 
     init {
-        ObservableBinder
-                .bind(viewModel.loadingLayout)
+        viewModel.loadingState
+                .toStream()
                 .doOnNext(Consumer { applyState(it) })
-                .lifecycle(loadingViewModel)
-                .start()
+                .bindLifecycle(loadingViewModel)
+                .subscribe()
 
-        viewModel.setResetAction {
-            CacheManager.clear()
+        viewModel.reLogin = {
+            CacheManager.AppSession.clear()
         }
 
-        viewModel.setOnImagesSelected { images, source ->
-            navigator.onImagesSelected(images, source)
+        viewModel.lookImg = { images, source ->
+            navigator.openPhotoPreview(images, source)
         }
 
-        ObservableBinder
-                .bind(viewModel.editSumTrigger)
-                .doOnNext(Consumer {
-                    navigator.editSum(it)
-                })
-                .lifecycle(loadingViewModel)
-                .start()
-
-        viewModel.setOnDialogResult { dialog, tag ->
-            navigator.onDialogResult(dialog, tag)
+        viewModel.showDialog = { dialog, tag ->
+            navigator.showDialog(dialog, tag)
         }
 
-        viewModel.setOnRefresh {
-            navigator.sheet.refresh()
+        // Dictation ended: the recording state is reset.
+        viewModel.iatEnd = {
+            resetLoading()
         }
 
-        viewModel.setOnSumClicked { stubSum ->
-            navigator.openSum(stubSum, 5, 1)
+        // A tapped row opens the detail editor for that existing summary.
+        viewModel.goDetails = { stubSum ->
+            navigator.openEditDetail(stubSum, 5, 1)
         }
 
-        // Order matters: loading is reset (which disables the sheet), then the editor closes and
-        // editing is switched off.
-        viewModel.setOnReload {
+        // Order matters: loading is reset (which stops the voice animation), then the editor closes.
+        viewModel.showDeDialog = {
             resetLoading()
             closeEditor()
-            navigator.sheet.setEnabled(false)
+            navigator.sumFragment.setVoiceAnimating(false)
         }
     }
 
+    /**
+     * Positions 0 to 3 are the four priority buttons.
+     */
     fun selectPosition(position: Int) {
-        viewModel.selectPosition(position)
+        viewModel.updatePriority(position)
     }
 
     fun refreshData() {
-        this.navigator.dismissSheet()
-        viewModel.reload()
+        this.navigator.hideKeyboard()
+        viewModel.loadSumsFromDb()
     }
 
+    /**
+     * Positions 1 to 3 are the plain, visit and recruit modes.
+     */
     fun deleteAt(position: Int) {
-        viewModel.deleteAt(position)
+        viewModel.updateMode(position)
     }
 
     fun dismissSheet() {
-        navigator.dismissSheet()
+        resetLoading()
     }
 
     fun showPicker() {
-        navigator.openPicker()
+        navigator.openCustomerList()
     }
 
     /**
-     * Any open sheet is dismissed before a new one is shown; it stays disabled until
-     * switchToNextDay enables it.
+     * Submits what was typed; the keyboard is hidden first.
      */
     fun beginSubmit() {
-        this.navigator.sheet.setEnabled(false)
-        this.navigator.sheet.setVisible(true)
-        this.navigator.dismissSheet()
-        this.navigator.sheet.show(
-                isLoading = {
-                    Handler().postDelayed({
-                        viewModel.setEditing(true)
-                    }, 300)
-                },
-                onDismiss = {
-                    this.navigator.sheet.setVisible(false)
-                    this.navigator.closeEditor()
-                })
+        viewModel.submitAndHide {
+            this.navigator.hideKeyboard()
+        }
     }
 
     fun resetLoading() {
-        navigator.sheet.setEnabled(false)
-        viewModel.resetLoading()
+        navigator.sumFragment.setVoiceAnimating(false)
+        viewModel.stopListening()
+        viewModel.setLoading(false)
     }
 
     fun closeEditor() {
-        navigator.sheet.setVisible(false)
-        navigator.closeEditor()
-        viewModel.setEditing(false)
-    }
-
-    fun loadMoreData() {
-        viewModel.loadMoreData()
-    }
-
-    fun showDialog() {
-        navigator.showDialog()
+        navigator.hideKeyboard()
+        viewModel.resetState()
     }
 
     /**
-     * Messages reach the navigator only once this has been called.
+     * Opens the day's summaries in the list editor.
+     */
+    fun loadMoreData() {
+        navigator.openEditSum(viewModel.dateString)
+    }
+
+    /**
+     * Shows or hides the priority buttons.
+     */
+    fun showDialog() {
+        viewModel.toggleListening()
+    }
+
+    /**
+     * Opens the input and the keyboard.
      */
     fun observeMessage() {
-        viewModel.setOnMessage {
-            navigator.showMessage(it)
-        }
+        viewModel.openEditor()
+        navigator.showKeyboard()
     }
 
     fun loadPreviousPage() {
-        viewModel.loadPreviousPage()
-    }
-
-    /**
-     * The sheet is enabled only after the day has been switched.
-     */
-    fun switchToNextDay() {
-        viewModel.switchToNextDay()
-        this.navigator.sheet.setEnabled(true)
-    }
-
-    fun saveAndExit() {
-        navigator.closeEditor()
-        viewModel.saveAndExit()
-    }
-
-    fun clearSelection() {
-        viewModel.clearSelection()
-    }
-
-    /**
-     * The sheet is hidden at once but dismissed only from the callback passed to confirmDelete.
-     */
-    fun confirmDelete() {
-        this.navigator.sheet.setVisible(false)
-        viewModel.confirmDelete {
-            navigator.dismissSheet()
+        viewModel.pickDate {
+            navigator.selectDate(it)
         }
     }
 
     /**
-     * The index is captured when this is called, not when the listener fires.
+     * Starts dictation; the voice animation runs until resetLoading.
+     */
+    fun switchToNextDay() {
+        viewModel.setLoading(true)
+        viewModel.startListening()
+        this.navigator.sumFragment.setVoiceAnimating(true)
+    }
+
+    fun saveAndExit() {
+        navigator.hideKeyboard()
+        viewModel.resetState()
+    }
+
+    fun clearSelection() {
+        viewModel.submitAndHide {
+            navigator.hideKeyboard()
+        }
+    }
+
+    /**
+     * Leaves the visit or recruit mode for a plain summary.
+     */
+    fun confirmDelete() {
+        viewModel.updateMode(1)
+    }
+
+    /**
+     * The index goes to the detail editor as its "type".
      */
     fun observeDay(index: Int) {
-        viewModel.setOnSumEdited { bean, dayType ->
-            navigator.openSum(bean, index, dayType)
+        viewModel.createSum { bean, dayType ->
+            navigator.openEditDetail(bean, index, dayType)
         }
     }
 
     fun selectDate(date: Date) {
-        viewModel.selectDate(date)
-    }
-
-    fun setDate(date: Date) {
         viewModel.setDate(date)
     }
 
+    fun setDate(date: Date) {
+        viewModel.changeDate(date)
+    }
+
     fun deleteSum(item: SumRsp.SumBean) {
-        viewModel.deleteSum(item)
+        viewModel.updateSum(item)
     }
 
     fun submitSum(sum: SumRsp.SumBean) {
         Log.v("AAAAAAA","DDDDDDDDDD2")
-        viewModel.submitSum(sum)
+        viewModel.addSum(sum)
     }
 
 }

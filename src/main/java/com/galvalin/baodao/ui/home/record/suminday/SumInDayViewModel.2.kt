@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.iflytek.cloud.InitListener
 import com.iflytek.cloud.RecognizerListener
 import com.iflytek.cloud.RecognizerResult
@@ -23,7 +23,7 @@ import com.qiniu.android.storage.UpProgressHandler
 import com.qiniu.android.storage.UploadManager
 import com.qiniu.android.storage.UploadOptions
 import com.galvalin.baodao.R
-import com.galvalin.baodao.app.AppManager
+import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.dialog.ConfirmDialog
 import com.galvalin.baodao.dialog.PlanInSumDialog
 import com.galvalin.baodao.dialog.PromptDialog
@@ -38,17 +38,16 @@ import com.galvalin.baodao.ui.home.MainActivity
 import com.galvalin.baodao.ui.home.instans.DeleteBean
 import com.galvalin.baodao.ui.home.instans.SumRsp
 import com.galvalin.baodao.ui.login.instans.UserRsp
-import com.galvalin.baodao.utils.AppUtils
-import com.galvalin.baodao.utils.DateUtils
+import com.galvalin.baodao.utils.Utils
+import com.galvalin.baodao.utils.VeDate
 import com.galvalin.baodao.utils.DBUtils
 import com.galvalin.baodao.utils.GsonUtil
-import com.galvalin.baodao.utils.JsonUtils
+import com.galvalin.baodao.utils.JSONUtils
 import com.galvalin.baodao.utils.ToastUtils
-import com.galvalin.baodao.utils.singleClick
+import com.galvalin.baodao.utils.click
 import com.galvalin.error_reporting.ErrorReporter
 import com.galvalin.error_reporting.instans.ErrorTDO
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.core.lifecycle.LifecycleBinder
 import com.tencent.mmkv.MMKV
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -73,9 +72,7 @@ class SumInDayViewModel(
         // Observing the lifecycle is what makes onCreate run. It sets the defaults the other
         // methods rely on.
         lifecycleOwner.lifecycle.addObserver(this)
-        bindLifecycleOwner(lifecycleOwner)
-
-        LifecycleBinder.bind(this, lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
     val loading = MutableLiveData<Boolean>()
@@ -87,7 +84,7 @@ class SumInDayViewModel(
     val showInput = MutableLiveData<Boolean>()
     val hint = MutableLiveData<String>()
     val inputName = MutableLiveData<String>()
-    private val calendar = com.haibin.calendarview.b_2()
+    private val calendar = com.haibin.calendarview.Calendar()
     val adapter = SumInDayAdapter()
     lateinit var showDialog: (DialogFragment, String) -> Unit
     /**
@@ -134,7 +131,7 @@ class SumInDayViewModel(
 
     // Sends the ids of locally deleted sums to the server
     private fun deleteFromDb() {
-        val deleteSession = DBUtils.getSession(AppUtils.getContext(), "deletenewsummary.db")
+        val deleteSession = DBUtils.getSession(Utils.getContext(), "deletenewsummary.db")
         val t = deleteSession.deleteBeanDao.queryBuilder().list()
         var deleteIds = StringBuffer()
         // Ids a, b and c become "a,b,c", with no trailing comma.
@@ -151,14 +148,25 @@ class SumInDayViewModel(
     /**
      * Loaded on first use; its id and qnToken serve error reports and image uploads.
      */
-    val user: UserRsp by lazy { CachedUserSupplier.get() }
+    val user: UserRsp by lazy { CachedUserSupplier().invoke()!! }
+
+    /**
+     * Reads and parses the "user" entry from default MMKV storage on every call; nothing is kept.
+     */
+    private class CachedUserSupplier : () -> UserRsp? {
+        override fun invoke(): UserRsp? {
+            return GsonUtil.fromJson(
+                    MMKV.defaultMMKV().decodeString("user"),
+                    UserRsp::class.java)
+        }
+    }
 
     private fun initDate() {
-        calendar.f(2019)
-        calendar.c(6)
-        calendar.a(19)
+        calendar.year = 2019
+        calendar.month = 6
+        calendar.day = 19
 
-        monthLabel.postValue("${calendar.f()}月/${calendar.n()}")
+        monthLabel.postValue("${calendar.month}月/${calendar.year}")
     }
 
     private fun initSpeech() {
@@ -184,7 +192,7 @@ class SumInDayViewModel(
         // wherever the bean is stored.
         currentSum.sumPosition = "${adapter.data.size + 1}"
         currentSum.priority = priority.value!!
-        currentSum.dailyHours = DateUtils.getStringDate(Date(), "HH:mm")
+        currentSum.dailyHours = VeDate.getStringDate(Date(), "HH:mm")
         currentSum.updateTime = Date().time
         currentSum.createTime = Date().time
         currentSum.content = content.value
@@ -213,7 +221,7 @@ class SumInDayViewModel(
 
         // updatenewsummary.db holds whole day records saved here but not yet accepted by the
         // server. uploadSum empties it only on status 200.
-        val session = DBUtils.getSession(AppUtils.getContext(), "updatenewsummary.db")
+        val session = DBUtils.getSession(Utils.getContext(), "updatenewsummary.db")
         val t = session.sumRspDao.queryBuilder().list()
 
         var sums = ArrayList<SumRsp.SumBean>()
@@ -226,7 +234,7 @@ class SumInDayViewModel(
         // When nothing is waiting for upload, pending deletions go out first. The server list is
         // fetched here only when there are none; sendDeleteIds fetches it itself after a success.
         if (sums.size == 0) {
-            val deleteSession = DBUtils.getSession(AppUtils.getContext(), "deletenewsummary.db")
+            val deleteSession = DBUtils.getSession(Utils.getContext(), "deletenewsummary.db")
             val deleteList = deleteSession.deleteBeanDao.queryBuilder().list()
             val deleteIds = StringBuffer()
             deleteList.forEachIndexed { index, deleteBean ->
@@ -246,7 +254,7 @@ class SumInDayViewModel(
             sums.forEach {
                 imgCount += it.localImgs.size
             }
-            f_2.c("需要上传的图片${imgCount}张")
+            Logger.d("需要上传的图片${imgCount}张")
             var uploadedCount = 0
             if (imgCount != 0) {
                 sums.forEach { sum ->
@@ -277,7 +285,7 @@ class SumInDayViewModel(
                     }
                 }
             } else {
-                f_2.c("走这里1")
+                Logger.d("走这里1")
                 Log.v("AAAAAAA", "DDDDDDDDDD7")
                 val uploadStr = GsonUtil.toJson(sums)
                 uploadSum(uploadStr.replace("addressBookName", "visitName"))
@@ -314,18 +322,18 @@ class SumInDayViewModel(
         loadingState.postValue(LoadingState.LOADING)
         // The value kept under "sumtime" goes to getSumList as text; it comes from the updateTime
         // values of earlier responses.
-        repo.getSumList(MMKV.defaultMMKV().c("sumtime").toString()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer<String> {
-            f_2.c(it)
+        repo.getSumList(MMKV.defaultMMKV().decodeLong("sumtime").toString()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer<String> {
+            Logger.d(it)
             loadingState.postValue(LoadingState.IDLE)
 
-            if (JsonUtils.getInt(it, "status") == 200) {
-                val data = JsonUtils.getString(it, "data")
-                val dailyPage = JsonUtils.getString(data, "dailyPage")
-                val jsonList = JsonUtils.getString(dailyPage, "dataList")
-                val sumDatas = GsonUtil.jsonToList(jsonList, SumRsp.SumBean::class.java)
+            if (JSONUtils.getInt(it, "status") == 200) {
+                val data = JSONUtils.getString(it, "data")
+                val dailyPage = JSONUtils.getString(data, "dailyPage")
+                val jsonList = JSONUtils.getString(dailyPage, "dataList")
+                val sumDatas = GsonUtil.fromJsonList(jsonList, SumRsp.SumBean::class.java)
                 try {
                     if (sumDatas.size != 0) {
-                        val session = DBUtils.getSession(AppUtils.getContext(), "newsummary.db")
+                        val session = DBUtils.getSession(Utils.getContext(), "newsummary.db")
                         val summaries = session.sumRspDao
                         // maxTimeStamp restarts at 0 for each response, so the first bean always
                         // passes the check. The last value handed on under "sumtime" is the
@@ -338,7 +346,7 @@ class SumInDayViewModel(
                             val sumRspInDb = summaries?.queryBuilder()?.where(SumRspDao.Properties.DateString.eq(it.dailyTime))?.unique()
                             if (it.updateTime > maxTimeStamp) {
                                 maxTimeStamp = it.updateTime
-                                MMKV.defaultMMKV().b("sumtime", maxTimeStamp)
+                                MMKV.defaultMMKV().encode("sumtime", maxTimeStamp)
                             }
                             // A day not yet stored gets a new record with a random bdid.
                             if (sumRspInDb == null) {
@@ -370,20 +378,20 @@ class SumInDayViewModel(
 
                 } catch (e: Exception) {
                     val i = ErrorTDO(
-                            errorMessage = e.localizedMessage,
+                            content = e.localizedMessage,
                             userId = user.id)
                     ErrorReporter.report(GsonUtil.toJson(i))
-                    ToastUtils.showToast(AppUtils.getContext(), "本地日志信息错误，即将重启APP")
-                    f_2.c(e.localizedMessage)
-                    AppManager.restartApp()
+                    ToastUtils.show(Utils.getContext(), "本地日志信息错误，即将重启APP")
+                    Logger.d(e.localizedMessage)
+                    CacheManager.restartApp()
                 }
 
             } else {
                 loadSumsFromDb()
-                ToastUtils.showToast(AppUtils.getContext(), JsonUtils.getString(it, "errorMsg"))
+                ToastUtils.show(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
                 // Status 105 also sends the user to login after the message is shown.
-                if (JsonUtils.getInt(it, "status") == 105) {
-                    goLogin()
+                if (JSONUtils.getInt(it, "status") == 105) {
+                    reLogin()
                 }
             }
         }, Consumer<Throwable> {
@@ -396,7 +404,7 @@ class SumInDayViewModel(
 
         try {
             sumRsp = null
-            val session = DBUtils.getSession(AppUtils.getContext(), "newsummary.db")
+            val session = DBUtils.getSession(Utils.getContext(), "newsummary.db")
             // sumRsp and dao are assigned on the io thread; the adapter is filled on the main
             // thread afterwards.
             Observable.just(session.sumRspDao).subscribeOn(Schedulers.io()).flatMap { sumRspDao ->
@@ -407,7 +415,7 @@ class SumInDayViewModel(
                     // A day with no stored record gets an empty in-memory one. It reaches the
                     // database only when a sum is saved into it.
                     if (sumRsp == null) {
-                        f_2.c("暂无当日总结")
+                        Logger.d("暂无当日总结")
                         sumRsp = SumRsp()
                         sumRsp!!.data = ArrayList()
                         sumRsp!!.dateString = dateString
@@ -432,15 +440,15 @@ class SumInDayViewModel(
                         sumBean.showImgs.addAll(sumBean.localImgs)
                     }
                     sumRsp?.data?.let { list.addAll(it) }
-                    f_2.c(GsonUtil.toJson(list))
+                    Logger.d(GsonUtil.toJson(list))
                 } catch (e: Exception) {
                     val i = ErrorTDO(
-                            errorMessage = e.localizedMessage,
+                            content = e.localizedMessage,
                             userId = user.id)
                     ErrorReporter.report(GsonUtil.toJson(i))
-                    ToastUtils.showToast(AppUtils.getContext(), "本地日志信息错误，即将重启APP")
-                    f_2.c(e.localizedMessage)
-                    AppManager.restartApp()
+                    ToastUtils.show(Utils.getContext(), "本地日志信息错误，即将重启APP")
+                    Logger.d(e.localizedMessage)
+                    CacheManager.restartApp()
                 }
                 Observable.just(list)
             }.observeOn(AndroidSchedulers.mainThread()).subscribe {
@@ -449,12 +457,12 @@ class SumInDayViewModel(
 
         } catch (e: Exception) {
             val i = ErrorTDO(
-                    errorMessage = e.localizedMessage,
+                    content = e.localizedMessage,
                     userId = user.id)
             ErrorReporter.report(GsonUtil.toJson(i))
-            ToastUtils.showToast(AppUtils.getContext(), "本地日志信息错误，即将重启APP")
-            f_2.c(e.localizedMessage)
-            AppManager.restartApp()
+            ToastUtils.show(Utils.getContext(), "本地日志信息错误，即将重启APP")
+            Logger.d(e.localizedMessage)
+            CacheManager.restartApp()
         }
 
     }
@@ -463,36 +471,36 @@ class SumInDayViewModel(
         // On success the whole delete queue is cleared and the list reloaded. On a failure the
         // queue is kept, so the ids are sent again on a later sync.
         repo.deleteSums(deleteIds).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer<String> {
-            f_2.c(it)
-            if (JsonUtils.getInt(it, "status") == 200) {
-                val deleteSession = DBUtils.getSession(AppUtils.getContext(), "deletenewsummary.db")
+            Logger.d(it)
+            if (JSONUtils.getInt(it, "status") == 200) {
+                val deleteSession = DBUtils.getSession(Utils.getContext(), "deletenewsummary.db")
                 deleteSession.deleteBeanDao.deleteAll()
                 loadFromServer()
             } else {
-                ToastUtils.showToast(AppUtils.getContext(), JsonUtils.getString(it, "errorMsg"))
-                if (JsonUtils.getInt(it, "status") == 105) {
-                    goLogin()
+                ToastUtils.show(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
+                if (JSONUtils.getInt(it, "status") == 105) {
+                    reLogin()
                 }
             }
         }, Consumer<Throwable> {
-            f_2.c("删除报错")
-            f_2.c(it.toString())
+            Logger.d("删除报错")
+            Logger.d(it.toString())
         })
     }
 
     fun uploadSum(sums: String) {
         Log.v("AAAAAAA", "DDDDDDDDDD8")
-        f_2.c(sums)
+        Logger.d(sums)
         // Status 200 means the pending days were accepted, so the upload queue is emptied and
         // queued deletions follow. A network error still reloads from the server but keeps the
         // queue.
         repo.updateSums(user.id, sums).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer<String> {
-            f_2.c(it)
+            Logger.d(it)
             Log.v("update111AAA", it)
-            if (JsonUtils.getInt(it, "status") == 200) {
-                val session = DBUtils.getSession(AppUtils.getContext(), "updatenewsummary.db")
+            if (JSONUtils.getInt(it, "status") == 200) {
+                val session = DBUtils.getSession(Utils.getContext(), "updatenewsummary.db")
                 session.sumRspDao.deleteAll()
-                val deleteSession = DBUtils.getSession(AppUtils.getContext(), "deletenewsummary.db")
+                val deleteSession = DBUtils.getSession(Utils.getContext(), "deletenewsummary.db")
                 val t = deleteSession.deleteBeanDao.queryBuilder().list()
                 var deleteIds = StringBuffer()
                 t.forEachIndexed { index1, deleteBean ->
@@ -508,22 +516,22 @@ class SumInDayViewModel(
                 }
 
             } else {
-                MainActivity.getInstance()?.updateNotice()
-                ToastUtils.showToast(AppUtils.getContext(), JsonUtils.getString(it, "errorMsg"))
-                if (JsonUtils.getInt(it, "status") == 105) {
-                    goLogin()
+                MainActivity.instance?.updateNotice()
+                ToastUtils.show(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
+                if (JSONUtils.getInt(it, "status") == 105) {
+                    reLogin()
                 }
             }
         }, Consumer<Throwable> {
             Log.v("update111BBB", it.localizedMessage)
-            MainActivity.getInstance()?.updateNotice()
+            MainActivity.instance?.updateNotice()
             loadFromServer()
         })
     }
 
     fun uploadImages() {
         adapter.refreshText()
-        val session = DBUtils.getSession(AppUtils.getContext(), "updatenewsummary.db")
+        val session = DBUtils.getSession(Utils.getContext(), "updatenewsummary.db")
         val t = session.sumRspDao.queryBuilder().list()
 
         var sums = ArrayList<SumRsp.SumBean>()
@@ -539,7 +547,7 @@ class SumInDayViewModel(
             sums.forEach {
                 imgCount += it.localImgs.size
             }
-            f_2.c("需要上传的图片${imgCount}张")
+            Logger.d("需要上传的图片${imgCount}张")
             var uploadedCount = 0
             if (imgCount != 0) {
                 sums.forEach { sum ->
@@ -561,7 +569,7 @@ class SumInDayViewModel(
                     }
                 }
             } else {
-                f_2.c("走这里2")
+                Logger.d("走这里2")
                 val uploadStr = GsonUtil.toJson(sums)
                 uploadSum(uploadStr.replace("addressBookName", "visitName"))
             }
@@ -579,30 +587,30 @@ class SumInDayViewModel(
         editing.postValue(false)
         content.value = ""
         inputName.value = ""
-        dateString = DateUtils.getStringDate(Date(), "yyyy-MM-dd")
+        dateString = VeDate.getStringDate(Date(), "yyyy-MM-dd")
         icon.postValue(R.mipmap.ic_work_small_normal)
         priority.value = 0
         initDate()
-        adapter.setEmptyView(LayoutInflater.from(AppUtils.getContext()).inflate(R.layout.empty_sum, null, false))
+        adapter.setEmptyView(LayoutInflater.from(Utils.getContext()).inflate(R.layout.empty_sum, null, false))
         adapter.setOnItemClickListener { adapter, view, position ->
             selectedPosition = position
             goDetails(this@SumInDayViewModel.adapter.data[position] as SumRsp.SumBean)
         }
 
-        adapter.setClickImg { position, img ->
+        adapter.clickImg = { position, img ->
             val list = ArrayList<Img>()
             val urls = (adapter.data[position] as SumRsp.SumBean).showImgs
             urls.forEach {
-                list.add(Img(img = it, st = (adapter.data[position] as SumRsp.SumBean).dailyTime))
+                list.add(Img(imgUrl = it, dayStr = (adapter.data[position] as SumRsp.SumBean).dailyTime))
             }
             lookImg.invoke(list, img)
         }
-        adapter.setLongClick { position, view ->
+        adapter.longClick = { position, view ->
             toPosition.invoke(position)
             // toPosition runs first; the 300 ms delay lets it finish before the popup is anchored
             // to the row.
             Handler().postDelayed({
-                val popContentView = LayoutInflater.from(AppUtils.getContext()).inflate(R.layout.pop_delete, null, false)
+                val popContentView = LayoutInflater.from(Utils.getContext()).inflate(R.layout.pop_delete, null, false)
 
                 var popup = PopupWindow(popContentView,
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -621,13 +629,13 @@ class SumInDayViewModel(
                 }
                 // A negative y offset of the row height plus popDeleteMargin draws the popup over
                 // the row instead of below it.
-                popup.showAsDropDown(view, 0, -(view.height + AppUtils.getContext().resources.getDimensionPixelSize(R.dimen.popDeleteMargin)))
+                popup.showAsDropDown(view, 0, -(view.height + Utils.getContext().resources.getDimensionPixelSize(R.dimen.popDeleteMargin)))
                 view.backgroundColor = Color.parseColor("#fafdff")
                 view.requestLayout()
 
-                popContentView.find<TextView>(R.id.delete).singleClick {
+                popContentView.find<TextView>(R.id.delete).click {
                     popup.dismiss()
-                    showDialog(ConfirmDialog.newInstance("是否删除该条总结？", "取消", "确定").setListener({
+                    showDialog(ConfirmDialog.newInstance("是否删除该条总结？", "取消", "确定").setCallbacks({
 
                     }, {
                         val sumBean = adapter.data[position] as SumRsp.SumBean
@@ -644,7 +652,7 @@ class SumInDayViewModel(
                         adapter.remove(position)
 
                         // remember the deleted sum so its id can be sent to the server
-                        val deleteSession = DBUtils.getSession(AppUtils.getContext(), "deletenewsummary.db")
+                        val deleteSession = DBUtils.getSession(Utils.getContext(), "deletenewsummary.db")
                         // The queue row gets a random key; only the summary id is sent.
                         deleteSession.deleteBeanDao.insertOrReplace(DeleteBean(Random().nextLong(), sumBean.id))
                         deleteFromDb()
@@ -661,11 +669,11 @@ class SumInDayViewModel(
         sb.append(content.value.toString())
         recognizer?.startListening(object : RecognizerListener {
             override fun onBeginOfSpeech() {
-                f_2.c("开始说话")
+                Logger.d("开始说话")
             }
 
             override fun onEndOfSpeech() {
-                f_2.c("结束说话")
+                Logger.d("结束说话")
                 // iatEnd runs before the recognizer is stopped.
                 iatEnd.invoke()
                 stopListening()
@@ -678,12 +686,12 @@ class SumInDayViewModel(
             }
 
             override fun onError(p0: SpeechError?) {
-                f_2.c(p0?.getPlainDescription(true).toString())
+                Logger.d(p0?.getPlainDescription(true).toString())
             }
 
             override fun onResult(p0: RecognizerResult?, p1: Boolean) {
-                f_2.c("onResult")
-                f_2.c(p0?.resultString.toString())
+                Logger.d("onResult")
+                Logger.d(p0?.resultString.toString())
                 sb.append(p0?.resultString.toString())
                 content.postValue(sb.toString())
                 refreshIndex.invoke()
@@ -751,7 +759,7 @@ class SumInDayViewModel(
         // The 500 ms wait gives values set with postValue just before this call time to reach
         // content.value.
         Handler().postDelayed({
-            f_2.c(content.value.toString())
+            Logger.d(content.value.toString())
             saveSum()
         }, 500)
     }
@@ -830,12 +838,12 @@ class SumInDayViewModel(
 
     fun setDate(date: Date) {
         // The label reads month then year, as M月/yyyy; dateString is left unchanged.
-        monthLabel.postValue(DateUtils.getStringDate(date, "M") + "月/" + DateUtils.getStringDate(date, "yyyy"))
+        monthLabel.postValue(VeDate.getStringDate(date, "M") + "月/" + VeDate.getStringDate(date, "yyyy"))
     }
 
     fun changeDate(date: Date) {
         // The list always follows dateString, so it is set before reloading.
-        this.dateString = DateUtils.getStringDate(date, "yyyy-MM-dd")
+        this.dateString = VeDate.getStringDate(date, "yyyy-MM-dd")
         loadSumsFromDb()
     }
 
@@ -848,14 +856,14 @@ class SumInDayViewModel(
     }
 
     fun pickDate(select: (String) -> Unit) {
-        var timePickerDialog = TimePickerDialog2.newInstance().setSelectListener {
-            f_2.c(it)
+        var timePickerDialog = TimePickerDialog2.newInstance().setCallback {
+            Logger.d(it)
             select(it)
             // Picking a date changes dateString and the label only; the list is not reloaded here.
             dateString = it
-            monthLabel.postValue(DateUtils.getStringDate(DateUtils.parseDate(dateString, "yyyy-MM-dd"), "M")
+            monthLabel.postValue(VeDate.getStringDate(VeDate.parse(dateString, "yyyy-MM-dd"), "M")
                     + "月/"
-                    + DateUtils.getStringDate(DateUtils.parseDate(dateString, "yyyy-MM-dd"), "yyyy"))
+                    + VeDate.getStringDate(VeDate.parse(dateString, "yyyy-MM-dd"), "yyyy"))
         }
 
         // The date is applied 500 ms later, after showDialog below has run.
@@ -867,18 +875,18 @@ class SumInDayViewModel(
 
     fun loadMonthWrite(month: String, setDays: (ArrayList<DayWriteBean>) -> Unit) {
         repo.getMonthWrite(month).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer<String> {
-            f_2.c(it)
-            if (JsonUtils.getInt(it, "status") == 200) {
-                val monthWrite = GsonUtil.fromJson(JsonUtils.getString(it, "data"), MonthWrite::class.java)
+            Logger.d(it)
+            if (JSONUtils.getInt(it, "status") == 200) {
+                val monthWrite = GsonUtil.fromJson(JSONUtils.getString(it, "data"), MonthWrite::class.java)
                 setDays(monthWrite.dailyList as ArrayList<DayWriteBean>)
             } else {
-                ToastUtils.showToast(AppUtils.getContext(), JsonUtils.getString(it, "errorMsg"))
-                if (JsonUtils.getInt(it, "status") == 105) {
-                    goLogin()
+                ToastUtils.show(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
+                if (JSONUtils.getInt(it, "status") == 105) {
+                    reLogin()
                 }
             }
         }, Consumer<Throwable> {
-            f_2.c(it.toString())
+            Logger.d(it.toString())
         })
     }
 
@@ -890,7 +898,7 @@ class SumInDayViewModel(
 
     fun addSum(sumBean: SumRsp.SumBean) {
         Log.v("AAAAAAA", "DDDDDDDDDD3")
-        f_2.c(GsonUtil.toJson(sumBean))
+        Logger.d(GsonUtil.toJson(sumBean))
         try {
             // The bean goes to the top of the adapter and into the day record. That record is
             // saved to newsummary.db and to the upload queue before syncSums runs.
@@ -905,7 +913,7 @@ class SumInDayViewModel(
                 sumBean.showTags.add(SumRsp.SumBean.TagsBean(it.addressBookName, it.id, it.giftName, it.giftPrice.toInt(), it.type))
             }
             sumBean.showTags.addAll(sumBean.tags)
-            f_2.c(GsonUtil.toJson(sumBean))
+            Logger.d(GsonUtil.toJson(sumBean))
 
             // The day record is sorted newest first and renumbered separately from the adapter
             // list.
@@ -916,7 +924,7 @@ class SumInDayViewModel(
             }
             dao?.insertOrReplace(sumRsp)
 
-            val session = DBUtils.getSession(AppUtils.getContext(), "updatenewsummary.db")
+            val session = DBUtils.getSession(Utils.getContext(), "updatenewsummary.db")
             session.sumRspDao.insertOrReplace(sumRsp)
             Log.v("AAAAAAA", "DDDDDDDDDD4")
             syncSums()
@@ -929,12 +937,12 @@ class SumInDayViewModel(
             customer = Customer3()
         } catch (e: Exception) {
             val i = ErrorTDO(
-                    errorMessage = e.localizedMessage,
+                    content = e.localizedMessage,
                     userId = user.id)
             ErrorReporter.report(GsonUtil.toJson(i))
-            f_2.c(e.localizedMessage)
-            ToastUtils.showToast(AppUtils.getContext(), "本地日志信息错误，即将重启APP")
-            AppManager.restartApp()
+            Logger.d(e.localizedMessage)
+            ToastUtils.show(Utils.getContext(), "本地日志信息错误，即将重启APP")
+            CacheManager.restartApp()
         }
     }
 
@@ -957,7 +965,7 @@ class SumInDayViewModel(
         }
         dao?.insertOrReplace(sumRsp)
 
-        val session = DBUtils.getSession(AppUtils.getContext(), "updatenewsummary.db")
+        val session = DBUtils.getSession(Utils.getContext(), "updatenewsummary.db")
         session.sumRspDao.insertOrReplace(sumRsp)
         syncSums()
         customer = Customer3()
@@ -970,7 +978,7 @@ class SumInDayViewModel(
             currentSum = SumRsp.SumBean()
             currentSum.id = UUID.randomUUID().toString()
             currentSum.dailyTime = dateString
-            currentSum.dailyHours = DateUtils.getStringDate(Date(), "HH:mm")
+            currentSum.dailyHours = VeDate.getStringDate(Date(), "HH:mm")
             currentSum.sumPosition = "${adapter.data.size + 1}"
             currentSum.updateTime = Date().time
             currentSum.createTime = Date().time
@@ -1021,7 +1029,7 @@ class SumInDayViewModel(
             }
             adapter.notifyDataSetChanged()
 
-            f_2.c(GsonUtil.toJson(currentSum))
+            Logger.d(GsonUtil.toJson(currentSum))
 
             sumRsp?.data?.add(currentSum)
             sumRsp?.data?.sortWith(Comparator { o1, o2 -> o2.createTime.compareTo(o1.createTime) })
@@ -1034,7 +1042,7 @@ class SumInDayViewModel(
 
             // The whole day record is queued in updatenewsummary.db, and syncSums uploads it with
             // any other pending days.
-            val session = DBUtils.getSession(AppUtils.getContext(), "updatenewsummary.db")
+            val session = DBUtils.getSession(Utils.getContext(), "updatenewsummary.db")
             session.sumRspDao.insertOrReplace(sumRsp)
 
             syncSums()
@@ -1047,7 +1055,7 @@ class SumInDayViewModel(
 
         } catch (e: Exception) {
             val i = ErrorTDO(
-                    errorMessage = e.localizedMessage,
+                    content = e.localizedMessage,
                     userId = user.id)
             ErrorReporter.report(GsonUtil.toJson(i))
         }

@@ -8,7 +8,7 @@ import com.galvalin.baodao.customview.view_flowlayout.FlowLayout
 import com.galvalin.baodao.customview.view_flowlayout.TagAdapter
 import com.galvalin.baodao.customview.view_flowlayout.TagFlowLayout
 import com.galvalin.baodao.ui.home.instans.SumRsp
-import com.galvalin.baodao.utils.AppUtils
+import com.galvalin.baodao.utils.Utils
 
 /**
  * Shows each tag as a "# "-prefixed label in its own item_demo view.
@@ -21,7 +21,7 @@ class TagsAdapter2(
 
     override fun getView(parent: FlowLayout?, position: Int, t: SumRsp.SumBean.TagsBean?): View {
         // Inflated against the flow layout for its layout params, but not attached here.
-        val view = LayoutInflater.from(AppUtils.getContext()).inflate(R.layout.item_demo, flowLayout, false)!!
+        val view = LayoutInflater.from(Utils.getContext()).inflate(R.layout.item_demo, flowLayout, false)!!
         // A null tag throws. For types 1 and 2, gift name and price are added only when present.
         // For example, type 1, name "A", no gift name and price 12 give "# 拜访(A/¥12)". Other types
         // show "# name".
