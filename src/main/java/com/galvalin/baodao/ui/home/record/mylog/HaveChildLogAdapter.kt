@@ -3,7 +3,7 @@ package com.galvalin.baodao.ui.home.record.mylog
 import android.graphics.Color
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import com.bumptech.glide.s.f_2
+import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.galvalin.baodao.R
 import com.galvalin.baodao.databinding.AdapterHavechildlogGroupBinding
@@ -17,8 +17,8 @@ import com.galvalin.baodao.ui.home.record.mylog.instans.HaveChildLogRsp
 import com.galvalin.baodao.ui.home.record.mylog.instans.NoTeamBean
 import com.galvalin.baodao.ui.home.record.mylog.instans.Person
 import com.galvalin.baodao.ui.home.record.mylog.instans.PersonGroup
-import com.galvalin.baodao.utils.AppUtils
-import com.galvalin.baodao.utils.ClickUtils
+import com.galvalin.baodao.utils.Utils
+import com.galvalin.baodao.utils.click
 import com.galvalin.baodao.utils.SpanUtils
 import com.galvalin.mvvm.adapter.BaseMQAdapter
 import com.galvalin.mvvm.adapter.MVViewHolder
@@ -65,12 +65,12 @@ class HaveChildLogAdapter : BaseMQAdapter<MultiItemEntity>() {
                     binding.info.text = "${info.waitReadInfo.waitReadCount}条新评论"
                     ImageLoader.with(binding.statusIcon)
                         .load(info.waitReadInfo.userHeadImg).placeholder(R.drawable.beast_ic_avatar_default_1)
-                        .apply(f_2().c())
+                        .apply(RequestOptions().circleCrop())
                         .into(binding.statusIcon)
 
                     // Tapping hides only the view. The count in info stays the same, so a later
                     // rebind of this row shows the banner again.
-                    ClickUtils.click(binding.clInfo) {
+                    binding.clInfo.click {
                         comment()
                         binding.clInfo.visibility = View.GONE
                     }
@@ -88,21 +88,21 @@ class HaveChildLogAdapter : BaseMQAdapter<MultiItemEntity>() {
                     spanUtils.append(info.noSubmitCount.toString())
                     spanUtils.setForegroundColor(Color.parseColor("#3280FF"))
                     spanUtils.append("人　")
-                    binding.tvInfo.text = spanUtils.build()
+                    binding.tvInfo.text = spanUtils.create()
                 } else if (info.type == 1) {
                     val spanUtils = SpanUtils()
                     spanUtils.append("今日未提交：")
                     spanUtils.append(info.noSubmitCount.toString())
                     spanUtils.setForegroundColor(Color.parseColor("#3280FF"))
                     spanUtils.append("人　")
-                    binding.tvInfo.text = spanUtils.build()
+                    binding.tvInfo.text = spanUtils.create()
                 } else if (info.type == 2) {
                     val spanUtils = SpanUtils()
                     spanUtils.append("今日已提交：")
                     spanUtils.append(info.submitCount.toString())
                     spanUtils.setForegroundColor(Color.parseColor("#3280FF"))
                     spanUtils.append("人　")
-                    binding.tvInfo.text = spanUtils.build()
+                    binding.tvInfo.text = spanUtils.create()
                 }
 
                 // Filter and share are hidden only when exactly one person is counted, e.g. 1
@@ -116,11 +116,11 @@ class HaveChildLogAdapter : BaseMQAdapter<MultiItemEntity>() {
                 }
 
                 //筛选
-                ClickUtils.click(binding.btFilter) {
+                binding.btFilter.click {
                     filter()
                 }
                 //分享
-                ClickUtils.click(binding.btShare2) {
+                binding.btShare2.click {
                     share()
                 }
             }
@@ -158,16 +158,16 @@ class HaveChildLogAdapter : BaseMQAdapter<MultiItemEntity>() {
 
                 // All four listeners are always set, but a GONE slot gets no taps. A click
                 // therefore indexes only a position the list had when bound.
-                ClickUtils.click(binding.clPerson1) {
+                binding.clPerson1.click {
                     click(group.list[0])
                 }
-                ClickUtils.click(binding.clPerson2) {
+                binding.clPerson2.click {
                     click(group.list[1])
                 }
-                ClickUtils.click(binding.clPerson3) {
+                binding.clPerson3.click {
                     click(group.list[2])
                 }
-                ClickUtils.click(binding.clPerson4) {
+                binding.clPerson4.click {
                     click(group.list[3])
                 }
 
@@ -182,9 +182,9 @@ class HaveChildLogAdapter : BaseMQAdapter<MultiItemEntity>() {
 
                     binding.ivStatus1.visibility = if (group.list[0].isWrite) View.VISIBLE else View.GONE
 
-                    ImageLoader.with(AppUtils.context())
+                    ImageLoader.with(Utils.getContext())
                         .load(group.list[0].headImg).placeholder(R.drawable.beast_ic_avatar_default_1)
-                        .apply(f_2().c())
+                        .apply(RequestOptions().circleCrop())
                         .into(binding.ivHead1)
 
                     // Each nested check binds the next slot only if the list is long enough.
@@ -198,9 +198,9 @@ class HaveChildLogAdapter : BaseMQAdapter<MultiItemEntity>() {
 
                         binding.ivStatus2.visibility = if (group.list[1].isWrite) View.VISIBLE else View.GONE
 
-                        ImageLoader.with(AppUtils.context())
+                        ImageLoader.with(Utils.getContext())
                             .load(group.list[1].headImg).placeholder(R.drawable.beast_ic_avatar_default_1)
-                            .apply(f_2().c())
+                            .apply(RequestOptions().circleCrop())
                             .into(binding.ivHead2)
 
                         if (group.list.size >= 3) {
@@ -212,9 +212,9 @@ class HaveChildLogAdapter : BaseMQAdapter<MultiItemEntity>() {
 
                             binding.ivStatus3.visibility = if (group.list[2].isWrite) View.VISIBLE else View.GONE
 
-                            ImageLoader.with(AppUtils.context())
+                            ImageLoader.with(Utils.getContext())
                                 .load(group.list[2].headImg).placeholder(R.drawable.beast_ic_avatar_default_1)
-                                .apply(f_2().c())
+                                .apply(RequestOptions().circleCrop())
                                 .into(binding.ivHead3)
 
                             if (group.list.size >= 4) {
@@ -226,9 +226,9 @@ class HaveChildLogAdapter : BaseMQAdapter<MultiItemEntity>() {
 
                                 binding.ivStatus4.visibility = if (group.list[3].isWrite) View.VISIBLE else View.GONE
 
-                                ImageLoader.with(AppUtils.context())
+                                ImageLoader.with(Utils.getContext())
                                     .load(group.list[3].headImg).placeholder(R.drawable.beast_ic_avatar_default_1)
-                                    .apply(f_2().c())
+                                    .apply(RequestOptions().circleCrop())
                                     .into(binding.ivHead4)
                             }
                         }
@@ -241,7 +241,7 @@ class HaveChildLogAdapter : BaseMQAdapter<MultiItemEntity>() {
                 binding.executePendingBindings()
 
                 //分享
-                ClickUtils.click(binding.label) {
+                binding.label.click {
                     shareApp()
                 }
             }

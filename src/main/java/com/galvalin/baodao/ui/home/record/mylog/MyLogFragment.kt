@@ -10,7 +10,7 @@ import android.os.Handler
 import android.util.Log
 import android.view.LayoutInflater
 import androidx.fragment.app.DialogFragment
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.haibin.calendarview.CalendarView
 import com.galvalin.baodao.R
 import com.galvalin.baodao.api.RetrofitFactory
@@ -83,33 +83,27 @@ class MyLogFragment : BaseFragment<FragmentMylogBinding>() {
             }
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_mylog
-    }
+    override val layoutId: Int = R.layout.fragment_mylog
 
     /**
      * The delegate is built when the fragment is constructed and holds this fragment for its view
      * model and navigator.
      */
-    private val viewDelegate = MyLogViewDelegate(
+    override val viewDelegate = MyLogViewDelegate(
         MyLogViewModel(this, MyLogRepository(MyLogRemoteDataSource())),
         MyLogNavigator(this),
         CommonLoadingViewModel(this)
     )
 
-    override fun getViewDelegate2(): MyLogViewDelegate {
-        return viewDelegate
-    }
-
     override fun initView() {
         binding.apply {
-            viewDelegate = this@MyLogFragment.viewDelegate
+            setViewDelegate(this@MyLogFragment.viewDelegate)
         }
 
         // Today is selected before the listeners are attached, so the first load does not depend
         // on a calendar callback.
         viewDelegate.selectDate(Date())
-        viewDelegate.viewModel.myAdapter.setShareApp {
+        viewDelegate.viewModel.myAdapter.shareApp = {
             startActivity<InviteActivity>()
         }
 
@@ -120,8 +114,8 @@ class MyLogFragment : BaseFragment<FragmentMylogBinding>() {
             override fun onCalendarSelect(calendar: com.haibin.calendarview.Calendar?, isClick: Boolean) {
                 // The pattern uses unpadded month and day because the parts come straight from the
                 // calendar fields.
-                val date = VeDate.parse("${calendar?.n()}-${calendar?.f()}-${calendar?.c()}", "yyyy-M-d")
-                f_2.c(VeDate.getStringDate(date, "yyyy-MM-dd"))
+                val date = VeDate.parse("${calendar?.year}-${calendar?.month}-${calendar?.day}", "yyyy-M-d")
+                Logger.d(VeDate.getStringDate(date, "yyyy-MM-dd"))
                 viewDelegate.selectDate(date)
             }
         })
@@ -137,8 +131,8 @@ class MyLogFragment : BaseFragment<FragmentMylogBinding>() {
             }
 
             override fun onCalendarSelect(calendar: com.haibin.calendarview.Calendar?, isClick: Boolean) {
-                val date = VeDate.parse("${calendar?.n()}-${calendar?.f()}-${calendar?.c()}", "yyyy-M-d")
-                f_2.c(VeDate.getStringDate(date, "yyyy-MM-dd"))
+                val date = VeDate.parse("${calendar?.year}-${calendar?.month}-${calendar?.day}", "yyyy-M-d")
+                Logger.d(VeDate.getStringDate(date, "yyyy-MM-dd"))
                 viewDelegate.selectDate(date)
             }
         })
@@ -164,15 +158,15 @@ class MyLogFragment : BaseFragment<FragmentMylogBinding>() {
     fun scrollCalendarToToday() {
         val cal = Calendar.getInstance()
         try {
-            // A null hasChild throws here, and so does a missing view. The empty catch swallows
-            // both, so the scroll is simply skipped. When hasChild is true the first calendar is
+            // A null hasWritten throws here, and so does a missing view. The empty catch swallows
+            // both, so the scroll is simply skipped. When hasWritten is true the first calendar is
             // scrolled, otherwise the second one.
-            if (viewDelegate.viewModel.hasChild.value!!) {
+            if (viewDelegate.viewModel.getHasWrittenLiveData().value!!) {
                 // Calendar.MONTH is zero-based and the calendar view takes 1-based months, so
                 // March (2) is passed as 3.
-                requireView().findViewById<CalendarView>(R.id.calendarView).a(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH))
+                requireView().findViewById<CalendarView>(R.id.calendarView).scrollToCalendar(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH))
             } else {
-                requireView().findViewById<CalendarView>(R.id.calendarView2).a(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH))
+                requireView().findViewById<CalendarView>(R.id.calendarView2).scrollToCalendar(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH))
             }
         } catch (e: java.lang.Exception) {
 
@@ -238,7 +232,7 @@ class MyLogFragment : BaseFragment<FragmentMylogBinding>() {
      * @see com.galvalin.baodao.ui.home.record.mylog.instans.TeamWriteRsp
      */
     fun markTeamDailyDates(bean: TeamWriteRsp, isTeam: Boolean) {
-        requireView().findViewById<CalendarView>(R.id.calendarView).a()
+        requireView().findViewById<CalendarView>(R.id.calendarView).clearSchemeDate()
         // The map is keyed by each calendar's toString, so repeated entries for one date replace
         // each other and the last one wins.
         val map = HashMap<String, com.haibin.calendarview.Calendar>()
@@ -247,7 +241,7 @@ class MyLogFragment : BaseFragment<FragmentMylogBinding>() {
             for (i in bean.dailyList) {
                 // writeType 3 is marked "全部" and 2 is marked "部分". Any other value is skipped.
                 if (i.writeType == 3) {
-                    val date = VeDate.parseDate(i.dailyTime, "yyyy-MM-dd")
+                    val date = VeDate.parse(i.dailyTime, "yyyy-MM-dd")
                     // The parts are reformatted without padding, so a month written as 03 becomes
                     // 3.
                     val y = Integer.parseInt(SimpleDateFormat("yyyy").format(date))
@@ -255,7 +249,7 @@ class MyLogFragment : BaseFragment<FragmentMylogBinding>() {
                     val d = Integer.parseInt(SimpleDateFormat("d").format(date))
                     map[createSchemeCalendar(y, m, d, "全部").toString()] = createSchemeCalendar(y, m, d, "全部")
                 } else if (i.writeType == 2) {
-                    val date = VeDate.parseDate(i.dailyTime, "yyyy-MM-dd")
+                    val date = VeDate.parse(i.dailyTime, "yyyy-MM-dd")
                     val y = Integer.parseInt(SimpleDateFormat("yyyy").format(date))
                     val m = Integer.parseInt(SimpleDateFormat("M").format(date))
                     val d = Integer.parseInt(SimpleDateFormat("d").format(date))
@@ -273,12 +267,12 @@ class MyLogFragment : BaseFragment<FragmentMylogBinding>() {
      * @param list 已写的日期列表
      */
     fun markWrittenDays(list: ArrayList<DayWriteBean>) {
-        requireView().findViewById<CalendarView>(R.id.calendarView2).a()
+        requireView().findViewById<CalendarView>(R.id.calendarView2).clearSchemeDate()
         val map = HashMap<String, com.haibin.calendarview.Calendar>()
         for (i in list) {
             // Only entries with isWrite equal to 1 get a mark.
             if (i.isWrite == 1) {
-                val date = VeDate.parseDate(i.dailyTime, "yyyy-MM-dd")
+                val date = VeDate.parse(i.dailyTime, "yyyy-MM-dd")
                 val y = Integer.parseInt(SimpleDateFormat("yyyy").format(date))
                 val m = Integer.parseInt(SimpleDateFormat("M").format(date))
                 val d = Integer.parseInt(SimpleDateFormat("d").format(date))
@@ -291,10 +285,10 @@ class MyLogFragment : BaseFragment<FragmentMylogBinding>() {
 
     private fun createSchemeCalendar(year: Int, month: Int, day: Int, scheme: String): com.haibin.calendarview.Calendar {
         val calendar = com.haibin.calendarview.Calendar()
-        calendar.f(year)
-        calendar.c(month)
-        calendar.a(day)
-        calendar.d(scheme)
+        calendar.year = year
+        calendar.month = month
+        calendar.day = day
+        calendar.scheme = scheme
         return calendar
     }
 
@@ -307,8 +301,8 @@ class MyLogFragment : BaseFragment<FragmentMylogBinding>() {
         val y = Integer.parseInt(VeDate.getStringDate(date, "yyyy"))
         val m = Integer.parseInt(VeDate.getStringDate(date, "M"))
         val d = Integer.parseInt(VeDate.getStringDate(date, "d"))
-        requireView().findViewById<CalendarView>(R.id.calendarView).a(y, m, d)
-        requireView().findViewById<CalendarView>(R.id.calendarView2).a(y, m, d)
+        requireView().findViewById<CalendarView>(R.id.calendarView).scrollToCalendar(y, m, d)
+        requireView().findViewById<CalendarView>(R.id.calendarView2).scrollToCalendar(y, m, d)
         viewDelegate.selectDate(date)
     }
 
@@ -324,7 +318,7 @@ class MyLogFragment : BaseFragment<FragmentMylogBinding>() {
      * RxPermissions emits a single true only when all three permissions are granted. If any is
      * refused, the prompt is shown instead of the picker.
      */
-    fun pickImages(selector: com.yuyh.library.imgsel.a_2, config: Any) {
+    fun pickImages(selector: com.yuyh.library.imgsel.ISNav, config: Any) {
         RxPermissions(this).request(
             Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -334,8 +328,8 @@ class MyLogFragment : BaseFragment<FragmentMylogBinding>() {
                 // The config type picks the request code that onActivityResult expects. A config
                 // of any other type opens nothing.
                 when (config) {
-                    is com.yuyh.library.imgsel.c.a_2 -> selector.a(this, config, 101)
-                    is com.yuyh.library.imgsel.c.b_2 -> selector.a(this, config, 102)
+                    is com.yuyh.library.imgsel.config.ISCameraConfig -> selector.toCameraActivity(this, config, 101)
+                    is com.yuyh.library.imgsel.config.ISListConfig -> selector.toListActivity(this, config, 102)
                 }
             } else {
                 // activity!! throws if the fragment is detached when the refusal arrives.

@@ -6,7 +6,7 @@ import com.galvalin.baodao.ui.editplan.editplaninlist.instans.DayWriteBean
 import com.galvalin.baodao.ui.home.record.mylog.instans.Person
 import com.galvalin.baodao.ui.home.record.mylog.instans.TeamWriteRsp
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
-import com.yuyh.library.imgsel.a_2
+import com.yuyh.library.imgsel.ISNav
 
 /*
     我的日志的跳转界面
@@ -46,7 +46,7 @@ class MyLogNavigator(val fragment: MyLogFragment) {
     /**
      * config is passed on as Any, unchanged; its type is not checked here.
      */
-    fun showImageSelector(sel: a_2,config: Any){
+    fun showImageSelector(sel: ISNav,config: Any){
         fragment.pickImages(sel,config)
     }
 

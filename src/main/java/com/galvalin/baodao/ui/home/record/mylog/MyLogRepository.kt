@@ -11,11 +11,11 @@ import io.reactivex.schedulers.Schedulers
 class MyLogRepository(dataSource: MyLogDataSource) : BaseRepository<MyLogDataSource>(dataSource) {
 
     //获取我的日志数据
-    fun loadMyDailyData(date: String):Observable<String> =
+    fun getMyAlreadyData(date: String):Observable<String> =
         dataSource.getMyAlreadyData(date)
 
     //获取团队当月书写记录
-    fun loadTeamMonthData(date: String):Observable<String> =
+    fun getTeamMonthWrite(date: String):Observable<String> =
         dataSource.getTeamMonthWrite(date)
 
     //提交评论
@@ -33,7 +33,7 @@ class MyLogRepository(dataSource: MyLogDataSource) : BaseRepository<MyLogDataSou
     }
 
     //获取已写日志月份
-    fun loadMonthDailyAndPlan(userId: String, monthTime: String):Observable<String>{
+    fun getMonthWriteDailyAndPlan(userId: String, monthTime: String):Observable<String>{
         return dataSource.getMonthWriteDailyAndPlan(userId,monthTime)
             .subscribeOn(Schedulers.io())
     }

@@ -3,8 +3,8 @@ package com.galvalin.baodao.ui.home.record.mylog
 import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
-import com.galvalin.mvvm.ext.lifecycle.bind2Lifecycle
-import com.galvalin.mvvm.ext.reactive.bind
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import java.util.Date
 
 /**
@@ -18,67 +18,58 @@ class MyLogViewDelegate(
 ) : BaseLoadingViewDelegate(loadingViewModel) {
 
     /**
-     * Both streams end with loadingViewModel's lifecycle through bind2Lifecycle, not with this
-     * delegate.
+     * The stream ends with loadingViewModel's lifecycle, not with this delegate.
      */
     init {
         //监听公共loading
-        viewModel.loadingLayout
-            .bind()
+        viewModel.getLoadingState()
+            .toStream()
             .doOnNext {
                 applyState(it)
             }
-            .bind2Lifecycle(loadingViewModel)
+            .bindLifecycle(loadingViewModel)
             .subscribe()
 
-        viewModel.clearSessionAction = {
+        viewModel.reLogin = {
             CacheManager.AppSession.clear()
         }
 
-        viewModel.imgCallback = { imgs, pos ->
+        viewModel.seePics = { imgs, pos ->
             navigator.showImages(imgs, pos)
         }
 
-        viewModel.shareCallback = { req ->
+        viewModel.share = { req ->
             navigator.shareToWeChat(req)
         }
 
-        viewModel.editSumTrigger
-            .bind()
-            .doOnNext {
-                navigator.editSum(it)
-            }
-            .bind2Lifecycle(loadingViewModel)
-            .subscribe()
-
         //选择照片
-        viewModel.checkPicCallback = { sel, config ->
+        viewModel.checkPic = { sel, config ->
             navigator.showImageSelector(sel, config)
         }
 
-        // This callback and finishPageAction go straight to the fragment rather than through a
+        // This callback and comment go straight to the fragment rather than through a
         // navigator method.
-        viewModel.pickCallback = { index, date ->
+        viewModel.itemClick = { index, date ->
             navigator.fragment.openEditDay(index, date)
         }
 
-        viewModel.calColorCallback = { bean, flag ->
+        viewModel.setCalColor = { bean, flag ->
             navigator.showTeamWrite(bean, flag)
         }
 
-        viewModel.monthWriteCallback = { list ->
+        viewModel.setCalColor2 = { list ->
             navigator.showDayWrites(list)
         }
 
-        viewModel.showDialogCallback = { dialog, tag ->
+        viewModel.showDialog = { dialog, tag ->
             navigator.showDialog(dialog, tag)
         }
 
-        viewModel.checkLogCallback = { person, date ->
+        viewModel.seelog = { person, date ->
             navigator.showPersonDate(person, date)
         }
 
-        viewModel.finishPageAction = {
+        viewModel.comment = {
             navigator.fragment.openComments()
         }
 
@@ -100,10 +91,10 @@ class MyLogViewDelegate(
     }
 
     /**
-     * editListener is only assigned when this is called, unlike the callbacks set in init.
+     * A date picked in the picker scrolls both calendars to it.
      */
     fun bindDateListener() {
-        viewModel.editListener={
+        viewModel.showTimePicker {
             navigator.fragment.scrollToDate(it)
         }
     }

@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.qiniu.android.storage.UploadManager
 import com.qiniu.android.storage.UploadOptions
@@ -37,7 +37,6 @@ import com.galvalin.baodao.utils.Utils
 import com.galvalin.baodao.utils.VeDate
 import com.galvalin.baodao.utils.imageloader.SelectorImageLoader
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.bind
 import com.galvalin.mvvm.ext.rx.bindLifecycle
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
@@ -69,8 +68,7 @@ class MyLogViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyLogRepo
      */
     init {
         lifecycleOwner.lifecycle.addObserver(this)
-        injectLifecycleOwner(lifecycleOwner)
-        bind(lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
     /**
@@ -90,17 +88,17 @@ class MyLogViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyLogRepo
      * not seen by this instance.
      */
     val userInfo: UserRsp by lazy {
-        GsonUtil.parseJsonWithGson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)
+        GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)
     }
 
     // pic upload config
-    val imagePicker: com.yuyh.library.imgsel.a_2 by lazy { com.yuyh.library.imgsel.a_2.a() }
+    val imagePicker: com.yuyh.library.imgsel.ISNav by lazy { com.yuyh.library.imgsel.ISNav.getInstance() }
 
     /**
      * 选择照片的方式dialog
      */
     private val picDialog by lazy {
-        PicDialog.newInstance().setOnSelect {
+        PicDialog.newInstance().setOnSelected {
             // Option 1 opens the picker with the UI config; any other value uses the plain config.
             checkPic(imagePicker, if (it == 1) {
                 imgSelUiConfig
@@ -110,27 +108,27 @@ class MyLogViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyLogRepo
         }
     }
 
-    val imgSelConfig: com.yuyh.library.imgsel.c.a_2 by lazy {
-        val builder = com.yuyh.library.imgsel.c.a_2.a_3()
-        builder.a(true)
-        builder.a(1, 1, 800, 800)
-        builder.a()
+    val imgSelConfig: com.yuyh.library.imgsel.config.ISCameraConfig by lazy {
+        val builder = com.yuyh.library.imgsel.config.ISCameraConfig.Builder()
+        builder.needCrop(true)
+        builder.cropSize(1, 1, 800, 800)
+        builder.build()
     }
-    val imgSelUiConfig: com.yuyh.library.imgsel.c.b_2 by lazy {
-        val builder = com.yuyh.library.imgsel.c.b_2.a_2()
-        builder.a(true)
-        builder.c(false)
-        builder.b(Color.parseColor("#000000"))
-        builder.c(Color.parseColor("#ffffff"))
-        builder.e(Color.parseColor("#000000"))
-        builder.a(R.drawable.icon_back_white)
-        builder.a("相册")
-        builder.g(Color.parseColor("#ffffff"))
-        builder.f(Color.parseColor("#000000"))
-        builder.d(6)
-        builder.a(1, 1, 800, 800)
-        builder.b(false)
-        builder.a()
+    val imgSelUiConfig: com.yuyh.library.imgsel.config.ISListConfig by lazy {
+        val builder = com.yuyh.library.imgsel.config.ISListConfig.Builder()
+        builder.multiSelect(true)
+        builder.rememberSelected(false)
+        builder.btnBgColor(Color.parseColor("#000000"))
+        builder.btnTextColor(Color.parseColor("#ffffff"))
+        builder.statusBarColor(Color.parseColor("#000000"))
+        builder.backResId(R.drawable.icon_back_white)
+        builder.title("相册")
+        builder.titleColor(Color.parseColor("#ffffff"))
+        builder.titleBgColor(Color.parseColor("#000000"))
+        builder.maxNum(6)
+        builder.cropSize(1, 1, 800, 800)
+        builder.needCrop(false)
+        builder.build()
     }
     private val waitReadLiveData: MutableLiveData<Boolean> = MutableLiveData()
     private val headImgLiveData: MutableLiveData<String> = MutableLiveData()
@@ -153,7 +151,7 @@ class MyLogViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyLogRepo
     lateinit var setCalColor: (TeamWriteRsp, Boolean) -> Unit
     lateinit var setCalColor2: (ArrayList<DayWriteBean>) -> Unit
     lateinit var showDialog: (DialogFragment, String) -> Unit
-    lateinit var checkPic: (com.yuyh.library.imgsel.a_2, Any) -> Unit
+    lateinit var checkPic: (com.yuyh.library.imgsel.ISNav, Any) -> Unit
     lateinit var seePics: (ArrayList<Img>, Int) -> Unit
     lateinit var itemClick: (Int, String) -> Unit
     lateinit var data: HaveChildLogRsp
@@ -173,35 +171,35 @@ class MyLogViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyLogRepo
     override fun onCreate(lifecycleOwner: LifecycleOwner) {
         super.onCreate(lifecycleOwner)
         // The loader must be set before the picker is opened from picDialog.
-        imagePicker.a(SelectorImageLoader.getInstance())
+        imagePicker.init(SelectorImageLoader.getInstance())
         hasWrittenLiveData.value = false
         loadToday()
-        teamAdapter.setClick {
+        teamAdapter.click = {
             seelog.invoke(
                     it, selectedDate
 
             )
         }
-        myAdapter.setClick {
+        myAdapter.click = {
             seelog.invoke(
                     it, selectedDate
 
             )
         }
-        teamAdapter.setComment {
+        teamAdapter.comment = {
             comment()
         }
-        myAdapter.setComment {
+        myAdapter.comment = {
             comment()
         }
-        teamAdapter.setShare {
+        teamAdapter.share = {
             requestShareInfo()
         }
-        myAdapter.setShare {
+        myAdapter.share = {
             requestShareInfo()
         }
-        teamAdapter.setFilter {
-            showDialog(TeamLogFilterDialog.newInstance().setOnSelect{
+        teamAdapter.filter = {
+            showDialog(TeamLogFilterDialog.newInstance().setFilterCallback{
                 // Stored first so later reloads and requestShareInfo use the chosen filter, not
                 // only this redraw.
                 setType2(it)
@@ -319,7 +317,7 @@ class MyLogViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyLogRepo
                 .bindLifecycle(this)
                 .subscribe({
                     loadingState.postValue(LoadingState.IDLE)
-                    f_2.c(it)
+                    Logger.d(it)
                     if (JSONUtils.getInt(it, "status") == 200) {
                         // A data.type of 1 marks a user without a team. Only the first person of
                         // the first group is shown, and the header's type is forced to 3.
@@ -327,7 +325,7 @@ class MyLogViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyLogRepo
                             // 无团队，只显示自己
                             hasWrittenLiveData.postValue(false)
                             isTodayLiveData.postValue(false)
-                            val rsp = GsonUtil.parseJsonWithGson(JSONUtils.getString(it, "data"), HaveChildLogRsp::class.java)
+                            val rsp = GsonUtil.fromJson(JSONUtils.getString(it, "data"), HaveChildLogRsp::class.java)
                             rsp.type = 3
                             val list = arrayListOf<MultiItemEntity>()
                             list.add(rsp)
@@ -349,7 +347,7 @@ class MyLogViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyLogRepo
                             } else {
                                 isTodayLiveData.postValue(false)
                             }
-                            data = GsonUtil.parseJsonWithGson(JSONUtils.getString(it, "data"), HaveChildLogRsp::class.java)
+                            data = GsonUtil.fromJson(JSONUtils.getString(it, "data"), HaveChildLogRsp::class.java)
                             // The flag is true only for a nonzero count. The text below is posted
                             // even when the count is 0.
                             waitReadLiveData.postValue(data.waitReadInfo.waitReadCount != 0)
@@ -436,7 +434,7 @@ class MyLogViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyLogRepo
                         // Status 105 logs the user out after the error toast is shown; other
                         // non-200 statuses only toast.
                         if (JSONUtils.getInt(it, "status") == 105) {
-                            loginOut()
+                            reLogin()
                         }
                     }
                 }, { throwable ->
@@ -457,7 +455,7 @@ class MyLogViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyLogRepo
 
     // 刷新数据
     fun refreshData2(date: Date) {
-        f_2.c("fun refreshData(date: Date)")
+        Logger.d("fun refreshData(date: Date)")
         dateTitleLiveData.postValue(VeDate.getStringDate(date, "yyyy年M月"))
 
         val str = VeDate.getStringDate(date, "yyyy-MM-dd")
@@ -504,8 +502,8 @@ class MyLogViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyLogRepo
     // 选择日期
     fun showTimePicker(select: (date: String) -> Unit) {
         val dialog = TimePickerDialog2.newInstance()
-            .setOnSelect {
-                f_2.c(it)
+            .setCallback {
+                Logger.d(it)
                 select(it)
             }
         // The no-argument Handler binds to the calling thread's looper, so this must be called on
@@ -525,15 +523,15 @@ class MyLogViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyLogRepo
                 .bindLifecycle(this)
                 .subscribe({
                     loadingState.postValue(LoadingState.IDLE)
-                    f_2.c(it)
+                    Logger.d(it)
                     if (JSONUtils.getInt(it, "status") == 200) {
-                        val twrsp = GsonUtil.parseJsonWithGson(JSONUtils.getString(it, "data"), TeamWriteRsp::class.java)
+                        val twrsp = GsonUtil.fromJson(JSONUtils.getString(it, "data"), TeamWriteRsp::class.java)
                         // true is passed together with the team month result.
                         setCalColor.invoke(twrsp, true)
                     } else {
                         ToastUtils.show(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
                         if (JSONUtils.getInt(it, "status") == 105) {
-                            loginOut()
+                            reLogin()
                         }
                     }
                 }, { throwable ->
@@ -544,20 +542,20 @@ class MyLogViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyLogRepo
 
     // load data 个人的月写日志情况
     private fun loadMonthWriteDaily(date: String) {
-        repo.getMonthWriteDailyA(userInfo.id, date).observeOn(AndroidSchedulers.mainThread())
+        repo.getMonthWriteDailyAndPlan(userInfo.id, date).observeOn(AndroidSchedulers.mainThread())
                 .bindLifecycle(this)
                 .subscribe({
                     loadingState.postValue(LoadingState.IDLE)
-                    f_2.c(it)
+                    Logger.d(it)
                     if (JSONUtils.getInt(it, "status") == 200) {
-                        val data = GsonUtil.parseJsonWithGson(JSONUtils.getString(it, "data"), MonthWrite::class.java)
+                        val data = GsonUtil.fromJson(JSONUtils.getString(it, "data"), MonthWrite::class.java)
                         // The callback takes an ArrayList, so dailyList must be one at runtime for
                         // this cast to succeed.
                         setCalColor2.invoke(data.dailyList as ArrayList<DayWriteBean>)
                     } else {
                         ToastUtils.show(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
                         if (JSONUtils.getInt(it, "status") == 105) {
-                            loginOut()
+                            reLogin()
                         }
                     }
                 }, { throwable ->
@@ -571,10 +569,10 @@ class MyLogViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyLogRepo
         loadingState.postValue(LoadingState.LOADING)
         repo.sendComment(map).observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                f_2.c(it)
+                Logger.d(it)
                 loadingState.postValue(LoadingState.IDLE)
                 if (JSONUtils.getInt(it, "status") == 200) {
-                    val data = GsonUtil.parseJsonWithGson(JSONUtils.getString(it, "data"), CommentData::class.java)
+                    val data = GsonUtil.fromJson(JSONUtils.getString(it, "data"), CommentData::class.java)
                     // Only comments from another user are marked as repliable; the user's own
                     // comments keep the parsed value.
                     if (data.fromUserId != userInfo.id) {
@@ -585,7 +583,7 @@ class MyLogViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyLogRepo
                 } else {
                     ToastUtils.show(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
                     if (JSONUtils.getInt(it, "status") == 105) {
-                        loginOut()
+                        reLogin()
                     }
                 }
 
@@ -617,7 +615,7 @@ class MyLogViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyLogRepo
                 it.forEach {
                     files.add(it.absolutePath)
                 }
-                f_2.c(files.size.toString())
+                Logger.d(files.size.toString())
                 val fileList: ArrayList<String> = ArrayList()
                 for (i in files.indices) {
                     val file = File(files[i])
@@ -632,7 +630,7 @@ class MyLogViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyLogRepo
                             fileList.add("http://cdn.example/" + response.getString("key"))
                             successCount++
                             if (successCount == files.size) {
-                                f_2.c("$successCount=${files.size}上传")
+                                Logger.d("$successCount=${files.size}上传")
                                 val stringBuffer: StringBuffer = StringBuffer()
                                 // Joins the URLs with commas and no trailing comma: three URLs
                                 // become "a,b,c".
@@ -647,11 +645,11 @@ class MyLogViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyLogRepo
                                 // reading an unassigned lateinit throws.
                                 map["replyCommentId"] = replayComment.id
                                 map["imgs"] = stringBuffer.toString()
-                                f_2.c(stringBuffer.toString())
+                                Logger.d(stringBuffer.toString())
                                 sendComment(map)
                             }
                         } else {
-                            f_2.c(info.error)
+                            Logger.d(info.error)
                             loadingState.postValue(LoadingState.IDLE)
                         }
                     }, UploadOptions(null, null, false, { s, fl ->
@@ -687,10 +685,10 @@ class MyLogViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyLogRepo
         // Team share: unlike fetchShareInfo, this passes the current filter type.
         repo.loadTempMemberShare(userInfo.id, selectedDate,type).observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                f_2.c(it)
+                Logger.d(it)
                 loadingState.postValue(LoadingState.IDLE)
                 if (JSONUtils.getInt(it, "status") == 200) {
-                    val data = GsonUtil.parseJsonWithGson(JSONUtils.getString(it, "data"), ShareRsp::class.java)
+                    val data = GsonUtil.fromJson(JSONUtils.getString(it, "data"), ShareRsp::class.java)
                     val webpage = WXWebpageObject()
                     webpage.webpageUrl = data.shareUrl
                     val msg = WXMediaMessage(webpage)
@@ -707,7 +705,7 @@ class MyLogViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyLogRepo
                 } else {
                     ToastUtils.show(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
                     if (JSONUtils.getInt(it, "status") == 105) {
-                        loginOut()
+                        reLogin()
                     }
                 }
 
@@ -720,16 +718,16 @@ class MyLogViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyLogRepo
 
     // 获取分享的内容
     fun fetchShareInfo() {
-        f_2.c(userInfo.id)
-        f_2.c(selectedDate)
+        Logger.d(userInfo.id)
+        Logger.d(selectedDate)
         loadingState.postValue(LoadingState.LOADING)
         // Personal share: it sends only the user id and selectedDate, with no filter type.
         repo.loadUserShare(userInfo.id, selectedDate).observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                f_2.c(it)
+                Logger.d(it)
                 loadingState.postValue(LoadingState.IDLE)
                 if (JSONUtils.getInt(it, "status") == 200) {
-                    val data = GsonUtil.parseJsonWithGson(JSONUtils.getString(it, "data"), ShareRsp::class.java)
+                    val data = GsonUtil.fromJson(JSONUtils.getString(it, "data"), ShareRsp::class.java)
                     val webpage = WXWebpageObject()
                     webpage.webpageUrl = data.shareUrl
                     val msg = WXMediaMessage(webpage)
@@ -743,7 +741,7 @@ class MyLogViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyLogRepo
                 } else {
                     ToastUtils.show(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
                     if (JSONUtils.getInt(it, "status") == 105) {
-                        loginOut()
+                        reLogin()
                     }
                 }
 

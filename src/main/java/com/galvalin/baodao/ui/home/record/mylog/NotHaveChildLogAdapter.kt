@@ -17,8 +17,8 @@ import com.galvalin.baodao.ui.home.record.mylog.instans.CommentData
 import com.galvalin.baodao.ui.home.record.mylog.instans.Daily
 import com.galvalin.baodao.ui.home.record.mylog.instans.Plan
 import com.galvalin.baodao.ui.home.record.mylog.instans.Title
-import com.galvalin.baodao.utils.AppUtils
-import com.galvalin.baodao.utils.DateUtils
+import com.galvalin.baodao.utils.Utils
+import com.galvalin.baodao.utils.VeDate
 import com.galvalin.baodao.utils.SpanUtils
 import com.galvalin.baodao.utils.click
 import com.galvalin.mvvm.adapter.BaseMQAdapter
@@ -78,9 +78,9 @@ class NotHaveChildLogAdapter : BaseMQAdapter<MultiItemEntity>() {
                 }
                 // Inside this callback, click(item.type) resolves to the one-argument click
                 // property above, not to the two-argument view helper.
-                click(adapterNothavechildLogAddfootBinding.bt, callBacl = {
+                adapterNothavechildLogAddfootBinding.bt.click {
                     click(item.type)
-                })
+                }
             }
             1->{
                 val  adapterNothavechildLogTitleBinding: AdapterNothavechildlogTitleBinding = holder?.dataViewBinding as AdapterNothavechildlogTitleBinding
@@ -105,72 +105,72 @@ class NotHaveChildLogAdapter : BaseMQAdapter<MultiItemEntity>() {
                 // show entries 0 to 5, and tapping img2 passes all 8 with start position 2.
                 if (item.imgs!=null){
                     if (item.imgs!!.size>0){
-                        ImageLoader.with(AppUtils.getContext()).load(item.imgs!!.get(0)).centerCrop().placeholder(R.mipmap.shouye_wksjz).error(R.mipmap.pictures_no).into(adapterNothavechildLogSumBinding.img0)
+                        ImageLoader.with(Utils.getContext()).load(item.imgs!!.get(0)).centerCrop().placeholder(R.mipmap.shouye_wksjz).error(R.mipmap.pictures_no).into(adapterNothavechildLogSumBinding.img0)
 
-                        click(adapterNothavechildLogSumBinding.img0, callBacl = {
+                        adapterNothavechildLogSumBinding.img0.click {
                             var list: ArrayList<Img> =  ArrayList()
                             for (img in item.imgs!!){
                                 list.add(Img(img))
                             }
                             clickImg?.invoke(list,0)
-                        })
+                        }
                     }
 
                     if (item.imgs!!.size>1){
-                        ImageLoader.with(AppUtils.getContext()).load(item.imgs!!.get(1)).centerCrop().placeholder(R.mipmap.shouye_wksjz).error(R.mipmap.pictures_no).into(adapterNothavechildLogSumBinding.img1)
-                        click(adapterNothavechildLogSumBinding.img1, callBacl = {
+                        ImageLoader.with(Utils.getContext()).load(item.imgs!!.get(1)).centerCrop().placeholder(R.mipmap.shouye_wksjz).error(R.mipmap.pictures_no).into(adapterNothavechildLogSumBinding.img1)
+                        adapterNothavechildLogSumBinding.img1.click {
                             var list: ArrayList<Img> =  ArrayList()
                             for (img in item.imgs!!){
                                 list.add(Img(img))
                             }
                             clickImg?.invoke(list,1)
-                        })
+                        }
                     }
 
 
                     if (item.imgs!!.size>2){
-                        ImageLoader.with(AppUtils.getContext()).load(item.imgs!!.get(2)).centerCrop().placeholder(R.mipmap.shouye_wksjz).error(R.mipmap.pictures_no).into(adapterNothavechildLogSumBinding.img2)
-                        click(adapterNothavechildLogSumBinding.img2, callBacl = {
+                        ImageLoader.with(Utils.getContext()).load(item.imgs!!.get(2)).centerCrop().placeholder(R.mipmap.shouye_wksjz).error(R.mipmap.pictures_no).into(adapterNothavechildLogSumBinding.img2)
+                        adapterNothavechildLogSumBinding.img2.click {
                             var list: ArrayList<Img> =  ArrayList()
                             for (img in item.imgs!!){
                                 list.add(Img(img))
                             }
                             clickImg?.invoke(list,2)
-                        })
+                        }
                     }
 
                     if (item.imgs!!.size>3){
-                        ImageLoader.with(AppUtils.getContext()).load(item.imgs!!.get(3)).centerCrop().placeholder(R.mipmap.shouye_wksjz).error(R.mipmap.pictures_no).into(adapterNothavechildLogSumBinding.img3)
-                        click(adapterNothavechildLogSumBinding.img3, callBacl = {
+                        ImageLoader.with(Utils.getContext()).load(item.imgs!!.get(3)).centerCrop().placeholder(R.mipmap.shouye_wksjz).error(R.mipmap.pictures_no).into(adapterNothavechildLogSumBinding.img3)
+                        adapterNothavechildLogSumBinding.img3.click {
                             var list: ArrayList<Img> =  ArrayList()
                             for (img in item.imgs!!){
                                 list.add(Img(img))
                             }
                             clickImg?.invoke(list,3)
-                        })
+                        }
                     }
 
                     if (item.imgs!!.size>4){
-                        ImageLoader.with(AppUtils.getContext()).load(item.imgs!!.get(4)).centerCrop().placeholder(R.mipmap.shouye_wksjz).error(R.mipmap.pictures_no).into(adapterNothavechildLogSumBinding.img4)
-                        click(adapterNothavechildLogSumBinding.img4, callBacl = {
+                        ImageLoader.with(Utils.getContext()).load(item.imgs!!.get(4)).centerCrop().placeholder(R.mipmap.shouye_wksjz).error(R.mipmap.pictures_no).into(adapterNothavechildLogSumBinding.img4)
+                        adapterNothavechildLogSumBinding.img4.click {
 
                             var list: ArrayList<Img> =  ArrayList()
                             for (img in item.imgs!!){
                                 list.add(Img(img))
                             }
                             clickImg?.invoke(list,4)
-                        })
+                        }
                     }
 
                     if (item.imgs!!.size>5){
-                        ImageLoader.with(AppUtils.getContext()).load(item.imgs!!.get(5)).centerCrop().placeholder(R.mipmap.shouye_wksjz).error(R.mipmap.pictures_no).into(adapterNothavechildLogSumBinding.img5)
-                        click(adapterNothavechildLogSumBinding.img5, callBacl = {
+                        ImageLoader.with(Utils.getContext()).load(item.imgs!!.get(5)).centerCrop().placeholder(R.mipmap.shouye_wksjz).error(R.mipmap.pictures_no).into(adapterNothavechildLogSumBinding.img5)
+                        adapterNothavechildLogSumBinding.img5.click {
                             var list: ArrayList<Img> =  ArrayList()
                             for (img in item.imgs!!){
                                 list.add(Img(img))
                             }
                             clickImg?.invoke(list,5)
-                        })
+                        }
                     }
                 }
 
@@ -188,7 +188,7 @@ class NotHaveChildLogAdapter : BaseMQAdapter<MultiItemEntity>() {
                 adapterNothavechildLogCommentBinding.executePendingBindings()
                 // createTime is read as epoch milliseconds, so a value in seconds would format as
                 // a date in January 1970. The output looks like "03.07 14:05".
-                adapterNothavechildLogCommentBinding.tvTime.text = DateUtils.format(Date(item.createTime),"MM.dd HH:mm")
+                adapterNothavechildLogCommentBinding.tvTime.text = VeDate.getStringDate(Date(item.createTime),"MM.dd HH:mm")
 
                 // An empty replyUserName marks a comment that replies to no one, and only the
                 // author is shown. Otherwise the text reads author + "回复" + "@" + reply target,
@@ -201,7 +201,7 @@ class NotHaveChildLogAdapter : BaseMQAdapter<MultiItemEntity>() {
                         .setForegroundColor(Color.parseColor("#75C8FF"))
                         .append(item.replyUserName)
                         .setForegroundColor(Color.parseColor("#75C8FF"))
-                        .build()
+                        .create()
 
                 adapterNothavechildLogCommentBinding.tvContent.text = item.content
 
@@ -213,16 +213,16 @@ class NotHaveChildLogAdapter : BaseMQAdapter<MultiItemEntity>() {
                     adapterNothavechildLogCommentBinding.tvContent.visibility = View.VISIBLE
                 }
 
-                click(adapterNothavechildLogCommentBinding.replyView,callBacl = {
+                adapterNothavechildLogCommentBinding.replyView.click {
                     replay?.invoke(item)
-                })
+                }
 
 
                 // voiceTime is shown as-is with the suffix "'s", so 12 becomes "12's".
                 adapterNothavechildLogCommentBinding.yytime.text = "${item?.voiceTime}'s"
 
                 // play the voice comment and free the player once it has finished
-                click(adapterNothavechildLogCommentBinding.voiceView,callBacl = {
+                adapterNothavechildLogCommentBinding.voiceView.click {
                     val mediaPlayer: MediaPlayer = MediaPlayer()
                     try {
                         // Every tap creates a separate player. prepare() is synchronous and blocks
@@ -236,20 +236,20 @@ class NotHaveChildLogAdapter : BaseMQAdapter<MultiItemEntity>() {
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
-                })
+                }
 
 
                 // The GIF preview goes into img0. A tap hands the full url, not the preview, to
                 // clickImg. If the comment also has images, the block below runs afterwards and
                 // replaces both the picture and the click handler on img0.
                 if (item.gifMap.previewUrl != "") {
-                    ImageLoader.with(AppUtils.getContext()).load(item.gifMap.previewUrl).centerCrop().placeholder(R.mipmap.shouye_wksjz).error(R.mipmap.pictures_no).into(adapterNothavechildLogCommentBinding.img0)
+                    ImageLoader.with(Utils.getContext()).load(item.gifMap.previewUrl).centerCrop().placeholder(R.mipmap.shouye_wksjz).error(R.mipmap.pictures_no).into(adapterNothavechildLogCommentBinding.img0)
 
-                    click(adapterNothavechildLogCommentBinding.img0, callBacl = {
+                    adapterNothavechildLogCommentBinding.img0.click {
                         var list: ArrayList<Img> = ArrayList()
                         list.add(Img(item.gifMap.url))
                         clickImg?.invoke(list, 0)
-                    })
+                    }
                 }
 
                 // Same six-slot scheme as the daily images. Slot index equals list index, and the
@@ -257,72 +257,72 @@ class NotHaveChildLogAdapter : BaseMQAdapter<MultiItemEntity>() {
                 if (item ?.imgs != null && item ?.imgs?.size!!>0){
 
                     if (item ?.imgs?.size!!>0){
-                        ImageLoader.with(AppUtils.getContext()).load(item ?.imgs!!.get(0)).centerCrop().placeholder(R.mipmap.shouye_wksjz).error(R.mipmap.pictures_no).into(adapterNothavechildLogCommentBinding.img0)
+                        ImageLoader.with(Utils.getContext()).load(item ?.imgs!!.get(0)).centerCrop().placeholder(R.mipmap.shouye_wksjz).error(R.mipmap.pictures_no).into(adapterNothavechildLogCommentBinding.img0)
 
-                        click(adapterNothavechildLogCommentBinding.img0, callBacl = {
+                        adapterNothavechildLogCommentBinding.img0.click {
                             var list: ArrayList<Img> =  ArrayList()
                             for (img in item ?.imgs!!){
                                 list.add(Img(img))
                             }
                             clickImg?.invoke(list,0)
-                        })
+                        }
                     }
 
                     if (item ?.imgs?.size!!>1){
-                        ImageLoader.with(AppUtils.getContext()).load(item ?.imgs!!.get(1)).centerCrop().placeholder(R.mipmap.shouye_wksjz).error(R.mipmap.pictures_no).into(adapterNothavechildLogCommentBinding.img1)
-                        click(adapterNothavechildLogCommentBinding.img1, callBacl = {
+                        ImageLoader.with(Utils.getContext()).load(item ?.imgs!!.get(1)).centerCrop().placeholder(R.mipmap.shouye_wksjz).error(R.mipmap.pictures_no).into(adapterNothavechildLogCommentBinding.img1)
+                        adapterNothavechildLogCommentBinding.img1.click {
                             var list: ArrayList<Img> =  ArrayList()
                             for (img in item ?.imgs!!){
                                 list.add(Img(img))
                             }
                             clickImg?.invoke(list,1)
-                        })
+                        }
                     }
 
 
                     if (item ?.imgs?.size!!>2){
-                        ImageLoader.with(AppUtils.getContext()).load(item ?.imgs!!.get(2)).centerCrop().placeholder(R.mipmap.shouye_wksjz).error(R.mipmap.pictures_no).into(adapterNothavechildLogCommentBinding.img2)
-                        click(adapterNothavechildLogCommentBinding.img2, callBacl = {
+                        ImageLoader.with(Utils.getContext()).load(item ?.imgs!!.get(2)).centerCrop().placeholder(R.mipmap.shouye_wksjz).error(R.mipmap.pictures_no).into(adapterNothavechildLogCommentBinding.img2)
+                        adapterNothavechildLogCommentBinding.img2.click {
                             var list: ArrayList<Img> =  ArrayList()
                             for (img in item ?.imgs!!){
                                 list.add(Img(img))
                             }
                             clickImg?.invoke(list,2)
-                        })
+                        }
                     }
 
                     if (item ?.imgs?.size!!>3){
-                        ImageLoader.with(AppUtils.getContext()).load(item ?.imgs!!.get(3)).centerCrop().placeholder(R.mipmap.shouye_wksjz).error(R.mipmap.pictures_no).into(adapterNothavechildLogCommentBinding.img3)
-                        click(adapterNothavechildLogCommentBinding.img3, callBacl = {
+                        ImageLoader.with(Utils.getContext()).load(item ?.imgs!!.get(3)).centerCrop().placeholder(R.mipmap.shouye_wksjz).error(R.mipmap.pictures_no).into(adapterNothavechildLogCommentBinding.img3)
+                        adapterNothavechildLogCommentBinding.img3.click {
                             var list: ArrayList<Img> =  ArrayList()
                             for (img in item ?.imgs!!){
                                 list.add(Img(img))
                             }
                             clickImg?.invoke(list,3)
-                        })
+                        }
                     }
 
                     if (item ?.imgs?.size!!>4){
-                        ImageLoader.with(AppUtils.getContext()).load(item ?.imgs!!.get(4)).centerCrop().placeholder(R.mipmap.shouye_wksjz).error(R.mipmap.pictures_no).into(adapterNothavechildLogCommentBinding.img4)
-                        click(adapterNothavechildLogCommentBinding.img4, callBacl = {
+                        ImageLoader.with(Utils.getContext()).load(item ?.imgs!!.get(4)).centerCrop().placeholder(R.mipmap.shouye_wksjz).error(R.mipmap.pictures_no).into(adapterNothavechildLogCommentBinding.img4)
+                        adapterNothavechildLogCommentBinding.img4.click {
 
                             var list: ArrayList<Img> =  ArrayList()
                             for (img in item ?.imgs!!){
                                 list.add(Img(img))
                             }
                             clickImg?.invoke(list,4)
-                        })
+                        }
                     }
 
                     if (item ?.imgs?.size!!>5){
-                        ImageLoader.with(AppUtils.getContext()).load(item ?.imgs!!.get(5)).centerCrop().placeholder(R.mipmap.shouye_wksjz).error(R.mipmap.pictures_no).into(adapterNothavechildLogCommentBinding.img5)
-                        click(adapterNothavechildLogCommentBinding.img5, callBacl = {
+                        ImageLoader.with(Utils.getContext()).load(item ?.imgs!!.get(5)).centerCrop().placeholder(R.mipmap.shouye_wksjz).error(R.mipmap.pictures_no).into(adapterNothavechildLogCommentBinding.img5)
+                        adapterNothavechildLogCommentBinding.img5.click {
                             var list: ArrayList<Img> =  ArrayList()
                             for (img in item ?.imgs!!){
                                 list.add(Img(img))
                             }
                             clickImg?.invoke(list,5)
-                        })
+                        }
                     }
                 }
 

@@ -9,6 +9,5 @@ data class ColorsIntBean(
     /**
      * Returns 4, the same item type CommentData reports.
      */
-    override val itemType: Int
-        get() = 4
+    override fun getItemType(): Int = 4
 }

@@ -25,8 +25,7 @@ data class CommentData(
     var canReplay: Boolean = false,
     var showLine: Boolean = true
 ) : MultiItemEntity {
-    override val itemType: Int
-        get() = 4
+    override fun getItemType(): Int = 4
 
     /**
      * Slot 0 also shows for a gif preview with no images, while later slots depend only on image
