@@ -666,7 +666,7 @@ class SumInDayFragment : BaseFragment<FragmentSumindayBinding>() {
         requireActivity().startActivity<PhotoActivity>("imgs" to imgs, "position" to index, "type" to 1)
     }
 
-    fun selectDate(it: String) {
+    fun selectDate(it: String?) {
 
         try{
 
