@@ -68,7 +68,7 @@ public class FragmentRecordBindingImpl extends FragmentRecordBinding implements 
                 new int[]{R.layout.layout_placeholder_loading});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.titleBar, 6);
-        sViewsWithIds.put(R.id.rightIcon, 7);
+        sViewsWithIds.put(R.id.viewpager2, 7);
         sViewsWithIds.put(R.id.leftIcon, 8);
         sViewsWithIds.put(R.id.backIcon, 9);
     }
