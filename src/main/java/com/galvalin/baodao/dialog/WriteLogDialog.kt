@@ -15,8 +15,8 @@ import com.galvalin.baodao.customview.TitleTextView
 import com.galvalin.baodao.utils.click
 
 /**
- * Bottom sheet that picks the kind of summary to write: "拜访" gives type 2 and "增员" type 3,
- * the add modes the summary editor (EditSumActivity "type") opens a new visit summary with.
+ * Bottom sheet choosing what to write: 1 a summary, 2 a visit, 3 a recruit, the modes EditSumActivity
+ * takes as "type".
  */
 class WriteLogDialog : DialogFragment() {
 
@@ -24,9 +24,12 @@ class WriteLogDialog : DialogFragment() {
         fun newInstance() = WriteLogDialog()
     }
 
-    private var typeCallback: ((Int) -> Unit)? = null
+    private var onTypeSelected: ((Int) -> Unit)? = null
 
-    fun setOnTypeSelected(callback: (Int) -> Unit) = apply { typeCallback = callback }
+    fun setOnTypeSelected(selected: (Int) -> Unit): WriteLogDialog {
+        onTypeSelected = selected
+        return this
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val win = dialog?.window
@@ -34,23 +37,23 @@ class WriteLogDialog : DialogFragment() {
         val layoutParams: WindowManager.LayoutParams? = win?.attributes
         layoutParams?.gravity = Gravity.BOTTOM
         win?.attributes = layoutParams
+        val inflate = inflater.inflate(R.layout.dialog_options, container, false)
         win?.setBackgroundDrawable(ColorDrawable(0))
         win?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
-        return inflater.inflate(R.layout.dialog_options, container, false)
+        return inflate
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        listOf("拜访" to 2, "增员" to 3).forEach { (name, type) ->
-            LayoutInflater.from(context).inflate(R.layout.item_option, null, false).run {
-                val bt = findViewById<TextView>(R.id.bt)
-                bt.text = name
-                bt.click {
-                    typeCallback?.invoke(type)
-                    dismiss()
-                }
-                requireView().findViewById<LinearLayout>(R.id.llOptions).addView(this)
+        arrayListOf("总结", "拜访", "增员").forEachIndexed { index, str ->
+            val row = LayoutInflater.from(context).inflate(R.layout.item_option, null, false)
+            val bt = row.findViewById<TextView>(R.id.bt)
+            bt.text = str
+            bt.click {
+                onTypeSelected?.invoke(index + 1)
+                dismiss()
             }
+            requireView().findViewById<LinearLayout>(R.id.llOptions).addView(row)
         }
         requireView().findViewById<TitleTextView>(R.id.btCancel).click { dismiss() }
     }
