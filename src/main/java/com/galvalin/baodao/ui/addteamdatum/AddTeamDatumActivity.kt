@@ -23,12 +23,10 @@ class AddTeamDatumActivity : BaseActivity<ActivityAddTeamDatumBinding>() {
         AddTeamDatumViewDelegate(model, navi, commonLoading )
     }
 
-    override fun getViewDelegate(): AddTeamDatumViewDelegate {
-        return viewDelegateLazy.value
-    }
-    override fun getLayoutId(): Int {
-        return R.layout.activity_add_team_datum
-    }
+    override val viewDelegate: AddTeamDatumViewDelegate
+        get() = viewDelegateLazy.value
+    override val layoutId: Int
+        get() = R.layout.activity_add_team_datum
 
     override fun initView() {
         binding.viewDelegate = viewDelegate
@@ -41,7 +39,7 @@ class AddTeamDatumActivity : BaseActivity<ActivityAddTeamDatumBinding>() {
         // than while the window is still being set up.
         etName.requestFocus()
         Handler().postDelayed({
-            KeyboardUtils.showSoftInput(this)
+            KeyboardUtils.showKeyboard(this)
         }, 300)
     }
 

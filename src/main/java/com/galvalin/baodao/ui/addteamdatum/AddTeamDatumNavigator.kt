@@ -11,7 +11,7 @@ class AddTeamDatumNavigator(private val activity: AddTeamDatumActivity) {
      */
     fun finishActivity() {
         // Hides the soft keyboard before finishing so it does not stay up over the next screen.
-        KeyboardUtils.hideSoftInput(activity)
+        KeyboardUtils.hideKeyboard(activity)
         activity.finish()
 
     }

@@ -12,15 +12,15 @@ class AddTeamDatumRepository(
      * The implementation already subscribes on io; with RxJava the subscribeOn nearest the source
      * decides the thread, so this call stays on io.
      */
-    fun createTeamLib2(name: String): Observable<String> =
+    fun createTeamLib(name: String): Observable<String> =
         dataSource.createTeamLib(name).subscribeOn(Schedulers.io())
 
     /**
      * No scheduler here; the thread comes from the implementation's subscribeOn.
      */
-    fun getCompanyHome2(userId: String): Observable<String> =
+    fun getCompanyHome(userId: String): Observable<String> =
         dataSource.getCompanyHome(userId)
 
-    fun addUserInDatum2(libId: String, ids: String): Observable<String> =
+    fun addUserInDatum(libId: String, ids: String): Observable<String> =
         dataSource.addUserInDatum(libId, ids).subscribeOn(Schedulers.io())
 }

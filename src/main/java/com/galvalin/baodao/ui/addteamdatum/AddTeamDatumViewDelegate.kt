@@ -3,7 +3,7 @@ package com.galvalin.baodao.ui.addteamdatum
 import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
-import com.galvalin.mvvm.ext.livedata.toFlowable
+import com.galvalin.mvvm.ext.livedata.toStream
 import com.galvalin.mvvm.ext.rx.bindLifecycle
 
 class AddTeamDatumViewDelegate(
@@ -18,20 +18,20 @@ class AddTeamDatumViewDelegate(
      * bound to the loading view model's lifecycle.
      */
     init {
-        viewModel.loadingState.toFlowable()
+        viewModel.loadingState.toStream()
             .doOnNext { applyState(it) }
             .bindLifecycle(loadingViewModel)
             .subscribe()
 
         viewModel.apply {
-            clearCacheAction = {
-                CacheManager.AppSession.clearToken()
+            reLogin = {
+                CacheManager.AppSession.clear()
             }
-            showDialogAction = { dia, tag ->
+            showDialog = { dia, tag ->
                 navigator.showDialog(dia, tag)
             }
             // The created id is handed back to the caller as the activity result before closing.
-            resultCallback = { cloud_id ->
+            addDatumAndPersonSuccess = { cloud_id ->
                 navigator.setResultAndFinish(cloud_id)
             }
         }

@@ -3,7 +3,6 @@ package com.galvalin.baodao.ui.addteamdatum
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import b.g.a.f_2
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.galvalin.baodao.dialog.PromptDialog
 import com.galvalin.baodao.loadings.LoadingState
@@ -21,8 +20,8 @@ import com.galvalin.baodao.utils.Utils
 import com.galvalin.error_reporting.ErrorReporter
 import com.galvalin.error_reporting.instans.ErrorTDO
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.registerLifecycle
 import com.galvalin.mvvm.ext.rx.bindLifecycle
+import com.orhanobut.logger.Logger
 import com.tencent.mmkv.MMKV
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -54,8 +53,7 @@ class AddTeamDatumViewModel(lifecycleOwner: LifecycleOwner, private val repo: Ad
         // Registers this model as a lifecycle observer so onCreate below runs and triggers the
         // first load.
         lifecycleOwner.lifecycle.addObserver(this)
-        bindLifecycleOwner(lifecycleOwner)
-        registerLifecycle(this, lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
     /**
@@ -96,7 +94,7 @@ class AddTeamDatumViewModel(lifecycleOwner: LifecycleOwner, private val repo: Ad
                         }
                     }
                 }
-                f_2.c("${checkCoujnt}人")
+                Logger.d("${checkCoujnt}人")
                 selectedCountText.postValue("已选: ${checkCoujnt}人")
                 // The confirm button is enabled only while at least one person is selected.
                 if (checkCoujnt == 0) {
@@ -111,11 +109,11 @@ class AddTeamDatumViewModel(lifecycleOwner: LifecycleOwner, private val repo: Ad
     private fun loadTeams2() {
         loadingState.postValue(LoadingState.LOADING)
         repo.getCompanyHome(currentUser.id)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .bindLifecycle(this)
                 .subscribe(Consumer { it ->
                     var itemcout = 0
-                    f_2.c(it)
+                    Logger.d(it)
                     loadingState.postValue(LoadingState.IDLE)
 
                     // Any status other than 200 leaves the current items untouched and shows the
@@ -206,13 +204,13 @@ class AddTeamDatumViewModel(lifecycleOwner: LifecycleOwner, private val repo: Ad
                 }, Consumer {
                     var stringBuffer = StringBuffer()
                     val myexception = CustomException.handleException(it)
-                    f_2.c(GsonUtil.toJson(myexception))
+                    Logger.d(GsonUtil.toJson(myexception))
 
                     // Reports the converted exception with the call name; getCompanyHome takes no
                     // extra parameter, so that field is blank.
                     ErrorReporter.report(GsonUtil.toJson(ErrorTDO(stringBuffer.append(GsonUtil.toJson(myexception)).append("\nlinkfunc=getCompanyHome").append("\nparameter=" + "").toString(), currentUser?.id.toString())))
 
-                    f_2.c(it.localizedMessage)
+                    Logger.d(it.localizedMessage)
                     ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                     // Loading is reset on every outcome so the indicator never sticks after an
                     // error.
@@ -236,25 +234,25 @@ class AddTeamDatumViewModel(lifecycleOwner: LifecycleOwner, private val repo: Ad
                 }
             }
             val str = stringb.toString()
-            f_2.c(str)
+            Logger.d(str)
             loadingState.postValue(LoadingState.LOADING)
             // Two steps: the library is created first, and its returned id is needed to add the
             // selected users.
             repo.createTeamLib(teamNameInput.value.toString())
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .bindLifecycle(this@AddTeamDatumViewModel)
                     .subscribe(Consumer { it ->
-                        f_2.c(it)
+                        Logger.d(it)
 
                         if (JSONUtils.getInt(it, "status") == 200) {
                             val datumLibId = JSONUtils.getString(JSONUtils.getString(it, "data"), "id")
-                            f_2.c(datumLibId)
-                            f_2.c(str)
+                            Logger.d(datumLibId)
+                            Logger.d(str)
                             repo.addUserInDatum(datumLibId, str)
-                                    .a(AndroidSchedulers.mainThread())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .bindLifecycle(this@AddTeamDatumViewModel)
                                     .subscribe(Consumer { it ->
-                                        f_2.c(it)
+                                        Logger.d(it)
                                         if (JSONUtils.getInt(it, "status") == 200) {
                                             // The loading state is left as is on success; the
                                             // callback takes over from here.
@@ -274,11 +272,11 @@ class AddTeamDatumViewModel(lifecycleOwner: LifecycleOwner, private val repo: Ad
                                     }, Consumer {
                                         var stringBuffer = StringBuffer()
                                         val myexception = CustomException.handleException(it)
-                                        f_2.c(GsonUtil.toJson(myexception))
+                                        Logger.d(GsonUtil.toJson(myexception))
 
                                         ErrorReporter.report(GsonUtil.toJson(ErrorTDO(stringBuffer.append(GsonUtil.toJson(myexception)).append("\nlinkfunc=addUserInDatum").append("\nparameter=" + datumLibId).append("\nparameter=" + str).toString(), currentUser?.id.toString())))
 
-                                        f_2.c(it.localizedMessage)
+                                        Logger.d(it.localizedMessage)
                                         ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                                         loadingState.postValue(LoadingState.IDLE)
                                     })
@@ -295,13 +293,13 @@ class AddTeamDatumViewModel(lifecycleOwner: LifecycleOwner, private val repo: Ad
                     }, Consumer {
                         var stringBuffer = StringBuffer()
                         val myexception = CustomException.handleException(it)
-                        f_2.c(GsonUtil.toJson(myexception))
+                        Logger.d(GsonUtil.toJson(myexception))
 
                         // Failures are reported with the call name and its parameters so the
                         // report shows which step failed.
                         ErrorReporter.report(GsonUtil.toJson(ErrorTDO(stringBuffer.append(GsonUtil.toJson(myexception)).append("\nlinkfunc=createTeamLib").append("\nparameter=" + teamNameInput.value.toString()).toString(), currentUser?.id.toString())))
 
-                        f_2.c(it.localizedMessage)
+                        Logger.d(it.localizedMessage)
                         ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                         loadingState.postValue(LoadingState.IDLE)
                     })

@@ -1,13 +1,13 @@
 package com.galvalin.baodao.ui.choosegroup
 
-import com.gyf.barlibrary.e_2
+import com.gyf.barlibrary.ImmersionBar
 import com.galvalin.baodao.R
 import com.galvalin.baodao.databinding.ActivityChooseGroupBinding
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
 import com.galvalin.mvvm.base.view.BaseActivity
 
 class ChooseGroupActivity : BaseActivity<ActivityChooseGroupBinding>() {
-    override fun getLayoutId(): Int = R.layout.activity_choose_group
+    override val layoutId: Int get() = R.layout.activity_choose_group
 
     /**
      * Built lazily because the intent and this activity are only usable once it exists; the group
@@ -26,13 +26,13 @@ class ChooseGroupActivity : BaseActivity<ActivityChooseGroupBinding>() {
 
     override fun initView() {
         binding.delegate = viewDelegate
-        e_2
-            .a(this)
+        ImmersionBar
+            .with(this)
             .apply {
-                c()
-                c(true)
-                a(true, 0.2f)
-                b()
+                reset()
+                fitsSystemWindows(true)
+                statusBarDarkFont(true, 0.2f)
+                init()
             }
     }
 }

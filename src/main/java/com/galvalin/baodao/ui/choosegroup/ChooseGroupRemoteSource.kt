@@ -1,7 +1,7 @@
 package com.galvalin.baodao.ui.choosegroup
 
-import c.a.i0.b_2
-import c.a.o
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import com.galvalin.baodao.api.RetrofitFactory
 
 class ChooseGroupRemoteSource : ChooseGroupDataSource {
@@ -10,6 +10,6 @@ class ChooseGroupRemoteSource : ChooseGroupDataSource {
     /**
      * Response body stays an unparsed string; JSONUtils reads it later.
      */
-    fun getTeamDatumList(): o<String> =
-        RetrofitFactory.instance.getApiService().getTeamDatumList().b(b_2.b())
+    fun getTeamDatumList(): Observable<String> =
+        RetrofitFactory.instance.getTeamDatumList().subscribeOn(Schedulers.io())
 }

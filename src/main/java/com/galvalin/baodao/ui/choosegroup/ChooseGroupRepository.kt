@@ -1,7 +1,7 @@
 package com.galvalin.baodao.ui.choosegroup
 
-import c.a.i0.b_2
-import c.a.o
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import com.galvalin.mvvm.repository.BaseRepository
 
 /**
@@ -9,6 +9,6 @@ import com.galvalin.mvvm.repository.BaseRepository
  */
 class ChooseGroupRepository(dataSource: ChooseGroupDataSource) : BaseRepository<ChooseGroupDataSource>(dataSource) {
     // 在 io 线程订阅
-    fun getTeamDatumList(): o<String> =
-        dataSource.getTeamDatumList().b(b_2.b())
+    fun getTeamDatumList(): Observable<String> =
+        dataSource.getTeamDatumList().subscribeOn(Schedulers.io())
 }

@@ -1,6 +1,6 @@
 package com.galvalin.baodao.ui.choosegroup
 
-import c.a.c0.f_2
+import io.reactivex.functions.Consumer
 import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
@@ -22,15 +22,15 @@ class ChooseGroupViewDelegate(
     init {
         viewModel.loadingLayout
             .toStream()
-            .a(f_2<LoadingState> {
+            .doOnNext(Consumer<LoadingState> {
                 applyState(it)
             })
             .bindLifecycle(loadingViewModel)
             .subscribe()
         // These must be set before a load finishes: reading the lateinit showDialog while unset
         // throws.
-        viewModel.onResetCache = {
-            CacheManager.AppSession.reset()
+        viewModel.reLogin = {
+            CacheManager.AppSession.clear()
         }
         viewModel.showDialog = { dialog, tag ->
             navigator.showDialog(dialog, tag)

@@ -3,8 +3,6 @@ package com.galvalin.baodao.ui.choosegroup
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import b.g.a.f_2
-import c.a.z.c.a_2
 import com.galvalin.baodao.dialog.PromptDialog
 import com.galvalin.baodao.loadings.LoadingState
 import com.galvalin.baodao.net.instans.ApiException
@@ -18,9 +16,10 @@ import com.galvalin.baodao.utils.Utils
 import com.galvalin.error_reporting.ErrorReporter
 import com.galvalin.error_reporting.instans.ErrorTDO
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.registerLifecycle
-import com.galvalin.mvvm.ext.rx.bind
+import com.galvalin.mvvm.ext.rx.bindLifecycle
+import com.orhanobut.logger.Logger
 import com.tencent.mmkv.MMKV
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Lists groups from getTeamDatumList except the one whose id equals groupId, and tracks which are
@@ -43,8 +42,7 @@ class ChooseGroupViewModel constructor(lifecycleOwner: LifecycleOwner, private v
      */
     init {
         lifecycleOwner.lifecycle.addObserver(this)
-        setLifecycleOwner(lifecycleOwner)
-        registerLifecycle(lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
     override fun onCreate(lifecycleOwner: LifecycleOwner) {
@@ -79,22 +77,22 @@ class ChooseGroupViewModel constructor(lifecycleOwner: LifecycleOwner, private v
         repo
             .getTeamDatumList()
             // 在主线程接收结果
-            .a(a_2.a())
-            .bind(lifecycleOwner = this)
+            .observeOn(AndroidSchedulers.mainThread())
+            .bindLifecycle(this)
             .subscribe(
                 {
-                    f_2.c(it)
+                    Logger.d(it)
                     loadingLayout.postValue(LoadingState.IDLE)
                     with(it) {
                         // Status 200 carries the list in "data"; 105 calls onResetCache; any other
                         // status shows errorMsg in a dialog.
                         if (JSONUtils.getInt(it, "status") == 200) {
-                            mAdapter.setNewData(GsonUtil.jsonToList(JSONUtils.getString(it, "data"), GroupRsp::class.java)
+                            mAdapter.setNewData(GsonUtil.fromJsonList(JSONUtils.getString(it, "data"), GroupRsp::class.java)
                                 .filter { s -> s.id != groupId })
                         } else {
                             loadingLayout.postValue(LoadingState.IDLE)
                             if (JSONUtils.getInt(it, "status") == 105) {
-                                onResetCache.invoke()
+                                reLogin()
 
                             } else {
                                 showDialog.invoke(
@@ -115,7 +113,7 @@ class ChooseGroupViewModel constructor(lifecycleOwner: LifecycleOwner, private v
                     // toast is shown, and the layout returns to IDLE so it never stays loading.
                     val errorTag: StringBuffer = StringBuffer()
                     val ex: ApiException = CustomException.handleException(it)
-                    f_2.c(GsonUtil.toJson(ex))
+                    Logger.d(GsonUtil.toJson(ex))
                     errorTag.append(GsonUtil.toJson(ex)).append("\nlinkfunc=getTeamDatumList").append("\nparameter=")
                     ErrorReporter.report(
                         GsonUtil.toJson(
@@ -125,7 +123,7 @@ class ChooseGroupViewModel constructor(lifecycleOwner: LifecycleOwner, private v
                             )
                         )
                     )
-                    f_2.c(it.localizedMessage)
+                    Logger.d(it.localizedMessage)
                     ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                     loadingLayout.postValue(LoadingState.IDLE)
                 })

@@ -2,8 +2,8 @@ package com.galvalin.baodao.ui.choosegroup
 
 import android.widget.ImageView
 import android.widget.TextView
-import com.bumptech.glide.load.h_2
-import com.bumptech.glide.load.q.c.g_2
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.galvalin.baodao.R
@@ -29,90 +29,90 @@ class GroupAdapter : BaseQuickAdapter<GroupRsp, BaseViewHolder>(R.layout.item_gr
         // because rows are recycled: without them a reused row would keep the previous group's
         // image.
         if (item!!.headImgs.size > 0) {
-            val transformation = h_2(g_2(),
+            val transformation = MultiTransformation(CenterCrop(),
                 CornerTransform(
                     Utils.getContext(),
                     Utils.getContext().resources.getDimension(R.dimen.dp_2)
                 ).apply {
                     // The false flag moves with the slot: first for top-left, second top-right,
                     // third bottom-left, fourth bottom-right.
-                    setExceptCorner(false, true, true, true)
+                    setCorners(false, true, true, true)
                 }
             )
             ImageLoader
                 .with(Utils.getContext())
-                .a(item.headImgs[0])
-                .b(R.drawable.ic_default_pic)
-                .a(helper?.getView<ImageView>(R.id.topLeftIV)!!)
+                .load(item.headImgs[0])
+                .placeholder(R.drawable.ic_default_pic)
+                .into(helper?.getView<ImageView>(R.id.topLeftIV)!!)
         } else {
             ImageLoader
                 .with(Utils.getContext())
-                .a_6(R.drawable.ic_default_pic)
-                .a(helper?.getView<ImageView>(R.id.topLeftIV)!!)
+                .load(R.drawable.ic_default_pic)
+                .into(helper?.getView<ImageView>(R.id.topLeftIV)!!)
         }
 
         if (item.headImgs.size > 1) {
-            val transformation = h_2(g_2(),
+            val transformation = MultiTransformation(CenterCrop(),
                 CornerTransform(
                     Utils.getContext(),
                     Utils.getContext().resources.getDimension(R.dimen.dp_2)
                 ).apply {
-                    setExceptCorner(true, false, true, true)
+                    setCorners(true, false, true, true)
                 }
             )
             ImageLoader
                 .with(Utils.getContext())
-                .a(item.headImgs[1])
-                .b(R.drawable.ic_default_pic)
-                .a(helper?.getView<ImageView>(R.id.topRightIV)!!)
+                .load(item.headImgs[1])
+                .placeholder(R.drawable.ic_default_pic)
+                .into(helper?.getView<ImageView>(R.id.topRightIV)!!)
         } else {
             ImageLoader
                 .with(Utils.getContext())
-                .a_6(R.drawable.ic_default_pic)
-                .a(helper?.getView<ImageView>(R.id.topRightIV)!!)
+                .load(R.drawable.ic_default_pic)
+                .into(helper?.getView<ImageView>(R.id.topRightIV)!!)
         }
 
         if (item.headImgs.size > 2) {
-            val transformation = h_2(g_2(),
+            val transformation = MultiTransformation(CenterCrop(),
                 CornerTransform(
                     Utils.getContext(),
                     Utils.getContext().resources.getDimension(R.dimen.dp_2)
                 ).apply {
-                    setExceptCorner(true, true, false, true)
+                    setCorners(true, true, false, true)
                 }
             )
             ImageLoader
                 .with(Utils.getContext())
-                .a(item.headImgs[2])
-                .b(R.drawable.ic_default_pic)
-                .a(helper?.getView<ImageView>(R.id.bottomLeftIV)!!)
+                .load(item.headImgs[2])
+                .placeholder(R.drawable.ic_default_pic)
+                .into(helper?.getView<ImageView>(R.id.bottomLeftIV)!!)
         } else {
             ImageLoader
                 .with(Utils.getContext())
-                .a_6(R.drawable.ic_default_pic)
-                .a(helper?.getView<ImageView>(R.id.bottomLeftIV)!!)
+                .load(R.drawable.ic_default_pic)
+                .into(helper?.getView<ImageView>(R.id.bottomLeftIV)!!)
         }
 
         if (item.headImgs.size > 3) {
-            val transformation = h_2(g_2(),
+            val transformation = MultiTransformation(CenterCrop(),
                 CornerTransform(
                     Utils.getContext(),
                     Utils.getContext().resources.getDimension(R.dimen.dp_2)
                 ).apply {
-                    setExceptCorner(true, true, true, false)
+                    setCorners(true, true, true, false)
                 }
             )
             ImageLoader
                 .with(Utils.getContext())
-                .a(item.headImgs[3])
-                .b(R.drawable.ic_default_pic)
-                .a(helper?.getView<ImageView>(R.id.bottomRightIV)!!)
+                .load(item.headImgs[3])
+                .placeholder(R.drawable.ic_default_pic)
+                .into(helper?.getView<ImageView>(R.id.bottomRightIV)!!)
 
         } else {
             ImageLoader
                 .with(Utils.getContext())
-                .a_6(R.drawable.ic_default_pic)
-                .a(helper?.getView<ImageView>(R.id.bottomRightIV)!!)
+                .load(R.drawable.ic_default_pic)
+                .into(helper?.getView<ImageView>(R.id.bottomRightIV)!!)
         }
 
 

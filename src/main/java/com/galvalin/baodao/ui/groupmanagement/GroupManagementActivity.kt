@@ -9,6 +9,7 @@ import com.galvalin.baodao.R
 import com.galvalin.baodao.databinding.ActivityGroupManagementBinding
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
 import com.galvalin.baodao.ui.chooseperson.ChoosePersonActivity
+import com.galvalin.baodao.ui.chooseperson.instans.Config
 import com.galvalin.baodao.utils.KeyboardUtils
 import com.galvalin.baodao.utils.Utils
 import com.galvalin.mvvm.base.view.BaseActivity
@@ -18,8 +19,8 @@ import org.jetbrains.anko.startActivityForResult
 import java.util.concurrent.TimeUnit
 
 class GroupManagementActivity : BaseActivity<ActivityGroupManagementBinding>() {
-    override fun getViewDelegate() = viewDelegateLazy.value
-    override fun getLayoutId() = R.layout.activity_group_management
+    override val viewDelegate get() = viewDelegateLazy.value
+    override val layoutId get() = R.layout.activity_group_management
     private val viewDelegateLazy = lazy {
         GroupManagementViewDelegate(
             GroupManagementViewModel(
@@ -39,15 +40,15 @@ class GroupManagementActivity : BaseActivity<ActivityGroupManagementBinding>() {
 
     override fun initView() {
         binding.viewDelegate = viewDelegate
-        ImmersionBar.with(this).c().c(true).a(true, 0.2f)
-            .b(true)
+        ImmersionBar.with(this).reset().fitsSystemWindows(true).statusBarDarkFont(true, 0.2f)
+            .keyboardEnable(true)
             .setOnKeyboardListener { visible, _ ->
                 if (!visible) {
                     viewDelegate.setLoading(false)
-                    viewDelegate.getViewModel().refresh()
+                    viewDelegate.getViewModel().loadDetails()
                 }
             }
-            .b()
+            .init()
         etSearch.textChanges().debounce(500, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread()).map {
                 it.toString()
@@ -62,7 +63,7 @@ class GroupManagementActivity : BaseActivity<ActivityGroupManagementBinding>() {
     }
 
     fun addPerson(libId: String) {
-        startActivityForResult<ChoosePersonActivity>(101)
+        startActivityForResult<ChoosePersonActivity>(101, "ids" to ArrayList<String>(), "config" to Config(2, libId, ""))
     }
 
     fun setSelect() {

@@ -10,7 +10,7 @@ class GroupManagementRouter(val activity: GroupManagementActivity) {
     }
 
     fun close() {
-        KeyboardUtils.hide(activity)
+        KeyboardUtils.hideKeyboard(activity)
         activity.finish()
     }
 

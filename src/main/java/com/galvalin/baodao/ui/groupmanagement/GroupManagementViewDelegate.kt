@@ -3,8 +3,8 @@ package com.galvalin.baodao.ui.groupmanagement
 import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
-import com.galvalin.mvvm.ext.flowable.bindLifecycle
-import com.galvalin.mvvm.ext.property.toFlowable
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 
 class GroupManagementViewDelegate(
     private val viewModel: GroupManagementViewModel,
@@ -15,31 +15,31 @@ class GroupManagementViewDelegate(
     }
 
     init {
-        viewModel.loadingLayout
-            .toFlowable()
+        viewModel.loadingState
+            .toStream()
             .doOnNext {
                 applyState(it)
             }
             .bindLifecycle(loadingViewModel)
             .subscribe()
-        viewModel.newGroupName
-            .toFlowable()
+        viewModel.groupName
+            .toStream()
             .doOnNext {
-                navigator.notifyEdit(it)
+                navigator.sendEditNotice(it)
             }
             .bindLifecycle(viewModel)
             .subscribe()
 
-        viewModel.setClearAction {
+        viewModel.reLogin = {
             CacheManager.AppSession.clear()
         }
-        viewModel.setSelectCallback {
-            navigator.getActivity().setSelect()
+        viewModel.setSelect = {
+            navigator.activity.setSelect()
         }
-        viewModel.setDialogCallback { dialog, tag ->
+        viewModel.showDialog = { dialog, tag ->
             navigator.showDialog(dialog, tag)
         }
-        viewModel.setResultCallback { code, libId ->
+        viewModel.finishAndRefresh = { code, libId ->
             navigator.returnResult(code, libId)
             if (code == 3) {
                 setLoading(false)
@@ -48,17 +48,17 @@ class GroupManagementViewDelegate(
     }
 
     fun setLoading(it: Boolean) {
-        viewModel.setLoading(it)
+        viewModel.onSelect(it)
         navigator.setEditFocus(it)
     }
 
     fun reload() {
-        viewModel.reload()
+        viewModel.loadDetails()
         navigator.clearEditFocus()
     }
 
     fun loadMore() {
-        viewModel.loadMore()
+        viewModel.loadDetails()
     }
 
     fun showDialog() {
@@ -72,10 +72,10 @@ class GroupManagementViewDelegate(
 
     fun onExit() {
         navigator.returnResult(2, "")
-        viewModel.onExit()
+        viewModel.loadDetails()
     }
 
     fun setGroupName(it: String) {
-        viewModel.setGroupName(it)
+        viewModel.filter(it)
     }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import b.g.a.f_2
 import com.galvalin.baodao.R
 import com.galvalin.baodao.dialog.ConfirmDialog
 import com.galvalin.baodao.dialog.PromptDialog
@@ -18,11 +17,11 @@ import com.galvalin.baodao.ui.groupmanagement.instans.UserBaseInfoVOS
 import com.galvalin.baodao.utils.GsonUtil
 import com.galvalin.baodao.utils.JSONUtils
 import com.galvalin.baodao.utils.Utils
-import com.galvalin.baodao.utils.onClick
+import com.galvalin.baodao.utils.click
 import com.galvalin.baodao.utils.showToast
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.bind
-import com.galvalin.mvvm.ext.rx.bindLifeOwner
+import com.galvalin.mvvm.ext.rx.bindLifecycle
+import com.orhanobut.logger.Logger
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.jetbrains.anko.backgroundColor
 
@@ -54,7 +53,6 @@ class GroupManagementViewModel(
         // wires the adapter callbacks.
         lifecycleOwner.lifecycle.addObserver(this)
         attachLifecycleOwner(lifecycleOwner)
-        this.bind(lifecycleOwner)
     }
 
     val loadingState = MutableLiveData<LoadingState>()
@@ -84,9 +82,9 @@ class GroupManagementViewModel(
                         .setCallbacks(null, {
                             loadingState.postValue(LoadingState.LOADING)
                             repo.deleteLib(libId).observeOn(AndroidSchedulers.mainThread())
-                                .bindLifeOwner(this@GroupManagementViewModel)
+                                .bindLifecycle(this@GroupManagementViewModel)
                                 .subscribe({
-                                    f_2.c(it)
+                                    Logger.d(it)
                                     // Loading is cleared before the status check so the indicator
                                     // stops on every response, not just success.
                                     loadingState.postValue(LoadingState.IDLE)
@@ -96,12 +94,12 @@ class GroupManagementViewModel(
                                         // changes pass 2.
                                         finishAndRefresh(1, libId)
                                     } else if (JSONUtils.getInt(it, "status") == 105) {
-                                        onStatus105()
+                                        reLogin()
                                     } else {
                                         showDialog(PromptDialog.newInstance(JSONUtils.getString(it, "errorMsg"), "确定"), "err")
                                     }
                                 }, {
-                                    f_2.c(it.localizedMessage)
+                                    Logger.d(it.localizedMessage)
                                     Utils.getContext().showToast("网络连接异常，请稍后再试")
                                     loadingState.postValue(LoadingState.IDLE)
                                 })
@@ -116,11 +114,11 @@ class GroupManagementViewModel(
     fun loadDetails() {
         loadingState.postValue(LoadingState.LOADING)
         repo.getDatumDetails(libId).observeOn(AndroidSchedulers.mainThread())
-            .bindLifeOwner(this).subscribe({
-                f_2.c(it)
+            .bindLifecycle(this).subscribe({
+                Logger.d(it)
                 loadingState.postValue(LoadingState.IDLE)
                 if (JSONUtils.getInt(it, "status") == 200) {
-                    rsp = GsonUtil.parseJsonWithGson(JSONUtils.getString(it, "data"), GroupDetailsRsp::class.java)
+                    rsp = GsonUtil.fromJson(JSONUtils.getString(it, "data"), GroupDetailsRsp::class.java)
                     users = rsp.userBaseInfoVOS as ArrayList<UserBaseInfoVOS>
 
                     when (userRole) {
@@ -151,12 +149,12 @@ class GroupManagementViewModel(
 
                     adapter.setNewData(users)
                 } else if (JSONUtils.getInt(it, "status") == 105) {
-                    onStatus105()
+                    reLogin()
                 } else {
                     showDialog(PromptDialog.newInstance(JSONUtils.getString(it, "errorMsg"), "确定"), "err")
                 }
             }, {
-                f_2.c(it.localizedMessage)
+                Logger.d(it.localizedMessage)
                 Utils.getContext().showToast("网络连接异常，请稍后再试")
                 loadingState.postValue(LoadingState.IDLE)
             })
@@ -165,13 +163,13 @@ class GroupManagementViewModel(
     override fun onCreate(lifecycleOwner: LifecycleOwner) {
         super.onCreate(lifecycleOwner)
         loadDetails()
-        adapter.setDelete { p, it ->
+        adapter.delete = { p, it ->
             deleteUser(it.id, it.name, p)
         }
-        adapter.setSetAdmin { p, it ->
+        adapter.setAdmin = { p, it ->
             setAdmin(it.id, it.name, it.isAdmin, p)
         }
-        adapter.setLongClick { p, u ->
+        adapter.longClick = { p, u ->
             val popContentView =
                 LayoutInflater.from(Utils.getContext()).inflate(R.layout.pop_operate, null, false)
             val mPopWindow = PopupWindow(popContentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -190,7 +188,7 @@ class GroupManagementViewModel(
             u.backgroundColor = Color.parseColor("#fafdff")
             u.requestLayout()
             val delete = popContentView.findViewById<TextView>(R.id.tv_delete_user)
-            delete.onClick {
+            delete.click {
                 mPopWindow.dismiss()
                 // Reads the row from adapter data when tapped, not from the captured item.
                 deleteUser(adapter.data[p].id, adapter.data[p].name, p)
@@ -212,9 +210,9 @@ class GroupManagementViewModel(
             ConfirmDialog.newInstance("是否删除成员${userName}？", "取消", "确定").setCallbacks(null, {
                 loadingState.postValue(LoadingState.LOADING)
                 repo.deleteGroupUser(libId, userId).observeOn(AndroidSchedulers.mainThread())
-                    .bindLifeOwner(this@GroupManagementViewModel)
+                    .bindLifecycle(this@GroupManagementViewModel)
                     .subscribe({
-                        f_2.c(it)
+                        Logger.d(it)
                         loadingState.postValue(LoadingState.IDLE)
                         if (JSONUtils.getInt(it, "status") == 200) {
                             Utils.getContext().showToast("删除成功")
@@ -222,12 +220,12 @@ class GroupManagementViewModel(
                             adapter.remove(position)
                             finishAndRefresh(2, libId)
                         } else if (JSONUtils.getInt(it, "status") == 105) {
-                            onStatus105()
+                            reLogin()
                         } else {
                             showDialog(PromptDialog.newInstance(JSONUtils.getString(it, "errorMsg"), "确定"), "err")
                         }
                     }, {
-                        f_2.c(it.localizedMessage)
+                        Logger.d(it.localizedMessage)
                         Utils.getContext().showToast("网络连接异常，请稍后再试")
                         loadingState.postValue(LoadingState.IDLE)
                     })
@@ -245,9 +243,9 @@ class GroupManagementViewModel(
                 loadingState.postValue(LoadingState.LOADING)
                 // Sends 2 to revoke admin, 1 to grant it.
                 repo.setDatumAdmin(libId, userId, if (isAdmin) 2 else 1).observeOn(AndroidSchedulers.mainThread())
-                    .bindLifeOwner(this@GroupManagementViewModel)
+                    .bindLifecycle(this@GroupManagementViewModel)
                     .subscribe({
-                        f_2.c(it)
+                        Logger.d(it)
                         loadingState.postValue(LoadingState.IDLE)
                         when {
                             JSONUtils.getInt(it, "status") == 200 -> {
@@ -258,11 +256,11 @@ class GroupManagementViewModel(
                                 finishAndRefresh(2, libId)
                                 loadDetails()
                             }
-                            JSONUtils.getInt(it, "status") == 105 -> onStatus105()
+                            JSONUtils.getInt(it, "status") == 105 -> reLogin()
                             else -> showDialog(PromptDialog.newInstance(JSONUtils.getString(it, "errorMsg"), "确定"), "err")
                         }
                     }, {
-                        f_2.c(it.localizedMessage)
+                        Logger.d(it.localizedMessage)
                         Utils.getContext().showToast("网络连接异常，请稍后再试")
                         loadingState.postValue(LoadingState.IDLE)
                     })

@@ -17,10 +17,10 @@ class GroupPersonsAdapter :
         if (item?.name == "") {
             ImageLoader.with(Utils.getContext()).load(R.drawable.avatar_man)
                 .error(R.drawable.no_img)
-                .apply(RequestOptions().c()).into(helper?.getView<ImageView>(R.id.ivHead)!!)
+                .apply(RequestOptions().circleCrop()).into(helper?.getView<ImageView>(R.id.ivHead)!!)
         } else {
             ImageLoader.with(Utils.getContext()).load(item?.headImg).error(R.drawable.no_img)
-                .apply(RequestOptions().c()).into(helper?.getView<ImageView>(R.id.ivHead)!!)
+                .apply(RequestOptions().circleCrop()).into(helper?.getView<ImageView>(R.id.ivHead)!!)
         }
         helper?.getView<TextView>(R.id.tvName)?.text = item?.name
         helper?.getView<TextView>(R.id.tvName)?.setTextColor(

@@ -8,6 +8,7 @@ import com.galvalin.baodao.databinding.ActivityGroupSettingBinding
 import com.galvalin.baodao.dialog.PromptDialog
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
 import com.galvalin.baodao.ui.chooseperson.ChoosePersonActivity
+import com.galvalin.baodao.ui.chooseperson.instans.Config
 import com.galvalin.baodao.ui.groupmanagement.groupnotice.GroupNotice
 import com.galvalin.baodao.ui.groupmanagement.instans.GroupDetailsRsp
 import com.galvalin.baodao.ui.groupmanagement.instans.UserBaseInfoVOS
@@ -34,9 +35,9 @@ class GroupSettingActivity : BaseActivity<ActivityGroupSettingBinding>() {
     }
 
 
-    override fun getViewDelegate(): GroupSettingViewDelegate = viewDelegateLazy
+    override val viewDelegate: GroupSettingViewDelegate get() = viewDelegateLazy
 
-    override fun getLayoutId(): Int = R.layout.activity_group_setting
+    override val layoutId: Int get() = R.layout.activity_group_setting
 
     fun editFocus(focus: Boolean) {
         if (focus) {
@@ -56,10 +57,10 @@ class GroupSettingActivity : BaseActivity<ActivityGroupSettingBinding>() {
                 PromptDialog.newInstance("只有群主和管理员才可以编辑群公告哟～", "")
                         .show(supportFragmentManager, "err")
             } else {
-                startActivity<EditGroupNoticeActivity>("" to gp.id, "notice" to notice)
+                startActivity<EditGroupNoticeActivity>("id" to gp.id, "notice" to notice)
             }
         } else {
-            startActivity<GroupNotice>("" to gp)
+            startActivity<GroupNotice>("gp" to gp)
         }
     }
 
@@ -67,21 +68,21 @@ class GroupSettingActivity : BaseActivity<ActivityGroupSettingBinding>() {
     override fun initView() {
         binding.delegate = viewDelegate
         ImmersionBar.with(this).apply {
-            c()
-            c(true)
+            reset()
+            fitsSystemWindows(true)
             statusBarDarkFont(true, 0.2f)
-            b(true)
+            keyboardEnable(true)
             // leave edit mode once the keyboard is hidden
             setOnKeyboardListener { isPopup, _ ->
                 if (!isPopup) viewDelegate.setLoading(false)
             }
-            b()
+            init()
         }
     }
 
 
     fun addPerson(libId: String) {
-        startActivityForResult<ChoosePersonActivity>(101)
+        startActivityForResult<ChoosePersonActivity>(101, "ids" to ArrayList<String>(), "config" to Config(2, libId, ""))
     }
 
     fun lookPersons(persons: ArrayList<UserBaseInfoVOS>) {

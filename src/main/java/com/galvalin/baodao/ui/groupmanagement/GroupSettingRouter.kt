@@ -12,7 +12,7 @@ class GroupSettingRouter(val activity: GroupSettingActivity) {
     }
 
     fun hideKeyboard(){
-        KeyboardUtils.hide(activity)
+        KeyboardUtils.hideKeyboard(activity)
     }
 
     fun showDialog(dialog : DialogFragment, tag:String) {

@@ -4,19 +4,19 @@ import androidx.fragment.app.DialogFragment
 import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
-import com.galvalin.mvvm.rx.binding.ObservableBinder
-import com.galvalin.mvvm.rx.lifecycle.LifecycleSubscriber
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import io.reactivex.functions.Consumer
 
 class GroupSettingViewDelegate(val viewModel: GroupSettingViewModel, val navigator: GroupSettingRouter, loadingViewModel: CommonLoadingViewModel) : BaseLoadingViewDelegate(loadingViewModel) {
     init {
-        LifecycleSubscriber.bindLifecycle(ObservableBinder.observe(viewModel.loadingLayout)
-                .a(Consumer {
+        viewModel.loading.toStream()
+                .doOnNext(Consumer {
                     applyState(it)
-                }), loadingViewModel)
+                }).bindLifecycle(loadingViewModel)
                 .subscribe()
-        viewModel.onSessionExpired = {
-            CacheManager.AppSession.clearSession()
+        viewModel.reLogin = {
+            CacheManager.AppSession.clear()
         }
         viewModel.showDialog = { dialog: DialogFragment, tag: String ->
             navigator.showDialog(dialog, tag)

@@ -15,8 +15,8 @@ import com.galvalin.baodao.utils.JSONUtils
 import com.galvalin.baodao.utils.ToastUtils
 import com.galvalin.baodao.utils.Utils
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.LifecycleBinder
-import com.galvalin.mvvm.ext.rx.autoDispose
+import com.galvalin.mvvm.ext.rx.bindLifecycle
+import com.orhanobut.logger.Logger
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
@@ -26,8 +26,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class GroupSettingViewModel(lifecycleOwner: LifecycleOwner, private val repo: DatumViewModel, val group: GroupRsp) : BaseViewModel() {
     init {
         lifecycleOwner.lifecycle.addObserver(this)
-        bindLifecycle(lifecycleOwner)
-        LifecycleBinder.bind(this, lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
     /**
@@ -57,14 +56,14 @@ class GroupSettingViewModel(lifecycleOwner: LifecycleOwner, private val repo: Da
      */
     fun loadDetails() {
         loading.postValue(LoadingState.LOADING)
-        repo.getDatumDetails(group.id)
+        repo.fetchDatumDetails(group.id)
             .observeOn(AndroidSchedulers.mainThread())
-            .autoDispose(this)
+            .bindLifecycle(this)
             .subscribe({
-                b.g.a.f_2.c(it)
+                Logger.d(it)
                 loading.postValue(LoadingState.IDLE)
                 if (JSONUtils.getInt(it, "status") == 200) {
-                    rsp = GsonUtil.parseJsonWithGson(JSONUtils.getString(it, "data"), GroupDetailsRsp::class.java)
+                    rsp = GsonUtil.fromJson(JSONUtils.getString(it, "data"), GroupDetailsRsp::class.java)
                     groupName.postValue(rsp.name)
                     nameInput.postValue(rsp.name)
                     // persons keeps the full member list; the adapter may receive only part of it.
@@ -99,12 +98,12 @@ class GroupSettingViewModel(lifecycleOwner: LifecycleOwner, private val repo: Da
                         }
                     }
                 } else if (JSONUtils.getInt(it, "status") == 105) {
-                    loginHelper().showLogin()
+                    reLogin()
                 } else {
                     showDialog(PromptDialog.newInstance(JSONUtils.getString(it, "errorMsg"), "确定"), "err")
                 }
             }, {
-                b.g.a.f_2.c(it.localizedMessage)
+                Logger.d(it.localizedMessage)
                 ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                 loading.postValue(LoadingState.IDLE)
             })
@@ -134,11 +133,11 @@ class GroupSettingViewModel(lifecycleOwner: LifecycleOwner, private val repo: Da
                         "确定"
                     ).setCallbacks(null, {
                         loading.postValue(LoadingState.LOADING)
-                        repo.updateDatumName(group.id, nameInput.value.toString())
+                        repo.updateDatumName2(group.id, nameInput.value.toString())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .autoDispose(this)
+                            .bindLifecycle(this)
                             .subscribe({
-                                b.g.a.f_2.c(it)
+                                Logger.d(it)
                                 loading.postValue(LoadingState.IDLE)
                                 if (JSONUtils.getInt(it, "status") == 200) {
                                     // group.name is updated so a later toggleEditing restores the
@@ -150,12 +149,12 @@ class GroupSettingViewModel(lifecycleOwner: LifecycleOwner, private val repo: Da
                                     editable.postValue(false)
                                     refresh(group.name)
                                 } else if (JSONUtils.getInt(it, "status") == 105) {
-                                    loginHelper().showLogin()
+                                    reLogin()
                                 } else {
                                     showDialog(PromptDialog.newInstance(JSONUtils.getString(it, "errorMsg"), "确定"), "err")
                                 }
                             }, {
-                                b.g.a.f_2.c(it.localizedMessage)
+                                Logger.d(it.localizedMessage)
                                 ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                                 loading.postValue(LoadingState.IDLE)
                             })

@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.load.MultiTransformation
-import com.bumptech.glide.load.q.c.g_2
-import com.bumptech.glide.load.q.c.u
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -25,7 +25,7 @@ class MyFileAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>
      * Utils.getContext() must already be usable then.
      */
     var multiLeft = MultiTransformation<Bitmap>(
-        g_2(), u(Utils.getContext().resources.getDimensionPixelSize(R.dimen.x10))
+        CenterCrop(), RoundedCorners(Utils.getContext().resources.getDimensionPixelSize(R.dimen.x10))
     )
 
     /**

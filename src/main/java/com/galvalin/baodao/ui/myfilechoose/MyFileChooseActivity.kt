@@ -14,9 +14,9 @@ import kotlinx.android.synthetic.main.activity_my_file_choose.*
 import org.jetbrains.anko.startActivity
 
 class MyFileChooseActivity : BaseActivity<ActivityMyFileChooseBinding>() {
-    private val layoutId = R.layout.activity_my_file_choose
+    override val layoutId = R.layout.activity_my_file_choose
     /**
-     * Lazy, so the delegate and its view model are built on first access, and getViewDelegate()
+     * Lazy, so the delegate and its view model are built on first access, and viewDelegate
      * returns that same instance on every later call.
      */
     private val viewDelegateLazy = lazy {
@@ -30,29 +30,28 @@ class MyFileChooseActivity : BaseActivity<ActivityMyFileChooseBinding>() {
         )
     }
 
-    override fun getLayoutId(): Int = layoutId
-    override fun getViewDelegate(): MyFileChooseViewDelegate = viewDelegateLazy.value
+    override val viewDelegate: MyFileChooseViewDelegate get() = viewDelegateLazy.value
 
     override fun initView() {
-        binding.delegate = getViewDelegate()
+        binding.delegate = viewDelegate
         ImmersionBar.with(this).also {
-            it.c()
-            it.c(true)
-            it.a(true, 0.2f)
-            it.b()
+            it.reset()
+            it.fitsSystemWindows(true)
+            it.statusBarDarkFont(true, 0.2f)
+            it.init()
         }
     }
 
     fun refreshFinish() {
-        refreshLayout.c()
+        refreshLayout.finishRefresh()
     }
 
     fun loadMoreFinish(enable: Boolean) {
-        if (enable) refreshLayout.b() else refreshLayout.a()
+        if (enable) refreshLayout.finishLoadMoreWithNoMoreData() else refreshLayout.finishLoadMore()
     }
 
     fun resetNoMoreData() {
-        refreshLayout.e()
+        refreshLayout.resetNoMoreData()
     }
 
     /**
@@ -94,9 +93,9 @@ class MyFileChooseActivity : BaseActivity<ActivityMyFileChooseBinding>() {
      * stays open.
      */
     override fun onBackPressed() {
-        when (getViewDelegate().viewModel.fileLevel) {
+        when (viewDelegate.viewModel.fileLevel) {
             1 -> finish()
-            else -> getViewDelegate().viewModel.resetQuery()
+            else -> viewDelegate.viewModel.resetQuery()
         }
     }
 }

@@ -3,7 +3,7 @@ package com.galvalin.baodao.ui.myfilechoose
 import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.DialogFragment
-import b.g.a.f
+import com.orhanobut.logger.Logger
 import com.galvalin.baodao.ui.home.filelibrary.instans.File
 import com.galvalin.baodao.utils.KeyboardUtils
 import java.util.ArrayList
@@ -18,7 +18,7 @@ class MyFileChooseNavigator(private val activity: MyFileChooseActivity) {
     }
 
     fun hideKeyboard() {
-        KeyboardUtils.hideSoftInput(activity)
+        KeyboardUtils.hideKeyboard(activity)
     }
 
     fun finishRefresh(){
@@ -42,7 +42,7 @@ class MyFileChooseNavigator(private val activity: MyFileChooseActivity) {
     }
 
     fun returnCheckedFiles(checkList:ArrayList<File>){
-        f.c(checkList.size.toString())
+        Logger.d(checkList.size.toString())
         val intent:Intent = Intent()
         // The list goes under "files" while returnFile uses "data", so callers must read the key
         // that matches the path taken.

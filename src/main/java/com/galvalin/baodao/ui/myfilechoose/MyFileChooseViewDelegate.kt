@@ -3,9 +3,9 @@ package com.galvalin.baodao.ui.myfilechoose
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
 import com.galvalin.baodao.loadings.LoadingState
-import com.galvalin.baodao.api.AppSession
-import com.galvalin.mvvm.rx.binder.ObservableBinder
-import com.galvalin.mvvm.rx.lifecycle.LifecycleSubscriber
+import com.galvalin.baodao.api.CacheManager
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import io.reactivex.functions.Consumer
 
 class MyFileChooseViewDelegate(
@@ -17,36 +17,35 @@ class MyFileChooseViewDelegate(
     init {
         // Loading states from the view model go to applyState, and the subscription is tied to
         // loadingViewModel's lifecycle.
-        LifecycleSubscriber.bindLifecycle(
-            ObservableBinder.bind(viewModel.loadingLayout)
-                .a(Consumer<LoadingState> { applyState(it) }),
-            loadingViewModel
-        ).subscribe()
+        viewModel.loadingState.toStream()
+            .doOnNext(Consumer<LoadingState> { applyState(it) })
+            .bindLifecycle(loadingViewModel)
+            .subscribe()
         // Each view-model callback is routed to the navigator, except session clearing, which goes
         // to AppSession.
         viewModel.apply {
-            setOnClearSession {
-                AppSession.clear()
+            reLogin = {
+                CacheManager.AppSession.clear()
             }
-            setOnReturnFile {
+            check = {
                 navigator.returnFile(it)
             }
-            setOnShowDialog { dialog, tag ->
+            showDialog = { dialog, tag ->
                 navigator.showDialog(dialog, tag)
             }
-            setOnFinishLoadMore {
+            loadMoreFinish = {
                 navigator.finishLoadMore(it)
             }
-            setOnFinishRefresh {
+            refreshFinish = {
                 navigator.finishRefresh()
             }
-            setOnClearNoMoreData {
+            resetNoMoreData = {
                 navigator.clearNoMoreData()
             }
-            setOnHideKeyboard {
+            onRetry = {
                 navigator.hideKeyboard()
             }
-            setOnPreview { url, type ->
+            preview = { url, type ->
                 navigator.preview(url, type)
             }
         }

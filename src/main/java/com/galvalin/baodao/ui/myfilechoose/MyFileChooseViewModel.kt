@@ -3,9 +3,9 @@ package com.galvalin.baodao.ui.myfilechoose
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import b.g.a.f
-import com.scwang.smartrefresh.layout.c.b
-import com.scwang.smartrefresh.layout.c.d
+import com.orhanobut.logger.Logger
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.galvalin.baodao.dialog.PromptDialog
 import com.galvalin.baodao.loadings.LoadingState
 import com.galvalin.baodao.net.instans.ApiException
@@ -23,7 +23,6 @@ import com.galvalin.baodao.utils.Utils
 import com.galvalin.error_reporting.ErrorReporter
 import com.galvalin.error_reporting.instans.ErrorTDO
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.observeLifecycle
 import com.galvalin.mvvm.ext.rx.bindLifecycle
 import com.tencent.mmkv.MMKV
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -49,7 +48,6 @@ class MyFileChooseViewModel(
     init {
         lifecycleOwner.lifecycle.addObserver(this)
         attachLifecycleOwner(lifecycleOwner)
-        observeLifecycle(this, lifecycleOwner)
     }
 
     /**
@@ -59,10 +57,10 @@ class MyFileChooseViewModel(
     lateinit var datumRsp: DatumRsp
     val loadingState: MutableLiveData<LoadingState> = MutableLiveData<LoadingState>()
     val selectedHint: MutableLiveData<String> = MutableLiveData<String>()
-    val refreshListener: b = b {
+    val refreshListener: OnLoadMoreListener = OnLoadMoreListener {
         loadFileList()
     }
-    val loadMoreListener: d = d {
+    val loadMoreListener: OnRefreshListener = OnRefreshListener {
         datumQueryDTO.currentPage = 1
         fileAdapter.setNewData(mutableListOf())
         loadDatumHome()
@@ -78,12 +76,12 @@ class MyFileChooseViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .bindLifecycle(this)
             .subscribe({
-                f.c(it)
+                Logger.d(it)
                 // Status 200 is success and 105 calls relogin. Any other status shows the server's
                 // errorMsg in a prompt dialog.
                 if (JSONUtils.getInt(it, "status") == 200) {
                     fileLevel = 1
-                    datumRsp = GsonUtil.parseJsonWithGson<DatumRsp>(JSONUtils.getString(it, "data"), DatumRsp::class.java)
+                    datumRsp = GsonUtil.fromJson<DatumRsp>(JSONUtils.getString(it, "data"), DatumRsp::class.java)
                     // Stores the type list as JSON in MMKV under "datumfiletype".
                     MMKV.defaultMMKV().encode("datumfiletype", GsonUtil.toJson(datumRsp.datumFileTypeVOS))
                     // The type rows go in first, and loadFileList then appends the first page of
@@ -94,7 +92,7 @@ class MyFileChooseViewModel(
                 } else {
                     loadingState.postValue(LoadingState.IDLE)
                     if (JSONUtils.getInt(it, "status") == 105) {
-                        relogin()
+                        reLogin()
                     } else {
                         showDialog(PromptDialog.newInstance(JSONUtils.getString(it, "errorMsg"), "确定"), "err")
                     }
@@ -104,16 +102,16 @@ class MyFileChooseViewModel(
                 // name and the stored user's id. The state then returns to IDLE so loading stops.
                 val sb: StringBuffer = StringBuffer()
                 val api: ApiException = CustomException.handleException(it)
-                f.c(GsonUtil.toJson(api))
+                Logger.d(GsonUtil.toJson(api))
                 sb.append(GsonUtil.toJson(api)).append("\nlinkfunc=getDatumHome").append("\nparameter=")
                 val content: String = sb.toString()
-                val user: UserRsp? = GsonUtil.parseJsonWithGson<UserRsp>(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)
+                val user: UserRsp? = GsonUtil.fromJson<UserRsp>(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)
                 // With no stored user this gives the text "null", not a null reference.
-                val userId: String? = user?.id.toString()
+                val userId: String = user?.id.toString()
                 val json: String = GsonUtil.toJson(ErrorTDO(content, userId))
-                ErrorReporter.send(json)
-                f.c(it.localizedMessage)
-                ToastUtils.showToast(Utils.getContext(), "网络连接异常，请稍后再试")
+                ErrorReporter.report(json)
+                Logger.d(it.localizedMessage)
+                ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                 loadingState.postValue(LoadingState.IDLE)
             }
     }
@@ -126,7 +124,7 @@ class MyFileChooseViewModel(
         DatumQueryDTO("")
     }
     private val user: UserRsp? by lazy {
-        GsonUtil.parseJsonWithGson<UserRsp>(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)
+        GsonUtil.fromJson<UserRsp>(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)
     }
     val datumFileFlag: MutableList<File> = ArrayList<File>()
     val checkList: ArrayList<com.galvalin.baodao.ui.home.filelibrary.instans.File> by lazy {
@@ -143,11 +141,11 @@ class MyFileChooseViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .bindLifecycle(this)
             .subscribe({
-                f.c(it)
+                Logger.d(it)
                 if (JSONUtils.getInt(it, "status") == 200) {
                     loadingState.postValue(LoadingState.IDLE)
                     refreshFinish()
-                    val rsp: FileListRsp = GsonUtil.parseJsonWithGson<FileListRsp>(JSONUtils.getString(it, "data"), FileListRsp::class.java)
+                    val rsp: FileListRsp = GsonUtil.fromJson<FileListRsp>(JSONUtils.getString(it, "data"), FileListRsp::class.java)
                     fileAdapter.addData(rsp.dataList)
                     // Example: page 1 of 3 moves the query to page 2 and keeps load-more open.
                     // Page 3 of 3 tells the footer there is no more data.
@@ -165,7 +163,7 @@ class MyFileChooseViewModel(
                 } else {
                     loadingState.postValue(LoadingState.IDLE)
                     if (JSONUtils.getInt(it, "status") == 105) {
-                        relogin()
+                        reLogin()
                     } else {
                         showDialog(PromptDialog.newInstance(JSONUtils.getString(it, "errorMsg"), "确定"), "err")
                     }
@@ -173,16 +171,16 @@ class MyFileChooseViewModel(
             }) {
                 val sb: StringBuffer = StringBuffer()
                 val api: ApiException = CustomException.handleException(it)
-                f.c(GsonUtil.toJson(api))
+                Logger.d(GsonUtil.toJson(api))
                 sb.append(GsonUtil.toJson(api)).append("\nlinkfunc=getFileList")
                     .append("\nparameter=" + GsonUtil.toJson(datumQueryDTO))
                 val content: String = sb.toString()
-                val user: UserRsp? = GsonUtil.parseJsonWithGson<UserRsp>(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)
-                val userId: String? = user?.id.toString()
+                val user: UserRsp? = GsonUtil.fromJson<UserRsp>(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)
+                val userId: String = user?.id.toString()
                 val json: String = GsonUtil.toJson(ErrorTDO(content, userId))
-                ErrorReporter.send(json)
-                f.c(it.localizedMessage)
-                ToastUtils.showToast(Utils.getContext(), "网络连接异常，请稍后再试")
+                ErrorReporter.report(json)
+                Logger.d(it.localizedMessage)
+                ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                 loadingState.postValue(LoadingState.IDLE)
             }
     }

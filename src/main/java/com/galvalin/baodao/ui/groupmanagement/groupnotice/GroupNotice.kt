@@ -6,16 +6,16 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import com.bumptech.glide.s.f_2
-import com.gyf.barlibrary.e_2
+import com.bumptech.glide.request.RequestOptions
+import com.gyf.barlibrary.ImmersionBar
 import com.galvalin.baodao.R
 import com.galvalin.baodao.customview.TitleTextView
 import com.galvalin.baodao.ui.groupmanagement.EditGroupNoticeActivity
 import com.galvalin.baodao.ui.groupmanagement.instans.GroupDetailsRsp
 import com.galvalin.baodao.ui.login.instans.UserRsp
-import com.galvalin.baodao.utils.DateUtils
+import com.galvalin.baodao.utils.VeDate
 import com.galvalin.baodao.utils.GsonUtil
-import com.galvalin.baodao.utils.onClick
+import com.galvalin.baodao.utils.click
 import com.galvalin.mvvm.image.ImageLoader
 import com.tencent.mmkv.MMKV
 import org.jetbrains.anko.startActivityForResult
@@ -34,13 +34,13 @@ class GroupNotice : AppCompatActivity() {
             group?.notice = data.getStringExtra("notice")
 
             // shows the current time instead of the stored notice time
-            findViewById<TextView>(R.id.tvSize).text = DateUtils.format(group?.noticeTime?.let { Date() }, "yyyy.MM.dd HH:mm")
+            findViewById<TextView>(R.id.tvSize).text = VeDate.getStringDate(group?.noticeTime?.let { Date() }, "yyyy.MM.dd HH:mm")
 
             // After an edit the current user is shown as the notice author, so the avatar and name
             // come from the "user" JSON stored in MMKV.
-            val user = GsonUtil.parseJsonWithGson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java) as UserRsp
+            val user = GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java) as UserRsp
 
-            ImageLoader.with(this).load(user.headImg).placeholder(R.drawable.rc).apply(f_2().c()).into(findViewById<ImageView>(R.id.ivHead))
+            ImageLoader.with(this).load(user.headImg).placeholder(R.drawable.rc).apply(RequestOptions().circleCrop()).into(findViewById<ImageView>(R.id.ivHead))
             findViewById<TitleTextView>(R.id.name).text = user.name
         }
 
@@ -49,18 +49,18 @@ class GroupNotice : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_group_notice)
-        val mImmersionBar = e_2.a(this)
-        mImmersionBar.c()
-        mImmersionBar.c(true)
-        mImmersionBar.a(true, 0.2f)
-        mImmersionBar.b(true)
-        mImmersionBar.b()
+        val mImmersionBar = ImmersionBar.with(this)
+        mImmersionBar.reset()
+        mImmersionBar.fitsSystemWindows(true)
+        mImmersionBar.statusBarDarkFont(true, 0.2f)
+        mImmersionBar.keyboardEnable(true)
+        mImmersionBar.init()
         // With no "gp" extra the group stays null, and every later read goes through a safe call.
         group = intent.getParcelableExtra("gp")
-        findViewById<ImageView>(R.id.btBack).onClick { finish() }
-        ImageLoader.with(this).load(group?.noticeUserHeadImg).placeholder(R.drawable.rc).apply(f_2().c()).into(findViewById<ImageView>(R.id.ivHead))
+        findViewById<ImageView>(R.id.btBack).click { finish() }
+        ImageLoader.with(this).load(group?.noticeUserHeadImg).placeholder(R.drawable.rc).apply(RequestOptions().circleCrop()).into(findViewById<ImageView>(R.id.ivHead))
         findViewById<TitleTextView>(R.id.name).text = group?.noticeUserName
-        findViewById<TextView>(R.id.tvSize).text = DateUtils.format(group?.run { Date(noticeTime) }, "yyyy.MM.dd HH:mm")
+        findViewById<TextView>(R.id.tvSize).text = VeDate.getStringDate(group?.run { Date(noticeTime) }, "yyyy.MM.dd HH:mm")
         findViewById<TextView>(R.id.content).text = group?.notice
 
         // Only userType 0 hides the edit button; any other value, or a null group, keeps it
@@ -70,7 +70,7 @@ class GroupNotice : AppCompatActivity() {
         }
 
         findViewById<TitleTextView>(R.id.btRight)
-            .onClick {
+            .click {
                 val s = group?.notice
                 // Request code 101 must match the check in onActivityResult.
                 startActivityForResult<EditGroupNoticeActivity>(101, "id" to group?.id, "notice" to s)

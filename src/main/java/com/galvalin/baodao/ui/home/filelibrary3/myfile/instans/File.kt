@@ -3,7 +3,7 @@ package com.galvalin.baodao.ui.home.filelibrary3.myfile.instans
 import android.os.Parcel
 import android.os.Parcelable
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import com.galvalin.baodao.utils.DateUtils
+import com.galvalin.baodao.utils.VeDate
 import java.util.Date
 
 /**
@@ -42,13 +42,13 @@ data class File(var caseTypeId: String = "",
     /**
      * createTime is read as epoch milliseconds and shown as year.month.day.
      */
-    fun getTimeInfo(): String = DateUtils.formatDate(Date(this.createTime), "yyyy.MM.dd")
+    val timeInfo: String get() = VeDate.getStringDate(Date(this.createTime), "yyyy.MM.dd")
 
     /**
      * fileSize is taken as kilobytes, and integer division truncates, so 1536 shows "1M" and 2048
      * shows "2M".
      */
-    fun getSizeInfo() : String {
+    val sizeInfo: String get() {
         return if (this.fileSize < 1024) {
             "${this.fileSize}kb"
         } else {
