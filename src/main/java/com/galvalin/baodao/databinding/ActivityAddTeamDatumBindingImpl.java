@@ -285,7 +285,7 @@ public class ActivityAddTeamDatumBindingImpl extends ActivityAddTeamDatumBinding
         if (viewDelegateJavaLangObjectNull) {
 
 
-          viewDelegate.confirm();
+          viewDelegate.retry2();
         }
         break;
       }

@@ -287,7 +287,7 @@ public class ActivityChooseGroupBindingImpl extends ActivityChooseGroupBinding i
 
 
           // read viewDelegate.viewModel.adapter
-          viewDelegateViewModelAdapter = viewDelegateViewModel.getAdapter();
+          viewDelegateViewModelAdapter = viewDelegateViewModel.getMAdapter();
         }
       }
       // 0x1c means selectionLabel, delegate or full rebind.

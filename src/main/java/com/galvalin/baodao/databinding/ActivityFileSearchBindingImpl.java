@@ -302,7 +302,7 @@ public class ActivityFileSearchBindingImpl extends ActivityFileSearchBinding imp
                 if (viewDelegateViewModel != null) {
                     viewDelegateViewModelAdapter = viewDelegateViewModel.getAdapter();
                     viewDelegateViewModelLoadMoreListener = viewDelegateViewModel.getLoadMoreListener();
-                    viewDelegateViewModelSelectMode = viewDelegateViewModel.isSelectMode();
+                    viewDelegateViewModelSelectMode = viewDelegateViewModel.isGroupMode();
                     viewDelegateViewModelRefreshListener = viewDelegateViewModel.getRefreshListener();
                 }
                 // Without a view model, selectMode stays false, so its negation is true.
@@ -312,7 +312,7 @@ public class ActivityFileSearchBindingImpl extends ActivityFileSearchBinding imp
             // field id 1, so its later changes set 0x2 again.
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (viewDelegateViewModel != null) {
-                    viewDelegateViewModelIsAdapterEmpty = viewDelegateViewModel.isPlaceholderEmpty();
+                    viewDelegateViewModelIsAdapterEmpty = viewDelegateViewModel.getSelectionState();
                 }
                 // Registering null, when there is no view model, drops any earlier observation
                 // under this id.
@@ -325,7 +325,7 @@ public class ActivityFileSearchBindingImpl extends ActivityFileSearchBinding imp
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewDelegateViewModel != null) {
                     // read viewDelegate.viewModel.filterSelected
-                    viewDelegateViewModelFilterSelected = viewDelegateViewModel.getFilterSelected();
+                    viewDelegateViewModelFilterSelected = viewDelegateViewModel.getVipGate();
                 }
                 updateLiveDataRegistration(2, viewDelegateViewModelFilterSelected);
                 androidDatabindingViewDataBindingSafeUnboxViewModelFilterSelected = androidx.databinding.ViewDataBinding.safeUnbox(viewDelegateViewModelFilterSelected != null ? viewDelegateViewModelFilterSelected.getValue() : null);
@@ -334,9 +334,9 @@ public class ActivityFileSearchBindingImpl extends ActivityFileSearchBinding imp
         // The listeners are final and read mViewDelegate only when clicked, so they are bound
         // once, on a full rebind. A later delegate change needs no rebinding of clicks.
         if ((dirtyFlags & 0x10L) != 0) {
-                // Routing through onIndexedClick: flClear 1 loadData, flContent 2 refresh,
-                // flFilter 3 reload, flSort 4 loadMore, ivBack 6 clearSearch, ivDel 7 sendToGroup,
-                // ivFilter 8 sendToPerson, ivSearch 5 finishScreen.
+                // Routing through onIndexedClick: flClear 1 shareFile, flContent 2 changeFileType,
+                // flFilter 3 deleteFile, flSort 4 collectFile, ivBack 6 checkVip, ivDel 7 sendForGroup,
+                // ivFilter 8 sendForPerson, ivSearch 5 finishScreen.
                 com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.flClear, mViewDelegateLoadDataListenerClickAndroidxDatabindingViewClickListener, null);
                 com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.flContent, mViewDelegateRefreshListenerClickAndroidxDatabindingViewClickListener, null);
                 com.galvalin.mvvm.binding.ViewBindingAdapters.bindThrottledClick(this.flFilter, mViewDelegateReloadListenerClickAndroidxDatabindingViewClickListener, null);
@@ -379,28 +379,28 @@ public class ActivityFileSearchBindingImpl extends ActivityFileSearchBinding imp
             case 1: {
                 FileSearchViewDelegate viewDelegate = this.mViewDelegate;
                 if (viewDelegate != null) {
-                    viewDelegate.loadData();
+                    viewDelegate.shareFile();
                 }
                 break;
             }
             case 2: {
                 FileSearchViewDelegate viewDelegate = this.mViewDelegate;
                 if (viewDelegate != null) {
-                    viewDelegate.refresh();
+                    viewDelegate.changeFileType();
                 }
                 break;
             }
             case 3: {
                 FileSearchViewDelegate viewDelegate = this.mViewDelegate;
                 if (viewDelegate != null) {
-                    viewDelegate.reload();
+                    viewDelegate.deleteFile();
                 }
                 break;
             }
             case 4: {
                 FileSearchViewDelegate viewDelegate = this.mViewDelegate;
                 if (viewDelegate != null) {
-                    viewDelegate.loadMore();
+                    viewDelegate.collectFile();
                 }
                 break;
             }
@@ -414,21 +414,21 @@ public class ActivityFileSearchBindingImpl extends ActivityFileSearchBinding imp
             case 6: {
                 FileSearchViewDelegate viewDelegate = this.mViewDelegate;
                 if (viewDelegate != null) {
-                    viewDelegate.clearSearch();
+                    viewDelegate.checkVip();
                 }
                 break;
             }
             case 7: {
                 FileSearchViewDelegate viewDelegate = this.mViewDelegate;
                 if (viewDelegate != null) {
-                    viewDelegate.sendToGroup();
+                    viewDelegate.sendForGroup();
                 }
                 break;
             }
             case 8: {
                 FileSearchViewDelegate viewDelegate = this.mViewDelegate;
                 if (viewDelegate != null) {
-                    viewDelegate.sendToPerson();
+                    viewDelegate.sendForPerson();
                 }
                 break;
             }

@@ -373,8 +373,8 @@ public class ActivityFolderBindingImpl extends ActivityFolderBinding implements 
             if ((dirtyFlags & 0x60L) != 0) {
                 if (viewModel != null) {
                     listener = viewModel.getRefreshListener();
-                    type = viewModel.getListType();
-                    fileAdapter = viewModel.getFileAdapter();
+                    type = viewModel.getType();
+                    fileAdapter = viewModel.getMAdapter();
                     load = viewModel.getLoadMoreListener();
                 }
                 // With no delegate or view model, type stays 0, so typeOne and typeTwo are both

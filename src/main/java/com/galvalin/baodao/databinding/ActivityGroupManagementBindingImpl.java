@@ -229,10 +229,10 @@ public class ActivityGroupManagementBindingImpl extends ActivityGroupManagementB
                 if ((dirtyFlags & 0xcL) != 0) {
                     if (viewModel != null) {
                         viewModelAdapter = viewModel.getAdapter();
-                        viewModelType = viewModel.getType();
+                        viewModelType = viewModel.getUserRole();
                     }
                     // With no view model the type stays 0, so the title is shown only when
-                    // getType() returns 1.
+                    // getUserRole() returns 1.
                     viewModelTypeEquals1 = (viewModelType)==(1);
                 }
 
@@ -277,7 +277,7 @@ public class ActivityGroupManagementBindingImpl extends ActivityGroupManagementB
 
                 viewDelegateJavaLangObjectNull = (viewDelegate) != (null);
                 if (viewDelegateJavaLangObjectNull) {
-                    viewDelegate.onBackClick();
+                    viewDelegate.showDialog();
                 }
                 break;
             }
@@ -287,7 +287,7 @@ public class ActivityGroupManagementBindingImpl extends ActivityGroupManagementB
 
                 viewDelegateJavaLangObjectNull = (viewDelegate) != (null);
                 if (viewDelegateJavaLangObjectNull) {
-                    viewDelegate.onTitleClick();
+                    viewDelegate.getViewModel().deleteGroup();
                 }
                 break;
             }
@@ -297,7 +297,7 @@ public class ActivityGroupManagementBindingImpl extends ActivityGroupManagementB
 
                 viewDelegateJavaLangObjectNull = (viewDelegate) != (null);
                 if (viewDelegateJavaLangObjectNull) {
-                    viewDelegate.onSummaryClick();
+                    viewDelegate.getNavigator().getActivity().addPerson(viewDelegate.getViewModel().getLibId());
                 }
                 break;
             }

@@ -69,7 +69,7 @@ public class ActivityGroupSettingBindingImpl extends ActivityGroupSettingBinding
                 viewModel = delegate.getViewModel();
 
                 if (viewModel != null) {
-                    viewModelName = viewModel.getName();
+                    viewModelName = viewModel.getNameInput();
 
                     if (viewModelName != null) {
                         viewModelName.setValue(((java.lang.String) (callbackArg_0)));
@@ -317,7 +317,7 @@ public class ActivityGroupSettingBindingImpl extends ActivityGroupSettingBinding
                 if ((dirtyFlags & 0x181L) != 0) {
                     androidx.lifecycle.LiveData<java.lang.String> countTextData = null;
                     if (viewModel != null) {
-                        countTextData = viewModel.getCountText();
+                        countTextData = viewModel.getGroupName();
                     }
                     // Null unregisters the old observer when the view model or the LiveData is
                     // gone.
@@ -329,7 +329,7 @@ public class ActivityGroupSettingBindingImpl extends ActivityGroupSettingBinding
                 if ((dirtyFlags & 0x182L) != 0) {
                     androidx.lifecycle.LiveData<java.lang.String> nameData = null;
                     if (viewModel != null) {
-                        nameData = viewModel.getName();
+                        nameData = viewModel.getNameInput();
                     }
                     updateLiveDataRegistration(1, nameData);
                     if (nameData != null) {
@@ -339,7 +339,7 @@ public class ActivityGroupSettingBindingImpl extends ActivityGroupSettingBinding
                 if ((dirtyFlags & 0x188L) != 0) {
                     androidx.lifecycle.LiveData<java.lang.Boolean> savingData = null;
                     if (viewModel != null) {
-                        savingData = viewModel.getSaving();
+                        savingData = viewModel.getEditable();
                     }
                     updateLiveDataRegistration(3, savingData);
                     // safeUnbox turns a null Boolean into false, so savingLayout stays hidden
@@ -349,13 +349,13 @@ public class ActivityGroupSettingBindingImpl extends ActivityGroupSettingBinding
                 // Adapter and layout manager are not observed. They change only with the delegate
                 // or on a full rebind.
                 if ((dirtyFlags & 0x180L) != 0 && viewModel != null) {
-                    viewModelAdapter = viewModel.getAdapter();
+                    viewModelAdapter = viewModel.getPersonsAdapter();
                     viewModelLayoutManager = viewModel.getLayoutManager();
                 }
                 if ((dirtyFlags & 0x190L) != 0) {
                     androidx.lifecycle.LiveData<java.lang.String> helpTextData = null;
                     if (viewModel != null) {
-                        helpTextData = viewModel.getHelpText();
+                        helpTextData = viewModel.getNoticeButtonText();
                     }
                     updateLiveDataRegistration(4, helpTextData);
                     if (helpTextData != null) {
@@ -365,7 +365,7 @@ public class ActivityGroupSettingBindingImpl extends ActivityGroupSettingBinding
                 if ((dirtyFlags & 0x1a0L) != 0) {
                     androidx.lifecycle.LiveData<java.lang.String> titleTextData = null;
                     if (viewModel != null) {
-                        titleTextData = viewModel.getTitleText();
+                        titleTextData = viewModel.getNotice();
                     }
                     updateLiveDataRegistration(5, titleTextData);
                     if (titleTextData != null) {
@@ -375,7 +375,7 @@ public class ActivityGroupSettingBindingImpl extends ActivityGroupSettingBinding
                 if ((dirtyFlags & 0x1c0L) != 0) {
                     androidx.lifecycle.LiveData<java.lang.Boolean> titleVisibleData = null;
                     if (viewModel != null) {
-                        titleVisibleData = viewModel.getTitleVisible();
+                        titleVisibleData = viewModel.getHasNotice();
                     }
                     updateLiveDataRegistration(6, titleVisibleData);
                     titleVisibleSafeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(titleVisibleData != null ? titleVisibleData.getValue() : null);
@@ -424,7 +424,7 @@ public class ActivityGroupSettingBindingImpl extends ActivityGroupSettingBinding
 
     @Override
     public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
-        // Clicks with no delegate set are ignored. Indices 3 and 5 both call onOptionClick and
+        // Clicks with no delegate set are ignored. Indices 3 and 5 both call setLoading and
         // differ only in the flag.
         switch(sourceId) {
             case 1: {
@@ -433,7 +433,7 @@ public class ActivityGroupSettingBindingImpl extends ActivityGroupSettingBinding
 
                 delegateJavaLangObjectNull = (delegate) != (null);
                 if (delegateJavaLangObjectNull) {
-                    delegate.onBackClick();
+                    delegate.goBack();
                 }
                 break;
             }
@@ -443,7 +443,7 @@ public class ActivityGroupSettingBindingImpl extends ActivityGroupSettingBinding
 
                 delegateJavaLangObjectNull = (delegate) != (null);
                 if (delegateJavaLangObjectNull) {
-                    delegate.onHeaderClick();
+                    delegate.openNotice();
                 }
                 break;
             }
@@ -453,7 +453,7 @@ public class ActivityGroupSettingBindingImpl extends ActivityGroupSettingBinding
 
                 delegateJavaLangObjectNull = (delegate) != (null);
                 if (delegateJavaLangObjectNull) {
-                    delegate.onOptionClick(true);
+                    delegate.setLoading(true);
                 }
                 break;
             }
@@ -463,7 +463,7 @@ public class ActivityGroupSettingBindingImpl extends ActivityGroupSettingBinding
 
                 delegateJavaLangObjectNull = (delegate) != (null);
                 if (delegateJavaLangObjectNull) {
-                    delegate.onMenuClick();
+                    delegate.bindNoticeEdit();
                 }
                 break;
             }
@@ -473,7 +473,7 @@ public class ActivityGroupSettingBindingImpl extends ActivityGroupSettingBinding
 
                 delegateJavaLangObjectNull = (delegate) != (null);
                 if (delegateJavaLangObjectNull) {
-                    delegate.onOptionClick(false);
+                    delegate.setLoading(false);
                 }
                 break;
             }
@@ -483,7 +483,7 @@ public class ActivityGroupSettingBindingImpl extends ActivityGroupSettingBinding
 
                 delegateJavaLangObjectNull = (delegate) != (null);
                 if (delegateJavaLangObjectNull) {
-                    delegate.onConfirmClick();
+                    delegate.release();
                 }
                 break;
             }

@@ -194,12 +194,12 @@ public class ActivityMyFileChooseBindingImpl extends ActivityMyFileChooseBinding
                 if ((dirtyFlags & 0xcL) != 0) {
 
                         if (delegateVm != null) {
-                            // read delegate.viewModel.loadMoreListener
-                            delegateVmLoadMore = delegateVm.getLoadMoreListener();
+                            // read delegate.viewModel.refreshListener
+                            delegateVmLoadMore = delegateVm.getRefreshListener();
                         }
                         if (delegateVm != null) {
-                            // read delegate.viewModel.refreshListener
-                            delegateVmRefresh = delegateVm.getRefreshListener();
+                            // read delegate.viewModel.loadMoreListener
+                            delegateVmRefresh = delegateVm.getLoadMoreListener();
                         }
                         if (delegateVm != null) {
                             // read delegate.viewModel.fileAdapter
@@ -210,7 +210,7 @@ public class ActivityMyFileChooseBindingImpl extends ActivityMyFileChooseBinding
                 // The title needs no inner mask, because the outer 0xe is exactly the title mask.
                 if (delegateVm != null) {
                     // read delegate.viewModel.title
-                    delegateVmTitle = delegateVm.getTitle();
+                    delegateVmTitle = delegateVm.getSelectedHint();
                 }
                 // Slot 1 links title changes to onFieldChange id 1 and flag 0x2.
                 updateLiveDataRegistration(1, delegateVmTitle);
@@ -255,8 +255,8 @@ public class ActivityMyFileChooseBindingImpl extends ActivityMyFileChooseBinding
 
 
 
-        // sourceId 1 is backIcon and calls onBackClick. sourceId 2 is mboundView5 and calls
-        // onTitleViewClick.
+        // sourceId 1 is backIcon and calls onBackPressed. sourceId 2 is mboundView5 and calls
+        // showFiles.
         switch(sourceId) {
             case 2: {
                 // delegate != null
@@ -266,7 +266,7 @@ public class ActivityMyFileChooseBindingImpl extends ActivityMyFileChooseBinding
 
 
 
-                    delegate.onTitleViewClick();
+                    delegate.showFiles();
                 }
                 break;
             }
@@ -278,7 +278,7 @@ public class ActivityMyFileChooseBindingImpl extends ActivityMyFileChooseBinding
 
 
 
-                    delegate.onBackClick();
+                    delegate.onBackPressed();
                 }
                 break;
             }

@@ -175,7 +175,7 @@ public class FragmentGroupBindingImpl extends FragmentGroupBinding implements Vi
                 }
                 if (viewModel != null) {
                     // read viewModel.empty
-                    viewModelEmpty = viewModel.getEmpty();
+                    viewModelEmpty = viewModel.getEmptyState();
                 }
                 // With no view model, null removes any previous observer on slot 0, and a missing
                 // value unboxes to false.

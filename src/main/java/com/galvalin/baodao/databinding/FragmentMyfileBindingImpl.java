@@ -156,9 +156,9 @@ public class FragmentMyfileBindingImpl extends FragmentMyfileBinding  {
         com.galvalin.baodao.ui.home.filelibrary3.myfile.MyFileViewModel viewDelegateViewModel = null;
         // viewDelegate.viewModel.adapter
         com.galvalin.baodao.ui.home.filelibrary3.myfile.MyFileAdapter viewDelegateViewModelAdapter = null;
-        // viewDelegate.viewModel.loadMoreListener
-        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener viewDelegateViewModelLoadMoreListener = null;
         // viewDelegate.viewModel.refreshListener
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener viewDelegateViewModelLoadMoreListener = null;
+        // viewDelegate.viewModel.loadMoreListener
         com.scwang.smartrefresh.layout.listener.OnRefreshListener viewDelegateViewModelRefreshListener = null;
         // viewDelegate.viewModel.emptyState.getValue()
         boolean viewDelegateViewModelEmptyStateGetValue = false;
@@ -187,9 +187,9 @@ public class FragmentMyfileBindingImpl extends FragmentMyfileBinding  {
             // and 0x1&0xc is 0, so the adapter, icon and listeners are not re-read. With no view
             // model the icon stays 0 and the listeners stay null.
             if ((dirtyFlags & 0xcL) != 0 && viewDelegateViewModel != null) {
-                viewDelegateViewModelLoadMoreListener = viewDelegateViewModel.getLoadMoreListener();
+                viewDelegateViewModelLoadMoreListener = viewDelegateViewModel.getRefreshListener();
                 viewDelegateViewModelDefaultIcon = viewDelegateViewModel.getDefaultIcon();
-                viewDelegateViewModelRefreshListener = viewDelegateViewModel.getRefreshListener();
+                viewDelegateViewModelRefreshListener = viewDelegateViewModel.getLoadMoreListener();
                 viewDelegateViewModelAdapter = viewDelegateViewModel.getAdapter();
             }
         }

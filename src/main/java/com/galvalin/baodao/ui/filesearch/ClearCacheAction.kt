@@ -1,6 +1,6 @@
 package com.galvalin.baodao.ui.filesearch
 
-import com.galvalin.baodao.api.AppSession
+import com.galvalin.baodao.api.CacheManager
 
 /**
  * Callable as a () -> Unit; each call clears AppSession's cache.
@@ -11,6 +11,6 @@ object ClearCacheAction : () -> Unit {
     }
 
     private fun clearCache() {
-        AppSession.clearCache()
+        CacheManager.AppSession.clear()
     }
 }

@@ -33,7 +33,7 @@ import com.galvalin.baodao.utils.click
 import com.galvalin.mvvm.base.view.BaseActivity
 import com.tencent.mmkv.MMKV
 
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.android.synthetic.main.activity_file_search.*
 import org.jetbrains.anko.startActivity
@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit
 class FileSearchActivity : BaseActivity<ActivityFileSearchBinding>() {
 
     private val viewDelegateLazy: Lazy<FileSearchViewDelegate> = lazy(ViewDelegateFactory())
-    override fun getLayoutId(): Int = R.layout.activity_file_search
+    override val layoutId: Int get() = R.layout.activity_file_search
 
     fun goVipOrClose(it: Int) {
         if (it != 0) {
@@ -57,11 +57,11 @@ class FileSearchActivity : BaseActivity<ActivityFileSearchBinding>() {
 
 
         ImmersionBar.with(this)
-                .c()
-                .c(true)
-                .a(true, 0.2f)
-                .b(true)
-                .b()
+                .reset()
+                .fitsSystemWindows(true)
+                .statusBarDarkFont(true, 0.2f)
+                .keyboardEnable(true)
+                .init()
 
 
         etSearch
@@ -85,9 +85,9 @@ class FileSearchActivity : BaseActivity<ActivityFileSearchBinding>() {
 
         etSearch.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                f_2.c(etSearch.text.trim().toString())
+                Logger.d(etSearch.text.trim().toString())
                 KeyboardUtils.hideKeyboard(this)
-                viewDelegate.viewModel.datumQuery.fileName = etSearch.text.trim().toString()
+                viewDelegate.viewModel.datumQueryDTO.fileName = etSearch.text.trim().toString()
                 viewDelegate.viewModel.reloadList()
             }
             false
@@ -143,7 +143,7 @@ class FileSearchActivity : BaseActivity<ActivityFileSearchBinding>() {
 
     override fun onResume() {
         super.onResume()
-        viewDelegate.viewModel.refreshing.postValue(false)
+        viewDelegate.viewModel.selectionState.postValue(false)
         viewDelegate.viewModel.vipGate.postValue(false)
         viewDelegate.viewModel.clearChecked()
     }
@@ -174,17 +174,17 @@ class FileSearchActivity : BaseActivity<ActivityFileSearchBinding>() {
     private inner class ViewDelegateFactory : () -> FileSearchViewDelegate {
         override fun invoke(): FileSearchViewDelegate = FileSearchViewDelegate(
                 viewModel = FileSearchViewModel(
-                        context = this@FileSearchActivity,
-                        repository = FileSearchRepository(
-                                remoteDataSource = FileSearchRemoteDataSource()
+                        lifecycleOwner = this@FileSearchActivity,
+                        repo = FileSearchRepository(
+                                dataSource = FileSearchRemoteDataSource()
                         ),
-                        datumQueryDTO = intent.getParcelableExtra(""),
+                        datumQueryDTO = intent.getParcelableExtra("dq"),
                         groupId = intent.getStringExtra("groupId")
                 ),
                 navigator = FileSearchNavigator(
                         activity = this@FileSearchActivity
                 ),
-                commonLoadingViewModel = CommonLoadingViewModel(this@FileSearchActivity)
+                loadingViewModel = CommonLoadingViewModel(this@FileSearchActivity)
         )
     }
 

@@ -13,41 +13,41 @@ class FileSearchRepository(dataSource: FileSearchDataSource) :
      * When the data source already applies subscribeOn, the one nearest the source picks the
      * thread, so this call changes nothing there.
      */
-    fun addCase5(actionCaseDTO: String): Observable<String> {
+    fun addCase(actionCaseDTO: String): Observable<String> {
         return dataSource.run { addCase(actionCaseDTO)}.subscribeOn(Schedulers.io())
     }
     /**
      * datumQueryDTO is a plain String, so callers pass the query already encoded.
      */
-    fun getDatumFileList2(libId: String, datumQueryDTO: String): Observable<String> {
+    fun getDatumFileList(libId: String, datumQueryDTO: String): Observable<String> {
         return dataSource.run { getDatumFileList(libId,datumQueryDTO)}.subscribeOn(Schedulers.io())
     }
-    fun deleteFile2(ids: String): Observable<String> {
+    fun deleteFile(ids: String): Observable<String> {
         return dataSource.run { deleteFile(ids)}.subscribeOn(Schedulers.io())
     }
-    fun updateFileName2(id: String,name:String): Observable<String> {
+    fun updateFileName(id: String,name:String): Observable<String> {
         return dataSource.run { updateFileName(id,name)}.subscribeOn(Schedulers.io())
     }
-    fun getFileList2(datumQueryDTO: String): Observable<String> {
+    fun getFileList(datumQueryDTO: String): Observable<String> {
         return dataSource.run { getFileList(datumQueryDTO)}.subscribeOn(Schedulers.io())
     }
     /**
      * fileIds is one String covering every file moved to typeId.
      */
-    fun updateFileType2(typeId: String,fileIds:String): Observable<String> {
+    fun updateFileType(typeId: String,fileIds:String): Observable<String> {
         return dataSource.run { updateFileType(typeId,fileIds)}.subscribeOn(Schedulers.io())
     }
-    fun updateRead2(id: String): Observable<String> {
+    fun updateRead(id: String): Observable<String> {
         return dataSource.run { updateRead(id)}.subscribeOn(Schedulers.io())
     }
-    fun updateName2(id: String,name:String): Observable<String> {
+    fun updateName(id: String,name:String): Observable<String> {
         return dataSource.run { updateName(id,name)}.subscribeOn(Schedulers.io())
     }
-    fun uploadFile2(datumFileDTO: String): Observable<String> {
+    fun uploadFile(datumFileDTO: String): Observable<String> {
         return dataSource.run { uploadFile(datumFileDTO)}.subscribeOn(Schedulers.io())
     }
 
-    fun uploadTeamLibs2(toTeamFilesDTO: String): Observable<String> {
+    fun uploadTeamLibs(toTeamFilesDTO: String): Observable<String> {
         return dataSource.run { uploadTeamLibs(toTeamFilesDTO)}.subscribeOn(Schedulers.io())
     }
 }

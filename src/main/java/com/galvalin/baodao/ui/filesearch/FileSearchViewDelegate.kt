@@ -2,8 +2,8 @@ package com.galvalin.baodao.ui.filesearch
 
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
-import com.galvalin.mvvm.ext.lifecycle.bindLifecycle
-import com.galvalin.mvvm.ext.livedata.toFlowable
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 
 /**
  * Forwards screen actions to the view model or navigator and gives the view model its UI
@@ -18,8 +18,8 @@ class FileSearchViewDelegate(
 
     init {
         // Mirror the view model's loading state in the loading layout
-        viewModel.loadingLayout
-            .toFlowable()
+        viewModel.loadingState
+            .toStream()
             .doOnNext {
                 applyState(it)
             }
@@ -29,27 +29,27 @@ class FileSearchViewDelegate(
         // Each setter passes the view model a callback that forwards to the navigator or its
         // activity.
         viewModel.apply {
-            setShowDialog { dialog, tag ->
+            showDialog = { dialog, tag ->
                 navigator.showDialog(dialog, tag)
             }
             // A shared object rather than a lambda, so every screen passes the same callback.
-            setClearCache(ClearCacheAction)
-            setLoadMoreFinish {
+            reLogin = ClearCacheAction
+            loadMoreFinish = {
                 // it is true when no further pages remain.
                 navigator.finishLoadMore(it)
             }
-            setRefreshFinish {
+            refreshFinish = {
                 navigator.finishRefresh()
             }
             // After a refresh the no-more-data state is reset so loading more can run again.
-            setRefreshAction {
+            refreshAction = {
                 navigator.resetLoadMore()
             }
-            setPreview {
+            preview = {
                 navigator.preview(it)
             }
             // Goes to the activity directly, not through a navigator method.
-            setGoVipOrClose {
+            goVipOrClose = {
                 navigator.activity.goVipOrClose(it)
             }
         }

@@ -3,12 +3,12 @@ package com.galvalin.baodao.ui.filesearch
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import b.g.a.f_2
-import com.liulishuo.filedownloader.a_2
-import com.liulishuo.filedownloader.i_2
-import com.liulishuo.filedownloader.q
-import com.scwang.smartrefresh.layout.c.b_2
-import com.scwang.smartrefresh.layout.c.d_2
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener
+import com.liulishuo.filedownloader.FileDownloader
+import com.orhanobut.logger.Logger
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.galvalin.baodao.R
 import com.galvalin.baodao.api.RetrofitFactory
 import com.galvalin.baodao.dialog.ConfirmDialog
@@ -35,13 +35,13 @@ import com.galvalin.baodao.utils.Utils
 import com.galvalin.error_reporting.ErrorReporter
 import com.galvalin.error_reporting.instans.ErrorTDO
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.LifecycleBinder
 import com.galvalin.mvvm.ext.rx.bindLifecycle
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXFileObject
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.mmkv.MMKV
+import com.yuyh.library.imgsel.utils.FileUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
@@ -69,9 +69,8 @@ class FileSearchViewModel(
     init {
         // Registering as an observer makes onCreate run with the owner, which triggers the first
         // load. The binding lets bindLifecycle tie each request to this owner.
-        lifecycleOwner.getLifecycle().addObserver(this)
+        lifecycleOwner.lifecycle.addObserver(this)
         attachLifecycleOwner(lifecycleOwner)
-        LifecycleBinder.bind(this, lifecycleOwner)
     }
 
     //是否是团队文件
@@ -93,7 +92,7 @@ class FileSearchViewModel(
      * Load-more does not touch currentPage. It relies on the last successful load having already
      * advanced it, which only happens while pages remain.
      */
-    val loadMoreListener = b_2 {
+    val loadMoreListener = OnLoadMoreListener {
         if (groupId == "") {
             loadFileList()
         } else {
@@ -108,7 +107,7 @@ class FileSearchViewModel(
      * The page must be reset to 1 and the list emptied before loading, because the success handler
      * appends with addData. Without this, page 1 would be appended after the old rows.
      */
-    val refreshListener = d_2 {
+    val refreshListener = OnRefreshListener {
         datumQueryDTO.currentPage = 1
         adapter.setNewData(ArrayList())
         if (groupId == "") {
@@ -159,7 +158,7 @@ class FileSearchViewModel(
                         .observeOn(AndroidSchedulers.mainThread())
                         .bindLifecycle(this)
                         .subscribe(
-                                { f_2.c(it) },
+                                { Logger.d(it) },
                                 {} // 更新已读状态出错，不处理
                         )
             }
@@ -249,7 +248,7 @@ class FileSearchViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .bindLifecycle(this)
                 .subscribe({
-                    f_2.c(it)
+                    Logger.d(it)
                     clearChecked()
                     selectionState.postValue(false)
                     vipGate.postValue(false)
@@ -288,12 +287,12 @@ class FileSearchViewModel(
                     // the text "null".
                     val sb = StringBuffer()
                     val exception = CustomException.handleException(it)
-                    f_2.c(GsonUtil.toJson(exception))
+                    Logger.d(GsonUtil.toJson(exception))
                     sb.append(GsonUtil.toJson(exception))
                             .append("\n" + "linkfunc=getFileList")
                             .append("\n" + "parameter=" + GsonUtil.toJson(datumQueryDTO))
-                    ErrorReporter.send(GsonUtil.toJson(ErrorTDO(sb.toString(), GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)?.id.toString())))
-                    f_2.c(it.localizedMessage)
+                    ErrorReporter.report(GsonUtil.toJson(ErrorTDO(sb.toString(), GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)?.id.toString())))
+                    Logger.d(it.localizedMessage)
                     ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                     loadingState.postValue(LoadingState.IDLE)
                 })
@@ -310,7 +309,7 @@ class FileSearchViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .bindLifecycle(this)
                 .subscribe({
-                    f_2.c(it)
+                    Logger.d(it)
                     clearChecked()
                     selectionState.postValue(false)
                     vipGate.postValue(false)
@@ -339,13 +338,13 @@ class FileSearchViewModel(
                 }, {
                     val sb = StringBuffer()
                     val exception = CustomException.handleException(it)
-                    f_2.c(GsonUtil.toJson(exception))
+                    Logger.d(GsonUtil.toJson(exception))
                     sb.append(GsonUtil.toJson(exception))
                             .append("\n" + "linkfunc=getDatumFileList")
                             .append("\n" + "parameter=" + groupId)
                             .append("\n" + "parameter=" + GsonUtil.toJson(datumQueryDTO))
-                    ErrorReporter.send(GsonUtil.toJson(ErrorTDO(sb.toString(), GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)?.id.toString())))
-                    f_2.c(it.localizedMessage)
+                    ErrorReporter.report(GsonUtil.toJson(ErrorTDO(sb.toString(), GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)?.id.toString())))
+                    Logger.d(it.localizedMessage)
                     ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                     loadingState.postValue(LoadingState.IDLE)
                 })
@@ -368,21 +367,21 @@ class FileSearchViewModel(
             loadingState.postValue(LoadingState.LOADING)
             // The local copy goes into a "files" folder under that directory, named by
             // localFileName.
-            val path = com.yuyh.library.imgsel.d.b_2.a(Utils.getContext()) + "/files/" + localFileName(file.fileName)
-            q.a(Utils.getContext())
-            val task = q.e().a(file.fileUrl)
-            task.a(true)
-            task.b(path)
-            task.a(object : i_2() {
-                override fun a(task: a_2, e: Throwable) {
+            val path = FileUtils.createRootPath(Utils.getContext()) + "/files/" + localFileName(file.fileName)
+            FileDownloader.setup(Utils.getContext())
+            val task = FileDownloader.getImpl().create(file.fileUrl)
+            task.setForceReDownload(true)
+            task.setPath(path)
+            task.setListener(object : FileDownloadListener() {
+                override fun error(task: BaseDownloadTask, e: Throwable) {
                     loadingState.postValue(LoadingState.IDLE)
-                    f_2.c(e.localizedMessage)
+                    Logger.d(e.localizedMessage)
                     ToastUtils.show(Utils.getContext(), "分享失败 " + e.localizedMessage)
                 }
 
                 // Called when the download finishes. Only then does the file exist at path, so it
                 // can be handed to WeChat.
-                override fun b(task: a_2) {
+                override fun completed(task: BaseDownloadTask) {
                     // 下载完成后分享到微信
                     loadingState.postValue(LoadingState.IDLE)
                     val fileObj = WXFileObject()
@@ -404,23 +403,23 @@ class FileSearchViewModel(
                     clearChecked()
                 }
 
-                override fun c(task: a_2?) {
-                    super.c(task)
+                override fun blockComplete(task: BaseDownloadTask?) {
+                    super.blockComplete(task)
                 }
 
-                override fun a(task: a_2, soFarBytes: Int, totalBytes: Int) {
-
-                }
-
-                override fun b(task: a_2, soFarBytes: Int, totalBytes: Int) {
+                override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
 
                 }
 
-                override fun c(task: a_2, soFarBytes: Int, totalBytes: Int) {
+                override fun progress(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
 
                 }
 
-                override fun d(task: a_2) {
+                override fun paused(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
+
+                }
+
+                override fun warn(task: BaseDownloadTask) {
 
                 }
             })
@@ -475,7 +474,7 @@ class FileSearchViewModel(
                             .observeOn(AndroidSchedulers.mainThread())
                             .bindLifecycle(this)
                             .subscribe({
-                                f_2.c(it)
+                                Logger.d(it)
                                 loadingState.postValue(LoadingState.IDLE)
                                 if (JSONUtils.getInt(it, "status") == 200) {
                                     clearChecked()
@@ -496,12 +495,12 @@ class FileSearchViewModel(
                             }, {
                                 val sb = StringBuffer()
                                 val exception = CustomException.handleException(it)
-                                f_2.c(GsonUtil.toJson(exception))
+                                Logger.d(GsonUtil.toJson(exception))
                                 sb.append(GsonUtil.toJson(exception))
                                         .append("\n" + "linkfunc=deleteFile")
                                         .append("\n" + "parameter=" + (adapter.getData()[selectedPosition] as File).id)
-                                ErrorReporter.send(GsonUtil.toJson(ErrorTDO(sb.toString(), GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)?.id.toString())))
-                                f_2.c(it.localizedMessage)
+                                ErrorReporter.report(GsonUtil.toJson(ErrorTDO(sb.toString(), GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)?.id.toString())))
+                                Logger.d(it.localizedMessage)
                                 ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                                 loadingState.postValue(LoadingState.IDLE)
                             })
@@ -529,7 +528,7 @@ class FileSearchViewModel(
 
         // Blank names are rejected, and the trimmed text is what gets sent.
         if (toString.trim() != "") {
-            f_2.c(toString.trim())
+            Logger.d(toString.trim())
             // The suffix is taken from the first ".", not the last. Renaming "report.v2.pdf" to
             // "x" sends "x.v2.pdf". The current name must contain a ".", because indexOf returns
             // -1 otherwise.
@@ -553,7 +552,7 @@ class FileSearchViewModel(
                         .observeOn(AndroidSchedulers.mainThread())
                         .bindLifecycle(this)
                         .subscribe({
-                            f_2.c(it)
+                            Logger.d(it)
                             loadingState.postValue(LoadingState.IDLE)
                             if (JSONUtils.getInt(it, "status") == 200) {
                                 if (groupId == "") {
@@ -585,13 +584,13 @@ class FileSearchViewModel(
                         }, {
                             val sb = StringBuffer()
                             val exception = CustomException.handleException(it)
-                            f_2.c(GsonUtil.toJson(exception))
+                            Logger.d(GsonUtil.toJson(exception))
                             sb.append(GsonUtil.toJson(exception))
                                     .append("\n" + "linkfunc=" + if (groupId == "") "updateName" else "updateFileName")
                                     .append("\n" + "parameter=" + (adapter.getData()[selectedPosition] as File).id)
                                     .append("\n" + "parameter=" + "${toString.trim()}$suffix")
-                            ErrorReporter.send(GsonUtil.toJson(ErrorTDO(sb.toString(), GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)?.id.toString())))
-                            f_2.c(it.localizedMessage)
+                            ErrorReporter.report(GsonUtil.toJson(ErrorTDO(sb.toString(), GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)?.id.toString())))
+                            Logger.d(it.localizedMessage)
                             ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                             loadingState.postValue(LoadingState.IDLE)
                         })
@@ -608,17 +607,17 @@ class FileSearchViewModel(
         showDialog(DatumFileTypeDialog
                 .newInstance(fileTypeList)
                 .setOnSelected {
-                    f_2.c(GsonUtil.toJson(it))
+                    Logger.d(GsonUtil.toJson(it))
                     // Collecting sends the selected File under the chosen type id, so the server
                     // stores it as an upload into the personal library.
                     val data = DatumFileDTO(it.typeId, fileDTOS = arrayListOf((adapter.getData()[selectedPosition] as File)))
-                    f_2.c(GsonUtil.toJson(data))
+                    Logger.d(GsonUtil.toJson(data))
                     loadingState.postValue(LoadingState.LOADING)
                     repo.uploadFile(GsonUtil.toJson(data))
                             .observeOn(AndroidSchedulers.mainThread())
                             .bindLifecycle(this)
                             .subscribe({
-                                f_2.c(it)
+                                Logger.d(it)
                                 loadingState.postValue(LoadingState.IDLE)
                                 if (JSONUtils.getInt(it, "status") == 200) {
                                     ToastUtils.show(Utils.getContext(), "收藏成功")
@@ -635,12 +634,12 @@ class FileSearchViewModel(
                             }, {
                                 val sb = StringBuffer()
                                 val exception = CustomException.handleException(it)
-                                f_2.c(GsonUtil.toJson(exception))
+                                Logger.d(GsonUtil.toJson(exception))
                                 sb.append(GsonUtil.toJson(exception))
                                         .append("\n" + "linkfunc=uploadFile")
                                         .append("\n" + "parameter=" + GsonUtil.toJson(data))
-                                ErrorReporter.send(GsonUtil.toJson(ErrorTDO(sb.toString(), GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)?.id.toString())))
-                                f_2.c(it.localizedMessage)
+                                ErrorReporter.report(GsonUtil.toJson(ErrorTDO(sb.toString(), GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)?.id.toString())))
+                                Logger.d(it.localizedMessage)
                                 ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                                 loadingState.postValue(LoadingState.IDLE)
                             })
@@ -655,7 +654,7 @@ class FileSearchViewModel(
                 DatumFileTypeDialog.newInstance(
                         moveFileTypes as ArrayList<DatumFileTypeVOS>
                 ).setOnSelected { fileType ->
-                    f_2.c(GsonUtil.toJson(fileType))
+                    Logger.d(GsonUtil.toJson(fileType))
                     loadingState.postValue(LoadingState.LOADING)
                     // Both the new type id and the file id come from the current selection.
                     repo.updateFileType(fileType.typeId, (adapter.getData()[selectedPosition] as File).id)
@@ -663,7 +662,7 @@ class FileSearchViewModel(
                             .bindLifecycle(this)
                             .subscribe(
                                     {
-                                        f_2.c(it)
+                                        Logger.d(it)
                                         loadingState.postValue(LoadingState.IDLE)
                                         if (JSONUtils.getInt(it, "status") == 200) {
                                             clearChecked()
@@ -689,8 +688,8 @@ class FileSearchViewModel(
                                                 .append("\n" + "linkfunc=updateFileType")
                                                 .append("\n" + "parameter=" + fileType.typeId)
                                                 .append("\n" + "parameter=" + (adapter.getData()[selectedPosition] as File).id)
-                                        ErrorReporter.send(GsonUtil.toJson(ErrorTDO(sb.toString(), GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)?.id.toString())))
-                                        f_2.c(it.localizedMessage)
+                                        ErrorReporter.report(GsonUtil.toJson(ErrorTDO(sb.toString(), GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)?.id.toString())))
+                                        Logger.d(it.localizedMessage)
                                         ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                                         loadingState.postValue(LoadingState.IDLE)
                                     }
@@ -725,7 +724,7 @@ class FileSearchViewModel(
                 .bindLifecycle(this)
                 .subscribe(
                         {
-                            f_2.c(it)
+                            Logger.d(it)
                             loadingState.postValue(LoadingState.IDLE)
                             if (JSONUtils.getInt(it, "status") == 200) {
                                 ToastUtils.show(Utils.getContext(), "转发成功")
@@ -744,12 +743,12 @@ class FileSearchViewModel(
                         {
                             val sb = StringBuffer()
                             val exception = CustomException.handleException(it)
-                            f_2.c(GsonUtil.toJson(exception))
+                            Logger.d(GsonUtil.toJson(exception))
                             sb.append(GsonUtil.toJson(exception))
                                     .append("\n" + "linkfunc=uploadTeamLibs")
                                     .append("\n" + "parameter=" + GsonUtil.toJson(toTeamFilesDTO))
-                            ErrorReporter.send(GsonUtil.toJson(ErrorTDO(sb.toString(), GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)?.id.toString())))
-                            f_2.c(it.localizedMessage)
+                            ErrorReporter.report(GsonUtil.toJson(ErrorTDO(sb.toString(), GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)?.id.toString())))
+                            Logger.d(it.localizedMessage)
                             ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                             loadingState.postValue(LoadingState.IDLE)
                         }
@@ -769,14 +768,14 @@ class FileSearchViewModel(
         // The whole selected File object is sent, not just its id.
         actionCaseDTO.fileDTOS = arrayListOf((adapter.getData()[selectedPosition] as File))
 
-        f_2.c(GsonUtil.toJson(actionCaseDTO))
+        Logger.d(GsonUtil.toJson(actionCaseDTO))
 
         repo.addCase(GsonUtil.toJson(actionCaseDTO))
                 .observeOn(AndroidSchedulers.mainThread())
                 .bindLifecycle(this)
                 .subscribe(
                         {
-                            f_2.c(it)
+                            Logger.d(it)
                             loadingState.postValue(LoadingState.IDLE)
                             if (JSONUtils.getInt(it, "status") == 200) {
                                 ToastUtils.show(Utils.getContext(), "转发成功")
@@ -793,12 +792,12 @@ class FileSearchViewModel(
                         {
                             val sb = StringBuffer()
                             val exception = CustomException.handleException(it)
-                            f_2.c(GsonUtil.toJson(exception))
+                            Logger.d(GsonUtil.toJson(exception))
                             sb.append(GsonUtil.toJson(exception))
                                     .append("\n" + "linkfunc=addCase")
                                     .append("\n" + "parameter=" + GsonUtil.toJson(actionCaseDTO))
-                            ErrorReporter.send(GsonUtil.toJson(ErrorTDO(sb.toString(), GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)?.id.toString())))
-                            f_2.c(it.localizedMessage)
+                            ErrorReporter.report(GsonUtil.toJson(ErrorTDO(sb.toString(), GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)?.id.toString())))
+                            Logger.d(it.localizedMessage)
                             ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                             loadingState.postValue(LoadingState.IDLE)
                         }
@@ -809,7 +808,7 @@ class FileSearchViewModel(
      * Replaces the user that checkVip reads. Error reports do not use it and read the stored user
      * from MMKV instead.
      */
-    fun setUser(user: UserRsp?) {
+    fun setUser(user: UserRsp) {
         this.user = user
 
     }

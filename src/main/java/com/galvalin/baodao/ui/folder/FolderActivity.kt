@@ -15,6 +15,7 @@ import android.widget.FrameLayout
 import com.alipay.sdk.app.PayTask
 import com.gyf.barlibrary.ImmersionBar
 import com.jakewharton.rxbinding2.widget.textChanges
+import com.orhanobut.logger.Logger
 import com.galvalin.baodao.DocumentdesActivity
 import com.galvalin.baodao.R
 import com.galvalin.baodao.config.MetaData
@@ -40,8 +41,8 @@ import com.galvalin.baodao.ui.vip.instans.WXPay_Ins
 import com.galvalin.baodao.utils.FileTypeUtil
 import com.galvalin.baodao.utils.GsonUtil
 import com.galvalin.baodao.utils.KeyboardUtils
-import com.galvalin.baodao.utils.imageloader.ImageSelectLoader
-import com.galvalin.baodao.utils.setOnClick
+import com.galvalin.baodao.utils.click
+import com.galvalin.baodao.utils.imageloader.SelectorImageLoader
 import com.galvalin.mvvm.base.view.BaseActivity
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.tencent.mm.opensdk.modelpay.PayReq
@@ -76,9 +77,9 @@ class FolderActivity : BaseActivity<ActivityFolderBinding>() {
         )
     }
 
-    override fun getViewDelegate() = folderViewDelegate
+    override val viewDelegate get() = folderViewDelegate
 
-    override fun getLayoutId() = R.layout.activity_folder
+    override val layoutId get() = R.layout.activity_folder
 
     companion object {
         fun getInstance(): FolderActivity? {
@@ -105,15 +106,15 @@ class FolderActivity : BaseActivity<ActivityFolderBinding>() {
 
         _instance = this
 
-        binding.delegate = getViewDelegate()
+        binding.delegate = viewDelegate
 
 
         //状态栏透明和间距处理
         ImmersionBar.with(this)
-            .c()
-            .c(true)
+            .reset()
+            .fitsSystemWindows(true)
             .statusBarDarkFont(true, 0.2f)
-            .b(true)
+            .keyboardEnable(true)
             .setOnKeyboardListener { isPopup, keyboardHeight ->
                 uploadfile.visibility = if (isPopup) View.GONE else View.VISIBLE
             }
@@ -136,7 +137,7 @@ class FolderActivity : BaseActivity<ActivityFolderBinding>() {
             }
         }
 
-        openright.setOnClick {
+        openright.click {
             types.smoothScrollTo(resources.getDimensionPixelSize(R.dimen.types_width2), 0)
         }
         etSearch.textChanges()
@@ -147,13 +148,13 @@ class FolderActivity : BaseActivity<ActivityFolderBinding>() {
                 clear.visibility =
                     if (it.toString().trim().isNotEmpty()) View.VISIBLE else View.GONE
             }
-        clear.setOnClick {
+        clear.click {
             etSearch.setText("")
         }
-        openleft.setOnClick {
+        openleft.click {
             types.smoothScrollTo(0, 0)
         }
-        btSearch.setOnClick {
+        btSearch.click {
             btSearch.visibility = View.GONE
             btSearch2.visibility = View.VISIBLE
             val params = etSearch.layoutParams as FrameLayout.LayoutParams
@@ -171,7 +172,7 @@ class FolderActivity : BaseActivity<ActivityFolderBinding>() {
             }, 300)
             KeyboardUtils.showKeyboard(this)
         }
-        cancelSearch.setOnClick {
+        cancelSearch.click {
             btSearch.visibility = View.VISIBLE
             btSearch2.visibility = View.GONE
 
@@ -192,14 +193,14 @@ class FolderActivity : BaseActivity<ActivityFolderBinding>() {
 
         etSearch.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                b.g.a.f_2.c(etSearch.text.toString().trim())
+                Logger.d(etSearch.text.toString().trim())
 
                 KeyboardUtils.hideKeyboard(this)
 
                 var params = DatumQueryDTO("")
                 params.fileName = etSearch.text.toString().trim()
                 if (intent.getIntExtra("type", 0) == 1) {
-                    params.caseTypeId = getViewDelegate().viewModel.datum.typeId
+                    params.caseTypeId = viewDelegate.viewModel.datum.typeId
                 }
                 var groupId = if (intent.getIntExtra("type", 0) == 2) {
                     (intent.getParcelableExtra<GroupRsp>("data")).id
@@ -210,7 +211,7 @@ class FolderActivity : BaseActivity<ActivityFolderBinding>() {
                     Intent(
                         this@FolderActivity,
                         FileSearchActivity::class.java
-                    ), 555
+                    ).putExtra("dq", params).putExtra("groupId", groupId), 555
                 )
 
                 etSearch.setText("")
@@ -222,7 +223,7 @@ class FolderActivity : BaseActivity<ActivityFolderBinding>() {
 
 
 
-        clSend.setOnClick {
+        clSend.click {
             clSend.visibility = View.GONE
         }
 
@@ -231,7 +232,7 @@ class FolderActivity : BaseActivity<ActivityFolderBinding>() {
             if (source.toString() == " ") "" else null
         }
         etNewName.filters = arrayOf(nameFilter)
-        btRename.setOnClick {
+        btRename.click {
 
             flRename.visibility = View.VISIBLE
             etNewName.hint = "请输入文件名称"
@@ -239,25 +240,25 @@ class FolderActivity : BaseActivity<ActivityFolderBinding>() {
             etNewName.requestFocus()
             KeyboardUtils.showKeyboard(this)
 
-            flRename.setOnClick {
+            flRename.click {
                 flRename.visibility = View.GONE
             }
 
 
-            btOk.setOnClick {
+            btOk.click {
                 flRename.visibility = View.GONE
-                getViewDelegate().viewModel.renameFile(etNewName.text.toString())
+                viewDelegate.viewModel.renameFile(etNewName.text.toString())
                 KeyboardUtils.hideKeyboard(this)
 
             }
-            btCancel.setOnClick {
+            btCancel.click {
                 flRename.visibility = View.GONE
                 KeyboardUtils.hideKeyboard(this)
 
             }
         }
 
-        getViewDelegate().viewModel.sendMessage = { it, from ->
+        viewDelegate.viewModel.dealPayMsg = { it, from ->
             if (it.userType != 1) {
                 RxPermissions(this)
                     .request(Manifest.permission.SEND_SMS)
@@ -280,7 +281,7 @@ class FolderActivity : BaseActivity<ActivityFolderBinding>() {
                         }
                     }
             } else {
-                getViewDelegate().viewModel.loadPaySettings()
+                viewDelegate.viewModel.loadPaySettings()
 
             }
         }
@@ -324,9 +325,9 @@ class FolderActivity : BaseActivity<ActivityFolderBinding>() {
         }
 
         if (intent.getIntExtra("type", 0) == 1) {
-            params.caseTypeId = getViewDelegate().viewModel.datum.typeId
+            params.caseTypeId = viewDelegate.viewModel.datum.typeId
         }
-        startActivityForResult(Intent(this@FolderActivity, FileSearchActivity::class.java), 555)
+        startActivityForResult(Intent(this@FolderActivity, FileSearchActivity::class.java).putExtra("dq", params).putExtra("groupId", groupId), 555)
 
 
     }
@@ -378,7 +379,7 @@ class FolderActivity : BaseActivity<ActivityFolderBinding>() {
                         if (granted) {
                             // 进行选择
                             val imgSel = ISNav.getInstance()
-                            imgSel.init(ImageSelectLoader.getInstance())
+                            imgSel.init(SelectorImageLoader.getInstance())
                             val builder = ISListConfig.Builder()
                             builder.multiSelect(false)
                             builder.rememberSelected(false)
@@ -437,7 +438,7 @@ class FolderActivity : BaseActivity<ActivityFolderBinding>() {
     }
 
     fun sendFile(fileList: ArrayList<File>) {
-        getViewDelegate().viewModel.uploadFiles(fileList)
+        viewDelegate.viewModel.uploadFiles(fileList)
     }
 
     fun sendForPerson() {
@@ -466,7 +467,7 @@ class FolderActivity : BaseActivity<ActivityFolderBinding>() {
             Intent(
                 this,
                 GroupSettingActivity::class.java
-            ), 701
+            ).putExtra("", data), 701
         )
     }
 
@@ -474,18 +475,18 @@ class FolderActivity : BaseActivity<ActivityFolderBinding>() {
         super.onActivityResult(requestCode, resultCode, data)
 
         if (requestCode == 102 && resultCode == RESULT_OK) {
-            var list = data?.getParcelableArrayListExtra<File>("list")
-            getViewDelegate().viewModel.transferToTeams(list!!)
+            var list = data?.getParcelableArrayListExtra<GroupRsp>("list")
+            viewDelegate.viewModel.transferToTeams(list!!)
         }
         if (requestCode == 107){
-            getViewDelegate().viewModel.user = GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"),UserRsp::class.java)
+            viewDelegate.viewModel.user = GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"),UserRsp::class.java)
         }
 
         if (requestCode == 555) {
-            getViewDelegate().viewModel.refreshList()
+            viewDelegate.viewModel.refreshList()
         }
         if (requestCode == 701 && resultCode == 101) {
-            getViewDelegate().viewModel.title.postValue(data!!.getStringExtra("name"))
+            viewDelegate.viewModel.title.postValue(data!!.getStringExtra("name"))
         } else if(requestCode == 701 && resultCode == 102){
             finish()
         }
@@ -495,21 +496,21 @@ class FolderActivity : BaseActivity<ActivityFolderBinding>() {
             val arrayList = data!!.getStringArrayListExtra("ids")
 
             val arrayNames = data!!.getStringArrayListExtra("names")
-            getViewDelegate().viewModel.shareToUsers(isCheckAll, arrayList!!,arrayNames!!)
+            viewDelegate.viewModel.shareToUsers(isCheckAll, arrayList!!,arrayNames!!)
         }
 
         if (requestCode == 105 && resultCode == RESULT_OK) {
             var file = data?.getParcelableExtra<File>("data")
-            getViewDelegate().viewModel.addFile = file!!
+            viewDelegate.viewModel.uploadSingleFile(file!!)
         }
 
         if (requestCode == 1024) {
             if (resultCode == RESULT_OK) {
                 var list = data?.getParcelableArrayListExtra<NormalFile>("ResultPickFILE")
-                var final = list?.filter { !FileTypeUtil.isNeed(it.f()) } as ArrayList<NormalFile>
+                var final = list?.filter { !FileTypeUtil.isExcludedFile(it.path) } as ArrayList<NormalFile>
 
                 if (final.size != 0) {
-                    getViewDelegate().uploadFiles(final)
+                    viewDelegate.uploadFiles(final)
                 }
             }
         } else if (requestCode == 256) {
@@ -517,7 +518,7 @@ class FolderActivity : BaseActivity<ActivityFolderBinding>() {
 
                 var fileList = data!!.getStringArrayListExtra("result")
                 var url = fileList?.get(0)
-                var viewDelegate = getViewDelegate()
+                var viewDelegate = this.viewDelegate
                 viewDelegate.moveFiles(fileList!!)
             }
         } else if (requestCode == 512) {
@@ -526,7 +527,7 @@ class FolderActivity : BaseActivity<ActivityFolderBinding>() {
                     "ResultPickVideo"
                 )
                 if (fileList!!.size != 0) {
-                    getViewDelegate().uploadFiles(fileList)
+                    viewDelegate.uploadFiles(fileList)
                 }
             }
         }
@@ -540,10 +541,10 @@ class FolderActivity : BaseActivity<ActivityFolderBinding>() {
 
     override fun onResume() {
         super.onResume()
-        getViewDelegate().viewModel.loadingVisible.postValue(false)
-        getViewDelegate().viewModel.goVipOrClose.postValue(false)
-        getViewDelegate().viewModel.vipAllowed.postValue(true)
-        getViewDelegate().viewModel.clearChecked()
+        viewDelegate.viewModel.loadingVisible.postValue(false)
+        viewDelegate.viewModel.vipAllowed.postValue(false)
+        viewDelegate.viewModel.actionFinished.postValue(true)
+        viewDelegate.viewModel.clearChecked()
     }
 
     fun refreshFinish() {
@@ -618,13 +619,13 @@ class FolderActivity : BaseActivity<ActivityFolderBinding>() {
 
     private val payHandler = object : Handler() {
         override fun handleMessage(msg: Message) {
-            b.g.a.f_2.c(msg.obj.toString())
+            Logger.d(msg.obj.toString())
             var json = msg.obj as String
 
             val payResult  = PayResult(json)
             val resultInfo = payResult.result
             val resultStatus = payResult.resultStatus
-            getViewDelegate().viewModel.showPayResult(resultStatus)
+            viewDelegate.viewModel.showPayResult(resultStatus)
 
         }
     }

@@ -10,11 +10,11 @@ import io.reactivex.schedulers.Schedulers
  */
 class FolderRepository(dataSource: FolderRepository2) : BaseRepository<FolderRepository2>(dataSource) {
 
-    fun updateRead3(id: String): Observable<String> {
+    fun updateRead(id: String): Observable<String> {
         return dataSource.updateRead(id).subscribeOn(Schedulers.io())
     }
 
-    fun getFileList3(datumQueryDTO: String): Observable<String> {
+    fun getFileList(datumQueryDTO: String): Observable<String> {
         return dataSource.getFileList(datumQueryDTO).subscribeOn(Schedulers.io())
     }
 
@@ -26,47 +26,47 @@ class FolderRepository(dataSource: FolderRepository2) : BaseRepository<FolderRep
         return dataSource.updateFileName(id, name).subscribeOn(Schedulers.io())
     }
 
-    fun addCase6(actionCaseDTO: String): Observable<String> {
+    fun addCase(actionCaseDTO: String): Observable<String> {
         return dataSource.addCase(actionCaseDTO).subscribeOn(Schedulers.io())
     }
 
-    fun uploadTeamLibs3(toTeamFilesDTO: String): Observable<String> {
+    fun uploadTeamLibs(toTeamFilesDTO: String): Observable<String> {
         return dataSource.uploadTeamLibs(toTeamFilesDTO).subscribeOn(Schedulers.io())
     }
 
-    fun getDatumFileList3(libId: String, datumQueryDTO: String): Observable<String> {
+    fun getDatumFileList(libId: String, datumQueryDTO: String): Observable<String> {
         return dataSource.getDatumFileList(libId, datumQueryDTO).subscribeOn(Schedulers.io())
     }
 
     /**
-     * deleteFiles and deleteDatumFiles call different data-source methods. ids is passed through
+     * deleteFile and deleteDatumFile call different data-source methods. ids is passed through
      * as a single string.
      */
-    fun deleteFiles(ids: String): Observable<String> {
+    fun deleteFile(ids: String): Observable<String> {
         return dataSource.deleteFile(ids).subscribeOn(Schedulers.io())
     }
 
-    fun uploadFile3(datumFileDTO: String): Observable<String> {
+    fun uploadFile(datumFileDTO: String): Observable<String> {
         return dataSource.uploadFile(datumFileDTO).subscribeOn(Schedulers.io())
     }
 
-    fun getPayMsg2(id: String): Observable<String> {
+    fun getPayMsg(id: String): Observable<String> {
         return dataSource.getPayMsg(id).subscribeOn(Schedulers.io())
     }
 
 
     /**
-     * Team uploads go through uploadTeamDatumFile, not the uploadFile call that uploadFile3 uses.
+     * Team uploads go through uploadTeamDatumFile, not the uploadFile call above.
      */
-    fun uploadTeamDatumFile2(datumFileDTO: String): Observable<String> {
+    fun uploadTeamDatumFile(datumFileDTO: String): Observable<String> {
         return dataSource.uploadTeamDatumFile(datumFileDTO).subscribeOn(Schedulers.io())
     }
 
-    fun getSpacePaySetting2(): Observable<String> {
+    fun getSpacePaySetting(): Observable<String> {
         return dataSource.getSpacePaySetting().subscribeOn(Schedulers.io())
     }
 
-    fun updateFileType3(typeId: String, fileIds: String): Observable<String> {
+    fun updateFileType(typeId: String, fileIds: String): Observable<String> {
         return dataSource.updateFileType(typeId, fileIds).subscribeOn(Schedulers.io())
     }
 
@@ -75,14 +75,14 @@ class FolderRepository(dataSource: FolderRepository2) : BaseRepository<FolderRep
     }
 
     /**
-     * This uses the two-argument updateRead that takes a library id, whereas updateRead3 uses the
-     * single-argument form.
+     * This uses the two-argument updateRead that takes a library id, whereas the other updateRead uses
+     * the single-argument form.
      */
-    fun updateReadForLib(libId: String, id: String): Observable<String> {
+    fun updateRead(libId: String, id: String): Observable<String> {
         return dataSource.updateRead(libId, id).subscribeOn(Schedulers.io())
     }
 
-    fun deleteDatumFiles(ids: String): Observable<String> {
+    fun deleteDatumFile(ids: String): Observable<String> {
         return dataSource.deleteDatumFile(ids).subscribeOn(Schedulers.io())
     }
 

@@ -2,8 +2,8 @@ package com.galvalin.baodao.ui.folder
 
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
-import com.galvalin.mvvm.ext.lifecycle.bindLifecycle
-import com.galvalin.mvvm.ext.stream.toStream
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import com.vincent.filepicker.filter.entity.BaseFile
 
 class FolderViewDelegate (
@@ -14,15 +14,15 @@ class FolderViewDelegate (
     init {
         // The loading-state stream is bound to the loading view model's lifecycle, while the
         // payment streams below follow the folder view model's lifecycle.
-        viewModel.loadingLayout.toStream().doOnNext { applyState(it) }.bindLifecycle(loadingViewModel).subscribe()
-        viewModel.alipay.toStream().doOnNext { navigator.activity.payByAli(it) }.bindLifecycle(viewModel).subscribe()
-        viewModel.wxpay.toStream().doOnNext { navigator.activity.payByWx(it) }.bindLifecycle(viewModel).subscribe()
+        viewModel.loadingState.toStream().doOnNext { applyState(it) }.bindLifecycle(loadingViewModel).subscribe()
+        viewModel.payUrl.toStream().doOnNext { navigator.activity.payByAli(it) }.bindLifecycle(viewModel).subscribe()
+        viewModel.wxPay.toStream().doOnNext { navigator.activity.payByWx(it) }.bindLifecycle(viewModel).subscribe()
         // The view model reaches the screen only through these lambdas, and each one forwards to
         // the navigator or its activity.
         viewModel.showDialog = { fragment, tag -> navigator.showDialog(fragment, tag) }
-        // When the view model invokes resetSession, the cached app session in CacheManager is
+        // When the view model invokes reLogin, the cached app session in CacheManager is
         // cleared.
-        viewModel.resetSession = ResetAction
+        viewModel.reLogin = ResetAction
         viewModel.loadMoreFinish = { navigator.finishLoadMore(it) }
         viewModel.refreshFinish = { navigator.finishRefresh() }
         viewModel.resetNoMoreData = { navigator.resetLoadMore() }
@@ -43,12 +43,12 @@ class FolderViewDelegate (
     }
 
 
-    fun uploadFiles(list: ArrayList<BaseFile>) {
+    fun uploadFiles(list: ArrayList<out BaseFile>) {
         viewModel.uploadImages(list)
     }
 
     fun moveFiles(list: java.util.ArrayList<String>) {
-        viewModel.compressImages(list)
+        viewModel.compressPhoto(list)
     }
 
 
@@ -69,7 +69,7 @@ class FolderViewDelegate (
     }
 
     fun toggleSelectMode() {
-        viewModel.checkVip()
+        viewModel.checkVipAllowed()
     }
 
     fun sendToGroup() {

@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.qiniu.android.storage.UpCompletionHandler
 import com.qiniu.android.storage.UploadManager
+import com.galvalin.baodao.api.QiniuConfig
 import com.galvalin.baodao.api.RetrofitFactory
 import com.galvalin.baodao.dialog.ConfirmDialog
 import com.galvalin.baodao.dialog.DatumFileTypeDialog
@@ -38,9 +39,13 @@ import com.galvalin.baodao.utils.Utils
 import com.galvalin.error_reporting.ErrorReporter
 import com.galvalin.error_reporting.instans.ErrorTDO
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.LifecycleBinder
-import com.galvalin.mvvm.ext.rx.bindFlowableLifecycle
 import com.galvalin.mvvm.ext.rx.bindLifecycle
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener
+import com.liulishuo.filedownloader.FileDownloader
+import com.orhanobut.logger.Logger
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXFileObject
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
@@ -48,6 +53,12 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.mmkv.MMKV
 import com.vincent.filepicker.filter.entity.BaseFile
 import com.vincent.filepicker.filter.entity.ImageFile
+import com.yuyh.library.imgsel.utils.FileUtils
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
+import top.zibin.luban.Luban
 import java.net.URLEncoder
 import java.util.ArrayList
 import java.util.Date
@@ -65,7 +76,6 @@ class FolderViewModel(
     init {
         lifecycleOwner.lifecycle.addObserver(this)
         attachLifecycleOwner(lifecycleOwner)
-        LifecycleBinder.bind(this, lifecycleOwner)
     }
 
     val loadingState = MutableLiveData<LoadingState>()
@@ -84,7 +94,7 @@ class FolderViewModel(
      * Reloads without resetting datumQueryDTO.currentPage or emptying the adapter. The page that
      * currentPage points at is appended after the rows already shown.
      */
-    val refreshListener = com.scwang.smartrefresh.layout.c.b_2 {
+    val refreshListener = OnLoadMoreListener {
         if (type == 1) {
             loadFileList()
         } else if (type == 2) {
@@ -98,7 +108,7 @@ class FolderViewModel(
     /**
      * Goes through refreshList, which sets page 1 and empties the adapter before loading.
      */
-    val loadMoreListener = com.scwang.smartrefresh.layout.c.d_2 {
+    val loadMoreListener = OnRefreshListener {
         refreshList()
         clearChecked()
         loadingVisible.postValue(false)
@@ -125,6 +135,7 @@ class FolderViewModel(
     var payMsgRsp: PayMsgRsp? = null
 
     lateinit var loadMoreFinish: (Boolean) -> Unit
+    lateinit var resetNoMoreData: () -> Unit
 
     val datumQueryDTO: DatumQueryDTO by lazy { DatumQueryDTO() }
 
@@ -174,13 +185,13 @@ class FolderViewModel(
             // Drops the type being viewed, so the move dialog in changeFileType never offers the
             // file's current type.
             datumFileTypeList = datumFileTypeList!!.filter { it.name != datum.name }
-            b.g.a.f_2.c(datum.typeId)
+            Logger.d(datum.typeId)
             title.postValue(datum.name)
             datumQueryDTO.caseTypeId = datum.typeId
             loadFileList()
         } else if (type == 2) {
             groupRsp = activity.intent.getParcelableExtra<GroupRsp>("data")
-            b.g.a.f_2.c(groupRsp.id)
+            Logger.d(groupRsp.id)
             title.postValue(groupRsp.name)
             groupId = groupRsp.id
             loadDatumFileList()
@@ -201,9 +212,9 @@ class FolderViewModel(
                     (mAdapter.data[position] as File).notRead = 0
                     mAdapter.notifyDataSetChanged()
                     repo.updateRead((mAdapter.data[position] as File).id)
-                        .a(c.a.z.c.a_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .bindLifecycle(this@FolderViewModel)
-                        .a({ }, { })
+                        .subscribe({ }, { })
                 }
             }
         }
@@ -282,10 +293,10 @@ class FolderViewModel(
         repo.getFileList(
             GsonUtil.toJson(datumQueryDTO)
         )
-            .a(c.a.z.c.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .bindLifecycle(this@FolderViewModel)
-            .a({
-                b.g.a.f_2.c(it)
+            .subscribe({
+                Logger.d(it)
                 // Clears the marks on the rows present before the new page is added.
                 clearChecked()
                 loadingVisible.postValue(false)
@@ -317,7 +328,7 @@ class FolderViewModel(
                 } else {
                     loadingState.postValue(LoadingState.IDLE)
                     if (JSONUtils.getInt(it, "status") == 105) {
-                        onLoginExpired()
+                        reLogin()
                     } else {
                         showDialog(
                             PromptDialog.Companion.newInstance(
@@ -332,8 +343,8 @@ class FolderViewModel(
                 // The error report holds the exception as JSON, the endpoint name and its
                 // parameters. It is wrapped in ErrorTDO with the user id read fresh from MMKV.
                 // With no stored user, ?.id.toString() gives the string "null".
-                val apiException = CustomException.Companion.handleException(it)
-                b.g.a.f_2.c(GsonUtil.toJson(apiException))
+                val apiException = CustomException.handleException(it)
+                Logger.d(GsonUtil.toJson(apiException))
                 var sb: StringBuffer = StringBuffer()
                 sb.append(GsonUtil.toJson(apiException))
                     .append("\nlinkfunc=getFileList")
@@ -349,7 +360,7 @@ class FolderViewModel(
                     )
                 )
                 ErrorReporter.report(sb.toString())
-                b.g.a.f_2.c(it.localizedMessage)
+                Logger.d(it.localizedMessage)
                 ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                 loadingState.postValue(LoadingState.IDLE)
             })
@@ -358,10 +369,10 @@ class FolderViewModel(
     private fun loadDatumFileList() {
         repo.getDatumFileList(
             groupId, GsonUtil.toJson(datumQueryDTO)
-        ).a(c.a.z.c.a_2.a())
+        ).observeOn(AndroidSchedulers.mainThread())
             .bindLifecycle(this@FolderViewModel)
-            .a({
-                b.g.a.f_2.c(it)
+            .subscribe({
+                Logger.d(it)
                 clearChecked()
                 loadingVisible.postValue(false)
                 vipAllowed.postValue(false)
@@ -384,7 +395,7 @@ class FolderViewModel(
                 } else {
                     loadingState.postValue(LoadingState.IDLE)
                     if (JSONUtils.getInt(it, "status") == 105) {
-                        onLoginExpired()
+                        reLogin()
                     } else {
                         showDialog(
                             PromptDialog.Companion.newInstance(
@@ -396,8 +407,8 @@ class FolderViewModel(
                     }
                 }
             }, {
-                val apiException = CustomException.Companion.handleException(it)
-                b.g.a.f_2.c(GsonUtil.toJson(apiException))
+                val apiException = CustomException.handleException(it)
+                Logger.d(GsonUtil.toJson(apiException))
                 var sb: StringBuffer = StringBuffer()
                 sb.append(GsonUtil.toJson(apiException))
                     .append("\nlinkfunc=getDatumFileList")
@@ -414,7 +425,7 @@ class FolderViewModel(
                     )
                 )
                 ErrorReporter.report(sb.toString())
-                b.g.a.f_2.c(it.localizedMessage)
+                Logger.d(it.localizedMessage)
                 ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                 loadingState.postValue(LoadingState.IDLE)
             })
@@ -427,10 +438,10 @@ class FolderViewModel(
      */
     private fun loadPayMsg() {
         repo.getPayMsg(groupId)
-            .a(c.a.z.c.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .bindLifecycle(this@FolderViewModel)
-            .a({ payMsgStr ->
-                b.g.a.f_2.c(payMsgStr)
+            .subscribe({ payMsgStr ->
+                Logger.d(payMsgStr)
                 if (JSONUtils.getInt(payMsgStr, "status") == 200) {
                     payMsgRsp =
                         GsonUtil.fromJson(JSONUtils.getString(payMsgStr, "data"), PayMsgRsp::class.java)
@@ -449,7 +460,7 @@ class FolderViewModel(
                 } else {
                     loadingState.postValue(LoadingState.IDLE)
                     if (JSONUtils.getInt(payMsgStr, "status") == 105) {
-                        onLoginExpired()
+                        reLogin()
                     } else {
                         showDialog(
                             PromptDialog.Companion.newInstance(
@@ -466,8 +477,8 @@ class FolderViewModel(
                     }
                 }
             }, {
-                val apiException = CustomException.Companion.handleException(it)
-                b.g.a.f_2.c(GsonUtil.toJson(apiException))
+                val apiException = CustomException.handleException(it)
+                Logger.d(GsonUtil.toJson(apiException))
                 var sb: StringBuffer = StringBuffer()
                 sb.append(GsonUtil.toJson(apiException))
                     .append("\nlinkfunc=getPayMsg")
@@ -483,7 +494,7 @@ class FolderViewModel(
                     )
                 )
                 ErrorReporter.report(sb.toString())
-                b.g.a.f_2.c(it.localizedMessage)
+                Logger.d(it.localizedMessage)
                 ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                 loadingState.postValue(LoadingState.IDLE)
             })
@@ -493,8 +504,8 @@ class FolderViewModel(
     fun changeFileType() {
         showDialog(
             DatumFileTypeDialog.newInstance(datumFileTypeList as ArrayList<DatumFileTypeVOS>)
-                .setOnTypeSelected {
-                    b.g.a.f_2.c(GsonUtil.toJson(it))
+                .setOnSelected {
+                    Logger.d(GsonUtil.toJson(it))
 
                     loadingState.postValue(LoadingState.LOADING)
 
@@ -502,10 +513,10 @@ class FolderViewModel(
                         it.typeId,
                         (mAdapter.data[selectedPosition] as File).id
                     )
-                        .a(c.a.z.c.a_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .bindLifecycle(this@FolderViewModel)
-                        .a({ rl ->
-                            b.g.a.f_2.c(rl)
+                        .subscribe({ rl ->
+                            Logger.d(rl)
                             loadingState.postValue(LoadingState.IDLE)
                             if (JSONUtils.getInt(rl, "status") == 200) {
                                 clearChecked()
@@ -520,7 +531,7 @@ class FolderViewModel(
 
                             } else {
                                 if (JSONUtils.getInt(rl, "status") == 105) {
-                                    onLoginExpired()
+                                    reLogin()
                                 } else {
                                     showDialog(
                                         PromptDialog.Companion.newInstance(
@@ -553,7 +564,7 @@ class FolderViewModel(
                                 )
                             )
                             ErrorReporter.report(sb.toString())
-                            b.g.a.f_2.c(e.localizedMessage)
+                            Logger.d(e.localizedMessage)
                             ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                             loadingState.postValue(LoadingState.IDLE)
                         })
@@ -563,10 +574,10 @@ class FolderViewModel(
 
     fun loadPaySettings() {
         repo.getSpacePaySetting()
-            .a(c.a.z.c.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .bindLifecycle(this@FolderViewModel)
-            .a({ rl ->
-                b.g.a.f_2.c(rl)
+            .subscribe({ rl ->
+                Logger.d(rl)
                 // No LOADING state is posted before this request, but IDLE is posted on each
                 // result.
                 loadingState.postValue(LoadingState.IDLE)
@@ -578,10 +589,10 @@ class FolderViewModel(
                     DatumPayDialog.newInstance(rsp)
                         .setOnConfirm { paySetting, payType ->
                             repo.rechargeTeamLib("", paySetting.id, payType)
-                                .a(c.a.z.c.a_2.a())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .bindLifecycle(this@FolderViewModel)
-                                .a({ r ->
-                                    b.g.a.f_2.c(r)
+                                .subscribe({ r ->
+                                    Logger.d(r)
                                     if (JSONUtils.getInt(r, "status") == 200) {
                                         val payData = JSONUtils.getJSONObject(r, "data")
                                         // Only the exact string "WX_APP" takes the WeChat branch.
@@ -651,7 +662,7 @@ class FolderViewModel(
                                     } else {
                                         loadingState.postValue(LoadingState.IDLE)
                                         if (JSONUtils.getInt(r, "status") == 105) {
-                                            onLoginExpired()
+                                            reLogin()
                                         } else {
                                             showDialog(
                                                 PromptDialog.Companion.newInstance(
@@ -663,8 +674,8 @@ class FolderViewModel(
                                         }
                                     }
                                 }, { e ->
-                                    val apiException = CustomException.Companion.handleException(e)
-                                    b.g.a.f_2.c(GsonUtil.toJson(apiException))
+                                    val apiException = CustomException.handleException(e)
+                                    Logger.d(GsonUtil.toJson(apiException))
                                     var sb: StringBuffer = StringBuffer()
                                     sb.append(GsonUtil.toJson(apiException))
                                         .append("\nlinkfunc=rechargeTeamLib")
@@ -684,7 +695,7 @@ class FolderViewModel(
                                         )
                                     )
                                     ErrorReporter.report(sb.toString())
-                                    b.g.a.f_2.c(e.localizedMessage)
+                                    Logger.d(e.localizedMessage)
                                     ToastUtils.show(
                                         Utils.getContext(),
                                         "网络连接异常，请稍后再试"
@@ -695,11 +706,11 @@ class FolderViewModel(
                 } else {
                     ToastUtils.show(Utils.getContext(), JSONUtils.getString(rl, "errorMsg"))
                     if (JSONUtils.getInt(rl, "status") == 105) {
-                        onLoginExpired()
+                        reLogin()
                     }
                 }
             }, { e ->
-                b.g.a.f_2.c(e.localizedMessage)
+                Logger.d(e.localizedMessage)
                 ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                 loadingState.postValue(LoadingState.IDLE)
             })
@@ -726,24 +737,24 @@ class FolderViewModel(
     fun favoriteFile() {
         showDialog(
             DatumFileTypeDialog.newInstance(datumFileTypeList2)
-                .setOnTypeSelected {
-                    b.g.a.f_2.c(GsonUtil.toJson(it))
+                .setOnSelected {
+                    Logger.d(GsonUtil.toJson(it))
                     val datumFileDTO = DatumFileDTO(
-                        typeId = it.typeId,
-                        files = arrayListOf(mAdapter.data[selectedPosition] as File)
+                        caseTypeId = it.typeId,
+                        fileDTOS = arrayListOf(mAdapter.data[selectedPosition] as File)
                     )
 
-                    b.g.a.f_2.c(GsonUtil.toJson(datumFileDTO))
+                    Logger.d(GsonUtil.toJson(datumFileDTO))
 
                     loadingState.postValue(LoadingState.LOADING)
 
                     repo.uploadFile(
                         GsonUtil.toJson(datumFileDTO)
                     )
-                        .a(c.a.z.c.a_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .bindLifecycle(this@FolderViewModel)
-                        .a({ rl ->
-                            b.g.a.f_2.c(rl)
+                        .subscribe({ rl ->
+                            Logger.d(rl)
                             loadingState.postValue(LoadingState.IDLE)
                             if (JSONUtils.getInt(rl, "status") == 200) {
                                 ToastUtils.show(Utils.getContext(), "收藏成功")
@@ -754,7 +765,7 @@ class FolderViewModel(
                                 actionFinished.postValue(true)
                             } else {
                                 if (JSONUtils.getInt(rl, "status") == 105) {
-                                    onLoginExpired()
+                                    reLogin()
                                 } else {
                                     showDialog(
                                         PromptDialog.Companion.newInstance(
@@ -765,8 +776,8 @@ class FolderViewModel(
                                 }
                             }
                         }, { e ->
-                            val apiException = CustomException.Companion.handleException(e)
-                            b.g.a.f_2.c(GsonUtil.toJson(apiException))
+                            val apiException = CustomException.handleException(e)
+                            Logger.d(GsonUtil.toJson(apiException))
                             var sb: StringBuffer = StringBuffer()
                             sb.append(GsonUtil.toJson(apiException))
                                 .append("\nlinkfunc=uploadFile")
@@ -785,7 +796,7 @@ class FolderViewModel(
                                 )
                             )
                             ErrorReporter.report(sb.toString())
-                            b.g.a.f_2.c(e.localizedMessage)
+                            Logger.d(e.localizedMessage)
                             ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                             loadingState.postValue(LoadingState.IDLE)
                         })
@@ -820,7 +831,7 @@ class FolderViewModel(
             ToastUtils.show(Utils.getContext(), "文件大小超过10M无法分享")
         } else {
             val downloadDir =
-                com.yuyh.library.imgsel.d.b_2.a(Utils.getContext()) + '/'.toString() + "files"
+                FileUtils.createRootPath(Utils.getContext()) + '/'.toString() + "files"
             val fullLocalPath = downloadDir + '/' + file.fileName
             // The target path is built from the file name the server sent. This check keeps the
             // download under the files directory before any request is made.
@@ -829,18 +840,18 @@ class FolderViewModel(
                 return
             }
             loadingState.postValue(LoadingState.LOADING)
-            com.liulishuo.filedownloader.q.a(Utils.getContext())
-            val queueTarget = com.liulishuo.filedownloader.q.e().a(file.fileUrl)
-            queueTarget.a(true)
-            queueTarget.b(fullLocalPath)
-            queueTarget.a(object : com.liulishuo.filedownloader.i_2() {
-                override fun a(task: com.liulishuo.filedownloader.a_2, e: Throwable) {
+            FileDownloader.setup(Utils.getContext())
+            val queueTarget = FileDownloader.getImpl().create(file.fileUrl)
+            queueTarget.setForceReDownload(true)
+            queueTarget.setPath(fullLocalPath)
+            queueTarget.setListener(object : FileDownloadListener() {
+                override fun error(task: BaseDownloadTask, e: Throwable) {
                     loadingState.postValue(LoadingState.IDLE)
-                    b.g.a.f_2.c(e.localizedMessage)
+                    Logger.d(e.localizedMessage)
                     ToastUtils.show(Utils.getContext(), "分享失败 ${e.localizedMessage}")
                 }
 
-                override fun b(task: com.liulishuo.filedownloader.a_2) {
+                override fun completed(task: BaseDownloadTask) {
                     loadingState.postValue(LoadingState.IDLE)
                     val webpageObj = WXFileObject()
                     // 10 × 1024 × 1024 = 10,485,760.
@@ -872,20 +883,20 @@ class FolderViewModel(
                     actionFinished.postValue(true)
                 }
 
-                override fun c(task: com.liulishuo.filedownloader.a_2) {
-                    super.c(task)
+                override fun blockComplete(task: BaseDownloadTask) {
+                    super.blockComplete(task)
                 }
 
-                override fun a(task: com.liulishuo.filedownloader.a_2, soFarBytes: Int, totalBytes: Int) {
+                override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
                 }
 
-                override fun b(task: com.liulishuo.filedownloader.a_2, soFarBytes: Int, totalBytes: Int) {
+                override fun progress(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
                 }
 
-                override fun c(task: com.liulishuo.filedownloader.a_2, soFarBytes: Int, totalBytes: Int) {
+                override fun paused(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
                 }
 
-                override fun d(task: com.liulishuo.filedownloader.a_2) {
+                override fun warn(task: BaseDownloadTask) {
                 }
             })
             queueTarget.start()
@@ -923,20 +934,20 @@ class FolderViewModel(
     fun uploadFiles(fileList: ArrayList<File>) {
         if (type == 1) {
             val datumFileDTO = DatumFileDTO(
-                typeId = datum.typeId,
-                files = fileList
+                caseTypeId = datum.typeId,
+                fileDTOS = fileList
             )
-            b.g.a.f_2.c(GsonUtil.toJson(datumFileDTO))
+            Logger.d(GsonUtil.toJson(datumFileDTO))
 
             loadingState.postValue(LoadingState.LOADING)
 
             repo.uploadFile(
                 GsonUtil.toJson(datumFileDTO)
             )
-                .a(c.a.z.c.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .bindLifecycle(this@FolderViewModel)
-                .a({ rl ->
-                    b.g.a.f_2.c(rl)
+                .subscribe({ rl ->
+                    Logger.d(rl)
                     loadingState.postValue(LoadingState.IDLE)
                     if (JSONUtils.getInt(rl, "status") == 200) {
                         ToastUtils.show(Utils.getContext(), "上传成功")
@@ -945,7 +956,7 @@ class FolderViewModel(
                         loadFileList()
                     } else {
                         if (JSONUtils.getInt(rl, "status") == 105) {
-                            onLoginExpired()
+                            reLogin()
                         } else {
                             showDialog(
                                 PromptDialog.Companion.newInstance(
@@ -956,8 +967,8 @@ class FolderViewModel(
                         }
                     }
                 }, { e ->
-                    val apiException = CustomException.Companion.handleException(e)
-                    b.g.a.f_2.c(GsonUtil.toJson(apiException))
+                    val apiException = CustomException.handleException(e)
+                    Logger.d(GsonUtil.toJson(apiException))
                     var sb: StringBuffer = StringBuffer()
                     sb.append(GsonUtil.toJson(apiException))
                         .append("\nlinkfunc=uploadFile")
@@ -973,25 +984,25 @@ class FolderViewModel(
                         )
                     )
                     ErrorReporter.report(sb.toString())
-                    b.g.a.f_2.c(e.localizedMessage)
+                    Logger.d(e.localizedMessage)
                     ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                     loadingState.postValue(LoadingState.IDLE)
                 })
         } else if (type == 2) {
             val ttdf = TeamDatumFileDTO(
-                teamId = groupId,
+                datumLibId = groupId,
                 fileDTOS = fileList,
-                operationType = 1
+                uploadSourceType = 1
             )
             loadingState.postValue(LoadingState.LOADING)
 
             repo.uploadTeamDatumFile(
                 GsonUtil.toJson(ttdf)
             )
-                .a(c.a.z.c.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .bindLifecycle(this@FolderViewModel)
-                .a({ rl ->
-                    b.g.a.f_2.c(rl)
+                .subscribe({ rl ->
+                    Logger.d(rl)
                     loadingState.postValue(LoadingState.IDLE)
                     if (JSONUtils.getInt(rl, "status") == 200) {
                         ToastUtils.show(Utils.getContext(), "上传成功")
@@ -1000,7 +1011,7 @@ class FolderViewModel(
                         loadDatumFileList()
                     } else {
                         if (JSONUtils.getInt(rl, "status") == 105) {
-                            onLoginExpired()
+                            reLogin()
                         } else if (JSONUtils.getInt(rl, "status") == 130) {
                             showDialog(
                                 ConfirmDialog.newInstance(
@@ -1021,8 +1032,8 @@ class FolderViewModel(
                         }
                     }
                 }, { e ->
-                    val apiException = CustomException.Companion.handleException(e)
-                    b.g.a.f_2.c(GsonUtil.toJson(apiException))
+                    val apiException = CustomException.handleException(e)
+                    Logger.d(GsonUtil.toJson(apiException))
                     var sb: StringBuffer = StringBuffer()
                     sb.append(GsonUtil.toJson(apiException))
                         .append("\nlinkfunc=uploadTeamDatumFile")
@@ -1038,7 +1049,7 @@ class FolderViewModel(
                         )
                     )
                     ErrorReporter.report(sb.toString())
-                    b.g.a.f_2.c(e.localizedMessage)
+                    Logger.d(e.localizedMessage)
                     ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                     loadingState.postValue(LoadingState.IDLE)
                 })
@@ -1073,10 +1084,10 @@ class FolderViewModel(
 
                         repo.deleteFile(
                             (mAdapter.data[selectedPosition] as File).id
-                        ).a(c.a.z.c.a_2.a())
+                        ).observeOn(AndroidSchedulers.mainThread())
                             .bindLifecycle(this@FolderViewModel)
-                            .a({ rl ->
-                                b.g.a.f_2.c(rl)
+                            .subscribe({ rl ->
+                                Logger.d(rl)
                                 loadingState.postValue(LoadingState.IDLE)
                                 if (JSONUtils.getInt(rl, "status") == 200) {
                                     clearChecked()
@@ -1089,7 +1100,7 @@ class FolderViewModel(
                                     selectedPosition = -1
                                 } else {
                                     if (JSONUtils.getInt(rl, "status") == 105) {
-                                        onLoginExpired()
+                                        reLogin()
                                     } else {
                                         showDialog(
                                             PromptDialog.Companion.newInstance(
@@ -1100,8 +1111,8 @@ class FolderViewModel(
                                     }
                                 }
                             }, { e ->
-                                val apiException = CustomException.Companion.handleException(e)
-                                b.g.a.f_2.c(GsonUtil.toJson(apiException))
+                                val apiException = CustomException.handleException(e)
+                                Logger.d(GsonUtil.toJson(apiException))
                                 var sb: StringBuffer = StringBuffer()
                                 sb.append(GsonUtil.toJson(apiException))
                                     .append("\nlinkfunc=deleteFile")
@@ -1120,7 +1131,7 @@ class FolderViewModel(
                                     )
                                 )
                                 ErrorReporter.report(sb.toString())
-                                b.g.a.f_2.c(e.localizedMessage)
+                                Logger.d(e.localizedMessage)
                                 ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                                 loadingState.postValue(LoadingState.IDLE)
                             })
@@ -1138,10 +1149,10 @@ class FolderViewModel(
 
                         repo.deleteDatumFile(
                             (mAdapter.data[selectedPosition] as File).id
-                        ).a(c.a.z.c.a_2.a())
+                        ).observeOn(AndroidSchedulers.mainThread())
                             .bindLifecycle(this@FolderViewModel)
-                            .a({ rl ->
-                                b.g.a.f_2.c(rl)
+                            .subscribe({ rl ->
+                                Logger.d(rl)
                                 loadingState.postValue(LoadingState.IDLE)
                                 if (JSONUtils.getInt(rl, "status") == 200) {
                                     clearChecked()
@@ -1152,7 +1163,7 @@ class FolderViewModel(
                                     selectedPosition = -1
                                 } else {
                                     if (JSONUtils.getInt(rl, "status") == 105) {
-                                        onLoginExpired()
+                                        reLogin()
                                     } else {
                                         showDialog(
                                             PromptDialog.Companion.newInstance(
@@ -1163,8 +1174,8 @@ class FolderViewModel(
                                     }
                                 }
                             }, { e ->
-                                val apiException = CustomException.Companion.handleException(e)
-                                b.g.a.f_2.c(GsonUtil.toJson(apiException))
+                                val apiException = CustomException.handleException(e)
+                                Logger.d(GsonUtil.toJson(apiException))
                                 var sb: StringBuffer = StringBuffer()
                                 sb.append(GsonUtil.toJson(apiException))
                                     .append("\nlinkfunc=deleteDatumFile")
@@ -1183,7 +1194,7 @@ class FolderViewModel(
                                     )
                                 )
                                 ErrorReporter.report(sb.toString())
-                                b.g.a.f_2.c(e.localizedMessage)
+                                Logger.d(e.localizedMessage)
                                 ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                                 loadingState.postValue(LoadingState.IDLE)
                             })
@@ -1195,7 +1206,7 @@ class FolderViewModel(
     fun renameFile(toString: String) {
         // A name of only whitespace counts as empty and gets the prompt instead of a request.
         if (toString.trim() != "") {
-            b.g.a.f_2.c(toString.trim())
+            Logger.d(toString.trim())
 
             val fileName = (mAdapter.data[selectedPosition] as File).fileName
             // The suffix starts at the first dot, so everything after it is kept. Example:
@@ -1218,10 +1229,10 @@ class FolderViewModel(
                             (mAdapter.data[selectedPosition] as File).id,
                             "${toString.trim()}$suffix"
                         ))
-                            .a(c.a.z.c.a_2.a())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .bindLifecycle(this@FolderViewModel)
-                            .a({ rl ->
-                                b.g.a.f_2.c(rl)
+                            .subscribe({ rl ->
+                                Logger.d(rl)
                                 loadingState.postValue(LoadingState.IDLE)
                                 // The row is renamed only after the server accepts the name.
                                 // selectedPosition is still valid here because it is reset at the
@@ -1237,7 +1248,7 @@ class FolderViewModel(
                                     selectedPosition = -1
                                 } else {
                                     if (JSONUtils.getInt(rl, "status") == 105) {
-                                        onLoginExpired()
+                                        reLogin()
                                     } else {
                                         showDialog(
                                             PromptDialog.Companion.newInstance(
@@ -1248,7 +1259,7 @@ class FolderViewModel(
                                     }
                                 }
                             }, { e ->
-                                b.g.a.f_2.c(e.localizedMessage)
+                                Logger.d(e.localizedMessage)
                                 ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                                 loadingState.postValue(LoadingState.IDLE)
                             })
@@ -1266,7 +1277,7 @@ class FolderViewModel(
      * Each listed result string shows its own toast; any other value shows nothing.
      */
     fun showPayResult(resultStatus: String) {
-        b.g.a.f_2.c(resultStatus)
+        Logger.d(resultStatus)
         when (resultStatus) {
             "9000" -> ToastUtils.show(Utils.getContext(), "支付成功")
             "8000" -> ToastUtils.show(Utils.getContext(), "正在处理中，支付结果未知（有可能已经支付成功），请稍后~")
@@ -1293,10 +1304,10 @@ class FolderViewModel(
         repo.uploadTeamLibs(
             GsonUtil.toJson(toTeamFilesDTO)
         )
-            .a(c.a.z.c.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .bindLifecycle(this@FolderViewModel)
-            .a({ rl ->
-                b.g.a.f_2.c(rl)
+            .subscribe({ rl ->
+                Logger.d(rl)
                 loadingState.postValue(LoadingState.IDLE)
                 if (JSONUtils.getInt(rl, "status") == 200) {
                     ToastUtils.show(Utils.getContext(), "转发成功")
@@ -1307,12 +1318,12 @@ class FolderViewModel(
                 } else {
                     ToastUtils.show(Utils.getContext(), JSONUtils.getString(rl, "errorMsg"))
                     if (JSONUtils.getInt(rl, "status") == 105) {
-                        onLoginExpired()
+                        reLogin()
                     }
                 }
             }, { e ->
-                val apiException = CustomException.Companion.handleException(e)
-                b.g.a.f_2.c(GsonUtil.toJson(apiException))
+                val apiException = CustomException.handleException(e)
+                Logger.d(GsonUtil.toJson(apiException))
                 var sb: StringBuffer = StringBuffer()
                 sb.append(GsonUtil.toJson(apiException))
                     .append("\nlinkfunc=uploadTeamLibs")
@@ -1328,7 +1339,7 @@ class FolderViewModel(
                     )
                 )
                 ErrorReporter.report(sb.toString())
-                b.g.a.f_2.c(e.localizedMessage)
+                Logger.d(e.localizedMessage)
                 ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                 loadingState.postValue(LoadingState.IDLE)
             })
@@ -1343,15 +1354,15 @@ class FolderViewModel(
             this.fileDTOS = arrayListOf(mAdapter.data[selectedPosition] as File)
         }
 
-        b.g.a.f_2.c(GsonUtil.toJson(actionCaseDTO))
+        Logger.d(GsonUtil.toJson(actionCaseDTO))
 
         repo.addCase(
             GsonUtil.toJson(actionCaseDTO)
         )
-            .a(c.a.z.c.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .bindLifecycle(this@FolderViewModel)
-            .a({ rl ->
-                b.g.a.f_2.c(rl)
+            .subscribe({ rl ->
+                Logger.d(rl)
                 loadingState.postValue(LoadingState.IDLE)
                 if (JSONUtils.getInt(rl, "status") == 200) {
                     ToastUtils.show(Utils.getContext(), "转发成功")
@@ -1362,12 +1373,12 @@ class FolderViewModel(
                 } else {
                     ToastUtils.show(Utils.getContext(), JSONUtils.getString(rl, "errorMsg"))
                     if (JSONUtils.getInt(rl, "status") == 105) {
-                        onLoginExpired()
+                        reLogin()
                     }
                 }
             }, { e ->
-                val apiException = CustomException.Companion.handleException(e)
-                b.g.a.f_2.c(GsonUtil.toJson(apiException))
+                val apiException = CustomException.handleException(e)
+                Logger.d(GsonUtil.toJson(apiException))
                 var sb: StringBuffer = StringBuffer()
                 sb.append(GsonUtil.toJson(apiException))
                     .append("\nlinkfunc=addCase")
@@ -1383,7 +1394,7 @@ class FolderViewModel(
                     )
                 )
                 ErrorReporter.report(sb.toString())
-                b.g.a.f_2.c(e.localizedMessage)
+                Logger.d(e.localizedMessage)
                 ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                 loadingState.postValue(LoadingState.IDLE)
             })
@@ -1411,11 +1422,11 @@ class FolderViewModel(
      * path after its first '/'. Example: "/storage/a.jpg" uploaded at time 1000 gets key
      * "1000_storage/a.jpg" and file name "storage/a.jpg".
      */
-    fun uploadImages(list: ArrayList<BaseFile>) {
+    fun uploadImages(list: ArrayList<out BaseFile>) {
         loadingState.postValue(LoadingState.LOADING)
 
-        val uploadManager = UploadManager()
-        val str: String = list[0].f()
+        val uploadManager = UploadManager(QiniuConfig.configuration())
+        val str: String = list[0].path
         java.io.File(str)
 
         uploadManager.put(
@@ -1423,10 +1434,10 @@ class FolderViewModel(
             (Date().time.toString() + "_" + str.substring(str.indexOf("/") + 1)),
             user.qnToken,
             UpCompletionHandler { key, info, res ->
-                b.g.a.f_2.c(key)
-                b.g.a.f_2.c(GsonUtil.toJson(info))
-                b.g.a.f_2.c(GsonUtil.toJson(res))
-                b.g.a.f_2.c("http://cdn.example/" + res.getString("key") + "-----成功")
+                Logger.d(key)
+                Logger.d(GsonUtil.toJson(info))
+                Logger.d(GsonUtil.toJson(res))
+                Logger.d("http://cdn.example/" + res.getString("key") + "-----成功")
                 val files = ArrayList<File>()
                 val file = File().apply {
                     this.fileName = str.substring(str.indexOf("/") + 1)
@@ -1453,22 +1464,22 @@ class FolderViewModel(
 
         loadingState.postValue(LoadingState.LOADING)
 
-        c.a.g_2.a(photos)
-            .a(c.a.i0.b_2.b())
-            .a(c.a.c0.i_2<ArrayList<String>, List<java.io.File>> { filePaths ->
-                val builder = top.zibin.luban.f_2.c(activity)
-                builder.a(filePaths)
-                builder.a { path -> !path.endsWith(".gif") }
-                builder.a()
+        Flowable.just(photos)
+            .observeOn(Schedulers.io())
+            .map(Function<ArrayList<String>, List<java.io.File>> { filePaths ->
+                val builder = Luban.with(activity)
+                builder.load(filePaths)
+                builder.filter { path -> !path.endsWith(".gif") }
+                builder.get()
             })
-            .a(c.a.z.c.a_2.a())
-            .bindFlowableLifecycle(this@FolderViewModel)
-            .a { files ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .bindLifecycle(this@FolderViewModel)
+            .subscribe { files ->
                 val images = arrayListOf<BaseFile>(
                     ImageFile()
                 )
-                images[0].d(files[0].absolutePath)
-                (images[0] as ImageFile).c(files[0].length())
+                images[0].path = files[0].absolutePath
+                (images[0] as ImageFile).size = files[0].length()
                 loadingState.postValue(LoadingState.IDLE)
                 uploadImages(images)
             }
@@ -1492,14 +1503,14 @@ class FolderViewModel(
      */
     private fun updateRead(groupId: String, fileId: String) {
         repo.updateRead(groupId, fileId)
-            .a(c.a.z.c.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .bindLifecycle(this@FolderViewModel)
-            .a({ rl ->
-                b.g.a.f_2.c(rl)
+            .subscribe({ rl ->
+                Logger.d(rl)
                 if (JSONUtils.getInt(rl, "status") != 200) {
                     loadingState.postValue(LoadingState.IDLE)
                     if (JSONUtils.getInt(rl, "status") == 105) {
-                        onLoginExpired()
+                        reLogin()
                     } else {
                         showDialog(
                             PromptDialog.Companion.newInstance(
@@ -1510,8 +1521,8 @@ class FolderViewModel(
                     }
                 }
             }, { e ->
-                val apiException = CustomException.Companion.handleException(e)
-                b.g.a.f_2.c(GsonUtil.toJson(apiException))
+                val apiException = CustomException.handleException(e)
+                Logger.d(GsonUtil.toJson(apiException))
                 var sb: StringBuffer = StringBuffer()
                 sb.append(GsonUtil.toJson(apiException))
                     .append("\nlinkfunc=updateRead")
@@ -1528,7 +1539,7 @@ class FolderViewModel(
                     )
                 )
                 ErrorReporter.report(sb.toString())
-                b.g.a.f_2.c(e.localizedMessage)
+                Logger.d(e.localizedMessage)
                 ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                 loadingState.postValue(LoadingState.IDLE)
             })

@@ -11,6 +11,6 @@ object ResetAction: () -> Unit {
     }
 
     private fun runAction() {
-        CacheManager.AppSession.reset()
+        CacheManager.AppSession.clear()
     }
 }

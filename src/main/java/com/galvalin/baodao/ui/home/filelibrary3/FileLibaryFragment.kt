@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import androidx.constraintlayout.widget.ConstraintLayout
-import c.a.c0.f_2
 import com.galvalin.baodao.R
 import com.galvalin.baodao.databinding.FragmentFilelibary3Binding
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
@@ -20,11 +19,15 @@ import com.galvalin.baodao.ui.filesearch.FileSearchActivity
 import com.galvalin.baodao.ui.home.MainActivity
 import com.galvalin.baodao.ui.home.filelibrary3.myfile.instans.DatumQueryDTO
 import com.galvalin.baodao.ui.home.instans.TabTitleRsp
-import com.galvalin.baodao.utils.AppUtils
 import com.galvalin.baodao.utils.KeyboardUtils
+import com.galvalin.baodao.utils.Utils
 import com.galvalin.baodao.utils.click
 import com.galvalin.mvvm.base.view.BaseFragment
+import com.jakewharton.rxbinding2.widget.RxTextView
+import com.orhanobut.logger.Logger
 import com.tencent.mmkv.MMKV
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
 import org.jetbrains.anko.support.v4.startActivityForResult
 import java.util.concurrent.TimeUnit
 
@@ -47,7 +50,7 @@ class FileLibaryFragment : BaseFragment<FragmentFilelibary3Binding>(){
 
     companion object {
         // Arguments are an empty bundle; the fragment takes no input.
-        fun create(): FileLibaryFragment {
+        fun newInstance(): FileLibaryFragment {
             val args = Bundle().apply { }
             return FileLibaryFragment().apply { arguments = args }
         }
@@ -103,11 +106,11 @@ class FileLibaryFragment : BaseFragment<FragmentFilelibary3Binding>(){
                 }
 
                 // 输入内容非空时显示清除按钮
-                b.f.a.d.a_2.a((activity as MainActivity).findViewById<EditText>(R.id.etContent2))
-                    .a(10, TimeUnit.MILLISECONDS)
-                    .a(c.a.z.c.a_2.a())
-                    .b(TextToStringMapper)
-                    .a(f_2<String> {
+                RxTextView.textChanges((activity as MainActivity).findViewById<EditText>(R.id.etContent2))
+                    .debounce(10, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .map(TextToStringMapper)
+                    .subscribe(Consumer<String> {
                         // The clear icon shows only when the trimmed text is non-blank.
                         if (it.trim().toString()!=""){
                             (activity as MainActivity).findViewById<ImageView>(R.id.clear2).visibility = View.VISIBLE
@@ -122,8 +125,8 @@ class FileLibaryFragment : BaseFragment<FragmentFilelibary3Binding>(){
 
                 (activity as MainActivity).findViewById<EditText>(R.id.etContent2).setOnEditorActionListener{ v, actionId, event ->
                     if (actionId == EditorInfo.IME_ACTION_SEARCH){
-                        b.g.a.f_2.c((activity as MainActivity).findViewById<EditText>(R.id.etContent2).text.trim().toString())
-                        KeyboardUtils.hideKeyboard(v, AppUtils.getAppContext())
+                        Logger.d((activity as MainActivity).findViewById<EditText>(R.id.etContent2).text.trim().toString())
+                        KeyboardUtils.hideKeyboard(v, Utils.getContext())
                         val dq = DatumQueryDTO()
                         // The search sends the trimmed text; the field is emptied after the
                         // activity starts.
@@ -146,9 +149,9 @@ class FileLibaryFragment : BaseFragment<FragmentFilelibary3Binding>(){
             override fun onPageSelected(position: Int) {
                 // Any page change closes the my-file menus and drops its selection, so no
                 // selection carries across tabs.
-                viewDelegate.viewModel.myFileFragment.viewDelegate.viewModel.closeMenus()
-                viewDelegate.viewModel.myFileFragment.viewDelegate.viewModel.selectionHelper.clear()
-                viewDelegate.viewModel.myFileFragment.viewDelegate.viewModel.closeMenus()
+                viewDelegate.viewModel.myFileFragment.viewDelegate.viewModel.cancelFileMenu()
+                viewDelegate.viewModel.myFileFragment.viewDelegate.viewModel.clearChecks()
+                viewDelegate.viewModel.myFileFragment.viewDelegate.viewModel.cancelFileMenu()
 
                 (activity as MainActivity).findViewById<ConstraintLayout>(R.id.flRename).visibility = View.GONE
 
@@ -176,11 +179,11 @@ class FileLibaryFragment : BaseFragment<FragmentFilelibary3Binding>(){
      * 刷新tab
      */
     fun reloadCurrentTab() {
-        // Any page other than 0 refreshes the group fragment.
+        // Page 0 adds a folder; any other page adds a team library.
         if (currentPage == 0) {
-            viewDelegate.viewModel.myFileFragment.refresh()
+            viewDelegate.viewModel.myFileFragment.showCreateFolderInput()
         } else {
-            viewDelegate.viewModel.groupFragment.refresh()
+            viewDelegate.viewModel.groupFragment.addTeamDatum()
         }
     }
 
@@ -207,17 +210,17 @@ class FileLibaryFragment : BaseFragment<FragmentFilelibary3Binding>(){
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        b.g.a.f_2.c(hidden.toString())
+        Logger.d(hidden.toString())
         // Hiding clears the "type" key in MMKV.
         if (hidden){
-            MMKV.a().b("type","")
+            MMKV.defaultMMKV().encode("type","")
         }else{
             // On show, file data and the tab 1 unread count are reloaded; failures are swallowed.
             try {
 
-                viewDelegate.viewModel.myFileFragment.viewDelegate.viewModel.loadData()
+                viewDelegate.viewModel.myFileFragment.viewDelegate.viewModel.refresh()
 
-                viewDelegate.viewModel.groupFragment.viewDelegate.viewModel.loadNeedReadCount {
+                viewDelegate.viewModel.groupFragment.viewDelegate.viewModel.loadTeams {
                     (viewDelegate.viewModel.tabAdapter.data[1] as TabTitleRsp).needReadCount = it
                     viewDelegate.viewModel.tabAdapter.notifyDataSetChanged()
                 }

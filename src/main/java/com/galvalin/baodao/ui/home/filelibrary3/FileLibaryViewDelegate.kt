@@ -1,11 +1,11 @@
 package com.galvalin.baodao.ui.home.filelibrary3
 
-import c.a.c0.f_2
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
 import com.galvalin.baodao.loadings.LoadingState
-import com.galvalin.mvvm.ext.lifecycle.bindLifecycle
-import com.galvalin.mvvm.ext.livedata.toReactiveStream
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
+import io.reactivex.functions.Consumer
 
 class FileLibaryViewDelegate(
     val viewModel: FileLibaryViewModel,
@@ -18,20 +18,20 @@ class FileLibaryViewDelegate(
      */
     init {
         // 订阅加载状态，并随生命周期解除
-        viewModel.loadingLayout
-            .toReactiveStream()
-            .a(f_2<LoadingState> { showLoadingState(it) })
+        viewModel.loadingLiveData
+            .toStream()
+            .doOnNext(Consumer<LoadingState> { applyState(it) })
             .bindLifecycle(loadingViewModel)
-            .a()
+            .subscribe()
 
-        viewModel.setResetListener(ResetDataAction)
-        viewModel.setChange {
-            navigator.getFragment().selectTab(it)
+        viewModel.reLogin = ResetDataAction
+        viewModel.change = {
+            navigator.flFragment.selectTab(it)
         }
         viewModel.setDialogListener { dialog, tag ->
             navigator.showDialog(dialog, tag)
         }
-        viewModel.setPages {
+        viewModel.setPages = {
             navigator.setPages(it)
         }
     }

@@ -13,7 +13,6 @@ import com.galvalin.baodao.ui.home.instans.TabTitleRsp
 import com.galvalin.baodao.ui.home.record.TabAdapter
 import com.galvalin.baodao.utils.Utils
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.LifecycleBinder
 
 class FileLibaryViewModel(
     lifecycleOwner: LifecycleOwner,
@@ -30,8 +29,7 @@ class FileLibaryViewModel(
         // Registering as an observer is what gets the onCreate below called with the owner's
         // lifecycle.
         lifecycleOwner.lifecycle.addObserver(this)
-        bindLifecycle(lifecycleOwner)
-        LifecycleBinder.bind(this, lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
     val tabAdapter: TabAdapter = TabAdapter()

@@ -7,6 +7,6 @@ import com.galvalin.baodao.api.CacheManager
  */
 internal object ResetDataAction : () -> Unit {
     override fun invoke() {
-        CacheManager.AppSession.reset()
+        CacheManager.AppSession.clear()
     }
 }

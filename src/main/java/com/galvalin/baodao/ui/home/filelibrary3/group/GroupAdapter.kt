@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.load.MultiTransformation
-import com.bumptech.glide.load.q.c.g_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.galvalin.baodao.R
@@ -35,7 +35,7 @@ class GroupAdapter:BaseQuickAdapter<GroupRsp, BaseViewHolder>(R.layout.item_grou
             // explicitly stops a recycled view from keeping the previous row's photo. For example,
             // two images fill head and head1, and head2 and head3 show the icon.
             urls > 0 -> {
-                MultiTransformation<Bitmap>(g_2(),CornerTransform(Utils.getContext(),Utils.getContext().resources.getDimension(R.dimen.gp8)).apply{setCorners(leftTop = false, rightTop = true, leftBottom = true, rightBottom = true)})
+                MultiTransformation<Bitmap>(CenterCrop(),CornerTransform(Utils.getContext(),Utils.getContext().resources.getDimension(R.dimen.gp8)).apply{setCorners(leftTop = false, rightTop = true, leftBottom = true, rightBottom = true)})
                 ImageLoader.with(Utils.getContext())
                     .load(item.headImgs[0])
                     .placeholder(R.mipmap.icon_team)
@@ -48,7 +48,7 @@ class GroupAdapter:BaseQuickAdapter<GroupRsp, BaseViewHolder>(R.layout.item_grou
 
         when {
             item.headImgs.size > 1 -> {
-                MultiTransformation(g_2(),CornerTransform(Utils.getContext(),Utils.getContext().resources.getDimension(R.dimen.gp8)).apply{setCorners(leftTop = true, rightTop = false, leftBottom = true, rightBottom = true)})
+                MultiTransformation(CenterCrop(),CornerTransform(Utils.getContext(),Utils.getContext().resources.getDimension(R.dimen.gp8)).apply{setCorners(leftTop = true, rightTop = false, leftBottom = true, rightBottom = true)})
                 ImageLoader.with(Utils.getContext())
                     .load(item.headImgs[1])
                     .placeholder(R.mipmap.icon_team)
@@ -60,7 +60,7 @@ class GroupAdapter:BaseQuickAdapter<GroupRsp, BaseViewHolder>(R.layout.item_grou
         }
         when {
             item.headImgs.size > 2 -> {
-                MultiTransformation(g_2(),CornerTransform(Utils.getContext(),Utils.getContext().resources.getDimension(R.dimen.gp8)).apply{setCorners(leftTop = true, rightTop = true, leftBottom = false, rightBottom = true)})
+                MultiTransformation(CenterCrop(),CornerTransform(Utils.getContext(),Utils.getContext().resources.getDimension(R.dimen.gp8)).apply{setCorners(leftTop = true, rightTop = true, leftBottom = false, rightBottom = true)})
                 ImageLoader.with(Utils.getContext())
                     .load(item.headImgs[2])
                     .placeholder(R.mipmap.icon_team)
@@ -72,7 +72,7 @@ class GroupAdapter:BaseQuickAdapter<GroupRsp, BaseViewHolder>(R.layout.item_grou
         }
         when {
             item.headImgs.size > 3 -> {
-                MultiTransformation(g_2(),CornerTransform(Utils.getContext(),Utils.getContext().resources.getDimension(R.dimen.gp8)).apply{setCorners(leftTop = true, rightTop = true, leftBottom = true, rightBottom = false)})
+                MultiTransformation(CenterCrop(),CornerTransform(Utils.getContext(),Utils.getContext().resources.getDimension(R.dimen.gp8)).apply{setCorners(leftTop = true, rightTop = true, leftBottom = true, rightBottom = false)})
                 ImageLoader.with(Utils.getContext())
                     .load(item.headImgs[3])
                     .placeholder(R.mipmap.icon_team)

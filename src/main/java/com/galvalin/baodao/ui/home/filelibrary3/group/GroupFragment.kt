@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.galvalin.baodao.R
 import com.galvalin.baodao.databinding.FragmentGroupBinding
 import com.galvalin.baodao.dialog.SomePicDialog
@@ -32,12 +32,12 @@ class GroupFragment:BaseFragment<FragmentGroupBinding>() {
             return groupFragment
         }
     }
-    private val layoutId = R.layout.fragment_group
+    override val layoutId = R.layout.fragment_group
     /**
      * The delegate and view model are built when the fragment is constructed, before any view
      * exists.
      */
-    private val viewDelegate:GroupViewDelegate =
+    override val viewDelegate:GroupViewDelegate =
         GroupViewDelegate(
             GroupViewModel(
                 this,
@@ -55,13 +55,9 @@ class GroupFragment:BaseFragment<FragmentGroupBinding>() {
         startActivityForResult<FolderActivity>(456,"type" to 2,"data" to group)
     }
 
-    override fun getLayoutId(): Int  = layoutId
-
     override fun initView() {
         binding.viewDelegate = viewDelegate
     }
-
-    override fun getViewDelegate(): GroupViewDelegate  = viewDelegate
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -71,14 +67,14 @@ class GroupFragment:BaseFragment<FragmentGroupBinding>() {
     fun addTeamDatum() {
         // Reads the user stored as JSON under "user". Only isVip() == 1 may add team data; any
         // other value gets the VIP dialog, which leads to request 102.
-        if (GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"),UserRsp::class.java).isVip()  ==1){
+        if (GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"),UserRsp::class.java).isVip  ==1){
             startActivityForResult<AddTeamDatumActivity>(104)
         }else{
             SomePicDialog.newInstance(R.mipmap.iv_ai_library)
-                .vipCallback {
+                .setVipCallback {
                     startActivityForResult<VipActivity>(102)
                 }
-                .dismissCallback {}
+                .setDismissCallback {}
                 .show(activity!!.supportFragmentManager,"vip")
         }
     }
@@ -99,7 +95,7 @@ class GroupFragment:BaseFragment<FragmentGroupBinding>() {
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        f_2.c("$hidden")
+        Logger.d("$hidden")
     }
 
 
@@ -110,8 +106,8 @@ class GroupFragment:BaseFragment<FragmentGroupBinding>() {
         // the tabs are not set yet.
         viewDelegate.viewModel.loadTeams { needReadCount ->
             try {
-                (((activity as MainActivity).viewDelegate.fileLibrary.viewDelegate.viewModel.fileLibraryViewModel.tabAdapter.data[1]) as TabTitleRsp).needReadCount = needReadCount
-                ((activity as MainActivity).viewDelegate.fileLibrary.viewDelegate.viewModel.fileLibraryViewModel.tabAdapter.notifyDataSetChanged())
+                (((activity as MainActivity).viewDelegate.getViewModel().fileLibaryFragment.viewDelegate.viewModel.tabAdapter.data[1]) as TabTitleRsp).needReadCount = needReadCount
+                ((activity as MainActivity).viewDelegate.getViewModel().fileLibaryFragment.viewDelegate.viewModel.tabAdapter.notifyDataSetChanged())
             }catch (e:Exception){}
         }
     }

@@ -4,8 +4,8 @@ import androidx.fragment.app.DialogFragment
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
 import com.galvalin.baodao.ui.home.filelibrary3.group.instans.GroupRsp
-import com.galvalin.mvvm.ext.lifecycle.LifecycleSubscriber
-import com.galvalin.mvvm.ext.livedata.ObservableBinder
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import io.reactivex.functions.Consumer
 
 /**
@@ -30,11 +30,10 @@ class GroupViewDelegate constructor(viewModel : GroupViewModel,
     init {
         this.viewModel = viewModel
             // The subscription is bound to loadingViewModel's lifecycle.
-            LifecycleSubscriber.bindLifecycle(
-                ObservableBinder.toReactiveStream(viewModel.loadingState).doOnNext(Consumer { loadingState -> applyState(loadingState) }),
-                loadingViewModel
-            ).subscribe()
-        viewModel.resetAction = ResetAction
+            viewModel.loadingState.toStream().doOnNext(Consumer { loadingState -> applyState(loadingState) })
+                .bindLifecycle(loadingViewModel)
+                .subscribe()
+        viewModel.reLogin = ResetAction
         viewModel.showDialog = {dialog: DialogFragment, tag: String -> navigator.showDialog(dialog,tag)  }
         viewModel.goDetails = { group : GroupRsp ->  navigator.openDetails(group)}
     }

@@ -4,19 +4,18 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import b.g.a.f_2
 import com.galvalin.baodao.R
 import com.galvalin.baodao.dialog.PromptDialog
 import com.galvalin.baodao.loadings.LoadingState
 import com.galvalin.baodao.ui.home.filelibrary.SmoothScrollLayoutManager
 import com.galvalin.baodao.ui.home.filelibrary3.group.instans.GroupRsp
-import com.galvalin.baodao.utils.AppUtils
 import com.galvalin.baodao.utils.GsonUtil
-import com.galvalin.baodao.utils.JsonUtils
+import com.galvalin.baodao.utils.JSONUtils
 import com.galvalin.baodao.utils.ToastUtils
+import com.galvalin.baodao.utils.Utils
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.LifecycleSubscriber
-import com.galvalin.mvvm.ext.viewmodel.LifecycleBinder
+import com.galvalin.mvvm.ext.rx.bindLifecycle
+import com.orhanobut.logger.Logger
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 
@@ -31,10 +30,9 @@ class GroupViewModel constructor(lifecycleOwner: LifecycleOwner, repo : GroupRep
         this.repository = repo
         lifecycleOwner.lifecycle.addObserver(this)
         attachLifecycleOwner(lifecycleOwner)
-        LifecycleBinder.bind(this, lifecycleOwner)
     }
 
-    val smoothScrollLayoutManager = SmoothScrollLayoutManager(AppUtils.getContext(),RecyclerView.HORIZONTAL,false)
+    val smoothScrollLayoutManager = SmoothScrollLayoutManager(Utils.getContext(),RecyclerView.HORIZONTAL,false)
     val dividerItemDecoration = MutableLiveData<RecyclerView.ItemDecoration>()
     val loadingState = MutableLiveData<LoadingState>()
     val emptyState = MutableLiveData<Boolean>()
@@ -65,17 +63,15 @@ class GroupViewModel constructor(lifecycleOwner: LifecycleOwner, repo : GroupRep
      */
     fun loadTeams(notreadcount : (notCount : Int) -> Unit){
         loadingState.postValue(LoadingState.LOADING)
-        LifecycleSubscriber.bindLifecycle(
-            repository.fetchTeamDatumList().observeOn(AndroidSchedulers.mainThread()),
-            this
-        )
+        repository.fetchTeamDatumList().observeOn(AndroidSchedulers.mainThread())
+            .bindLifecycle(this)
             .subscribe(
                 Consumer<String> { response ->
-                    f_2.c(response)
+                    Logger.d(response)
                     // The loading state returns to idle whatever the status.
                     loadingState.postValue(LoadingState.IDLE)
-                    if(JsonUtils.getInt(response,"status") == 200){
-                        val data = GsonUtil.jsonToList(JsonUtils.getString(response, "data"), GroupRsp::class.java)
+                    if(JSONUtils.getInt(response,"status") == 200){
+                        val data = GsonUtil.fromJsonList(JSONUtils.getString(response, "data"), GroupRsp::class.java)
                         adapter.setNewData(data)
                         var count = 0
                         data.forEach {
@@ -90,21 +86,21 @@ class GroupViewModel constructor(lifecycleOwner: LifecycleOwner, repo : GroupRep
                         }
                     }else{
                         loadingState.postValue(LoadingState.IDLE)
-                        when(JsonUtils.getInt(response,"status")){
+                        when(JSONUtils.getInt(response,"status")){
                             // Status 105 only clears the session cache and shows no dialog.
                             105 ->{
-                                resetAction.invoke()
+                                reLogin()
                             }else -> {
                                 // Any other status shows the server's errorMsg in a prompt tagged
                                 // "err".
-                                showDialog.invoke(PromptDialog.newInstance(JsonUtils.getString(response,"errorMsg"),"确定"),"err")
+                                showDialog.invoke(PromptDialog.newInstance(JSONUtils.getString(response,"errorMsg"),"确定"),"err")
                         }
                         }
                     }
 
                 },
                 Consumer<Throwable> { throwable ->
-                    ToastUtils.showToast(AppUtils.getContext(),"网络连接异常，请稍后再试")
+                    ToastUtils.show(Utils.getContext(),"网络连接异常，请稍后再试")
                     // On a network error the adapter keeps its previous data.
                     loadingState.postValue(LoadingState.IDLE)
                 })

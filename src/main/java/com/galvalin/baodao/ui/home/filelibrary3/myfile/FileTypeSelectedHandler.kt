@@ -1,11 +1,11 @@
 package com.galvalin.baodao.ui.home.filelibrary3.myfile
 
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.galvalin.baodao.ui.home.filelibrary3.myfile.instans.DatumFileTypeVOS
 import com.galvalin.baodao.ui.uploadfile.instans.DatumFileDTO
 import com.galvalin.baodao.loadings.LoadingState
 import com.galvalin.baodao.utils.GsonUtil
-import com.galvalin.mvvm.utils.rx.subscribeWithLifecycle
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
@@ -33,16 +33,16 @@ class FileTypeSelectedHandler(
     private fun uploadSelectedType(fileType: DatumFileTypeVOS) {
         // 标志上传任务开始
         uploadTask.uploading.element = true
-        f_2.c(GsonUtil.toJson(fileType))
+        Logger.d(GsonUtil.toJson(fileType))
         // 根据上传文件的类型，创建上传文件的DTO 对象
-        val dto: DatumFileDTO = DatumFileDTO(fileType.typeId, uploadFiles = uploadTask.files)
-        f_2.c(GsonUtil.toJson(dto))
+        val dto: DatumFileDTO = DatumFileDTO(fileType.typeId, fileDTOS = uploadTask.files)
+        Logger.d(GsonUtil.toJson(dto))
         // 更新页面加载状态
         uploadTask.viewModel.loadingStatus.postValue(LoadingState.LOADING)
         // 上传文件
         uploadTask.viewModel.repo.uploadFile(GsonUtil.toJson(dto))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWithLifecycle(uploadTask.viewModel)
+            .bindLifecycle(uploadTask.viewModel)
             .subscribe(
                 UploadResultHandler(this),
                 UploadErrorHandler(this)

@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.load.MultiTransformation
-import com.bumptech.glide.load.q.c.g_2
-import com.bumptech.glide.load.q.c.u
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -29,7 +29,7 @@ class MyFileAdapter: BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(
      * R.dimen.cornerWidth in pixels.
      */
     var multiLeft : MultiTransformation<Bitmap> = Utils.getContext().resources.getDimensionPixelSize(R.dimen.cornerWidth).let { cornerWidth ->
-        MultiTransformation(g_2(), u(cornerWidth))
+        MultiTransformation(CenterCrop(), RoundedCorners(cornerWidth))
     }
 
     init {

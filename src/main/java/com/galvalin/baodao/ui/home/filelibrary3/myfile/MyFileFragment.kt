@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.alipay.sdk.app.PayTask
 import com.galvalin.baodao.DocumentdesActivity
 import com.galvalin.baodao.R
@@ -31,6 +31,7 @@ import com.galvalin.baodao.ui.filepreview.FilePreviewActivity
 import com.galvalin.baodao.ui.filerecord.FileRecordActivity
 import com.galvalin.baodao.ui.folder.FolderActivity
 import com.galvalin.baodao.ui.home.MainActivity
+import com.galvalin.baodao.ui.home.filelibrary3.group.instans.GroupRsp
 import com.galvalin.baodao.ui.home.filelibrary3.myfile.instans.DatumFileTypeVOS
 import com.galvalin.baodao.ui.home.filelibrary3.myfile.instans.File
 import com.galvalin.baodao.ui.photoview.PhotoActivity
@@ -38,11 +39,11 @@ import com.galvalin.baodao.ui.videopreview.VideoPreviewActivity
 import com.galvalin.baodao.ui.vip.VipActivity
 import com.galvalin.baodao.ui.vip.instans.PayResult
 import com.galvalin.baodao.ui.vip.instans.WXPay_Ins
-import com.galvalin.baodao.utils.AppUtils
 import com.galvalin.baodao.utils.FileTypeUtil
 import com.galvalin.baodao.utils.click
 import com.galvalin.baodao.utils.hide
-import com.galvalin.baodao.utils.image.ImageLoader
+import com.galvalin.baodao.utils.Utils
+import com.galvalin.baodao.utils.imageloader.SelectorImageLoader
 import com.galvalin.baodao.utils.show
 import com.galvalin.baodao.utils.toJson
 import com.galvalin.mvvm.base.view.BaseFragment
@@ -54,6 +55,9 @@ import com.tencent.mmkv.MMKV
 import com.vincent.filepicker.activity.NormalFilePickActivity
 import com.vincent.filepicker.activity.VideoPickActivity
 import com.vincent.filepicker.filter.entity.NormalFile
+import com.vincent.filepicker.filter.entity.VideoFile
+import com.yuyh.library.imgsel.ISNav
+import com.yuyh.library.imgsel.config.ISListConfig
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.android.synthetic.main.fragment_myfile.*
 import org.jetbrains.anko.intentFor
@@ -67,7 +71,7 @@ import java.util.ArrayList
 class MyFileFragment : BaseFragment<FragmentMyfileBinding>() {
     override val layoutId: Int = R.layout.fragment_myfile
     override val viewDelegate: MyFileViewDelegate =
-        MyFileViewDelegate(MyFileViewModel(this, MyFileRepository(MyFileApiImpl()), this), MyFileNavigator(this),
+        MyFileViewDelegate(MyFileViewModel(this, MyFileRepository(RetrofitMyFileApi()), this), MyFileNavigator(this),
             CommonLoadingViewModel(this))
     /**
      * When true, the next onResume refreshes the list and clears the menu and checks. openFile
@@ -79,7 +83,7 @@ class MyFileFragment : BaseFragment<FragmentMyfileBinding>() {
         binding.viewDelegate = viewDelegate
         // The "type" key is set to "uploadfile" while this screen is active and cleared in
         // onHiddenChanged when the fragment is hidden.
-        MMKV.a().b("type","uploadfile")
+        MMKV.defaultMMKV().encode("type","uploadfile")
         uploadfile.click {
             onUploadClick()
 
@@ -97,12 +101,12 @@ class MyFileFragment : BaseFragment<FragmentMyfileBinding>() {
             (activity as MainActivity).findViewById<TitleEditText>(R.id.etNewName).setText("")
             (activity as MainActivity).findViewById<TitleTextView>(R.id.btOk).click {
                 (activity as MainActivity).findViewById<ConstraintLayout>(R.id.flRename).visibility = View.GONE
-                viewDelegate.viewModel.createFolder((activity as MainActivity).findViewById<TitleEditText>(R.id.etNewName).text.toString())
-                (activity as MainActivity).findViewById<TitleEditText>(R.id.etNewName).hide(AppUtils.getContext())
+                viewDelegate.viewModel.addFolder((activity as MainActivity).findViewById<TitleEditText>(R.id.etNewName).text.toString())
+                (activity as MainActivity).findViewById<TitleEditText>(R.id.etNewName).hide(Utils.getContext())
             }
             (activity as MainActivity).findViewById<TitleTextView>(R.id.btCancel).click {
                 (activity as MainActivity).findViewById<ConstraintLayout>(R.id.flRename).visibility = View.GONE
-                (activity as MainActivity).findViewById<TitleEditText>(R.id.etNewName).hide(AppUtils.getContext())
+                (activity as MainActivity).findViewById<TitleEditText>(R.id.etNewName).hide(Utils.getContext())
             }
             (activity as MainActivity).findViewById<TitleEditText>(R.id.etNewName).requestFocus()
             activity.show()
@@ -119,7 +123,7 @@ class MyFileFragment : BaseFragment<FragmentMyfileBinding>() {
      */
     fun resetSendPanel() {
         try {
-            (activity as MainActivity).viewDelegate.viewModel.loadingState.postValue(false)
+            (activity as MainActivity).viewDelegate.getViewModel().loadingState.postValue(false)
             (activity as MainActivity).findViewById<ConstraintLayout>(R.id.clSend).visibility = View.GONE
             viewDelegate.viewModel.clearChecks()
             Handler().postDelayed(
@@ -144,15 +148,15 @@ class MyFileFragment : BaseFragment<FragmentMyfileBinding>() {
     }
 
     internal fun finishRefresh() {
-        refreshLayout.c()
+        refreshLayout.finishRefresh()
     }
 
     internal fun finishLoadMore() {
-        refreshLayout.e()
+        refreshLayout.finishLoadMore()
     }
 
     internal fun onUploadClick() {
-        viewDelegate.viewModel.showUploadMenu()
+        viewDelegate.viewModel.showAddFileOptions()
     }
 
     /**
@@ -170,7 +174,7 @@ class MyFileFragment : BaseFragment<FragmentMyfileBinding>() {
             }
         } else if (requestCode == 102) {
             if (resultCode == Activity.RESULT_OK) {
-                val list=data!!.getParcelableArrayListExtra<File>("list")!!
+                val list=data!!.getParcelableArrayListExtra<GroupRsp>("list")!!
                 viewDelegate.viewModel.shareToTeams(list)
             }
         }
@@ -187,7 +191,7 @@ class MyFileFragment : BaseFragment<FragmentMyfileBinding>() {
                     // Picked files whose type FileTypeUtil excludes are dropped. If none remain,
                     // nothing is submitted.
                     val selected = data?.getParcelableArrayListExtra<NormalFile>("ResultPickFILE")
-                        ?.filter { !FileTypeUtil.isExcluded(it.f()) } as ArrayList<NormalFile>
+                        ?.filter { !FileTypeUtil.isExcludedFile(it.path) } as ArrayList<NormalFile>
                     if (selected.size!=0){
                         viewDelegate.submitFiles(selected)
                     }
@@ -195,7 +199,7 @@ class MyFileFragment : BaseFragment<FragmentMyfileBinding>() {
             }
             512 -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    val selected=data?.getParcelableArrayListExtra<File>("ResultPickVideo")!!
+                    val selected=data?.getParcelableArrayListExtra<VideoFile>("ResultPickVideo")!!
                     if (selected.size!=0){
                         viewDelegate.submitFiles(selected)
                     }
@@ -214,9 +218,9 @@ class MyFileFragment : BaseFragment<FragmentMyfileBinding>() {
      */
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        f_2.c(hidden.toString())
+        Logger.d(hidden.toString())
         if (hidden) {
-            MMKV.a().b("type","")
+            MMKV.defaultMMKV().encode("type","")
         }else{
             viewDelegate.viewModel.refresh()
         }
@@ -227,7 +231,7 @@ class MyFileFragment : BaseFragment<FragmentMyfileBinding>() {
 
         if (skipResume) {
             viewDelegate.viewModel.refresh()
-            viewDelegate.viewModel.getFileMenu().cancel()
+            viewDelegate.viewModel.cancelFileMenu()
             viewDelegate.viewModel.clearChecks()
         } else {
             skipResume = true
@@ -242,9 +246,9 @@ class MyFileFragment : BaseFragment<FragmentMyfileBinding>() {
 
     internal fun setRefreshing(isRefreshing: Boolean) {
         if (isRefreshing) {
-            refreshLayout.b()
+            refreshLayout.finishLoadMoreWithNoMoreData()
         } else {
-            refreshLayout.a()
+            refreshLayout.finishLoadMore()
         }
     }
 
@@ -255,7 +259,7 @@ class MyFileFragment : BaseFragment<FragmentMyfileBinding>() {
     private val payHandler: Handler = object : Handler() {
         override fun handleMessage(msg: Message) {
 
-            f_2.c(msg.obj.toString())
+            Logger.d(msg.obj.toString())
             // msg.obj is the raw result string from PayTask.pay. Only its status is forwarded.
             val payResult = PayResult(msg.obj as String)
             val resultInfo = payResult.result
@@ -293,7 +297,7 @@ class MyFileFragment : BaseFragment<FragmentMyfileBinding>() {
     internal fun openFile(file: File) {
         // Returning from any viewer started below then skips one refresh in onResume.
         skipResume = false
-        f_2.c(file.toJson())
+        Logger.d(file.toJson())
         when(file.fileType){
             "PIC"->{
                 // The image viewer gets a one-item list starting at position 0.
@@ -331,10 +335,10 @@ class MyFileFragment : BaseFragment<FragmentMyfileBinding>() {
 
         // The upload button is hidden while the action bar is up. resetSendPanel restores it.
         uploadfile.visibility = View.GONE
-        (activity as MainActivity).viewDelegate.viewModel.loadingState.postValue(true)
+        (activity as MainActivity).viewDelegate.getViewModel().loadingState.postValue(true)
         (activity as MainActivity).findViewById<FrameLayout>(R.id.btSave).visibility = View.GONE
         (activity as MainActivity).findViewById<FrameLayout>(R.id.btDeleteFile).click {
-            viewDelegate.viewModel.deleteFile(id, type)
+            viewDelegate.viewModel.showFileActions(id, type)
         }
 
         (activity as MainActivity).findViewById<FrameLayout>(R.id.btRename).click {
@@ -352,7 +356,7 @@ class MyFileFragment : BaseFragment<FragmentMyfileBinding>() {
             (activity as MainActivity).findViewById<TitleTextView>(R.id.btOk).click {
                 (activity as MainActivity).findViewById<ConstraintLayout>(R.id.flRename).visibility = View.GONE
                 viewDelegate.viewModel.renameFile(id, type, (activity as MainActivity).findViewById<TitleEditText>(R.id.etNewName).text.toString())
-                (activity as MainActivity).findViewById<TitleEditText>(R.id.etNewName).hide(AppUtils.getContext())
+                (activity as MainActivity).findViewById<TitleEditText>(R.id.etNewName).hide(Utils.getContext())
             }
 
             (activity as MainActivity).findViewById<TitleTextView>(R.id.btCancel).click {
@@ -360,7 +364,7 @@ class MyFileFragment : BaseFragment<FragmentMyfileBinding>() {
                 // Cancel also resets the panel, so the upload button returns and the checks are
                 // cleared.
                 resetSendPanel()
-                (activity as MainActivity).findViewById<TitleEditText>(R.id.etNewName).hide(AppUtils.getContext())
+                (activity as MainActivity).findViewById<TitleEditText>(R.id.etNewName).hide(Utils.getContext())
             }
 
 
@@ -413,10 +417,10 @@ class MyFileFragment : BaseFragment<FragmentMyfileBinding>() {
     internal fun onAddOptionSelected(it: String) {
         when (it) {
             "从微信提取" -> {
-                MMKV.a().b("type","uploadfile")
+                MMKV.defaultMMKV().encode("type","uploadfile")
                 // "showwxjc" defaults to true, so the guide page is shown until that flag is
                 // stored as false. After that, WeChat is opened directly.
-                if(MMKV.a().a("showwxjc",true)) {
+                if(MMKV.defaultMMKV().decodeBool("showwxjc",true)) {
                     requireActivity().startActivity<DocumentdesActivity>()
                 }else{
                     // The app id must be the one registered for this app, or WeChat will not
@@ -446,23 +450,23 @@ class MyFileFragment : BaseFragment<FragmentMyfileBinding>() {
                         .request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribeBy(onNext = {
                             if (it) {
-                                val imgSel = com.yuyh.library.imgsel.a_2.a()
-                                imgSel.a(ImageLoader.getInstance())
-                                val builder = com.yuyh.library.imgsel.c.b_2.a_2()
-                                builder.a(false)
-                                builder.c(false)
-                                builder.b(Color.parseColor("#000000"))
-                                builder.c(Color.parseColor("#ffffff"))
-                                builder.e(Color.parseColor("#000000"))
-                                builder.a(2131231101)
-                                builder.a("相册")
-                                builder.g(Color.parseColor("#ffffff"))
-                                builder.f(Color.parseColor("#000000"))
-                                builder.a(1, 1, 800, 800)
-                                builder.b(false)
+                                val imgSel = ISNav.getInstance()
+                                imgSel.init(SelectorImageLoader.getInstance())
+                                val builder = ISListConfig.Builder()
+                                builder.multiSelect(false)
+                                builder.rememberSelected(false)
+                                builder.btnBgColor(Color.parseColor("#000000"))
+                                builder.btnTextColor(Color.parseColor("#ffffff"))
+                                builder.statusBarColor(Color.parseColor("#000000"))
+                                builder.backResId(2131231101)
+                                builder.title("相册")
+                                builder.titleColor(Color.parseColor("#ffffff"))
+                                builder.titleBgColor(Color.parseColor("#000000"))
+                                builder.cropSize(1, 1, 800, 800)
+                                builder.needCrop(false)
                                 // The selection result comes back through onActivityResult with
                                 // request code 256 as a list of paths.
-                                imgSel.a(this, builder.a(), 256)
+                                imgSel.toListActivity(this, builder.build(), 256)
                             } else {
                                 PromptDialog.newInstance("你已阻止应用使用照相机和应用内存的权限,请在'设置'中打开", "是").showDialog(activity!!.supportFragmentManager,"dialog")
                             }

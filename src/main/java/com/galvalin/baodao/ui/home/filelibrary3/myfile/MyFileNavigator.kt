@@ -10,13 +10,13 @@ import com.galvalin.baodao.ui.home.filelibrary3.myfile.instans.File
  */
 class MyFileNavigator(val flFragment: MyFileFragment) {
     fun finishLoadMore() { flFragment.resetSendPanel() }
-    fun showMoveDialog(id: String, i: Int) { flFragment.openFolder(id, i) }
-    fun showMessage(it: String) { flFragment.showDialog(it) }
-    fun openFile(file: File) { flFragment.previewFile(file) }
+    fun showMoveDialog(id: String, i: Int) { flFragment.showFileActions(id, i) }
+    fun showMessage(it: String) { flFragment.onAddOptionSelected(it) }
+    fun openFile(file: File) { flFragment.openFile(file) }
     fun finishRefresh() { flFragment.openFileRecord() }
-    fun setLoading(b: Boolean) { flFragment.showFileActions(b) }
-    fun showFolderPicker() { flFragment.showFolderPicker() }
-    fun openFolder(datum: DatumFileTypeVOS) { flFragment.onAddOptionSelected(datum) }
+    fun setLoading(b: Boolean) { flFragment.setRefreshing(b) }
+    fun showFolderPicker() { flFragment.finishLoadMore() }
+    fun openFolder(datum: DatumFileTypeVOS) { flFragment.openFolder(datum) }
     fun refreshList() { flFragment.finishRefresh() }
     fun showDialog(dialog: DialogFragment, tag: String) {
         // This throws if the fragment is detached, since activity is then null, so call it only

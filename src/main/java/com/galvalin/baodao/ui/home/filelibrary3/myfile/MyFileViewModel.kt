@@ -4,14 +4,14 @@ import android.os.Handler
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import b.g.a.f_2
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import com.liulishuo.filedownloader.a_2
-import com.liulishuo.filedownloader.i_2
-import com.liulishuo.filedownloader.q
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener
+import com.liulishuo.filedownloader.FileDownloader
 import com.qiniu.android.storage.UpCompletionHandler
 import com.qiniu.android.storage.UploadManager
 import com.galvalin.baodao.R
+import com.galvalin.baodao.api.QiniuConfig
 import com.galvalin.baodao.config.WXHolder
 import com.galvalin.baodao.dialog.ConfirmDialog
 import com.galvalin.baodao.dialog.DatumFileTypeDialog
@@ -31,14 +31,15 @@ import com.galvalin.baodao.ui.login.instans.UserRsp
 import com.galvalin.baodao.ui.sendfile.instans.ActionCaseDTO
 import com.galvalin.baodao.ui.sendfile.instans.FileDTOS
 import com.galvalin.baodao.ui.sendfile.instans.ToTeamFilesDTO
+import com.galvalin.baodao.ui.uploadfile.instans.DatumFileDTO
 import com.galvalin.baodao.ui.vip.instans.WXPay_Ins
 import com.galvalin.baodao.utils.GsonUtil
 import com.galvalin.baodao.utils.JSONUtils
 import com.galvalin.baodao.utils.ToastUtils
 import com.galvalin.baodao.utils.Utils
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.registerLifecycle
 import com.galvalin.mvvm.ext.rx.bindLifecycle
+import com.orhanobut.logger.Logger
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXFileObject
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
@@ -47,19 +48,20 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.mmkv.MMKV
 import com.vincent.filepicker.filter.entity.BaseFile
 import com.vincent.filepicker.filter.entity.ImageFile
+import com.yuyh.library.imgsel.utils.FileUtils
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
+import top.zibin.luban.Luban
 import java.util.Date
 
-class MyFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyFileRepository
+class MyFileViewModel(lifecycleOwner: LifecycleOwner, val repo: MyFileRepository
                       , val fm: MyFileFragment):BaseViewModel() {
 
     init {
         lifecycleOwner.lifecycle.addObserver(this)
-        bindLifecycleOwner(lifecycleOwner)
-        registerLifecycle(lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
         SmoothScrollLayoutManager(Utils.getContext(), 0, false)
     }
 
@@ -71,7 +73,7 @@ class MyFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyFileRe
      * serialized as the list query.
      */
     val datumQueryDTO:DatumQueryDTO by lazy {
-        DatumQueryDTO(-1,3,1)
+        DatumQueryDTO("")
     }
 
     val emptyState = MutableLiveData<Boolean>()
@@ -82,13 +84,13 @@ class MyFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyFileRe
      * Reloads the current file page without rebuilding the folder rows, then clears checks and
      * closes the menu.
      */
-    val refreshListener = com.scwang.smartrefresh.layout.c.b_2 {
+    val refreshListener = com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
         loadFileList()
         clearChecks()
         cancelFileMenu()
     }
 
-    val loadMoreListener = com.scwang.smartrefresh.layout.c.d_2 {
+    val loadMoreListener = com.scwang.smartrefresh.layout.listener.OnRefreshListener {
         refresh()
     }
 
@@ -108,7 +110,7 @@ class MyFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyFileRe
      * Read from MMKV key "user" at construction and again in refresh(). uploadFiles and
      * checkVipAndRun use this copy.
      */
-    private var user: UserRsp = GsonUtil.parseJsonWithGson(MMKV.a().d("user"), UserRsp::class.java)
+    private var user: UserRsp = GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)
 
     /**
      * While true, a successful list load leaves the loading indicator on, so it stays visible
@@ -161,7 +163,7 @@ class MyFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyFileRe
                     o.bindLifecycle(this)
                         .subscribe(Consumer {
 
-                            f_2.c(it)
+                            Logger.d(it)
 
                             (adapter.data[position] as File).notRead = 0
                             adapter.notifyDataSetChanged()
@@ -296,7 +298,7 @@ class MyFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyFileRe
         loadDatumHome()
         clearChecks()
         cancelFileMenu()
-        user = GsonUtil.parseJsonWithGson(MMKV.a().d("user"), UserRsp::class.java)
+        user = GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)
     }
     fun shareFile() {
         cancelFileMenu()
@@ -311,7 +313,7 @@ class MyFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyFileRe
 
         } else {
 
-            val dir = com.yuyh.library.imgsel.d.b_2.a(Utils.getContext()) + "/files"
+            val dir = FileUtils.createRootPath(Utils.getContext()) + "/files"
             val path = dir + "/" + file.fileName
 
             // fileName comes from the server, so the canonical path of dir + "/" + fileName must
@@ -325,35 +327,35 @@ class MyFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyFileRe
 
             loadingStatus.postValue(LoadingState.LOADING)
 
-            q.a(Utils.getContext())
+            FileDownloader.setup(Utils.getContext())
 
 
-            val task = q.e().a(file.fileUrl)
-            task.a(true)
-            task.b(path)
-            // Only two overrides act: the one taking a Throwable restores IDLE and reports the
-            // failure, and b(task) shares the file saved at path.
-            task.a(object : i_2() {
-                override fun c(task: a_2?) {
-                    super.c(task)
+            val task = FileDownloader.getImpl().create(file.fileUrl)
+            task.setForceReDownload(true)
+            task.setPath(path)
+            // Only two overrides act: error restores IDLE and reports the failure, and
+            // completed shares the file saved at path.
+            task.setListener(object : FileDownloadListener() {
+                override fun blockComplete(task: BaseDownloadTask?) {
+                    super.blockComplete(task)
                 }
 
-                override fun a(task: a_2, soFarBytes: Int, totalBytes: Int) {
+                override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
                 }
 
-                override fun d(task: a_2) {
+                override fun warn(task: BaseDownloadTask) {
                 }
 
-                override fun b(task: a_2, soFarBytes: Int, totalBytes: Int) {
+                override fun progress(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
                 }
 
-                override fun a(task: a_2, e: Throwable) {
+                override fun error(task: BaseDownloadTask, e: Throwable) {
                     loadingStatus.postValue(LoadingState.IDLE)
-                    f_2.c(e.localizedMessage)
+                    Logger.d(e.localizedMessage)
                     ToastUtils.show(Utils.getContext(), "分享失败 ${e.localizedMessage}")
                 }
 
-                override fun b(task: a_2) {
+                override fun completed(task: BaseDownloadTask) {
                     loadingStatus.postValue(LoadingState.IDLE)
 
                     val fileObj = WXFileObject()
@@ -375,7 +377,7 @@ class MyFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyFileRe
 
                 }
 
-                override fun c(task: a_2, soFarBytes: Int, totalBytes: Int) {
+                override fun paused(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
                 }
 
             })
@@ -441,7 +443,7 @@ class MyFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyFileRe
         o.bindLifecycle(this)
             .subscribe(Consumer {
 
-               f_2.c(it)
+               Logger.d(it)
 
                 loadingStatus.postValue(LoadingState.IDLE)
 
@@ -458,7 +460,7 @@ class MyFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyFileRe
 
                     if(JSONUtils.getInt(it, "status") == 105){
 
-                       onTokenExpired()
+                       reLogin()
 
                     }
 
@@ -491,7 +493,7 @@ class MyFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyFileRe
         actionCaseDTO.toUserIds = ids
         actionCaseDTO.fileDTOS = arrayListOf(adapter.data[selectedPosition] as File)
 
-        f_2.c(GsonUtil.toJson(actionCaseDTO))
+        Logger.d(GsonUtil.toJson(actionCaseDTO))
 
         val s =  GsonUtil.toJson(actionCaseDTO)
 
@@ -501,7 +503,7 @@ class MyFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyFileRe
         o.bindLifecycle(this)
             .subscribe(Consumer {
 
-                f_2.c(it)
+                Logger.d(it)
 
                 loadingStatus.postValue(LoadingState.IDLE)
 
@@ -518,7 +520,7 @@ class MyFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyFileRe
 
                     if(JSONUtils.getInt(it, "status") == 105){
 
-                        onTokenExpired()
+                        reLogin()
 
                     }
 
@@ -534,15 +536,15 @@ class MyFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyFileRe
 
     }
 
-    fun uploadFiles(list: ArrayList<BaseFile>) {
+    fun uploadFiles(list: ArrayList<out BaseFile>) {
 
          uploading = true
 
         loadingStatus.postValue(LoadingState.LOADING)
 
-        val uploadManager = UploadManager()
+        val uploadManager = UploadManager(QiniuConfig.configuration())
 
-        val path = list[0].f()
+        val path = list[0].path
         val file = java.io.File(path)
 
         val currentTime = Date().time.toString()
@@ -553,13 +555,13 @@ class MyFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyFileRe
 
         uploadManager.put(path, key, user.qnToken, UpCompletionHandler { key, info, res ->
 
-            f_2.c(key)
+            Logger.d(key)
 
-            f_2.c(GsonUtil.toJson(info))
+            Logger.d(GsonUtil.toJson(info))
 
-            f_2.c(GsonUtil.toJson(res))
+            Logger.d(GsonUtil.toJson(res))
 
-            f_2.c("http://files.example/${res.getString("key")}-----成功")
+            Logger.d("http://files.example/${res.getString("key")}-----成功")
 
             val fileList = arrayListOf<File>()
 
@@ -596,10 +598,10 @@ class MyFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyFileRe
             .observeOn(Schedulers.io())
             .map{
 
-                top.zibin.luban.f_2.c(fm.activity!!)
-                    .a(it)
-                    .a { path -> !path.toLowerCase().endsWith(".gif") }
-                    .a()
+                Luban.with(fm.activity!!)
+                    .load(it)
+                    .filter { path -> !path.toLowerCase().endsWith(".gif") }
+                    .get()
 
             }
             .observeOn(AndroidSchedulers.mainThread())
@@ -611,8 +613,8 @@ class MyFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyFileRe
                 // The compressed file is wrapped as a one-element list because uploadFiles reads
                 // only index 0.
                 val receivedList = arrayListOf<BaseFile>(ImageFile())
-                receivedList[0].d(it[0].absolutePath)
-                (receivedList[0] as ImageFile).c(it[0].length())
+                receivedList[0].path = it[0].absolutePath
+                (receivedList[0] as ImageFile).size = it[0].length()
 
                 // IDLE is set here, and uploadFiles sets LOADING again right away.
                 loadingStatus.postValue(LoadingState.IDLE)
@@ -634,7 +636,7 @@ class MyFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyFileRe
 
         Handler().postDelayed({
 
-            val o = repo.uploadLibs(fileList)
+            val o = repo.uploadFile(GsonUtil.toJson(DatumFileDTO(fileDTOS = fileList)))
                 .observeOn(AndroidSchedulers.mainThread())
 
             o.bindLifecycle(this)
@@ -682,9 +684,9 @@ class MyFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyFileRe
     fun changeFileType(fileId: String){
 
         showDialog(DatumFileTypeDialog.newInstance(datumRsp.datumFileTypeVOS as ArrayList<DatumFileTypeVOS>)
-            .setSelectCallback {
+            .setOnSelected {
 
-                f_2.c(GsonUtil.toJson(it))
+                Logger.d(GsonUtil.toJson(it))
 
                 loadingStatus.postValue(LoadingState.LOADING)
 
@@ -694,7 +696,7 @@ class MyFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyFileRe
                 o.bindLifecycle(this)
                     .subscribe(Consumer {
 
-                        f_2.c(it)
+                        Logger.d(it)
 
                         loadingStatus.postValue(LoadingState.IDLE)
 
@@ -711,7 +713,7 @@ class MyFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyFileRe
                             loadDatumHome()
 
                         }else if(JSONUtils.getInt(it, "status") == 105){
-                            onTokenExpired()
+                            reLogin()
                         }else{
 
                             val errMsg = JSONUtils.getString(it, "errorMsg")
@@ -740,7 +742,7 @@ class MyFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyFileRe
      */
     fun showFileActions(id: String,type: Int) {
 
-        f_2.c(type.toString())
+        Logger.d(type.toString())
 
 
         if(selectedPosition == -1){
@@ -761,7 +763,7 @@ class MyFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyFileRe
 
 
                         val o = if(type == 1){
-                            repo.deleteFolder(id)
+                            repo.deleteDatum(id)
                         }else{
                             repo.deleteFile(id)
                         }
@@ -770,7 +772,7 @@ class MyFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyFileRe
                         o.bindLifecycle(this)
                             .subscribe(Consumer {
 
-                                f_2.c(it)
+                                Logger.d(it)
 
                                 loadingStatus.postValue(LoadingState.IDLE)
 
@@ -787,7 +789,7 @@ class MyFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyFileRe
                                     loadDatumHome()
 
                                 }else if(JSONUtils.getInt(it, "status") == 105){
-                                   onTokenExpired()
+                                   reLogin()
 
                                 }else{
                                     val errMsg = JSONUtils.getString(it, "errorMsg")
@@ -813,7 +815,7 @@ class MyFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyFileRe
 
         if(newName.trim() != ""){
 
-           f_2.c(newName.trim())
+           Logger.d(newName.trim())
 
             var fileSubfix = ""
 
@@ -852,16 +854,16 @@ class MyFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyFileRe
 
 
                         val o = if(type == 1){
-                            repo.updateFolderName(id, newName.trim())
+                            repo.addFolder(id, newName.trim())
                         }else {
-                            repo.updateFileName(id, newName.trim() + fileSubfix)
+                            repo.updateName(id, newName.trim() + fileSubfix)
                         }
                             .observeOn(AndroidSchedulers.mainThread())
 
                         o.bindLifecycle(this)
                             .subscribe(Consumer {
 
-                                f_2.c(it)
+                                Logger.d(it)
 
 
                                 loadingStatus.postValue(LoadingState.IDLE)
@@ -956,7 +958,7 @@ class MyFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyFileRe
             o.bindLifecycle(this)
                 .subscribe(Consumer {
 
-                    f_2.c(it)
+                    Logger.d(it)
 
                     loadingStatus.postValue(LoadingState.IDLE)
 
@@ -965,7 +967,7 @@ class MyFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyFileRe
                         loadDatumHome()
 
                     }else if(JSONUtils.getInt(it, "status") == 105){
-                        onTokenExpired()
+                        reLogin()
                     }else{
 
                         val errMsg = JSONUtils.getString(it, "errorMsg")
@@ -1007,7 +1009,7 @@ class MyFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyFileRe
         o.bindLifecycle(this)
             .subscribe(Consumer {
 
-              f_2.c(it)
+              Logger.d(it)
 
 
                 if(JSONUtils.getInt(it, "status") == 200){
@@ -1016,20 +1018,19 @@ class MyFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyFileRe
 
                     // The folder types are also cached under MMKV key "datumfiletype".
                     // fileTypeList gets one extra trailing entry that is not added to the adapter.
-                    datumRsp = GsonUtil.parseJsonWithGson(JSONUtils.getString(it, "data"), DatumRsp::class.java)
+                    datumRsp = GsonUtil.fromJson(JSONUtils.getString(it, "data"), DatumRsp::class.java)
                     fileTypeList.addAll(datumRsp.datumFileTypeVOS as ArrayList<DatumFileTypeVOS>)
                     fileTypeList.add(DatumFileTypeVOS("我的资料"))
 
-                    MMKV.a().b("datumfiletype",
+                    MMKV.defaultMMKV().encode("datumfiletype",
                         GsonUtil.toJson(datumRsp.datumFileTypeVOS).toString())
 
                     // The header's flag is true when actionNotReadNum is non-zero.
-                    adapter.setNewData(arrayListOf(
+                    adapter.setNewData(arrayListOf<MultiItemEntity>(
                         SRDatum(
 
-                            null,
 
-
+                            noread =
                             datumRsp.actionNotReadNum!=0
                         )))
                     adapter.addData(datumRsp.datumFileTypeVOS)
@@ -1041,7 +1042,7 @@ class MyFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyFileRe
                     loadingStatus.postValue(LoadingState.IDLE)
 
                     if(JSONUtils.getInt(it, "status") == 105){
-                        onTokenExpired()
+                        reLogin()
                     }else{
 
                         val errMsg = JSONUtils.getString(it, "errorMsg")
@@ -1074,7 +1075,7 @@ class MyFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyFileRe
         o.bindLifecycle(this)
             .subscribe(Consumer {
 
-               f_2.c(it)
+               Logger.d(it)
 
                 if(JSONUtils.getInt(it, "status") == 200){
 
@@ -1086,7 +1087,7 @@ class MyFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyFileRe
                     refreshFinish()
 
 
-                    val rsp = GsonUtil.parseJsonWithGson(JSONUtils.getString(it, "data"),FileListRsp::class.java)
+                    val rsp = GsonUtil.fromJson(JSONUtils.getString(it, "data"),FileListRsp::class.java)
 
                     // Rows are only appended here, never replaced. A fresh list depends on
                     // loadDatumHome having called setNewData first.
@@ -1118,7 +1119,7 @@ class MyFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyFileRe
 
                     if(JSONUtils.getInt(it, "status") == 105){
 
-                        onTokenExpired()
+                        reLogin()
                     }else{
 
                         val errMsg = JSONUtils.getString(it, "errorMsg")
@@ -1141,7 +1142,7 @@ class MyFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyFileRe
     }
     fun handlePayResult(resultStatus: String){
 
-        f_2.c(resultStatus)
+        Logger.d(resultStatus)
 
         // Codes are matched as exact strings. Any code not listed shows nothing.
         when(resultStatus){

@@ -15,7 +15,7 @@ class PayOrderErrorHandler(val payTypeSelectedHandler: PayTypeSelectedHandler) :
      * cleared, and no dialog appears.
      */
     override fun accept(e: Throwable) {
-        ToastUtils.showToast(Utils.getContext(), "网络连接异常，请稍后再试")
+        ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
         payTypeSelectedHandler.paySettingResultHandler.spacePaySettingLoader.uploadResultHandler.fileTypeSelectedHandler.uploadTask.viewModel.loadingStatus.postValue(LoadingState.IDLE)
     }
 }

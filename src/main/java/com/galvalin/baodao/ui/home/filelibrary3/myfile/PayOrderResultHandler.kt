@@ -1,6 +1,6 @@
 package com.galvalin.baodao.ui.home.filelibrary3.myfile
 
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import io.reactivex.functions.Consumer
 import com.galvalin.baodao.dialog.PromptDialog
 import com.galvalin.baodao.loadings.LoadingState
@@ -24,7 +24,7 @@ class PayOrderResultHandler(
      * On success loading is left on; only the failure branch clears it.
      */
     override fun accept(rspStr: String) {
-        f_2.c(rspStr)
+        Logger.d(rspStr)
         val viewModel =
             payTypeSelectedHandler.paySettingResultHandler.spacePaySettingLoader.uploadResultHandler.fileTypeSelectedHandler.uploadTask.viewModel
         if (JSONUtils.getInt(rspStr, "status") == 200) {
@@ -58,7 +58,7 @@ class PayOrderResultHandler(
         } else {
             viewModel.loadingStatus.postValue(LoadingState.IDLE)
             if (JSONUtils.getInt(rspStr, "status") == 105) {
-                viewModel.loginRequired()
+                viewModel.reLogin()
             } else {
                 viewModel.showDialog(PromptDialog.newInstance(JSONUtils.getString(rspStr, "errorMsg"), "确定"), "err")
             }

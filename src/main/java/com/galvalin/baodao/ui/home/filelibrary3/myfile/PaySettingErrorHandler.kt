@@ -15,7 +15,7 @@ class PaySettingErrorHandler(val spacePaySettingLoader: SpacePaySettingLoader) :
      * shown and loading is cleared.
      */
     override fun accept(e: Throwable) {
-        ToastUtils.showToast(Utils.getContext(), "网络连接异常，请稍后再试")
+        ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
         spacePaySettingLoader.uploadResultHandler.fileTypeSelectedHandler.uploadTask.viewModel.loadingStatus.postValue(LoadingState.IDLE)
     }
 }

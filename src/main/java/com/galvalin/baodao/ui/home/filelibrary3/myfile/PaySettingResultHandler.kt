@@ -1,6 +1,6 @@
 package com.galvalin.baodao.ui.home.filelibrary3.myfile
 
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import io.reactivex.functions.Consumer
 import com.galvalin.baodao.dialog.DatumPayDialog
 import com.galvalin.baodao.loadings.LoadingState
@@ -16,7 +16,7 @@ import com.galvalin.baodao.utils.Utils
  */
 class PaySettingResultHandler(val spacePaySettingLoader: SpacePaySettingLoader) : Consumer<String> {
     override fun accept(rspStr: String) {
-        f_2.c(rspStr)
+        Logger.d(rspStr)
         val viewModel = spacePaySettingLoader.uploadResultHandler.fileTypeSelectedHandler.uploadTask.viewModel
         viewModel.loadingStatus.postValue(LoadingState.IDLE)
         // On 200 the data field is parsed as a list of DatumPaySettingRsp and offered as choices.
@@ -27,11 +27,11 @@ class PaySettingResultHandler(val spacePaySettingLoader: SpacePaySettingLoader) 
                 .setOnConfirm(PayTypeSelectedHandler(this)), "pay")
         } else {
             // 有错误出现
-            ToastUtils.showToast(Utils.getContext(), JSONUtils.getString(rspStr, "errorMsg"))
+            ToastUtils.show(Utils.getContext(), JSONUtils.getString(rspStr, "errorMsg"))
             // Every failure toasts errorMsg; status 105 also asks the user to log in.
             if (JSONUtils.getInt(rspStr, "status") == 105) {
                 // 用户未登录
-                viewModel.loginRequired()
+                viewModel.reLogin()
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.galvalin.baodao.ui.home.filelibrary3.myfile
 
 import com.galvalin.baodao.ui.home.filelibrary.instans.DatumPaySettingRsp
-import com.galvalin.mvvm.utils.rx.subscribeWithLifecycle
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
@@ -24,7 +24,7 @@ class PayTypeSelectedHandler(
         // vary.
         viewModel.repo.rechargeTeamLib("", paySetting.id, payType)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWithLifecycle(viewModel)
+            .bindLifecycle(viewModel)
             .subscribe(
                 PayOrderResultHandler(this, payType),
                 PayOrderErrorHandler(this)

@@ -14,7 +14,7 @@ class PendingUploadErrorHandler(
 ) : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         // Failure without a response: a generic network toast is shown and no retry is made.
-        ToastUtils.showToast(Utils.getContext(), "网络连接异常，请稍后再试")
+        ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
         // 关闭加载动画
         pendingUploadTask.uploadTask.viewModel.loadingStatus.postValue(LoadingState.IDLE)
     }

@@ -2,7 +2,7 @@ package com.galvalin.baodao.ui.home.filelibrary3.myfile
 
 import com.galvalin.baodao.ui.uploadfile.instans.DatumFileDTO
 import com.galvalin.baodao.utils.GsonUtil
-import com.galvalin.mvvm.utils.rx.subscribeWithLifecycle
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
@@ -22,11 +22,11 @@ class PendingUploadTask(
         if (!uploadTask.uploading.element) {
             // 标志还不正在上传文件
             // 直接上传,不确定上传的文件的类型
-            val dto = DatumFileDTO("", uploadFiles = uploadTask.files)
+            val dto = DatumFileDTO("", fileDTOS = uploadTask.files)
             // 上传文件
             uploadTask.viewModel.repo.uploadFile(GsonUtil.toJson(dto))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWithLifecycle(uploadTask.viewModel)
+                .bindLifecycle(uploadTask.viewModel)
                 .subscribe(
                     PendingUploadResultHandler(this),
                     PendingUploadErrorHandler(this)

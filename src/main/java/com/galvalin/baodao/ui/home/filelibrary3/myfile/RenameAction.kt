@@ -1,7 +1,7 @@
 package com.galvalin.baodao.ui.home.filelibrary3.myfile
 
 import com.galvalin.baodao.loadings.LoadingState
-import com.galvalin.mvvm.ext.lifecycle.bind
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlin.jvm.internal.Ref
 
@@ -25,7 +25,7 @@ class RenameAction(
             viewModel.repo.updateName(id, newName.trim() + suffix.element)
         }
         // Results come back on the main thread because the success consumer edits adapter rows.
-        observable.observeOn(AndroidSchedulers.mainThread()).bind(viewModel)
+        observable.observeOn(AndroidSchedulers.mainThread()).bindLifecycle(viewModel)
             .subscribe(RenameSuccessConsumer(this), RenameErrorConsumer(this))
     }
 }

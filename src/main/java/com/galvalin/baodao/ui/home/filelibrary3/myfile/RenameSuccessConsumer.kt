@@ -5,11 +5,12 @@ import com.galvalin.baodao.loadings.LoadingState
 import com.galvalin.baodao.ui.home.filelibrary3.myfile.instans.DatumFileTypeVOS
 import com.galvalin.baodao.ui.home.filelibrary3.myfile.instans.File
 import com.galvalin.baodao.utils.JSONUtils
+import com.orhanobut.logger.Logger
 import io.reactivex.functions.Consumer
 
 class RenameSuccessConsumer(private val action: RenameAction) : Consumer<String> {
     override fun accept(it: String) {
-        b.g.a.f_2.c(it)
+        Logger.d(it)
         // This is cleared before the status check, so every server reply ends the loading state.
         action.viewModel.loadingStatus.postValue(LoadingState.IDLE)
         if (JSONUtils.getInt(it, "status") == 200) {

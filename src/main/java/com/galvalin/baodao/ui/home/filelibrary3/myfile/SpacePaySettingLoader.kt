@@ -1,6 +1,6 @@
 package com.galvalin.baodao.ui.home.filelibrary3.myfile
 
-import com.galvalin.mvvm.utils.rx.subscribeWithLifecycle
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
@@ -21,7 +21,7 @@ class SpacePaySettingLoader(
     private fun loadSpacePaySetting() {
         uploadResultHandler.fileTypeSelectedHandler.uploadTask.viewModel.repo.getSpacePaySetting()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWithLifecycle(uploadResultHandler.fileTypeSelectedHandler.uploadTask.viewModel)
+            .bindLifecycle(uploadResultHandler.fileTypeSelectedHandler.uploadTask.viewModel)
             .subscribe(
                 PaySettingResultHandler(this),
                 PaySettingErrorHandler(this)

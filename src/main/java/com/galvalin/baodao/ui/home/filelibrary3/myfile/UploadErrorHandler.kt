@@ -17,7 +17,7 @@ class UploadErrorHandler(
      * loading is cleared.
      */
     override fun accept(t: Throwable) {
-        ToastUtils.showToast(Utils.getContext(), "网络连接异常，请稍后再试")
+        ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
         fileTypeSelectedHandler.uploadTask.viewModel.loadingStatus.postValue(LoadingState.IDLE)
     }
 }

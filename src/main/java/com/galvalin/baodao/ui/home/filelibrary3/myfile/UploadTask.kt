@@ -2,6 +2,7 @@ package com.galvalin.baodao.ui.home.filelibrary3.myfile
 
 import com.galvalin.baodao.dialog.DatumFileTypeDialog
 import com.galvalin.baodao.loadings.LoadingState
+import com.galvalin.baodao.ui.home.filelibrary3.myfile.instans.File
 import kotlin.jvm.internal.Ref
 
 /**
@@ -19,7 +20,7 @@ class UploadTask(
     /**
      * 需要上传的文件
      */
-    val files: ArrayList<Any>,
+    val files: ArrayList<File>,
 ) : Runnable {
     /**
      * Shows the file type dialog. Choosing a type uploads with that type; dismissing it instead
@@ -29,7 +30,7 @@ class UploadTask(
         try {
             viewModel.showDialog(
                 DatumFileTypeDialog.newInstance(viewModel.fileTypeList)
-                    .setOnTypeSelected(FileTypeSelectedHandler(this))
+                    .setOnSelected(FileTypeSelectedHandler(this))
                     .setOnDismiss(PendingUploadTask(this)),
                 "file"
             )
