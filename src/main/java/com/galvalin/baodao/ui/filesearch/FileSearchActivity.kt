@@ -21,6 +21,7 @@ import com.galvalin.baodao.loadings.CommonLoadingViewModel
 import com.galvalin.baodao.ui.allpic.instans.Img
 import com.galvalin.baodao.ui.choosegroup.ChooseGroupActivity
 import com.galvalin.baodao.ui.chooseperson.ChoosePersonActivity
+import com.galvalin.baodao.ui.chooseperson.instans.Config
 import com.galvalin.baodao.ui.filepreview.FilePreviewActivity
 import com.galvalin.baodao.ui.home.filelibrary3.myfile.instans.File
 import com.galvalin.baodao.ui.login.instans.UserRsp
@@ -115,11 +116,11 @@ class FileSearchActivity : BaseActivity<ActivityFileSearchBinding>() {
     }
 
     fun sendForPerson() {
-        startActivityForResult<ChoosePersonActivity>(101)
+        startActivityForResult<ChoosePersonActivity>(101, "ids" to ArrayList<String>(), "config" to Config(1, "", ""))
     }
 
     fun sendForGroup() {
-        startActivityForResult<ChooseGroupActivity>(102)
+        startActivityForResult<ChooseGroupActivity>(102, "id" to viewDelegate.viewModel.groupId)
     }
 
 

@@ -25,6 +25,7 @@ import com.galvalin.baodao.loadings.CommonLoadingViewModel
 import com.galvalin.baodao.ui.allpic.instans.Img
 import com.galvalin.baodao.ui.choosegroup.ChooseGroupActivity
 import com.galvalin.baodao.ui.chooseperson.ChoosePersonActivity
+import com.galvalin.baodao.ui.chooseperson.instans.Config
 import com.galvalin.baodao.ui.filepreview.FilePreviewActivity
 import com.galvalin.baodao.ui.filesearch.FileSearchActivity
 import com.galvalin.baodao.ui.groupmanagement.GroupSettingActivity
@@ -447,7 +448,7 @@ class FolderActivity : BaseActivity<ActivityFolderBinding>() {
             Intent(
                 this,
                 ChoosePersonActivity::class.java
-            ), 101
+            ).putExtra("ids", ArrayList<String>()).putExtra("config", Config(1, "", "")), 101
         )
     }
 
@@ -457,7 +458,7 @@ class FolderActivity : BaseActivity<ActivityFolderBinding>() {
             Intent(
                 this,
                 ChooseGroupActivity::class.java
-            ), 102
+            ).putExtra("id", viewDelegate.viewModel.groupId), 102
         )
     }
 

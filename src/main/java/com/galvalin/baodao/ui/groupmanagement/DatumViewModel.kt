@@ -9,11 +9,11 @@ class DatumViewModel(dataSource: DatumDataSource) : BaseRepository<DatumDataSour
      * Subscribes on the IO scheduler, so callers need not schedule the data source call
      * themselves.
      */
-    fun updateDatumName2(libId: String, name: String): Observable<String> {
+    fun updateDatumName(libId: String, name: String): Observable<String> {
         return dataSource.updateDatumName(libId, name).subscribeOn(Schedulers.io())
     }
 
-    fun fetchDatumDetails(id: String): Observable<String> {
+    fun getDatumDetails(id: String): Observable<String> {
         return dataSource.getDatumDetails(id).subscribeOn(Schedulers.io())
     }
 }

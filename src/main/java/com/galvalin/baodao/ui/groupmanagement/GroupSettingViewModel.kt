@@ -56,7 +56,7 @@ class GroupSettingViewModel(lifecycleOwner: LifecycleOwner, private val repo: Da
      */
     fun loadDetails() {
         loading.postValue(LoadingState.LOADING)
-        repo.fetchDatumDetails(group.id)
+        repo.getDatumDetails(group.id)
             .observeOn(AndroidSchedulers.mainThread())
             .bindLifecycle(this)
             .subscribe({
@@ -133,7 +133,7 @@ class GroupSettingViewModel(lifecycleOwner: LifecycleOwner, private val repo: Da
                         "确定"
                     ).setCallbacks(null, {
                         loading.postValue(LoadingState.LOADING)
-                        repo.updateDatumName2(group.id, nameInput.value.toString())
+                        repo.updateDatumName(group.id, nameInput.value.toString())
                             .observeOn(AndroidSchedulers.mainThread())
                             .bindLifecycle(this)
                             .subscribe({
