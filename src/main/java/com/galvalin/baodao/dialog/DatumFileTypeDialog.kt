@@ -15,25 +15,34 @@ import com.galvalin.baodao.R
 import com.galvalin.baodao.customview.TitleTextView
 import com.galvalin.baodao.ui.home.filelibrary3.myfile.instans.DatumFileTypeVOS
 import com.galvalin.baodao.utils.click
+import java.util.ArrayList
 
 /**
- * Bottom sheet with one row per file type (folder). A tapped row's type goes to the selection
- * callback; every dismissal, after a choice or not, then runs the dismiss callback.
+ * Bottom sheet with one row per folder (file type). A tapped row's type goes to the selected
+ * callback before the sheet closes; the dismiss callback runs whenever it closes.
  */
 class DatumFileTypeDialog : DialogFragment() {
 
     companion object {
+        private const val argsKey = "types"
+
         fun newInstance(types: ArrayList<DatumFileTypeVOS>) = DatumFileTypeDialog().apply {
-            arguments = Bundle().apply { putParcelableArrayList("types", types) }
+            arguments = Bundle().apply { putParcelableArrayList(argsKey, types) }
         }
     }
 
-    private var typeCallback: ((DatumFileTypeVOS) -> Unit)? = null
-    private var dismissCallback: (() -> Unit)? = null
+    private var onSelected: ((DatumFileTypeVOS) -> Unit)? = null
+    private var onDismiss: (() -> Unit)? = null
 
-    fun setOnTypeSelected(callback: (DatumFileTypeVOS) -> Unit) = apply { typeCallback = callback }
+    fun setOnSelected(callback: (DatumFileTypeVOS) -> Unit): DatumFileTypeDialog {
+        onSelected = callback
+        return this
+    }
 
-    fun setOnDismiss(callback: () -> Unit) = apply { dismissCallback = callback }
+    fun setOnDismiss(callback: () -> Unit): DatumFileTypeDialog {
+        onDismiss = callback
+        return this
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val win = dialog?.window
@@ -46,24 +55,25 @@ class DatumFileTypeDialog : DialogFragment() {
         return inflater.inflate(R.layout.dialog_options, container, false)
     }
 
-    override fun onActivityCreated(savedInstanceState: Bundle?) {
-        super.onActivityCreated(savedInstanceState)
-        requireArguments().getParcelableArrayList<DatumFileTypeVOS>("types")!!.forEach { type ->
-            LayoutInflater.from(context).inflate(R.layout.item_option, null, false).run {
-                val bt = findViewById<TextView>(R.id.bt)
-                bt.text = type.name
-                bt.click {
-                    typeCallback?.invoke(type)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val types = requireArguments().getParcelableArrayList<DatumFileTypeVOS>(argsKey)!!
+        types.forEach { type ->
+            val row = LayoutInflater.from(context).inflate(R.layout.item_option, null, false)
+            row.findViewById<TextView>(R.id.bt).apply {
+                text = type.name
+                click {
+                    onSelected?.invoke(type)
                     dismiss()
                 }
-                requireView().findViewById<LinearLayout>(R.id.llOptions).addView(this)
             }
+            view.findViewById<LinearLayout>(R.id.llOptions).addView(row)
         }
-        requireView().findViewById<TitleTextView>(R.id.btCancel).click { dismiss() }
+        view.findViewById<TitleTextView>(R.id.btCancel).click { dismiss() }
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        dismissCallback?.invoke()
+        onDismiss?.invoke()
     }
 }
