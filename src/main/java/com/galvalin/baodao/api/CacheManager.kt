@@ -1,6 +1,7 @@
 package com.galvalin.baodao.api
 
 import android.content.Intent
+import android.media.MediaPlayer
 import com.galvalin.baodao.ui.login.LoginActivity
 import com.galvalin.baodao.utils.DBUtils
 import com.galvalin.baodao.utils.Utils
@@ -27,6 +28,15 @@ object CacheManager {
      * The signed-in session: the user, token and login flag kept in MMKV.
      */
     object AppSession {
+        /** The voice message playing now, if any. */
+        var player: MediaPlayer? = null
+
+        /** Stops and releases the voice message that is playing. */
+        fun stopPlayer() {
+            player?.release()
+            player = null
+        }
+
         /**
          * Ends the session: drops the stored user, token and login flag and opens the login
          * screen on a cleared task.

@@ -3,6 +3,7 @@ package com.galvalin.baodao.ui.comment
 import android.graphics.Color
 import android.graphics.drawable.AnimationDrawable
 import android.media.MediaPlayer
+import com.galvalin.baodao.api.CacheManager
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import com.galvalin.baodao.R
@@ -65,11 +66,13 @@ class CommentAdapter : BaseQAdapter<CommentBean>(R.layout.adapter_comment_item, 
                 mMediaPlayer.setDataSource(bean.voiceUrl)
                 mMediaPlayer.prepare()
                 mMediaPlayer.setOnCompletionListener {
+                    CacheManager.AppSession.player = null
                     mMediaPlayer.release()
                     (p.yuyinicon.drawable as AnimationDrawable).stop()
                     p.yuyinicon.setImageResource(R.mipmap.icon_yy)
                 }
                 mMediaPlayer.start()
+                CacheManager.AppSession.player = mMediaPlayer
             } catch (e: IOException) {
                 e.printStackTrace()
             }

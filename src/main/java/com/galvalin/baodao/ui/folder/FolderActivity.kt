@@ -18,7 +18,7 @@ import com.jakewharton.rxbinding2.widget.textChanges
 import com.orhanobut.logger.Logger
 import com.galvalin.baodao.DocumentdesActivity
 import com.galvalin.baodao.R
-import com.galvalin.baodao.config.MetaData
+import com.galvalin.baodao.api.RetrofitFactory
 import com.galvalin.baodao.databinding.ActivityFolderBinding
 import com.galvalin.baodao.dialog.PromptDialog
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
@@ -340,7 +340,7 @@ class FolderActivity : BaseActivity<ActivityFolderBinding>() {
                 if (MMKV.defaultMMKV().decodeBool("", true)) {
                     startActivity(Intent(this, DocumentdesActivity::class.java))
                 } else {
-                    WXAPIFactory.createWXAPI(this, MetaData.wxAppId, true)
+                    WXAPIFactory.createWXAPI(this, RetrofitFactory.getWxAppId(), true)
                         .openWXApp()
                 }
             }
@@ -604,10 +604,10 @@ class FolderActivity : BaseActivity<ActivityFolderBinding>() {
     }
 
     fun payByWx(wxPay: WXPay_Ins) {
-        val api = WXAPIFactory.createWXAPI(this, MetaData.wxAppId, true)
+        val api = WXAPIFactory.createWXAPI(this, RetrofitFactory.getWxAppId(), true)
 
         val request = PayReq()
-        request.appId = MetaData.wxAppId
+        request.appId = RetrofitFactory.getWxAppId()
         request.partnerId = wxPay.partnerId
         request.prepayId = wxPay.prepayId
         request.packageValue = "Sign=WXPay"

@@ -873,7 +873,7 @@ class FolderViewModel(
                     // 调用api接口，发送数据到微信
                     WXAPIFactory.createWXAPI(
                         Utils.getContext(),
-                        RetrofitFactory.wxAppId,
+                        RetrofitFactory.getWxAppId(),
                         true
                     ).sendReq(req)
 

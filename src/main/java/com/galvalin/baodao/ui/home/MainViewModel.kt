@@ -70,6 +70,11 @@ class MainViewModel(lifecycleOwner: LifecycleOwner, private val repo: HomeReposi
     val finishedLiveData = MutableLiveData<Boolean>()
     val messageLiveData = MutableLiveData<String>()
 
+    // Set by the file library tabs while their action bars are up.
+    val loadingState = MutableLiveData<Boolean>()
+    val favoriteLiveData = MutableLiveData<Boolean>()
+    val actionTextLiveData = MutableLiveData<String>()
+
     lateinit var recordFragment: RecordFragment
 
     lateinit var fileLibaryFragment: FileLibaryFragment

@@ -136,7 +136,7 @@ class InviteViewModel(lifecycleOwner: LifecycleOwner, repo: InviteRepository) :
                 req.scene = SendMessageToWX.Req.WXSceneSession
                 // Loading is cleared before sendReq hands control to WeChat.
                 loadingLayout.postValue(LoadingState.IDLE)
-                WXAPIFactory.createWXAPI(Utils.getContext(), RetrofitFactory.Companion.weChatAppId(), true).sendReq(req)
+                WXAPIFactory.createWXAPI(Utils.getContext(), RetrofitFactory.getWxAppId(), true).sendReq(req)
         
             }
         

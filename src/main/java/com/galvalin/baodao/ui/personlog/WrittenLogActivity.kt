@@ -397,7 +397,7 @@ class WrittenLogActivity : BaseActivity<ActivityWrittenLogBinding>() {
     fun shareToWx(req: SendMessageToWX.Req) {
         val wxapi = WXAPIFactory.createWXAPI(
             this,
-            RetrofitFactory.instance.wxAppId(),
+            RetrofitFactory.getWxAppId(),
             true
         )
         wxapi.sendReq(req)

@@ -106,8 +106,8 @@ class GroupFragment:BaseFragment<FragmentGroupBinding>() {
         // the tabs are not set yet.
         viewDelegate.viewModel.loadTeams { needReadCount ->
             try {
-                (((activity as MainActivity).viewDelegate.getViewModel().fileLibaryFragment.viewDelegate.viewModel.tabAdapter.data[1]) as TabTitleRsp).needReadCount = needReadCount
-                ((activity as MainActivity).viewDelegate.getViewModel().fileLibaryFragment.viewDelegate.viewModel.tabAdapter.notifyDataSetChanged())
+                (((activity as MainActivity).viewDelegate.viewModel.fileLibaryFragment.viewDelegate.viewModel.tabAdapter.data[1]) as TabTitleRsp).needReadCount = needReadCount
+                ((activity as MainActivity).viewDelegate.viewModel.fileLibaryFragment.viewDelegate.viewModel.tabAdapter.notifyDataSetChanged())
             }catch (e:Exception){}
         }
     }

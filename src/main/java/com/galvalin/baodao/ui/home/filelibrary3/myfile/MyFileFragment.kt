@@ -123,7 +123,7 @@ class MyFileFragment : BaseFragment<FragmentMyfileBinding>() {
      */
     fun resetSendPanel() {
         try {
-            (activity as MainActivity).viewDelegate.getViewModel().loadingState.postValue(false)
+            (activity as MainActivity).viewDelegate.viewModel.loadingState.postValue(false)
             (activity as MainActivity).findViewById<ConstraintLayout>(R.id.clSend).visibility = View.GONE
             viewDelegate.viewModel.clearChecks()
             Handler().postDelayed(
@@ -335,7 +335,7 @@ class MyFileFragment : BaseFragment<FragmentMyfileBinding>() {
 
         // The upload button is hidden while the action bar is up. resetSendPanel restores it.
         uploadfile.visibility = View.GONE
-        (activity as MainActivity).viewDelegate.getViewModel().loadingState.postValue(true)
+        (activity as MainActivity).viewDelegate.viewModel.loadingState.postValue(true)
         (activity as MainActivity).findViewById<FrameLayout>(R.id.btSave).visibility = View.GONE
         (activity as MainActivity).findViewById<FrameLayout>(R.id.btDeleteFile).click {
             viewDelegate.viewModel.showFileActions(id, type)
@@ -425,7 +425,7 @@ class MyFileFragment : BaseFragment<FragmentMyfileBinding>() {
                 }else{
                     // The app id must be the one registered for this app, or WeChat will not
                     // answer the request.
-                    val msgApi: IWXAPI = WXAPIFactory.createWXAPI(context, RetrofitFactory.wxAppId(), true)
+                    val msgApi: IWXAPI = WXAPIFactory.createWXAPI(context, RetrofitFactory.getWxAppId(), true)
                     msgApi.openWXApp()
                 }
 
@@ -498,9 +498,9 @@ class MyFileFragment : BaseFragment<FragmentMyfileBinding>() {
      * passed to createWXAPI.
      */
     internal fun startWechatPay(wxPay_ins: WXPay_Ins) {
-        val msgApi: IWXAPI = WXAPIFactory.createWXAPI(context, RetrofitFactory.wxAppId(), true)
+        val msgApi: IWXAPI = WXAPIFactory.createWXAPI(context, RetrofitFactory.getWxAppId(), true)
         val request = PayReq()
-        request.appId = RetrofitFactory.wxAppId()
+        request.appId = RetrofitFactory.getWxAppId()
         request.partnerId = wxPay_ins.partnerId
         request.prepayId = wxPay_ins.prepayId
 

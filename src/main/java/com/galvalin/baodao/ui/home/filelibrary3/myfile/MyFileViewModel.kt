@@ -12,7 +12,7 @@ import com.qiniu.android.storage.UpCompletionHandler
 import com.qiniu.android.storage.UploadManager
 import com.galvalin.baodao.R
 import com.galvalin.baodao.api.QiniuConfig
-import com.galvalin.baodao.config.WXHolder
+import com.galvalin.baodao.api.RetrofitFactory
 import com.galvalin.baodao.dialog.ConfirmDialog
 import com.galvalin.baodao.dialog.DatumFileTypeDialog
 import com.galvalin.baodao.dialog.OptionsDialog
@@ -370,7 +370,7 @@ class MyFileViewModel(lifecycleOwner: LifecycleOwner, val repo: MyFileRepository
                     req.transaction = "file" + System.currentTimeMillis()
                     req.message = mediaMessage
                     req.scene = SendMessageToWX.Req.WXSceneSession // 发送到微信好友
-                    val api: IWXAPI = WXAPIFactory.createWXAPI(Utils.getContext(), WXHolder.appId(), true)
+                    val api: IWXAPI = WXAPIFactory.createWXAPI(Utils.getContext(), RetrofitFactory.getWxAppId(), true)
                     api.sendReq(req)
 
                     clearChecks()

@@ -347,7 +347,7 @@ class MyLogFragment : BaseFragment<FragmentMylogBinding>() {
     fun shareToWeChat(req: SendMessageToWX.Req) {
         // activity!! throws if the fragment is detached. The app id is taken from the Retrofit
         // configuration.
-        val api = WXAPIFactory.createWXAPI(activity!!, RetrofitFactory.config.getAppId(), true)  //APP_ID
+        val api = WXAPIFactory.createWXAPI(activity!!, RetrofitFactory.getWxAppId(), true)  //APP_ID
         api.sendReq(req)
     }
 
