@@ -115,7 +115,9 @@ public class Store {
         u.phone = phone;
         u.password = password;
         u.name = name;
-        u.qnToken = UUID.randomUUID().toString();
+        // Shaped as an upload token (access key, signature, encoded put policy), as the upload SDK parses it.
+        String policy = "{\"scope\":\"baodao\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 365L * 24 * 3600) + "}";
+        u.qnToken = "stub:" + UUID.randomUUID() + ":" + java.util.Base64.getUrlEncoder().encodeToString(policy.getBytes(java.nio.charset.StandardCharsets.UTF_8));
         u.totalSpace = freeSpace;
         u.menu.add("1");
         u.menu.add("2");
