@@ -1,5 +1,7 @@
 package com.galvalin.baodao.ui.editmyinfo
 
+import com.galvalin.baodao.api.RetrofitFactory
+import com.galvalin.baodao.api.QiniuConfig
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.text.TextUtils
@@ -193,7 +195,7 @@ class EditMyInfoViewModel(lifecycleOwner: LifecycleOwner, private val repo: Edit
                 .observeOn(AndroidSchedulers.mainThread())
                 .bindLifecycle(this)
                 .subscribe { list ->
-                    val uploadManager = UploadManager()
+                    val uploadManager = UploadManager(QiniuConfig.configuration())
                     // The key is a 14-digit timestamp plus the path with its first "/" dropped.
                     // For example, "/data/a.jpg" gives the digits followed by "data/a.jpg".
                     val imageKey = SimpleDateFormat("yyyMMddHHmmss").format(Date()) + list[0].absolutePath.substring(list[0].absolutePath.indexOf("/") + 1)
@@ -203,7 +205,7 @@ class EditMyInfoViewModel(lifecycleOwner: LifecycleOwner, private val repo: Edit
                             Logger.d(GsonUtil.toJson(res))
                             // The head image is built from the key the server returns, then saved
                             // through submitInfo.
-                            userInfo.headImg = "http://cdn.example/" + res.getString("key")
+                            userInfo.headImg = "${RetrofitFactory.filesUrl()}" + res.getString("key")
                             submitInfo()
                         } else {
                             Logger.d(info.error)

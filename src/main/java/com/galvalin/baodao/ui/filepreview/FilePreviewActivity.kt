@@ -177,10 +177,6 @@ class FilePreviewActivity : BaseActivity<ActivityFilePreviewBinding>() {
         mWebview.loadUrl("about:blank")
     }
 
-    companion object {
-        /** The document preview server (kkFileView style), set by the system property baodao.preview.url. */
-        fun previewServer(): String = System.getProperty("baodao.preview.url", "http://127.0.0.1:8012/")
-    }
 
 
     class WebJsBridge(private val context: Context, val mWebview: WebView) {

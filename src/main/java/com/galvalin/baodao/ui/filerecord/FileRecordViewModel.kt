@@ -1,5 +1,6 @@
 package com.galvalin.baodao.ui.filerecord
 
+import com.galvalin.baodao.api.RetrofitFactory
 import android.text.TextUtils
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
@@ -568,13 +569,13 @@ class FileRecordViewModel(
             Logger.d(keystr)
             Logger.d(GsonUtil.toJson(respInfo))
             Logger.d(GsonUtil.toJson(jsData))
-            Logger.d("http://d.cdn.example/" + jsData.getString("key") + "-----" + "成功")
+            Logger.d("${RetrofitFactory.filesUrl()}" + jsData.getString("key") + "-----" + "成功")
             val files = ArrayList<MyFile>()
             files.add(MyFile().apply{
                 fileName = localPath.substring(localPath.lastIndexOf("/") + 1)
                 // The URL is a fixed host prefix plus the key returned by the upload, not the
                 // locally built key.
-                fileUrl = "http://d.cdn.example/" + jsData.getString("key")
+                fileUrl = "${RetrofitFactory.filesUrl()}" + jsData.getString("key")
                 fileKey = jsData.getString("key")
             })
             loadingState.postValue(LoadingState.IDLE)

@@ -1437,11 +1437,11 @@ class FolderViewModel(
                 Logger.d(key)
                 Logger.d(GsonUtil.toJson(info))
                 Logger.d(GsonUtil.toJson(res))
-                Logger.d("http://cdn.example/" + res.getString("key") + "-----成功")
+                Logger.d("${RetrofitFactory.filesUrl()}" + res.getString("key") + "-----成功")
                 val files = ArrayList<File>()
                 val file = File().apply {
                     this.fileName = str.substring(str.indexOf("/") + 1)
-                    this.fileUrl = "http://cdn.example/" + res.getString("key")
+                    this.fileUrl = "${RetrofitFactory.filesUrl()}" + res.getString("key")
                     this.fileKey = res.getString("key")
                 }
                 files.add(file)

@@ -1,5 +1,7 @@
 package com.galvalin.baodao.ui.personlog
 
+import com.galvalin.baodao.api.RetrofitFactory
+import com.galvalin.baodao.api.QiniuConfig
 import android.graphics.Color
 import android.os.Handler
 import android.text.TextUtils
@@ -666,13 +668,13 @@ class WrittenLogViewModel constructor(lifecycleOwner: LifecycleOwner, private va
                     // selection order.
                     list.forEachIndexed { _, s ->
                         var image = File(s)
-                        val upLoadManager = UploadManager()
+                        val upLoadManager = UploadManager(QiniuConfig.configuration())
                         val token = currentUser.qnToken
                         // The upload key is the current milliseconds, an underscore and the file
                         // name. This keeps repeated names from colliding.
                         upLoadManager.put(image, Date().time.toString() + "_" + (s.substring(s.lastIndexOf("/") + 1)), token, UpCompletionHandler { key, info, res ->
                             if (info.isOK) {
-                                qiNiuImgs.add("http://files.example/" + res.getString("key"))
+                                qiNiuImgs.add("${RetrofitFactory.filesUrl()}" + res.getString("key"))
                                 imgCount++
                                 if (imgCount == list.size) {
                                     Logger.d(imgCount.toString() + "=" + list.size + "上传")
@@ -773,7 +775,7 @@ class WrittenLogViewModel constructor(lifecycleOwner: LifecycleOwner, private va
         val loadingLiveData=loadingStateLive
         loadingLiveData.postValue(LoadingState.LOADING)
         var file = File(filePath)
-        val upLoadManager = UploadManager()
+        val upLoadManager = UploadManager(QiniuConfig.configuration())
         val token = currentUser.qnToken
         // The key has the same form as the photo keys: milliseconds, an underscore and the file
         // name.
@@ -786,14 +788,14 @@ class WrittenLogViewModel constructor(lifecycleOwner: LifecycleOwner, private va
                         var map= hashMapOf<String, String>()
                         if(isReply){
                             map.put("replyCommentId", replayComment.id)
-                            map.put("voiceUrl", "http://files.example/" + res.getString("key"))
+                            map.put("voiceUrl", "${RetrofitFactory.filesUrl()}" + res.getString("key"))
                             // The recording length is sent as a decimal string.
                             map.put("voiceTime", time.toString() + "")
                             replyComment(map)
                         }else{
                             map.put("dailyTime", date)
                             map.put("toUserId", person.id)
-                            map.put("voiceUrl", "http://files.example/" + res.getString("key"))
+                            map.put("voiceUrl", "${RetrofitFactory.filesUrl()}" + res.getString("key"))
                             map.put("voiceTime", time.toString() + "")
                             saveComment(map)
                         }

@@ -1,5 +1,6 @@
 package com.galvalin.baodao.ui.privacyterms
 
+import com.galvalin.baodao.api.RetrofitFactory
 import android.graphics.Bitmap
 import android.os.Build
 import com.orhanobut.logger.Logger
@@ -61,7 +62,7 @@ class PrivacytermsActivity : BaseActivity<ActivityPrivacytermsBinding>() {
         }
         wvWebview.settings.domStorageEnabled = true
         wvWebview.settings.loadWithOverviewMode = true
-        wvWebview.loadUrl("http://" + System.getProperty(PREVIEW_HOST_PROPERTY, "127.0.0.1") + ":8012/onlinePreview?url=http://cdn.example/static/%E9%9A%90%E7%A7%81%E6%94%BF%E7%AD%96%E5%8D%8F%E8%AE%AE2.pdf")
+        wvWebview.loadUrl("http://" + System.getProperty(PREVIEW_HOST_PROPERTY, "127.0.0.1") + ":8012/onlinePreview?url=${RetrofitFactory.filesUrl()}static/%E9%9A%90%E7%A7%81%E6%94%BF%E7%AD%96%E5%8D%8F%E8%AE%AE2.pdf")
 
     }
 

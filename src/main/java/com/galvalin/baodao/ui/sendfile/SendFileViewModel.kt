@@ -1,5 +1,6 @@
 package com.galvalin.baodao.ui.sendfile
 
+import com.galvalin.baodao.api.RetrofitFactory
 import android.text.TextUtils
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
@@ -296,7 +297,7 @@ class SendFileViewModel(
                                 }
                             }
                             it.fileUrl =
-                                "http://cdn.files.example/" + response!!.getString("key")
+                                "${RetrofitFactory.filesUrl()}" + response!!.getString("key")
                             it.fileKey = response.getString("key")
                             //已上传的文件变为空字符串，下次向服务器发返回是不需要重复上传
                             it.path = ""

@@ -1,5 +1,6 @@
 package com.galvalin.baodao.ui.uploadfile
 
+import com.galvalin.baodao.api.RetrofitFactory
 import android.text.TextUtils
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
@@ -332,7 +333,7 @@ class UploadFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: Uplo
                                 }
                             }
 
-                            f.fileUrl = "http://d.cdn.example/" + response.getString("key")
+                            f.fileUrl = "${RetrofitFactory.filesUrl()}" + response.getString("key")
 
                             f.fileKey = response.getString("key")
                             // Clearing the path marks this file as uploaded, so a later

@@ -1,5 +1,7 @@
 package com.galvalin.baodao.ui.customer.addcustomer
 
+import com.galvalin.baodao.api.RetrofitFactory
+import com.galvalin.baodao.api.QiniuConfig
 import android.graphics.Color
 import android.os.Handler
 import androidx.fragment.app.DialogFragment
@@ -280,14 +282,14 @@ class AddCustomerViewModel(lifecycleOwner: LifecycleOwner, private val repo: Add
             // everything up to and including its first "/". For example, "/storage/x.jpg" becomes
             // the timestamp plus "storage/x.jpg", so picking the same file twice still gives
             // distinct keys.
-            UploadManager().put(key, SimpleDateFormat("yyyMMddHHmmss").format(Date()) + addressBook.headImgUrl.substring(addressBook.headImgUrl.indexOf("/") + 1),
+            UploadManager(QiniuConfig.configuration()).put(key, SimpleDateFormat("yyyMMddHHmmss").format(Date()) + addressBook.headImgUrl.substring(addressBook.headImgUrl.indexOf("/") + 1),
                     userRsp.qnToken, UpCompletionHandler { _, info, response ->
                 if (info.isOK) {
                     Logger.d(response.toString())
                     Logger.d(GsonUtil.toJson(response))
                     // The record is saved with the remote URL built from the returned key, so a
                     // later submit takes the "http" branch and does not upload again.
-                    addressBook.headImgUrl = "http://cdn.example/" + response.getString("key")
+                    addressBook.headImgUrl = "${RetrofitFactory.filesUrl()}" + response.getString("key")
                     saveAddressBook()
                 } else {
                     Logger.d(info.error)

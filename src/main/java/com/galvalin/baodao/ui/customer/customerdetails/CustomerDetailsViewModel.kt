@@ -1,5 +1,7 @@
 package com.galvalin.baodao.ui.customer.customerdetails
 
+import com.galvalin.baodao.api.RetrofitFactory
+import com.galvalin.baodao.api.QiniuConfig
 import android.graphics.Color
 import android.os.Handler
 import android.text.TextUtils
@@ -663,7 +665,7 @@ class CustomerDetailsViewModel(
                 val key = SimpleDateFormat("yyyMMddHHmmss").format(Date()) + qq.substring(
                     qq.lastIndexOf("/") + 1
                 )
-                UploadManager().put(
+                UploadManager(QiniuConfig.configuration()).put(
                     qq,
                     key,
                     userInfo.qnToken,
@@ -675,7 +677,7 @@ class CustomerDetailsViewModel(
                             // The new URL is built from the key the upload response returns, not
                             // from the local key variable. It is written into cus before saving,
                             // so the header reload after a successful save shows it.
-                            cus.details.headImgUrl = "http://cdn.example/${response.getString("key")}"
+                            cus.details.headImgUrl = "${RetrofitFactory.filesUrl()}${response.getString("key")}"
                             saveCustomerDetails()
 
                         } else {

@@ -1,5 +1,7 @@
 package com.galvalin.baodao.ui.customer.editcustomer
 
+import com.galvalin.baodao.api.RetrofitFactory
+import com.galvalin.baodao.api.QiniuConfig
 import android.graphics.Color
 import android.os.Handler
 import android.text.TextUtils
@@ -260,7 +262,7 @@ class EditCustomerViewModel(
                     SimpleDateFormat("yyyMMddHHmmss").format(Date()) + file.absolutePath.substring(
                         file.absolutePath.lastIndexOf("/") + 1
                     )
-                UploadManager().put(
+                UploadManager(QiniuConfig.configuration()).put(
                     file.absolutePath,
                     key,
                     userInfo.qnToken,
@@ -273,7 +275,7 @@ class EditCustomerViewModel(
                                 // The stored image URL is the fixed host plus the "key" returned
                                 // in the upload response.
                                 cus.headImgUrl =
-                                    ("http://d.cdn.example/" + (json!!.getString("key")))
+                                    ("${RetrofitFactory.filesUrl()}" + (json!!.getString("key")))
                                 // Loading stays on through the customer update, which sets IDLE
                                 // when it finishes.
                                 uploadCustomer()

@@ -1,5 +1,7 @@
 package com.galvalin.baodao.ui.home.mine
 
+import com.galvalin.baodao.api.RetrofitFactory
+import com.galvalin.baodao.api.QiniuConfig
 import android.graphics.Color
 import android.text.TextUtils
 import androidx.fragment.app.DialogFragment
@@ -481,7 +483,7 @@ class MineViewModel(lifecycleOwner: LifecycleOwner, private val repo: MineReposi
                     compressedImgs[0].absolutePath.indexOf("/") + 1
                 )
 
-                UploadManager().put(compressedImgs[0].absolutePath, newPath, user.qnToken, UpCompletionHandler { key, info, res ->
+                UploadManager(QiniuConfig.configuration()).put(compressedImgs[0].absolutePath, newPath, user.qnToken, UpCompletionHandler { key, info, res ->
 
                     if (info.isOK) {
 
@@ -494,7 +496,7 @@ class MineViewModel(lifecycleOwner: LifecycleOwner, private val repo: MineReposi
                         // runs. MMKV is rewritten only when that call returns status 200;
                         // otherwise the in-memory user and the stored copy disagree until the next
                         // refresh.
-                        user.headImg = "http://files.cdn.example/${res.getString("key")}"
+                        user.headImg = "${RetrofitFactory.filesUrl()}${res.getString("key")}"
 
                         repo.updateInfo(
                             user.id, user.name, user.headImg,

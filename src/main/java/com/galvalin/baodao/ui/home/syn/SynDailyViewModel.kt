@@ -1,5 +1,7 @@
 package com.galvalin.baodao.ui.home.syn
 
+import com.galvalin.baodao.api.RetrofitFactory
+import com.galvalin.baodao.api.QiniuConfig
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
@@ -415,7 +417,7 @@ class SynDailyViewModel(lifecycleOwner: LifecycleOwner, private val repository: 
                             // Each image gets its own UploadManager and put, so uploads overlap.
                             // Callbacks can arrive in any order, and bean.imgs follows completion
                             // order, not localImgs order.
-                            val upload = UploadManager()
+                            val upload = UploadManager(QiniuConfig.configuration())
                             //上传七牛云
                             upload.put(it, key, user.qnToken,
                                     UpCompletionHandler { key, info, response ->
@@ -425,7 +427,7 @@ class SynDailyViewModel(lifecycleOwner: LifecycleOwner, private val repository: 
                                             Logger.d(GsonUtil.toJson(response))
                                             // The remote URL is built from the key returned in the
                                             // upload response, not from the local key.
-                                            bean.imgs.add("http://d.cdn.imagehost.example/" + response.getString("key"))
+                                            bean.imgs.add("${RetrofitFactory.filesUrl()}" + response.getString("key"))
                                         } else
                                         {
                                             Logger.d(info.error)

@@ -561,7 +561,7 @@ class MyFileViewModel(lifecycleOwner: LifecycleOwner, val repo: MyFileRepository
 
             Logger.d(GsonUtil.toJson(res))
 
-            Logger.d("http://files.example/${res.getString("key")}-----成功")
+            Logger.d("${RetrofitFactory.filesUrl()}${res.getString("key")}-----成功")
 
             val fileList = arrayListOf<File>()
 
@@ -571,7 +571,7 @@ class MyFileViewModel(lifecycleOwner: LifecycleOwner, val repo: MyFileRepository
             // name is the local base name.
             fileOne.fileName =
                 path.substring(path.lastIndexOf("/") + 1)
-            fileOne.fileUrl = "http://files.example/${res.getString("key")}"
+            fileOne.fileUrl = "${RetrofitFactory.filesUrl()}${res.getString("key")}"
             fileOne.fileKey = res.getString("key")
 
             fileList.add(fileOne)

@@ -1,5 +1,7 @@
 package com.galvalin.baodao.ui.home.record.mylog
 
+import com.galvalin.baodao.api.RetrofitFactory
+import com.galvalin.baodao.api.QiniuConfig
 import android.graphics.Color
 import android.os.Handler
 import android.text.TextUtils
@@ -625,9 +627,9 @@ class MyLogViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyLogRepo
                     // Each file is uploaded separately and its completion callback is handled on
                     // its own. fileList grows in completion order, so URLs can come out in a
                     // different order than the photos were chosen.
-                    UploadManager().put(file, key, userInfo.qnToken, { key, info, response ->
+                    UploadManager(QiniuConfig.configuration()).put(file, key, userInfo.qnToken, { key, info, response ->
                         if (info.isOK) {
-                            fileList.add("http://cdn.example/" + response.getString("key"))
+                            fileList.add("${RetrofitFactory.filesUrl()}" + response.getString("key"))
                             successCount++
                             if (successCount == files.size) {
                                 Logger.d("$successCount=${files.size}上传")

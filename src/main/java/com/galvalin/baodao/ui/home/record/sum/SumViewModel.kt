@@ -1,5 +1,7 @@
 package com.galvalin.baodao.ui.home.record.sum
 
+import com.galvalin.baodao.api.RetrofitFactory
+import com.galvalin.baodao.api.QiniuConfig
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
@@ -128,14 +130,14 @@ class SumViewModel(lifecycleOwner: LifecycleOwner,private val repo: SumRepositor
                         // "storage/a.jpg". With "yyy", SimpleDateFormat prints the full year; only
                         // "yy" truncates it.
                         val imgKey=SimpleDateFormat("yyyMMddHHmmss").format(Date())+ it.substring(it.indexOf("/") + 1)
-                        UploadManager().put(
+                        UploadManager(QiniuConfig.configuration()).put(
                             it,
                             imgKey, token,
                             UpCompletionHandler { key, info, response ->
                                 if (info!!.isOK) {
                                     Logger.d(response.toString())
                                     Logger.d(GsonUtil.toJson(response))
-                                    bean.imgs.add("http://cdn.example/" + response!!.getString("key"))
+                                    bean.imgs.add("${RetrofitFactory.filesUrl()}" + response!!.getString("key"))
                                 } else {
                                     Logger.d(info.error)
                                     // A failed upload resets the loading state but still counts
@@ -329,14 +331,14 @@ class SumViewModel(lifecycleOwner: LifecycleOwner,private val repo: SumRepositor
 
                         val token=getUserInfo().qnToken
                         val imgKey=SimpleDateFormat("yyyMMddHHmmss").format(Date())+ it.substring(it.indexOf("/") + 1)
-                        UploadManager().put(
+                        UploadManager(QiniuConfig.configuration()).put(
                             it,
                             imgKey, token,
                             UpCompletionHandler { key, info, response ->
                                 if (info!!.isOK) {
                                     Logger.d(response.toString())
                                     Logger.d(GsonUtil.toJson(response))
-                                    bean.imgs.add("http://cdn.example/" + response!!.getString("key"))
+                                    bean.imgs.add("${RetrofitFactory.filesUrl()}" + response!!.getString("key"))
                                 } else {
                                     Logger.d(info.error)
                                     loadingState.postValue(LoadingState.IDLE)

@@ -1,5 +1,6 @@
 package com.galvalin.baodao.ui.home.record.suminday
 
+import com.galvalin.baodao.api.QiniuConfig
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
@@ -266,7 +267,7 @@ class SumInDayViewModel(
                         // time as yyyMMddHHmmss followed by the file name after the last "/". That
                         // key is what goes into imgs on success.
                         sum.localImgs.forEach { localImg ->
-                            UploadManager().put(localImg, "${SimpleDateFormat("yyyMMddHHmmss").format(Date())}${localImg.substring(localImg.lastIndexOf("/") + 1)}", user.qnToken, UpCompletionHandler { key, info, _ ->
+                            UploadManager(QiniuConfig.configuration()).put(localImg, "${SimpleDateFormat("yyyMMddHHmmss").format(Date())}${localImg.substring(localImg.lastIndexOf("/") + 1)}", user.qnToken, UpCompletionHandler { key, info, _ ->
                                 uploadedCount++
                                 if (info.isOK) {
                                     sum.imgs.add(key)
@@ -553,7 +554,7 @@ class SumInDayViewModel(
                 sums.forEach { sum ->
                     if (sum.localImgs.isNotEmpty()) {
                         sum.localImgs.forEach { localImg ->
-                            UploadManager().put(localImg, "${SimpleDateFormat("yyyMMddHHmmss").format(Date())}${localImg.substring(localImg.lastIndexOf("/") + 1)}", user.qnToken, UpCompletionHandler { key, info, _ ->
+                            UploadManager(QiniuConfig.configuration()).put(localImg, "${SimpleDateFormat("yyyMMddHHmmss").format(Date())}${localImg.substring(localImg.lastIndexOf("/") + 1)}", user.qnToken, UpCompletionHandler { key, info, _ ->
                                 uploadedCount++
                                 if (info.isOK) {
                                     sum.imgs.add(key)

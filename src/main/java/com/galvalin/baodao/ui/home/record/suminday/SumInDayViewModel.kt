@@ -1,5 +1,6 @@
 package com.galvalin.baodao.ui.home.record.suminday
 
+import com.galvalin.baodao.api.RetrofitFactory
 import android.util.Log
 import b.g.a.f_2
 import com.iflytek.cloud.InitListener
@@ -54,7 +55,7 @@ class SumInDayViewModel {
                 f_2.c(res.toString())
                 f_2.c(GsonUtil.toJson(res))
                 // Only successful uploads add to bean.imgs, using the "key" field of the response.
-                bean.imgs.add("http://cdn.example/${res.getString("key")}")
+                bean.imgs.add("${RetrofitFactory.filesUrl()}${res.getString("key")}")
             } else {
                 f_2.c(info.error)
                 model.loadingLayout.postValue(LoadingState.IDLE)
@@ -137,7 +138,7 @@ class SumInDayViewModel {
                 f_2.c(res.toString())
                 f_2.c(GsonUtil.toJson(res))
                 // Only successful uploads add to bean.imgs, using the "key" field of the response.
-                bean.imgs.add("http://cdn.example/${res.getString("key")}")
+                bean.imgs.add("${RetrofitFactory.filesUrl()}${res.getString("key")}")
             } else {
                 f_2.c(info.error)
                 // A failure returns loading to IDLE and blocks the submit for the whole batch.
