@@ -250,8 +250,8 @@ public class ActivityChooseSendPersonBindingImpl extends ActivityChooseSendPerso
                 if (viewModel != null) {
                     // read viewModel.getLayoutManager()
                     androidxRecyclerviewWidgetLinearLayoutManager = viewModel.getLayoutManager();
-                    // read viewModel.getPersonAdapter()
-                    viewModelPersonAdapter = viewModel.getPersonAdapter();
+                    // read viewModel.getChoosePersonAdapter()
+                    viewModelPersonAdapter = viewModel.getChoosePersonAdapter();
                     // read viewModel.getGroupsAdapter()
                     viewModelGroupsAdapter = viewModel.getGroupsAdapter();
                 }

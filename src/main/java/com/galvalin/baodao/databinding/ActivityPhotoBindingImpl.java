@@ -236,12 +236,12 @@ public class ActivityPhotoBindingImpl extends ActivityPhotoBinding implements Vi
                     {
                         // read delegate.getViewModel.getImgs
                         dataImgs = data.getImgs();
-                        // read delegate.getViewModel.getPicAdapter
-                        dataPicAdapter = data.getPicAdapter();
+                        // read delegate.getViewModel.getAdapter
+                        dataPicAdapter = data.getAdapter();
                         // read delegate.getViewModel.getLayoutManager
                         dataLayoutManager = data.getLayoutManager();
-                        // read delegate.getViewModel.getDeleteType
-                        deletetypeInt = data.getDeleteType();
+                        // read delegate.getViewModel.getSavedIndex
+                        deletetypeInt = data.getSavedIndex();
                     }
 
 
@@ -252,11 +252,11 @@ public class ActivityPhotoBindingImpl extends ActivityPhotoBinding implements Vi
                     }
 
 
-                // read delegate.getViewModel.getDeleteType == 1
+                // read delegate.getViewModel.getSavedIndex == 1
                 deletetypeIntTwoInt = (deletetypeInt) == (1);
-                // read delegate.getViewModel.getDeleteType == 2
+                // read delegate.getViewModel.getSavedIndex == 2
                 deletetypeIntTwoInt1 = (deletetypeInt) == (2);
-                // read !(delegate.getViewModel.getDeleteType == 2)
+                // read !(delegate.getViewModel.getSavedIndex == 2)
                 deletetypeIntTwo = !deletetypeIntTwoInt1;
                 // read delegate.getViewModel.getImgs.size != 1
                 dataImgsSizeInt1 = (dataImgsSize) != (1);
@@ -270,25 +270,25 @@ public class ActivityPhotoBindingImpl extends ActivityPhotoBinding implements Vi
                 }
             }
             if(data != null) {
-                // read delegate.getViewModel.getUrl
-                dataUrl = data.getUrl();
+                // read delegate.getViewModel.getPageIndicator
+                dataUrl = data.getPageIndicator();
             }
             // Re-registers on every such pass so a new view model's url LiveData is the one
             // observed; a null dataUrl drops the old observation.
             updateLiveDataRegistration(1, dataUrl);
             if(dataUrl != null) {
-                // read delegate.getViewModel.getUrl.getValue()
+                // read delegate.getViewModel.getPageIndicator.getValue()
                 dataUrlValue = dataUrl.getValue();
             }
         }
-        // read delegate.getViewModel.getDeleteType == 4
+        // read delegate.getViewModel.getSavedIndex == 4
         deletetypeIntFour = (deletetypeInt) == (4);
-        // read delegate.getViewModel.getDeleteType == 1
+        // read delegate.getViewModel.getSavedIndex == 1
         deletetypeIntTwoInt11 = (deletetypeInt) == (1);
 
         if ((dirtyFlags & 0xcL) != 0) {
 
-                // read getDeleteType == 1 ? true : getDeleteType == 4
+                // read getSavedIndex == 1 ? true : getSavedIndex == 4
                 dataImgsSizeInt11 = deletetypeIntTwoInt11 ? true : deletetypeIntFour;
         }
         // Click handlers are attached only on a full rebind, because the callbacks are final and
@@ -342,7 +342,7 @@ public class ActivityPhotoBindingImpl extends ActivityPhotoBinding implements Vi
                 if (delegateJavaLangObjectNull) {
 
 
-                    delegate.onIconFiveClick();
+                    delegate.openAllPic();
                 }
                 break;
             }
@@ -352,7 +352,7 @@ public class ActivityPhotoBindingImpl extends ActivityPhotoBinding implements Vi
                 if (delegateJavaLangObjectNull) {
 
 
-                    delegate.onShareClick();
+                    delegate.observeGo();
                 }
                 break;
             }
@@ -362,7 +362,7 @@ public class ActivityPhotoBindingImpl extends ActivityPhotoBinding implements Vi
                 if (delegateJavaLangObjectNull) {
 
 
-                    delegate.onIconSevenClick();
+                    delegate.saveImage();
                 }
                 break;
             }
@@ -372,7 +372,7 @@ public class ActivityPhotoBindingImpl extends ActivityPhotoBinding implements Vi
                 if (delegateJavaLangObjectNull) {
 
 
-                    delegate.onCounterClick();
+                    delegate.observeResult();
                 }
                 break;
             }
@@ -382,7 +382,7 @@ public class ActivityPhotoBindingImpl extends ActivityPhotoBinding implements Vi
                 if (delegateJavaLangObjectNull) {
 
 
-                    delegate.onBackClick();
+                    delegate.finish();
                 }
                 break;
             }

@@ -279,7 +279,7 @@ public class ActivitySendTeamPlanBindingImpl extends ActivitySendTeamPlanBinding
             // updateLiveDataRegistration drops the old observer, and safeUnbox turns a null value
             // into false.
             if ((dirtyFlags & 193) != 0) {
-                MutableLiveData<Boolean> enabled = viewModel != null ? viewModel.getTitleEnabled() : null;
+                MutableLiveData<Boolean> enabled = viewModel != null ? viewModel.getSubmitEnabled() : null;
                 updateLiveDataRegistration(0, enabled);
                 titleEnabled = ViewDataBinding.safeUnbox(enabled != null ? enabled.getValue() : null);
             } else {
@@ -292,12 +292,12 @@ public class ActivitySendTeamPlanBindingImpl extends ActivitySendTeamPlanBinding
                 layoutManager = null;
                 infoAdapter = null;
             } else {
-                listAdapter = viewModel.getListAdapter();
-                layoutManager = viewModel.getLayoutManager();
+                listAdapter = viewModel.getDayAdapter();
+                layoutManager = viewModel.getDayLayoutManager();
                 infoAdapter = viewModel.getInfoAdapter();
             }
             if ((dirtyFlags & 196) != 0) {
-                MutableLiveData<Boolean> visible = viewModel != null ? viewModel.getDividerVisible() : null;
+                MutableLiveData<Boolean> visible = viewModel != null ? viewModel.getInfoVisible() : null;
                 // The same visible flag later drives both dividers.
                 updateLiveDataRegistration(2, visible);
                 dividerVisible = ViewDataBinding.safeUnbox(visible != null ? visible.getValue() : null);
@@ -305,7 +305,7 @@ public class ActivitySendTeamPlanBindingImpl extends ActivitySendTeamPlanBinding
                 dividerVisible = false;
             }
             if ((dirtyFlags & 200) != 0) {
-                MutableLiveData<String> nameData = viewModel != null ? viewModel.getName() : null;
+                MutableLiveData<String> nameData = viewModel != null ? viewModel.getRecipientLabel() : null;
                 updateLiveDataRegistration(3, nameData);
                 if (nameData != null) {
                     name = nameData.getValue();
@@ -316,7 +316,7 @@ public class ActivitySendTeamPlanBindingImpl extends ActivitySendTeamPlanBinding
                 name = null;
             }
             if ((dirtyFlags & 208) != 0) {
-                MutableLiveData<String> titleData = viewModel != null ? viewModel.getTitle() : null;
+                MutableLiveData<String> titleData = viewModel != null ? viewModel.getMonthTitle() : null;
                 updateLiveDataRegistration(4, titleData);
                 if (titleData != null) {
                     title = titleData.getValue();
@@ -327,7 +327,7 @@ public class ActivitySendTeamPlanBindingImpl extends ActivitySendTeamPlanBinding
                 title = null;
             }
             if ((dirtyFlags & 224) != 0) {
-                MutableLiveData<Boolean> selectedData = viewModel != null ? viewModel.getSelected() : null;
+                MutableLiveData<Boolean> selectedData = viewModel != null ? viewModel.getRecipientsSelected() : null;
                 updateLiveDataRegistration(5, selectedData);
                 selected = ViewDataBinding.safeUnbox(selectedData != null ? selectedData.getValue() : null);
             } else {
@@ -396,7 +396,7 @@ public class ActivitySendTeamPlanBindingImpl extends ActivitySendTeamPlanBinding
             case 1: {
                 SendTeamPlanViewDelegate delegate = this.mDelegate;
                 if (delegate != null) {
-                    delegate.onBackClick();
+                    delegate.navigateBack();
                     return;
                 }
                 return;
@@ -404,7 +404,7 @@ public class ActivitySendTeamPlanBindingImpl extends ActivitySendTeamPlanBinding
             case 2: {
                 SendTeamPlanViewDelegate delegate = this.mDelegate;
                 if (delegate != null) {
-                    delegate.onLayoutClick();
+                    delegate.loadData();
                     return;
                 }
                 return;
@@ -413,7 +413,7 @@ public class ActivitySendTeamPlanBindingImpl extends ActivitySendTeamPlanBinding
             case 3: {
                 SendTeamPlanViewDelegate delegate = this.mDelegate;
                 if (delegate != null) {
-                    delegate.onNameClick();
+                    delegate.openDetail();
                     return;
                 }
                 return;
@@ -421,7 +421,7 @@ public class ActivitySendTeamPlanBindingImpl extends ActivitySendTeamPlanBinding
             case 4: {
                 SendTeamPlanViewDelegate delegate = this.mDelegate;
                 if (delegate != null) {
-                    delegate.onNameClick();
+                    delegate.openDetail();
                     return;
                 }
                 return;
@@ -429,7 +429,7 @@ public class ActivitySendTeamPlanBindingImpl extends ActivitySendTeamPlanBinding
             case 5: {
                 SendTeamPlanViewDelegate delegate = this.mDelegate;
                 if (delegate != null) {
-                    delegate.onTitleClick();
+                    delegate.confirmPlan();
                     return;
                 }
                 return;

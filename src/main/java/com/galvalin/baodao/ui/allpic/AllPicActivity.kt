@@ -25,11 +25,11 @@ class AllPicActivity : BaseActivity<ActivityAllPicBinding>() {
         AllPicViewDelegate(model, navi, commonLoading)
     }
 
-    override fun getViewDelegate(): AllPicViewDelegate {
+    override val viewDelegate: AllPicViewDelegate get() {
         return viewDelegateLazy.value
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_all_pic
+    override val layoutId: Int = R.layout.activity_all_pic
 
     override fun initView() {
         binding.delegate = viewDelegate

@@ -2,7 +2,7 @@ package com.galvalin.baodao.ui.allpic
 
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
-import com.galvalin.mvvm.ext.livedata.toFlowable
+import com.galvalin.mvvm.ext.livedata.toStream
 import com.galvalin.mvvm.ext.rx.bindLifecycle
 
 class AllPicViewDelegate(
@@ -24,7 +24,7 @@ class AllPicViewDelegate(
      * Loading states drive the shared loading view for as long as the loading view model lives.
      */
     init {
-        viewModel.loadingState.toFlowable()
+        viewModel.loadingState.toStream()
                 .doOnNext { applyState(it) }
                 .bindLifecycle(loadingViewModel)
                 .subscribe()

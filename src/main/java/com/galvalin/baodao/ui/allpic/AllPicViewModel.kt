@@ -4,7 +4,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.galvalin.baodao.dialog.PromptDialog
 import com.galvalin.baodao.loadings.LoadingState
@@ -12,15 +12,14 @@ import com.galvalin.baodao.net.instans.CustomException
 import com.galvalin.baodao.ui.allpic.instans.Img
 import com.galvalin.baodao.ui.allpic.instans.ImgReulstBean
 import com.galvalin.baodao.ui.login.instans.UserRsp
-import com.galvalin.baodao.utils.AppUtils
+import com.galvalin.baodao.utils.Utils
 import com.galvalin.baodao.utils.GsonUtil
-import com.galvalin.baodao.utils.JsonUtils
+import com.galvalin.baodao.utils.JSONUtils
 import com.galvalin.baodao.utils.ToastUtils
 import com.galvalin.error_reporting.ErrorReporter
 import com.galvalin.error_reporting.instans.ErrorTDO
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
 import com.galvalin.mvvm.ext.rx.bindLifecycle
-import com.galvalin.mvvm.ext.viewmodel.bindViewModelLifecycle
 import com.tencent.mmkv.MMKV
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -32,8 +31,8 @@ class AllPicViewModel(lifecycleOwner: LifecycleOwner, private val repo: ImgPageR
         // Registering as an observer is what makes onCreate below run, and onCreate starts the
         // first page load.
         lifecycleOwner.lifecycle.addObserver(this)
-        injectLifecycleOwner(lifecycleOwner)
-        bindViewModelLifecycle(this, lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
 
@@ -81,7 +80,7 @@ class AllPicViewModel(lifecycleOwner: LifecycleOwner, private val repo: ImgPageR
     /**
      * The span count 4 must match the span sizes returned in onCreate.
      */
-    val layoutManager = GridLayoutManager(AppUtils.getContext(), 4)
+    val layoutManager = GridLayoutManager(Utils.getContext(), 4)
 
 
     private fun loadPage() {
@@ -96,13 +95,13 @@ class AllPicViewModel(lifecycleOwner: LifecycleOwner, private val repo: ImgPageR
                 .observeOn(AndroidSchedulers.mainThread())
                 .bindLifecycle(this)
                 .subscribe({
-                    f_2.c(it)
+                    Logger.d(it)
 
                     loadingState.postValue(LoadingState.IDLE)
                     // Status 200 carries the data, 105 goes to re-login, and any other status
                     // shows the server's errorMsg.
-                    if (JsonUtils.getInt(it,"status")==200) {
-                        val data = GsonUtil.fromJson(JsonUtils.getString(it,"data"), ImgReulstBean::class.java)
+                    if (JSONUtils.getInt(it,"status")==200) {
+                        val data = GsonUtil.fromJson(JSONUtils.getString(it,"data"), ImgReulstBean::class.java)
 
 
                         // Each group header is added before its images, so the adapter list
@@ -124,28 +123,28 @@ class AllPicViewModel(lifecycleOwner: LifecycleOwner, private val repo: ImgPageR
                             adapter.addData(it.imgList)
                             imgList.addAll(it.imgList)
                         }
-                    }else if (JsonUtils.getInt(it,"status")==105){
+                    }else if (JSONUtils.getInt(it,"status")==105){
                         reLogin.invoke()
 
                     }  else {
-                        showDialog.invoke(PromptDialog.newInstance(JsonUtils.getString(it,"errorMsg"),"确定"),"err")
+                        showDialog.invoke(PromptDialog.newInstance(JSONUtils.getString(it,"errorMsg"),"确定"),"err")
                     }
 
                 }, {
 
                     val exception = CustomException.handleException(it)
-                    f_2.c(GsonUtil.toJson(exception))
+                    Logger.d(GsonUtil.toJson(exception))
 
                     //发送错误记录到服务器
                     val message = StringBuffer().append(GsonUtil.toJson(exception)).append("\nlinkfunc=getImgPage").append("\nparameter=$page").toString()
                     val userId = GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)?.id.toString()
-                    ErrorReporter.sender.report(GsonUtil.toJson(ErrorTDO(message, userId)))
+                    ErrorReporter.report(GsonUtil.toJson(ErrorTDO(message, userId)))
 
                     loadingState.postValue(LoadingState.IDLE)
 
-                    f_2.c(it.localizedMessage)
+                    Logger.d(it.localizedMessage)
 
-                    ToastUtils.showToast(AppUtils.getContext(),"网络连接异常，请稍后再试")
+                    ToastUtils.show(Utils.getContext(),"网络连接异常，请稍后再试")
 
 
                     loadingState.postValue(LoadingState.IDLE)
@@ -175,7 +174,7 @@ class AllPicViewModel(lifecycleOwner: LifecycleOwner, private val repo: ImgPageR
             if ((adapter.data[i] as MultiItemEntity).itemType == 0) 4 else 1
         }
         //添加加载更多
-        adapter.setLoadmore {
+        adapter.loadmore = {
 
 
                     loadPage()

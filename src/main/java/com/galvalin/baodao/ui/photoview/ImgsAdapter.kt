@@ -1,7 +1,7 @@
 package com.galvalin.baodao.ui.photoview
 
 import android.graphics.drawable.Drawable
-import com.galvalin.mvvm.repository.DataSource
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestListener

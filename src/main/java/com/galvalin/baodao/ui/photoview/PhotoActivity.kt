@@ -32,10 +32,10 @@ class PhotoActivity : BaseActivity<ActivityPhotoBinding>() {
         binding.delegate = viewDelegate
         // Status bar setup
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.c()
-        immersionBar.c(true)
-        immersionBar.a(true, 0.2f)
-        immersionBar.b()
+        immersionBar.reset()
+        immersionBar.fitsSystemWindows(true)
+        immersionBar.statusBarDarkFont(true, 0.2f)
+        immersionBar.init()
         val snapHelper = PagerSnapHelper()
         snapHelper.attachToRecyclerView(findViewById<RecyclerViewViewPager>(R.id.rvWelcomImg))
         findViewById<RecyclerViewViewPager>(R.id.rvWelcomImg).addOnScrollListener(RecyclerViewPageChangeListenerHelper(snapHelper, object : RecyclerViewPageChangeListenerHelper.OnPageChangeListener {
@@ -54,11 +54,11 @@ class PhotoActivity : BaseActivity<ActivityPhotoBinding>() {
         }))
     }
 
-    override fun getViewDelegate(): PhotoViewDelegate {
+    override val viewDelegate: PhotoViewDelegate get() {
         return viewDelegateLazy.value
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.activity_photo
     }
 
@@ -68,7 +68,7 @@ class PhotoActivity : BaseActivity<ActivityPhotoBinding>() {
     }
 
     fun go(url: String) {
-        startActivityForResult<Main2Activity>(901)
+        startActivityForResult<Main2Activity>(901, "type" to 2, "date" to url)
     }
 
     fun allPic() {

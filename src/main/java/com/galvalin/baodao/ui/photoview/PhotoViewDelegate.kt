@@ -3,8 +3,8 @@ package com.galvalin.baodao.ui.photoview
 import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
-import com.galvalin.mvvm.ext.binding.toFlowable
-import com.galvalin.mvvm.ext.lifecycle.bindLifecycle
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 
 class PhotoViewDelegate constructor(
         val viewModel: PhotoViewModel,
@@ -12,28 +12,28 @@ class PhotoViewDelegate constructor(
         loadingViewModel: CommonLoadingViewModel) : BaseLoadingViewDelegate(loadingViewModel) {
 
     init {
-        viewModel.loadingLayout
-                .toFlowable()
+        viewModel.loadingState
+                .toStream()
                 .doOnNext {
                     applyState(it)
                 }
                 .bindLifecycle(loadingViewModel)
                 .subscribe()
-        viewModel.setDismissAction {
-            CacheManager.AppSession.reset()
+        viewModel.reLogin = {
+            CacheManager.AppSession.clear()
         }
-        viewModel.setShowDialog { dialog, tag ->
+        viewModel.showDialog = { dialog, tag ->
             navigator.showDialog(dialog, tag)
         }
         viewModel.setFinishAction { navigator.refresh() }
-        viewModel.setPageCallback {
+        viewModel.goVipOrClose = {
             navigator.handleVipChoice(it)
         }
 
     }
 
     fun observeGo() {
-        viewModel.setGoCallback { navigator.go(it) }
+        viewModel.goIfVip { navigator.go(it) }
     }
 
     fun finish() {
@@ -53,7 +53,7 @@ class PhotoViewDelegate constructor(
     }
 
     fun observeResult() {
-        viewModel.setResultCallbacks(
+        viewModel.deleteCurrentImage(
                 {navigator.returnResult(it)},
                 {
                     navigator.openAllPic()

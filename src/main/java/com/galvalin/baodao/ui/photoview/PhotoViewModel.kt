@@ -6,7 +6,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.liulishuo.filedownloader.BaseDownloadTask
 import com.liulishuo.filedownloader.FileDownloadListener
 import com.liulishuo.filedownloader.FileDownloader
@@ -16,11 +16,10 @@ import com.galvalin.baodao.dialog.SomePicDialog
 import com.galvalin.baodao.loadings.LoadingState
 import com.galvalin.baodao.ui.allpic.instans.Img
 import com.galvalin.baodao.ui.login.instans.UserRsp
-import com.galvalin.baodao.utils.AppUtils
+import com.galvalin.baodao.utils.Utils
 import com.galvalin.baodao.utils.FileTypeUtil
 import com.galvalin.baodao.utils.GsonUtil
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.util.lifecycle.LifecycleBinder
 import com.tencent.mmkv.MMKV
 import java.util.Date
 
@@ -39,14 +38,14 @@ class PhotoViewModel(
 
     init {
         lifecycleOwner.lifecycle.addObserver(this)
-        bindLifecycle(lifecycleOwner)
-        LifecycleBinder.bind(this, lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
     /**
      * Read once at construction, so a VIP change made while this screen is open is not seen here.
      */
-    private val user: UserRsp = GsonUtil.parseJsonWithGson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)
+    private val user: UserRsp = GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)
 
     /**
      * Both must be assigned before goIfVip or deleteCurrentImage runs, or lateinit access throws.
@@ -56,7 +55,7 @@ class PhotoViewModel(
 
     val adapter = ImgsAdapter()
 
-    val layoutManager = LinearLayoutManager(AppUtils.getContext(), LinearLayoutManager.HORIZONTAL, false)
+    val layoutManager = LinearLayoutManager(Utils.getContext(), LinearLayoutManager.HORIZONTAL, false)
 
     val pageIndicator = MutableLiveData<String>()
 
@@ -91,40 +90,40 @@ class PhotoViewModel(
 
     /* 保存图片 */
     fun saveImage() {
-        val fileDir = "${com.yuyh.library.imgsel.d.b_2.a(activity)}/Pictures/"
+        val fileDir = "${com.yuyh.library.imgsel.utils.FileUtils.createRootPath(activity)}/Pictures/"
         val filePath = "$fileDir" + "dailypic_" + "${imgs[currentIndex].dayStr.replace("-", "")}" + "_${Date().time}" + ".jpg"
         // Any URL starting with "http", including https, is downloaded. Anything else is treated
         // as a local path and copied right away.
         if (imgs[currentIndex].imgUrl.startsWith("http")) {
-            FileDownloader.a(activity)
+            FileDownloader.setup(activity)
             val downloadTask = FileDownloader.getImpl().create(imgs[currentIndex].imgUrl)
-            downloadTask.a(true)
-            downloadTask.b(filePath)
+            downloadTask.setForceReDownload(true)
+            downloadTask.setPath(filePath)
             downloadTask.setListener(object : FileDownloadListener() {
-                override fun c(task: BaseDownloadTask?) {
-                    super.c(task)
+                override fun started(task: BaseDownloadTask?) {
+                    super.started(task)
                 }
 
-                override fun d(task: BaseDownloadTask) {
-
-                }
-
-                override fun a(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
+                override fun warn(task: BaseDownloadTask) {
 
                 }
 
-                override fun b(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
+                override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
 
                 }
 
-                override fun b(task: BaseDownloadTask) {
+                override fun progress(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
+
+                }
+
+                override fun completed(task: BaseDownloadTask) {
 
                     Toast.makeText(activity, "保存成功", Toast.LENGTH_SHORT).show()
-                    f_2.c(filePath)
+                    Logger.d(filePath)
                     MediaStore.Images.Media.insertImage(activity.contentResolver, filePath, "${filePath.substring(filePath.indexOf("/") + 1)}", null);
                 }
 
-                override fun c(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
+                override fun paused(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
                 }
 
                 override fun error(task: BaseDownloadTask, e: Throwable) {
@@ -137,7 +136,7 @@ class PhotoViewModel(
         } else {
             FileTypeUtil.saveFile(imgs[currentIndex].imgUrl, filePath)
             Toast.makeText(activity, "保存成功", Toast.LENGTH_SHORT).show()
-            f_2.c(filePath)
+            Logger.d(filePath)
             // The title is the path after its first '/'. For "/a/b.jpg" it is "a/b.jpg".
             MediaStore.Images.Media.insertImage(activity.contentResolver, filePath, "${filePath.substring(filePath.indexOf("/") + 1)}", null);
         }
@@ -158,7 +157,7 @@ class PhotoViewModel(
                     .setDismissCallback({ goVipOrClose.invoke(0) })
                     , "vip")
         } else {
-            f_2.c("${imgs[currentIndex].dayStr}")
+            Logger.d("${imgs[currentIndex].dayStr}")
 
             go(imgs[currentIndex].dayStr)
         }

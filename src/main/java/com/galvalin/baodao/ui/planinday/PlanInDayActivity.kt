@@ -10,7 +10,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.MotionEvent
 import android.view.View
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.gyf.barlibrary.ImmersionBar
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarView
@@ -20,7 +20,7 @@ import com.galvalin.baodao.dialog.PromptDialog
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
 import com.galvalin.baodao.ui.editplan.editplanindetails.EditPlanDetailsActivity
 import com.galvalin.baodao.ui.home.instans.PlanRsp
-import com.galvalin.baodao.utils.ClickBtn
+import com.galvalin.baodao.utils.click
 import com.galvalin.baodao.utils.VeDate
 import com.galvalin.mvvm.base.view.BaseActivity
 import com.tbruyelle.rxpermissions2.RxPermissions
@@ -118,7 +118,7 @@ class PlanInDayActivity : BaseActivity<ActivityPlanInDayBinding>() {
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> { //按下
                     show = false
-                    f_2.c("ACTION_DOWN")
+                    Logger.d("ACTION_DOWN")
                     downTime = Date().time
                 }
                 MotionEvent.ACTION_MOVE -> {
@@ -127,7 +127,7 @@ class PlanInDayActivity : BaseActivity<ActivityPlanInDayBinding>() {
                     if (nowTime - downTime > 1000) {
                         if (!show) {
                             show = true
-                            f_2.c("${event.x}/${event.y}")
+                            Logger.d("${event.x}/${event.y}")
 
                             if (RxPermissions(this).a(Manifest.permission.RECORD_AUDIO)) {
                                 kuaisuyuyin.visibility = View.VISIBLE
@@ -151,8 +151,8 @@ class PlanInDayActivity : BaseActivity<ActivityPlanInDayBinding>() {
                     }
                 }
                 MotionEvent.ACTION_UP -> {   //松开
-                    f_2.c("ACTION_UP")
-                    f_2.c("${event.x}/${event.y}")
+                    Logger.d("ACTION_UP")
+                    Logger.d("${event.x}/${event.y}")
                     if (nowTime - downTime > 1000) {
                         viewDelegate.resetDictation()
                         anim2.end()
@@ -186,7 +186,7 @@ class PlanInDayActivity : BaseActivity<ActivityPlanInDayBinding>() {
             true
         }
 
-        cancelPriority.ClickBtn {
+        cancelPriority.click {
             viewDelegate.viewModel.refreshIndex.postValue(false)
         }
         etPlanContent.addTextChangedListener(object : TextWatcher {
@@ -224,12 +224,12 @@ class PlanInDayActivity : BaseActivity<ActivityPlanInDayBinding>() {
         shuohua.setOnTouchListener { view, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    f_2.c("ACTION_DOWN")
+                    Logger.d("ACTION_DOWN")
                     viewDelegate.onVoiceInput()
                     shuohua.text = ""
                 }
                 MotionEvent.ACTION_UP -> {
-                    f_2.c("ACTION_UP")
+                    Logger.d("ACTION_UP")
                     viewDelegate.resetDictation()
                     shuohua.text = ""
                 }
@@ -281,7 +281,7 @@ class PlanInDayActivity : BaseActivity<ActivityPlanInDayBinding>() {
             }
             calendarView2.setOnMonthChangeListener { year, month ->
                 val date = VeDate.parse("$year-$month", "yyyy-M")
-                f_2.c(VeDate.getStringDate(date, "yyyy-MM"))
+                Logger.d(VeDate.getStringDate(date, "yyyy-MM"))
                 viewDelegate.refreshDate(date)
                 viewDelegate.viewModel.loadMonthDays(VeDate.getStringDate(date, "yyyy-MM")){
                     calendarView2.a()
@@ -317,7 +317,7 @@ class PlanInDayActivity : BaseActivity<ActivityPlanInDayBinding>() {
                 override fun onCalendarSelect(calendar: Calendar?, isClick: Boolean) {
                     val date =
                         VeDate.parse("${calendar?.n()}-${calendar?.f()}-${calendar?.c()}", "yyyy-M-d")
-                    f_2.c(VeDate.getStringDate(date, "yyyy-MM-dd"))
+                    Logger.d(VeDate.getStringDate(date, "yyyy-MM-dd"))
                     viewDelegate.showDate(date)
                     viewDelegate.viewModel.loadMonthDays(VeDate.getStringDate(date, "yyyy-MM")){
                         calendarView2.a()

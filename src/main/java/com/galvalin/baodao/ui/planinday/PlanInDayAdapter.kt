@@ -19,7 +19,7 @@ import com.galvalin.baodao.BR
 import com.galvalin.baodao.R
 import com.galvalin.baodao.ui.home.instans.PlanRsp
 import com.galvalin.baodao.utils.Utils
-import com.galvalin.baodao.utils.clickWithTrigger
+import com.galvalin.baodao.utils.click
 import com.tencent.mmkv.MMKV
 import org.jetbrains.anko.backgroundColor
 import org.jetbrains.anko.imageResource
@@ -128,7 +128,7 @@ class PlanInDayAdapter:
 
                 // The position is read at click time and offset by the header count, so it is an
                 // index into the data list.
-                helper.getView<ConstraintLayout>(R.id.llDay).clickWithTrigger {
+                helper.getView<ConstraintLayout>(R.id.llDay).click {
                     onItemClickListener.onItemClick(
                         this@PlanInDayAdapter,
                         it,
@@ -136,7 +136,7 @@ class PlanInDayAdapter:
                     )
                 }
 
-                helper.getView<FrameLayout>(R.id.fl_status).clickWithTrigger {
+                helper.getView<FrameLayout>(R.id.fl_status).click {
                     check(helper.layoutPosition - headerLayoutCount)
                 }
 

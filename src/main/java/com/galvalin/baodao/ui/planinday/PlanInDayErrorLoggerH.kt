@@ -1,6 +1,6 @@
 package com.galvalin.baodao.ui.planinday
 
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import io.reactivex.functions.Consumer
 
 /**
@@ -8,6 +8,6 @@ import io.reactivex.functions.Consumer
  */
 internal object PlanInDayErrorLoggerH : Consumer<Throwable> {
     override fun accept(error: Throwable) {
-        f_2.c(error.localizedMessage)
+        Logger.d(error.localizedMessage)
     }
 }

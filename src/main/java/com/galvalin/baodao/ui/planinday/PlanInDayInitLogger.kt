@@ -1,6 +1,6 @@
 package com.galvalin.baodao.ui.planinday
 
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.iflytek.cloud.InitListener
 
 /**
@@ -8,6 +8,6 @@ import com.iflytek.cloud.InitListener
  */
 internal object PlanInDayInitLogger : InitListener {
     override fun onInit(code: Int) {
-        f_2.c("SpeechRecognizer init() code = $code")
+        Logger.d("SpeechRecognizer init() code = $code")
     }
 }

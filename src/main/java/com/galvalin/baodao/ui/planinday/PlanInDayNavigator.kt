@@ -26,7 +26,7 @@ class PlanInDayNavigator(private val activity: PlanInDayActivity) {
     }
 
     fun hideKeyboard() {
-        KeyboardUtils.hide(activity)
+        KeyboardUtils.hideKeyboard(activity)
     }
 
     /**
@@ -34,7 +34,7 @@ class PlanInDayNavigator(private val activity: PlanInDayActivity) {
      */
     fun focusInput() {
         activity.focusEt(true)
-        KeyboardUtils.show(activity)
+        KeyboardUtils.showKeyboard(activity)
     }
 
     fun scrollToTop() {

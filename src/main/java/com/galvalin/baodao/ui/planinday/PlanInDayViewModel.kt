@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.iflytek.cloud.InitListener
 import com.iflytek.cloud.RecognizerListener
@@ -144,7 +144,7 @@ class PlanInDayViewModel(
         }
         // dateStr must be in yyyy-MM-dd form. The title shows the month without a leading zero,
         // then "月/", then the four-digit year.
-        val date = VeDate.parseDate(dateStr, "yyyy-MM-dd")
+        val date = VeDate.parse(dateStr, "yyyy-MM-dd")
         dateTitle.postValue(
             VeDate.getStringDate(
                 date,
@@ -285,7 +285,7 @@ class PlanInDayViewModel(
                     ClickUtils.throttle(textView2) {
                         popupWindow.dismiss()
                         val picker = TimePickerDialog2.newInstance().setOnSelected { newPlanDate ->
-                            f_2.c(newPlanDate)
+                            Logger.d(newPlanDate)
                             // Picking the same day does nothing. Otherwise a copy of the plan is
                             // added to the target day, and the original stays here with delayDay
                             // set to that day.
@@ -300,7 +300,7 @@ class PlanInDayViewModel(
                                         PlanRspDao.Properties.DateString.eq(newPlanDate)
                                     ).unique()
                                 if (delayPlanRsp == null) {
-                                    f_2.c("暂无当日计划")
+                                    Logger.d("暂无当日计划")
                                     delayPlanRsp = PlanRsp()
                                     delayPlanRsp.data = kotlin.collections.ArrayList()
                                     delayPlanRsp.dateString = newPlanDate
@@ -313,8 +313,8 @@ class PlanInDayViewModel(
                                 newPlan.id = UUID.randomUUID().toString()
                                 newPlan.planDay = newPlanDate
                                 newPlan.itemViewType = 1
-                                f_2.c(newPlanDate)
-                                f_2.c(GsonUtil.toJson(mAdapter.data[position]))
+                                Logger.d(newPlanDate)
+                                Logger.d(GsonUtil.toJson(mAdapter.data[position]))
                                 delayPlanRsp.data.add(newPlan)
                                 // The target day is saved and queued for upload before the current
                                 // day is re-saved with the delayDay marker.
@@ -429,7 +429,7 @@ class PlanInDayViewModel(
                 mAdapter.addData(1, plan)
             }
         }
-        f_2.c(GsonUtil.toJson(plan))
+        Logger.d(GsonUtil.toJson(plan))
         planRsp?.data?.add(plan)
         // Keeps undone plans first and, within each group, sorts by newest updateTime. For
         // example, (status 1, t5), (0, t3), (0, t9) becomes (0, t9), (0, t3), (1, t5).
@@ -479,7 +479,7 @@ class PlanInDayViewModel(
                     mAdapter.addData(1, newPlan)
                 }
             }
-            f_2.c(GsonUtil.toJson(newPlan))
+            Logger.d(GsonUtil.toJson(newPlan))
             planRsp?.data?.add(newPlan)
             planRsp?.data?.sortWith(
                 compareBy(
@@ -545,7 +545,7 @@ class PlanInDayViewModel(
             mPlanRspDao.queryBuilder().where(PlanRspDao.Properties.DateString.eq(dateStr))
                 .unique()//查找某天的计划
         if (planRsp == null) {
-            f_2.c("暂无当日计划")
+            Logger.d("暂无当日计划")
             // A day with no stored row gets an empty, unsaved PlanRsp. It is written only when a
             // plan is added or changed.
             planRsp = PlanRsp().apply {
@@ -560,7 +560,7 @@ class PlanInDayViewModel(
                 { -it.updateTime }
             )
         )
-        f_2.c(GsonUtil.toJson(planRsp))
+        Logger.d(GsonUtil.toJson(planRsp))
         val unchecked = planRsp?.data?.filter { it.status == 0 }
         val checked = planRsp?.data?.filter { it.status == 1 }
         mAdapter.setNewData(kotlin.collections.ArrayList())
@@ -601,23 +601,23 @@ class PlanInDayViewModel(
         stringBuffer.append(contentText.value.toString())
         speechRecognizer?.startListening(object : RecognizerListener {
             override fun onBeginOfSpeech() {
-                f_2.c("开始说话")
+                Logger.d("开始说话")
             }
 
             // When speech ends, mIatEnd is notified and recognition is stopped.
             override fun onEndOfSpeech() {
-                f_2.c("结束说话")
+                Logger.d("结束说话")
                 mIatEnd.invoke()
                 stopListening()
             }
 
             override fun onError(p0: SpeechError?) {
-                f_2.c("${p0?.getPlainDescription(true).toString()}")
+                Logger.d("${p0?.getPlainDescription(true).toString()}")
             }
 
             override fun onResult(p0: RecognizerResult?, p1: Boolean) {
-                f_2.c("onResult")
-                f_2.c("${p0?.resultString.toString()}")
+                Logger.d("onResult")
+                Logger.d("${p0?.resultString.toString()}")
                 // Each result chunk is appended as plain text, and the whole buffer is posted back
                 // to the input.
                 stringBuffer.append("${p0?.resultString.toString()}")
@@ -709,7 +709,7 @@ class PlanInDayViewModel(
         if (planType == 1)
             repo.fetchMonthPlans(month).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
-                    f_2.c(it)
+                    Logger.d(it)
                     if (JSONUtils.getInt(it, "status") == 200) {
                         val monthModel = GsonUtil.fromJson(
                             JSONUtils.getString(it, "data"),
@@ -736,15 +736,15 @@ class PlanInDayViewModel(
     fun showDatePicker(select: (String) -> Unit) {
         val picker =
             TimePickerDialog2.newInstance().setOnSelected {
-                f_2.c(it)
+                Logger.d(it)
                 select.invoke(it)
                 dateStr = it
                 dateTitle.postValue(
                     VeDate.getStringDate(
-                        VeDate.parseDate(dateStr, "yyyy-MM-dd"),
+                        VeDate.parse(dateStr, "yyyy-MM-dd"),
                         "M"
                     ) + "月/" + VeDate.getStringDate(
-                        VeDate.parseDate(dateStr, "yyyy-MM-dd"),
+                        VeDate.parse(dateStr, "yyyy-MM-dd"),
                         "yyyy"
                     )
                 )
@@ -759,8 +759,8 @@ class PlanInDayViewModel(
     fun showNoticePicker(showKeybord: () -> Unit) {
         hideInputs()
         val picker = TimePicker1Dialog.newInstance().setOnSelected {
-            f_2.c(it)
-            val noticeTime = VeDate.getDateByString(it, "yyyy-MM-dd HH:mm").time
+            Logger.d(it)
+            val noticeTime = VeDate.parse(it, "yyyy-MM-dd HH:mm").time
             this.noticeTime.postValue(noticeTime)
             backgroundResId.postValue(R.drawable.newplan_clock_ic)
         }.setOnDismiss {
@@ -840,7 +840,7 @@ class PlanInDayViewModel(
 
     fun addPlanDelayed() {
         Handler().postDelayed({
-            f_2.c(contentText.value.toString())
+            Logger.d(contentText.value.toString())
             addPlan()
         }, 500)
     }
@@ -890,7 +890,7 @@ class PlanInDayViewModel(
             planList,
             kotlin.collections.ArrayList<String>()
         )
-        f_2.c(
+        Logger.d(
             GsonUtil.toJson(
                 batchPlanBean
             )
@@ -898,7 +898,7 @@ class PlanInDayViewModel(
         repo.saveOrUpdatePlans(GsonUtil.toJson(batchPlanBean))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer {
-                f_2.c(it)
+                Logger.d(it)
                 // On status 200 the upload queue is cleared, then any queued deletions are sent.
                 // Ids are joined with commas, for example a, b, c becomes "a,b,c".
                 if (JSONUtils.getInt(it, "status") == 200) {
@@ -956,7 +956,7 @@ class PlanInDayViewModel(
         repo.deletePlans(id)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer {
-                f_2.c(it)
+                Logger.d(it)
                 // Status 200 clears every queued id in deletenewplan.db. Other statuses leave them
                 // queued for the next send.
                 if (JSONUtils.getInt(it, "status") == 200) {

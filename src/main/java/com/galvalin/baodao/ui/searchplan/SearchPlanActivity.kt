@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import base.logging.core.Logger
+import com.orhanobut.logger.Logger
 
 import com.gyf.barlibrary.ImmersionBar
 import com.galvalin.baodao.R
@@ -31,7 +31,7 @@ import com.galvalin.baodao.utils.JSONUtils
 import com.galvalin.baodao.utils.KeyboardUtils
 import com.galvalin.baodao.utils.ToastUtils
 import com.galvalin.baodao.utils.Utils
-import com.galvalin.mvvm.rx.lifecycle.bind
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import com.tencent.mmkv.MMKV
 
 import io.reactivex.Observable
@@ -54,30 +54,30 @@ class SearchPlanActivity : AppCompatActivity(){
      * previous screen.
      */
     override fun finish() {
-        KeyboardUtils.hide(this)
+        KeyboardUtils.hideKeyboard(this)
         super.finish()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_search)
-        val immersionBar= ImmersionBar.a(this)
-        immersionBar.c()
-        immersionBar.c(true)
-        immersionBar.a(true,0.2f)
-        immersionBar.b()
+        val immersionBar= ImmersionBar.with(this)
+        immersionBar.reset()
+        immersionBar.fitsSystemWindows(true)
+        immersionBar.statusBarDarkFont(true,0.2f)
+        immersionBar.init()
 
         etContent.requestFocus()
         // The keyboard is shown half a second after the focus request rather than at once, while
         // onCreate is still running.
-        Handler().postDelayed({KeyboardUtils.show(this)},500)
+        Handler().postDelayed({KeyboardUtils.showKeyboard(this)},500)
         // A null value means nothing was ever stored; an empty string is what the delete button
         // writes. Both leave hisList empty and the history views untouched.
-        val temp=MMKV.a().d("searchhisplan1")
+        val temp=MMKV.defaultMMKV().decodeString("searchhisplan1")
         if (temp != null){
-            Logger.log(temp)
+            Logger.d(temp)
             if (temp!="") {
-                 hisList=GsonUtil.jsonToArrayList(temp,SearchBean::class.java)
+                 hisList=GsonUtil.fromJsonList(temp,SearchBean::class.java)
                 lstt.visibility=View.VISIBLE
                 delete.visibility=View.VISIBLE
                 shis.visibility=View.VISIBLE
@@ -93,7 +93,7 @@ class SearchPlanActivity : AppCompatActivity(){
                 // The item passed in is assumed non-null.
                 lay.text = s!!.key
                 lay.click {
-                    KeyboardUtils.hide(this@SearchPlanActivity)
+                    KeyboardUtils.hideKeyboard(this@SearchPlanActivity)
 
                     // key is updated before the request because the result adapter is built from
                     // this field when the response arrives. A tapped tag is already in history, so
@@ -106,8 +106,8 @@ class SearchPlanActivity : AppCompatActivity(){
                     RetrofitFactory.instance.getUserPlanList("999999","1",key)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .bind(this@SearchPlanActivity).subscribe({
-                        Logger.log(it)
+                        .bindLifecycle(this@SearchPlanActivity).subscribe({
+                        Logger.d(it)
                         if (JSONUtils.getInt(it,"status")== 200){
                             // Filled on the io thread inside Observable.create and read on the
                             // main thread only after 100 has been emitted.
@@ -118,32 +118,32 @@ class SearchPlanActivity : AppCompatActivity(){
                             // entries and 101 when it was empty.
                             Observable.create<Int>{
                                 if (dataList.length()!=0) {
-                                    Logger.log("解析存储计划")
+                                    Logger.d("解析存储计划")
                                     for (i in 0 until dataList.length()) {
                                         var json=dataList.getJSONObject(i)
                                         // each entry holds a single key: the day, mapped to that day's plan
                                         var day=json.keys().next()
                                         var planrsp =
-                                            GsonUtil.jsonToBean(json.getJSONObject(day).toString(), PlanRsp::class.java)
+                                            GsonUtil.fromJson(json.getJSONObject(day).toString(), PlanRsp::class.java)
                                         planrsp.dateString=day
                                         planLits.add(planrsp)
                                     }
                                     it.onNext(100)
                                 }else{
-                                    Logger.log("没有计划")
+                                    Logger.d("没有计划")
                                     it.onNext(101)
                                 }
                             }.subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .bind(this@SearchPlanActivity).subscribe({
+                            .bindLifecycle(this@SearchPlanActivity).subscribe({
                                     // Any value other than 100 shows the empty state and hides the
                                     // result list.
                                     if (it!=100){
-                                        Logger.log("没有计划")
+                                        Logger.d("没有计划")
                                         refreshLayout.visibility=View.GONE
                                         statusEmpty.visibility=View.VISIBLE
                                     }else{
-                                        Logger.log("解析存储计划")
+                                        Logger.d("解析存储计划")
                                         // Flattens every day's plan entries into one row per
                                         // entry, e.g. two days holding 3 and 1 entries give 4
                                         // rows.
@@ -182,13 +182,13 @@ class SearchPlanActivity : AppCompatActivity(){
 
                         }else{
                             // A status other than 200 shows the server's errorMsg.
-                            ToastUtils.showToast(Utils.getContext(),JSONUtils.getString(it,"errorMsg"))
+                            ToastUtils.show(Utils.getContext(),JSONUtils.getString(it,"errorMsg"))
                             JSONUtils.getInt(it,"status")
                         }
                     },{
                         // Request or transport failure: log it and show a generic network message.
-                        Logger.log(it.localizedMessage)
-                        ToastUtils.showToast(Utils.getContext(),"网络连接异常，请稍后再试")
+                        Logger.d(it.localizedMessage)
+                        ToastUtils.show(Utils.getContext(),"网络连接异常，请稍后再试")
                     })
 
                 }
@@ -232,7 +232,7 @@ class SearchPlanActivity : AppCompatActivity(){
         delete.click{
             // Writes an empty string rather than removing the key; onCreate treats that as no
             // history.
-            MMKV.a().b("searchhisplan1","")
+            MMKV.defaultMMKV().encode("searchhisplan1","")
             hisList.clear()
             id_flowlayout2.adapter.notifyDataChanged()
             lstt.visibility=View.GONE
@@ -248,7 +248,7 @@ class SearchPlanActivity : AppCompatActivity(){
                 // Only the search action is handled, and false is returned in every case, so the
                 // action is never marked as consumed.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH){
-                    KeyboardUtils.hide(this@SearchPlanActivity)
+                    KeyboardUtils.hideKeyboard(this@SearchPlanActivity)
                     // The trimmed text is both the history entry and the query.
                     key=etContent.text.toString().trim()
                     // A query already in history is not added twice; a new one is appended at the
@@ -260,7 +260,7 @@ class SearchPlanActivity : AppCompatActivity(){
                     }
                     if (jj == true) {
                         hisList.add(SearchBean(key))
-                        MMKV.a().b("searchhisplan1", GsonUtil.toJson(hisList))
+                        MMKV.defaultMMKV().encode("searchhisplan1", GsonUtil.toJson(hisList))
                         id_flowlayout2.adapter.notifyDataChanged()
                         lstt.visibility = View.VISIBLE
                         delete.visibility = View.VISIBLE
@@ -270,38 +270,38 @@ class SearchPlanActivity : AppCompatActivity(){
                     RetrofitFactory.instance.getUserPlanList("999999","1",key)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .bind(this@SearchPlanActivity).subscribe({
-                        Logger.log(it)
+                        .bindLifecycle(this@SearchPlanActivity).subscribe({
+                        Logger.d(it)
                         if (JSONUtils.getInt(it,"status")== 200){
                             var planLits=ArrayList<PlanRsp>()
                             var dataList=
                                 JSONUtils.getJSONArray(JSONUtils.getJSONObject(it,"data"),"dataList",null)
                             Observable.create<Int>{
                                 if (dataList.length()!=0) {
-                                    Logger.log("解析存储计划")
+                                    Logger.d("解析存储计划")
                                     for (i in 0 until dataList.length()) {
                                         var json=dataList.getJSONObject(i)
                                         // each entry holds a single key: the day, mapped to that day's plan
                                         var day=json.keys().next()
                                         var planrsp =
-                                            GsonUtil.jsonToBean(json.getJSONObject(day).toString(), PlanRsp::class.java)
+                                            GsonUtil.fromJson(json.getJSONObject(day).toString(), PlanRsp::class.java)
                                         planrsp.dateString=day
                                         planLits.add(planrsp)
                                     }
                                     it.onNext(100)
                                 }else{
-                                    Logger.log("没有计划")
+                                    Logger.d("没有计划")
                                     it.onNext(101)
                                 }
                             }.subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .bind(this@SearchPlanActivity).subscribe({
+                                .bindLifecycle(this@SearchPlanActivity).subscribe({
                                     if (it!=100){
-                                        Logger.log("没有计划")
+                                        Logger.d("没有计划")
                                         refreshLayout.visibility=View.GONE
                                         statusEmpty.visibility=View.VISIBLE
                                     }else{
-                                        Logger.log("解析存储计划")
+                                        Logger.d("解析存储计划")
                                         val mData = ArrayList<SearchDaily_Bean>()
                                         for (planrsp in planLits) {
                                             for (planDailyRsp in planrsp.data) {
@@ -331,12 +331,12 @@ class SearchPlanActivity : AppCompatActivity(){
                                 })
 
                         }else{
-                            ToastUtils.showToast(Utils.getContext(),JSONUtils.getString(it,"errorMsg"))
+                            ToastUtils.show(Utils.getContext(),JSONUtils.getString(it,"errorMsg"))
                             JSONUtils.getInt(it,"status")
                         }
                     },{
-                        Logger.log(it.localizedMessage)
-                        ToastUtils.showToast(Utils.getContext(),"网络连接异常，请稍后再试")
+                        Logger.d(it.localizedMessage)
+                        ToastUtils.show(Utils.getContext(),"网络连接异常，请稍后再试")
                     })
 
                 }

@@ -1,6 +1,6 @@
 package com.galvalin.baodao.ui.searchsum
 
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import io.reactivex.functions.Consumer
 
 /**
@@ -8,6 +8,6 @@ import io.reactivex.functions.Consumer
  */
 object ErrorLogger : Consumer<Throwable> {
     override fun accept(t: Throwable) {
-        f_2.c(t.localizedMessage)
+        Logger.d(t.localizedMessage)
     }
 }

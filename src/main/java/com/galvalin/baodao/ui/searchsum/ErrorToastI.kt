@@ -1,6 +1,6 @@
 package com.galvalin.baodao.ui.searchsum
 
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.galvalin.baodao.utils.ToastUtils
 import com.galvalin.baodao.utils.Utils
 import io.reactivex.functions.Consumer
@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer
  */
 object ErrorToastI : Consumer<Throwable> {
     override fun accept(it: Throwable) {
-        f_2.c(it.localizedMessage)
+        Logger.d(it.localizedMessage)
         ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
     }
 }

@@ -10,7 +10,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.gyf.barlibrary.ImmersionBar
 import com.galvalin.baodao.R
 import com.galvalin.baodao.api.RetrofitFactory
@@ -24,8 +24,8 @@ import com.galvalin.baodao.utils.JSONUtils
 import com.galvalin.baodao.utils.KeyboardUtils
 import com.galvalin.baodao.utils.ToastUtils
 import com.galvalin.baodao.utils.Utils
-import com.galvalin.baodao.utils.clickWithTrigger
-import com.galvalin.mvvm.rx.lifecycle.bindLifeCycle
+import com.galvalin.baodao.utils.click
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import com.tencent.mmkv.MMKV
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -63,15 +63,15 @@ class SearchSumActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_search_sum)
-        ImmersionBar.with(this).c().c(true).a(true, 0.2f).b()
+        ImmersionBar.with(this).reset().fitsSystemWindows(true).statusBarDarkFont(true, 0.2f).init()
 
         etContent.requestFocus()
         // The keyboard is shown 500 ms after the focus request instead of at once.
         Handler().postDelayed({ KeyboardUtils.showKeyboard(this@SearchSumActivity) }, 500)
-        delete.clickWithTrigger {
+        delete.click {
             // Clears the in-memory list and hides the history header and delete button along with
             // it.
-            MMKV.defaultMMKV().b("searchhissum1", "")
+            MMKV.defaultMMKV().encode("searchhissum1", "")
             hisList.clear()
             id_flowlayout2.adapter.notifyDataChanged()
             lstt.visibility = View.GONE
@@ -99,7 +99,7 @@ class SearchSumActivity : AppCompatActivity() {
             }
 
         })
-        clear.clickWithTrigger {
+        clear.click {
             etContent.setText("")
             refreshLayout.visibility = View.GONE
             statusEmpty.visibility = View.GONE
@@ -109,9 +109,9 @@ class SearchSumActivity : AppCompatActivity() {
         val his = MMKV.defaultMMKV().decodeString("searchhissum1")
 
         if (his != null) {
-            f_2.c(his)
+            Logger.d(his)
             if (his != "") {
-                hisList = GsonUtil.jsonToArrayList(his, SearchBean::class.java)
+                hisList = GsonUtil.fromJsonList(his, SearchBean::class.java)
                 lstt.visibility = View.VISIBLE
                 delete.visibility = View.VISIBLE
             }
@@ -125,7 +125,7 @@ class SearchSumActivity : AppCompatActivity() {
                         .inflate(R.layout.item_label_tv, id_flowlayout2, false)
 
                 (tv.findViewById<TextView>(R.id.tv)).text = bean!!.key
-                tv.findViewById<TextView>(R.id.tv).clickWithTrigger {
+                tv.findViewById<TextView>(R.id.tv).click {
                     KeyboardUtils.hideKeyboard(this@SearchSumActivity)
                     // key is set before the request because the result adapter is built from it
                     // when the response arrives.
@@ -135,15 +135,15 @@ class SearchSumActivity : AppCompatActivity() {
                     etContent.setSelection(etContent.text.toString().length)
                     // One request only; no further pages are ever fetched.
                     RetrofitFactory.instance.getDailyPage(key, "1", "99999")
-                            .b(Schedulers.b())
-                            .a(AndroidSchedulers.mainThread())
-                            .bindLifeCycle(this@SearchSumActivity)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .bindLifecycle(this@SearchSumActivity)
                             .subscribe({ s ->
-                                f_2.c(s)
+                                Logger.d(s)
                                 // Only status 200 fills the list. The results come from
                                 // data.dataList, a nested JSON string inside data.
                                 if (JSONUtils.getInt(s, "status") == 200) {
-                                    val list = GsonUtil.jsonToArrayList(JSONUtils.getString(JSONUtils.getString(s, "data"), "dataList"), SearchDaily_Bean::class.java)
+                                    val list = GsonUtil.fromJsonList(JSONUtils.getString(JSONUtils.getString(s, "data"), "dataList"), SearchDaily_Bean::class.java)
                                     // A new adapter and layout manager are set on every search, so
                                     // each search replaces the previous result list.
                                     val adapter = SearchResultAdapter(this@SearchSumActivity, list, key)
@@ -179,17 +179,17 @@ class SearchSumActivity : AppCompatActivity() {
 
         // Loads the server tag list once. A failure shows no toast.
         RetrofitFactory.instance.getAllTagList(user.id)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .bindLifeCycle(this)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .bindLifecycle(this)
                 .subscribe(TagListLoader(this), ErrorLogger)
-        btBack.clickWithTrigger {
+        btBack.click {
             finish()
         }
-        btRight.clickWithTrigger {
+        btRight.click {
             finish()
         }
-        sl.clickWithTrigger {
+        sl.click {
             KeyboardUtils.hideKeyboard(this@SearchSumActivity)
             // The query key is the bare tag, while the field shows it with a leading "#".
             key = "送礼"
@@ -197,13 +197,13 @@ class SearchSumActivity : AppCompatActivity() {
             // "#" plus the two-character tag gives a length of 3, so the caret lands at the end.
             etContent.setSelection(3)
             RetrofitFactory.instance.getDailyPage(key, "1", "99999")
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .bindLifeCycle(this@SearchSumActivity)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .bindLifecycle(this@SearchSumActivity)
                     .subscribe({ s ->
-                        f_2.c(s)
+                        Logger.d(s)
                         if (JSONUtils.getInt(s, "status") == 200) {
-                            val list = GsonUtil.jsonToArrayList(JSONUtils.getString(JSONUtils.getString(s, "data"), "dataList"), SearchDaily_Bean::class.java)
+                            val list = GsonUtil.fromJsonList(JSONUtils.getString(JSONUtils.getString(s, "data"), "dataList"), SearchDaily_Bean::class.java)
                             val adapter = SearchResultAdapter(this@SearchSumActivity, list, key)
                             refreshLayout.visibility = View.VISIBLE
                             datelistview.layoutManager = LinearLayoutManager(this@SearchSumActivity)
@@ -225,20 +225,20 @@ class SearchSumActivity : AppCompatActivity() {
                         }
                     }, ErrorToastA)
         }
-        bf.clickWithTrigger {
+        bf.click {
             KeyboardUtils.hideKeyboard(this@SearchSumActivity)
             // Same flow as the first preset tag, with a different key.
             key = "拜访"
             etContent.setText("#拜访")
             etContent.setSelection(3)
             RetrofitFactory.instance.getDailyPage(key, "1", "99999")
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .bindLifeCycle(this@SearchSumActivity)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .bindLifecycle(this@SearchSumActivity)
                     .subscribe({ s ->
-                        f_2.c(s)
+                        Logger.d(s)
                         if (JSONUtils.getInt(s, "status") == 200) {
-                            val list = GsonUtil.jsonToArrayList(JSONUtils.getString(JSONUtils.getString(s, "data"), "dataList"), SearchDaily_Bean::class.java)
+                            val list = GsonUtil.fromJsonList(JSONUtils.getString(JSONUtils.getString(s, "data"), "dataList"), SearchDaily_Bean::class.java)
                             val adapter = SearchResultAdapter(this@SearchSumActivity, list, key)
                             refreshLayout.visibility = View.VISIBLE
                             datelistview.layoutManager = LinearLayoutManager(this@SearchSumActivity)
@@ -260,20 +260,20 @@ class SearchSumActivity : AppCompatActivity() {
                         }
                     }, ErrorToastB)
         }
-        zy.clickWithTrigger {
+        zy.click {
             KeyboardUtils.hideKeyboard(this@SearchSumActivity)
             // Same flow as the first preset tag, with a different key.
             key = "增员"
             etContent.setText("#增员")
             etContent.setSelection(3)
             RetrofitFactory.instance.getDailyPage(key, "1", "99999")
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .bindLifeCycle(this@SearchSumActivity)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .bindLifecycle(this@SearchSumActivity)
                     .subscribe({ s ->
-                        f_2.c(s)
+                        Logger.d(s)
                         if (JSONUtils.getInt(s, "status") == 200) {
-                            val list = GsonUtil.jsonToArrayList(JSONUtils.getString(JSONUtils.getString(s, "data"), "dataList"), SearchDaily_Bean::class.java)
+                            val list = GsonUtil.fromJsonList(JSONUtils.getString(JSONUtils.getString(s, "data"), "dataList"), SearchDaily_Bean::class.java)
                             val adapter = SearchResultAdapter(this@SearchSumActivity, list, key)
                             refreshLayout.visibility = View.VISIBLE
                             datelistview.layoutManager = LinearLayoutManager(this@SearchSumActivity)
@@ -313,20 +313,20 @@ class SearchSumActivity : AppCompatActivity() {
                     // Appended at the end, and the whole list is re-saved as JSON so it can be
                     // restored at the next start.
                     hisList.add(SearchBean(key))
-                    MMKV.defaultMMKV().b("searchhissum1", GsonUtil.toJson(hisList))
+                    MMKV.defaultMMKV().encode("searchhissum1", GsonUtil.toJson(hisList))
                     id_flowlayout2.adapter.notifyDataChanged()
                     lstt.visibility = View.VISIBLE
                     delete.visibility = View.VISIBLE
                 }
                 // The search runs whether or not the key was new to the history.
                 RetrofitFactory.instance.getDailyPage(key, "1", "99999")
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .bindLifeCycle(this)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .bindLifecycle(this)
                         .subscribe({ s ->
-                            f_2.c(s)
+                            Logger.d(s)
                             if (JSONUtils.getInt(s, "status") == 200) {
-                                val list = GsonUtil.jsonToArrayList(JSONUtils.getString(JSONUtils.getString(s, "data"), "dataList"), SearchDaily_Bean::class.java)
+                                val list = GsonUtil.fromJsonList(JSONUtils.getString(JSONUtils.getString(s, "data"), "dataList"), SearchDaily_Bean::class.java)
                                 val adapter = SearchResultAdapter(this, list, key)
                                 refreshLayout.visibility = View.VISIBLE
                                 datelistview.layoutManager = LinearLayoutManager(this)

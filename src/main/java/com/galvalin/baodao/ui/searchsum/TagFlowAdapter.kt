@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.galvalin.baodao.R
 import com.galvalin.baodao.api.RetrofitFactory
 import com.galvalin.baodao.customview.view_flowlayout.FlowLayout
@@ -17,8 +17,8 @@ import com.galvalin.baodao.utils.JSONUtils
 import com.galvalin.baodao.utils.KeyboardUtils
 import com.galvalin.baodao.utils.ToastUtils
 import com.galvalin.baodao.utils.Utils
-import com.galvalin.baodao.utils.clickWithTrigger
-import com.galvalin.mvvm.rx.lifecycle.bindLifeCycle
+import com.galvalin.baodao.utils.click
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_search_sum.*
@@ -39,7 +39,7 @@ class TagFlowAdapter(
                 .inflate(R.layout.item_label, loader.activity.id_flowlayout, false)
 
         (tv.findViewById<TextView>(R.id.tv)).text = if (bean?.name == "···") bean?.name.toString() else "# ${bean?.name}"
-        tv.findViewById<TextView>(R.id.tv).clickWithTrigger {
+        tv.findViewById<TextView>(R.id.tv).click {
             // The "···" tag is replaced by the tags loaded from the server
             if (bean!!.name == "···") {
                 // "···" sits at index 3, so removing it and appending puts the server tags after
@@ -57,13 +57,13 @@ class TagFlowAdapter(
                 loader.activity.etContent.setSelection(loader.activity.etContent.text.toString().length)
                 // One request only; no further pages are ever fetched.
                 RetrofitFactory.instance.getDailyPage(loader.activity.key, "1", "99999")
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .bindLifeCycle(loader.activity)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .bindLifecycle(loader.activity)
                         .subscribe({ s ->
-                            f_2.c(s)
+                            Logger.d(s)
                             if (JSONUtils.getInt(s, "status") == 200) {
-                                val list = GsonUtil.jsonToArrayList(JSONUtils.getString(JSONUtils.getString(s, "data"), "dataList"), SearchDaily_Bean::class.java)
+                                val list = GsonUtil.fromJsonList(JSONUtils.getString(JSONUtils.getString(s, "data"), "dataList"), SearchDaily_Bean::class.java)
                                 // Replaces whatever result list the activity currently shows, as
                                 // the activity's own searches do.
                                 val adapter = SearchResultAdapter(loader.activity, list, loader.activity.key)

@@ -1,6 +1,6 @@
 package com.galvalin.baodao.ui.searchsum
 
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.ui.editsum.instans.TagRsp
 import com.galvalin.baodao.utils.GsonUtil
@@ -12,10 +12,10 @@ import kotlinx.android.synthetic.main.activity_search_sum.*
 
 class TagListLoader(val activity: SearchSumActivity) : Consumer<String> {
     override fun accept(s: String) {
-        f_2.c(s)
+        Logger.d(s)
         val code = JSONUtils.getInt(s, "status")
         if (code == 200) {
-            val dataTags = GsonUtil.jsonToArrayList(JSONUtils.getString(s, "data"), TagRsp::class.java)
+            val dataTags = GsonUtil.fromJsonList(JSONUtils.getString(s, "data"), TagRsp::class.java)
             // The three preset tags come first. The "···" entry must stay last, because tapping it
             // swaps in the server tags.
             val tagsWithMore = arrayListOf(TagRsp().apply {
@@ -34,7 +34,7 @@ class TagListLoader(val activity: SearchSumActivity) : Consumer<String> {
             ToastUtils.show(Utils.getContext(), JSONUtils.getString(s, "errorMsg"))
             // Status 105 also calls logout, after the error toast.
             if (JSONUtils.getInt(s, "status") == 105) {
-                CacheManager.AppSession.logout()
+                CacheManager.AppSession.clear()
             }
         }
     }

@@ -7,7 +7,7 @@ import com.tencent.mmkv.MMKV
 object UserLoader : () -> UserRsp {
     override fun invoke(): UserRsp {
         // Parses the JSON stored under "user" each time this is invoked.
-        return GsonUtil.jsonToBean(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)
+        return GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)
     }
 
 }

@@ -21,7 +21,7 @@ import com.galvalin.baodao.ui.photoview.RecyclerViewPageChangeListenerHelper
 import com.galvalin.baodao.ui.planinday.PlanInDayActivity
 import com.galvalin.baodao.ui.sendteamplan.choosesendperson.ChooseSendPersonActivity
 import com.galvalin.baodao.ui.teamplanhis.TeamPlanHisActivity
-import com.galvalin.baodao.utils.clickWithTrigger
+import com.galvalin.baodao.utils.click
 import com.galvalin.mvvm.base.view.BaseActivity
 
 import kotlinx.android.synthetic.main.activity_send_team_plan.*
@@ -52,15 +52,15 @@ class SendTeamPlanActivity : BaseActivity<ActivitySendTeamPlanBinding>() {
         _instance = this
         binding.delegate = viewDelegate
         val barConfig = ImmersionBar.with(this)
-        barConfig.c()
-        barConfig.c(true)
-        barConfig.a(true, 0.2f)
-        barConfig.b()
+        barConfig.reset()
+        barConfig.fitsSystemWindows(true)
+        barConfig.statusBarDarkFont(true, 0.2f)
+        barConfig.init()
         val divider = RecycleViewGirdDivider(this, resources.getDimensionPixelSize(R.dimen.divider_height),
-                Color.parseColor(""))
+                Color.parseColor("#E2EFFF"))
         cal.addItemDecoration(divider)
 
-        btSendTeamPlan.clickWithTrigger {
+        btSendTeamPlan.click {
             startActivity<TeamPlanHisActivity>()
         }
         infos.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)

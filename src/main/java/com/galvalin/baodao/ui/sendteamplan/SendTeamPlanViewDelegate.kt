@@ -7,8 +7,8 @@ import io.reactivex.functions.Consumer
 import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
-import com.galvalin.mvvm.ext.lifecycle.bindLifecycle
-import com.galvalin.mvvm.ext.rx.async
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 
 class SendTeamPlanViewDelegate(viewModel: SendTeamPlanViewModel,
                                val navigator: SendTeamPlanNavigator,
@@ -35,26 +35,26 @@ class SendTeamPlanViewDelegate(viewModel: SendTeamPlanViewModel,
     }
 
     init {
-        viewModel.loadingLayout.async()
-                .a(Consumer { state -> applyState(state!!) })
-                .bindLifecycle(loadingViewModel).a()
+        viewModel.loadingState.toStream()
+                .doOnNext(Consumer { state -> applyState(state!!) })
+                .bindLifecycle(loadingViewModel).subscribe()
 
-        viewModel.setShowDialog(object : (DialogFragment, String) -> Unit {
+        viewModel.showDialog = (object : (DialogFragment, String) -> Unit {
 
             override fun invoke(dialog: DialogFragment, tag: String) {
                 navigator.showDialog(dialog, tag)
             }
         })
 
-        viewModel.setOnClear(ClearAction())
+        viewModel.reLogin = ClearAction()
 
-        viewModel.setGoDayPlan(object : (String) -> Unit {
+        viewModel.goDayPlan = (object : (String) -> Unit {
             override fun invoke(p0: String) {
                 navigator.goDayPlan(p0)
             }
         })
 
-        viewModel.setOnSetTeacher(object : () -> Unit {
+        viewModel.setTeacher = (object : () -> Unit {
             override fun invoke() {
                 navigator.chooseTeacher()
             }
@@ -63,7 +63,7 @@ class SendTeamPlanViewDelegate(viewModel: SendTeamPlanViewModel,
 
     internal class ClearAction : () -> Unit {
         override fun invoke() {
-            CacheManager.clear()
+            CacheManager.AppSession.clear()
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarUtil
 import com.galvalin.baodao.dialog.TimePickerDialog3
@@ -25,7 +25,6 @@ import com.galvalin.baodao.utils.ToastUtils
 import com.galvalin.baodao.utils.Utils
 import com.galvalin.baodao.utils.VeDate
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.core.extension.bindLiveData
 import com.tencent.mmkv.MMKV
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -47,8 +46,8 @@ class SendTeamPlanViewModel(
 
     init {
         lifecycleOwner.lifecycle.addObserver(this)
-        animLoadingState(lifecycleOwner)
-        bindLiveData(lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
     val submitEnabled = MutableLiveData<Boolean>()
@@ -94,12 +93,12 @@ class SendTeamPlanViewModel(
         // The sender's own id is appended so that the current user is among the students the plan
         // is sent to.
         bean.studentIds.add(user.id)
-        f_2.c(GsonUtil.toJson(bean))
+        Logger.d(GsonUtil.toJson(bean))
         val planJson = GsonUtil.toJson(bean)
         repo.savePlan(planJson)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer {
-                f_2.c(it)
+                Logger.d(it)
                 loadingState.postValue(LoadingState.IDLE)
                 // Only status 200 clears the draft database, so a failed send keeps the plans for
                 // another try.
@@ -112,14 +111,14 @@ class SendTeamPlanViewModel(
                     ToastUtils.show(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
                     // Status 105 also calls onStatusError, after the error message is shown.
                     if (JSONUtils.getInt(it, "status") == 105) {
-                        onStatusError()
+                        reLogin()
                     }
                 }
             }, Consumer {
                 // The loading state is reset on network failure too, so the spinner never stays
                 // on.
                 loadingState.postValue(LoadingState.IDLE)
-                f_2.c(it.localizedMessage)
+                Logger.d(it.localizedMessage)
                 ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
             })
     }
@@ -167,18 +166,18 @@ class SendTeamPlanViewModel(
                     ?.unique()
                 val dayText = it.day.toString()
                 val lunar = it.lunar
-                val hasScheme = !TextUtils.isEmpty(it.l()) || !TextUtils.isEmpty(
-                    it.d()
+                val hasScheme = !TextUtils.isEmpty(it.traditionFestival) || !TextUtils.isEmpty(
+                    it.gregorianFestival
                 )
                 val current =
                     dateString == VeDate.getStringDate(Date(), "yyyy-MM-dd")
 
-                val day = Day(dateString, dayText, lunar = lunar, isToday = current, hasScheme = hasScheme, canGo = true)
+                val day = Day(dateString, dayText, lunar = lunar, isToday = current, isFes = hasScheme, canGo = true)
 
                 // Unfinished plans come first by ascending status; within a status, the most
                 // recent updateTime comes first.
                 count?.data?.sortWith(compareBy({ it.status }, { -it.updateTime }))
-                f_2.c(count?.data?.size.toString())
+                Logger.d(count?.data?.size.toString())
 
                 if (count != null && count.data?.size != 0) {
                     hasData = true
@@ -249,7 +248,7 @@ class SendTeamPlanViewModel(
         // Only current-month days are built with canGo = true, so only they open the day plan.
         dayAdapter.setOnItemClickListener { adapter, view, position ->
             if ((dayAdapter.data[position] as Day).canGo) {
-                f_2.c((dayAdapter.data[position] as Day).date)
+                Logger.d((dayAdapter.data[position] as Day).date)
                 goDayPlan((dayAdapter.data[position] as Day).date)
             }
         }
@@ -302,9 +301,9 @@ class SendTeamPlanViewModel(
     }
 
     fun showTimePicker() {
-        val timePicker = TimePickerDialog3.newInstance().setOnDateSelected {
-            f_2.c(it)
-            val date = VeDate.parseDate(
+        val timePicker = TimePickerDialog3.newInstance().setCallback {
+            Logger.d(it)
+            val date = VeDate.parse(
                 it,
                 "yyyy-MM"
             )
@@ -334,7 +333,7 @@ class SendTeamPlanViewModel(
         }
         // The preselection is applied 500 ms later, after showDialog below has run.
         Handler().postDelayed({
-            timePicker.setSelectedDate(yearMonth)
+            timePicker.setDate(yearMonth)
         }, 500L)
         showDialog(timePicker, "time2")
     }

@@ -3,7 +3,7 @@ package com.galvalin.baodao.ui.teamplanhis
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import b.g.a.f
+import com.orhanobut.logger.Logger
 import com.gyf.barlibrary.ImmersionBar
 import com.galvalin.baodao.R
 import com.galvalin.baodao.api.CacheManager
@@ -14,7 +14,7 @@ import com.galvalin.baodao.utils.GsonUtil
 import com.galvalin.baodao.utils.JSONUtils
 import com.galvalin.baodao.utils.ToastUtils
 import com.galvalin.baodao.utils.Utils
-import com.galvalin.baodao.utils.onClick
+import com.galvalin.baodao.utils.click
 import com.galvalin.mvvm.image.ImageLoader
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -26,12 +26,12 @@ class TeamPlanHisActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_team_plan_his)
         ImmersionBar.with(this).run {
-            c()
-            c(true)
-            a(true, 0.2f)
-            b()
+            reset()
+            fitsSystemWindows(true)
+            statusBarDarkFont(true, 0.2f)
+            init()
         }
-        btBack.onClick {
+        btBack.click {
             finish()
         }
         ImageLoader.with(this).load(R.drawable.nocontent).into(empty)
@@ -43,18 +43,18 @@ class TeamPlanHisActivity : AppCompatActivity() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    f.c(it)
+                    Logger.d(it)
                     if (JSONUtils.getInt(it, "status") == 200) {
-                        val bean = GsonUtil.parseObject(JSONUtils.getString(it, "data"), TeamPlanHisRsp::class.java)
+                        val bean = GsonUtil.fromJson(JSONUtils.getString(it, "data"), TeamPlanHisRsp::class.java)
                         // The empty view is only ever shown here, never hidden, and the adapter is
                         // still set with the empty list.
                         if (bean.dataList.size == 0) {
-                            this.statusEmpty.setVisibility(View.VISIBLE)
+                            this.empty.setVisibility(View.VISIBLE)
                         }
 
                         // Flips an entry's expanded flag, then redraws all rows so name1 and the
                         // arrow rebind.
-                        val onOpen = { it: Data ->
+                        val onOpen: (Data) -> Unit = { it: Data ->
                             it.open = it.open.not()
                             list.adapter?.notifyDataSetChanged()
 
@@ -62,10 +62,10 @@ class TeamPlanHisActivity : AppCompatActivity() {
                         val adapter = TeamPlanHisAdapter(onOpen, bean, R.layout.item_plan_team_his, bean.dataList)
                         list.setAdapter(adapter)
                     } else {
-                        ToastUtils.showToast(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
+                        ToastUtils.show(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
                         // After the toast, status 105 also clears the cached session.
                         if (JSONUtils.getInt(it, "status") == 105) {
-                            CacheManager.clearSession()
+                            CacheManager.AppSession.clear()
                         }
                     }
                 },

@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.galvalin.baodao.R
 import com.galvalin.baodao.ui.teamplanhis.instans.Data
 import com.galvalin.baodao.ui.teamplanhis.instans.TeamPlanHisRsp
-import com.galvalin.baodao.utils.DateUtils
-import com.galvalin.baodao.utils.clickWithTrigger
+import com.galvalin.baodao.utils.VeDate
+import com.galvalin.baodao.utils.click
 import java.util.Date
 
 /**
@@ -18,11 +18,11 @@ import java.util.Date
  */
 class TeamPlanHisAdapter(val onOpen: (Data) -> Unit, val bean: TeamPlanHisRsp, layoutResId: Int, data: List<Data>) : BaseQuickAdapter<Data, BaseViewHolder>(layoutResId, data) {
     override fun convert(helper: BaseViewHolder?, item: Data) {
-        helper?.getView<TextView>(androidx.media.R.id.time)?.text = DateUtils.format(
+        helper?.getView<TextView>(R.id.time)?.text = VeDate.getStringDate(
                 Date(item.createTime),
                 "yyyy.MM.dd"
         )
-        helper?.getView<TextView>(com.google.android.material.R.id.content)?.text = item.content
+        helper?.getView<TextView>(R.id.content)?.text = item.content
         // Builds "@a,@b" from user names, with a comma between names but not after the last. No
         // users gives an empty string.
         val selectedUserNameSb = StringBuffer()
@@ -34,7 +34,7 @@ class TeamPlanHisAdapter(val onOpen: (Data) -> Unit, val bean: TeamPlanHisRsp, l
         }
         helper?.getView<TextView>(R.id.name)?.text = selectedUserNameSb.toString()
         helper?.getView<TextView>(R.id.name1)?.text = selectedUserNameSb.toString()
-        helper?.getView<ImageView>(R.id.arrow)?.clickWithTrigger {
+        helper?.getView<ImageView>(R.id.arrow)?.click {
             onOpen(item)
         }
         // name1 visibility and the arrow's selected state follow open, so rows must be rebound

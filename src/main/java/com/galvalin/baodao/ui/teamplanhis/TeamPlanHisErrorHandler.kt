@@ -1,6 +1,6 @@
 package com.galvalin.baodao.ui.teamplanhis
 
-import b.g.a.f
+import com.orhanobut.logger.Logger
 import com.galvalin.baodao.utils.ToastUtils
 import com.galvalin.baodao.utils.Utils
 import io.reactivex.functions.Consumer
@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer
  */
 object TeamPlanHisErrorHandler: Consumer<Throwable> {
     override fun accept(e: Throwable) {
-        f.c(e.localizedMessage)
-        ToastUtils.showToast(Utils.getContext(), "网络连接异常，请稍后再试")
+        Logger.d(e.localizedMessage)
+        ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
     }
 }

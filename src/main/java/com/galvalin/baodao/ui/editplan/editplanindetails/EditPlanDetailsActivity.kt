@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import app.task.internal.subscribeBy
 import com.gyf.barlibrary.e_2
 import com.gyf.barlibrary.h_2
@@ -68,12 +68,12 @@ class EditPlanDetailsActivity : BaseActivity<ActivityEditPlanDetailsBinding>() {
         findViewById<TextView>(R.id.shuohua).setOnTouchListener { v, me ->
             when (me.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    f_2.c("ACTION_DOWN")
+                    Logger.d("ACTION_DOWN")
                     viewDelegate.onPressDown()
                     findViewById<TextView>(R.id.shuohua).text = "松开结束"
                 }
                 MotionEvent.ACTION_UP -> {
-                    f_2.c("ACTION_UP")
+                    Logger.d("ACTION_UP")
                     viewDelegate.onPressUp()
                     findViewById<TextView>(R.id.shuohua).text = "按住说话"
                 }

@@ -6,7 +6,7 @@ import android.os.Handler
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.iflytek.cloud.InitListener
 import com.iflytek.cloud.RecognizerListener
 import com.iflytek.cloud.RecognizerResult
@@ -60,7 +60,7 @@ class EditPlanDetailsViewModel(
     private fun initRecognizer() {
 
         speechRecognizer = SpeechRecognizer.createRecognizer(activity, InitListener {
-            f_2.c("SpeechRecognizer init() code = $it")
+            Logger.d("SpeechRecognizer init() code = $it")
         })
         // Plain-text cloud dictation in Mandarin. The very large begin and end silence timeouts
         // keep pauses from ending a session early.
@@ -148,7 +148,7 @@ class EditPlanDetailsViewModel(
             PromptDialog.newInstance("计划内容不能为空", "确定"), "err"
         )
         else {
-            f_2.c(GsonUtil.toJson(plan))
+            Logger.d(GsonUtil.toJson(plan))
             plan.content = plan.content.replace("      ", "")
             function(plan)
         }
@@ -194,8 +194,8 @@ class EditPlanDetailsViewModel(
         // is shown.
         lateinit var timePicker: TimePicker1Dialog
         timePicker = TimePicker1Dialog.newInstance().setOnTimeSelected {
-            f_2.c(it)
-            plan.noticeTime = (VeDate.getDateByString(it, "yyyy-MM-dd HH:mm").time)
+            Logger.d(it)
+            plan.noticeTime = (VeDate.parse(it, "yyyy-MM-dd HH:mm").time)
             noticeIcon.postValue(R.mipmap.icon_clock)
             refreshAction()
         }.setOnDismiss {
@@ -234,7 +234,7 @@ class EditPlanDetailsViewModel(
         s.append(plan.content)
         val listener = object : RecognizerListener {
             override fun onBeginOfSpeech() {
-                f_2.c("开始说话")
+                Logger.d("开始说话")
             }
 
             override fun onEvent(i: Int, i1: Int, i2: Int, bundle: Bundle?) {
@@ -244,8 +244,8 @@ class EditPlanDetailsViewModel(
             }
 
             override fun onResult(recognizerResult: RecognizerResult?, b: Boolean) {
-                f_2.c("onResult")
-                f_2.c(recognizerResult?.resultString.toString())
+                Logger.d("onResult")
+                Logger.d(recognizerResult?.resultString.toString())
                 s.append(recognizerResult?.resultString.toString())
                 plan.content = s.toString()
                 refreshAction()
@@ -254,7 +254,7 @@ class EditPlanDetailsViewModel(
             // Order on end: restore the keyboard, stop the animation, notify the screen, then stop
             // the recognizer.
             override fun onEndOfSpeech() {
-                f_2.c("结束说话")
+                Logger.d("结束说话")
                 showKeyboard()
                 setDidAnim(false)
                 iatEndAction()
@@ -262,7 +262,7 @@ class EditPlanDetailsViewModel(
             }
 
             override fun onError(speechError: SpeechError?) {
-                f_2.c(speechError?.getPlainDescription(true).toString())
+                Logger.d(speechError?.getPlainDescription(true).toString())
             }
         }
 

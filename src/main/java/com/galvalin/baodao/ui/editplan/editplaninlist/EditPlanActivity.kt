@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.os.Handler
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.gyf.barlibrary.ImmersionBar
 import com.gyf.barlibrary.OnKeyboardListener
 import com.haibin.calendarview.Calendar
@@ -90,7 +90,7 @@ class EditPlanActivity : BaseActivity<ActivityEditPlanBinding>() {
             .b()
 
         Handler().postDelayed({
-            val date = VeDate.strToDate(intent.getStringExtra("dateStr"))
+            val date = VeDate.parse(intent.getStringExtra("dateStr"))
 
             calendarView.a(
                 VeDate.getStringDate(date, "yyyy").toInt(),
@@ -103,8 +103,8 @@ class EditPlanActivity : BaseActivity<ActivityEditPlanBinding>() {
 
 
             calendarView.setOnMonthChangeListener { year, month ->
-                val date = VeDate.strToDateByFormat("$year-$month", "yyyy-M")
-                f_2.c(VeDate.getStringDate(date, "yyyy-MM"))
+                val date = VeDate.parse("$year-$month", "yyyy-M")
+                Logger.d(VeDate.getStringDate(date, "yyyy-MM"))
 
                 viewDelegate.loadDay(date, false)
             }
@@ -112,8 +112,8 @@ class EditPlanActivity : BaseActivity<ActivityEditPlanBinding>() {
                 CalendarView.OnCalendarSelectListener {
                 override fun onCalendarSelect(calendar: Calendar?, isClick: Boolean) {
                     val date =
-                        VeDate.strToDateByFormat("${calendar?.n()}-${calendar?.f()}-${calendar?.c()}", "yyyy-M-d")
-                    f_2.c(VeDate.getStringDate(date, "yyyy-MM-dd"))
+                        VeDate.parse("${calendar?.n()}-${calendar?.f()}-${calendar?.c()}", "yyyy-M-d")
+                    Logger.d(VeDate.getStringDate(date, "yyyy-MM-dd"))
 
                     viewDelegate.loadDay(date, true)
                 }
@@ -150,7 +150,7 @@ class EditPlanActivity : BaseActivity<ActivityEditPlanBinding>() {
     }
 
     override fun onStop() {
-        f_2.c("onStop()")
+        Logger.d("onStop()")
         viewDelegate.viewModel.stopRecord()
         viewDelegate.viewModel.saveEditingPlan()
         super.onStop()
@@ -168,7 +168,7 @@ class EditPlanActivity : BaseActivity<ActivityEditPlanBinding>() {
             list.forEach {
                 val isWrite = it.isWrite == 1
                 if (isWrite) {
-                    val date = VeDate.strToDate(it.dailyTime)
+                    val date = VeDate.parse(it.dailyTime)
                     val year = VeDate.getStringDate(date, "yyyy").toInt()
                     val month = VeDate.getStringDate(date, "").toInt()
                     val day = VeDate.getStringDate(date, "").toInt()

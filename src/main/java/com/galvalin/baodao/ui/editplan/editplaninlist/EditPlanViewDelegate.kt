@@ -1,7 +1,7 @@
 package com.galvalin.baodao.ui.editplan.editplaninlist
 
 import android.os.Handler
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
@@ -66,7 +66,7 @@ class EditPlanViewDelegate constructor(
         // Mode 1 saves everything first. The result, refresh and stop run only in saveAll's
         // completion. Other modes only stop speaking.
         if (i == 1) {
-            f_2.c("切换日历")
+            Logger.d("切换日历")
             viewModel.saveAll {
                 navigator.setResultOk()
                 viewModel.refresh()
@@ -124,7 +124,7 @@ class EditPlanViewDelegate constructor(
 
     fun switchToCalendar() {
         viewModel.showTimePicker {
-            f_2.c("切换日历")
+            Logger.d("切换日历")
             viewModel.saveAll {
                 navigator.setResultOk()
                 viewModel.refresh()

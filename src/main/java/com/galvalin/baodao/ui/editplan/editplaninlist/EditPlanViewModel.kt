@@ -5,7 +5,7 @@ import android.os.Handler
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.iflytek.cloud.InitListener
 import com.iflytek.cloud.RecognizerListener
 import com.iflytek.cloud.RecognizerResult
@@ -106,7 +106,7 @@ class EditPlanViewModel(
 
         // A day without a stored plan starts empty, with a random bdid.
         if (planRsp == null) {
-            f_2.c("暂无当日计划")
+            Logger.d("暂无当日计划")
             planRsp = PlanRsp()
             planRsp?.data = arrayListOf()
             planRsp?.dateString = dateString
@@ -127,7 +127,7 @@ class EditPlanViewModel(
 
         //缓存编辑后的计划
         MMKV.defaultMMKV()?.decodeString("saveplan")?.apply {
-            f_2.c(this)
+            Logger.d(this)
             // A stored draft replaces the database copy for this screen; "no" and the empty string
             // both mean there is no draft.
             if (isNotEmpty() && this != "no" && this != "") {
@@ -161,7 +161,7 @@ class EditPlanViewModel(
     private fun initSpeechRecognizer() {
 
         speechRecognizer = SpeechRecognizer.createRecognizer(activity, InitListener { code ->
-            f_2.c("SpeechRecognizer init() code = $code")
+            Logger.d("SpeechRecognizer init() code = $code")
         })
 
         speechRecognizer?.setParameter("cloud_grammar", null)
@@ -187,11 +187,11 @@ class EditPlanViewModel(
     }
 
     fun saveEditingPlan2() {
-        f_2.c("saveEditingPlan()")
+        Logger.d("saveEditingPlan()")
         // dirty goes false only through saveAll, tryFinish or setDirty(false); in that case any
         // pending draft is cleared instead of written.
         if (dirty) {
-            f_2.c("saveEditingPlan()1")
+            Logger.d("saveEditingPlan()1")
             // Round-tripping through JSON gives a separate copy, so dropping rows below leaves
             // planRsp unchanged.
             val clone = GsonUtil.fromJson(GsonUtil.toJson(planRsp), PlanRsp::class.java)!!
@@ -203,8 +203,8 @@ class EditPlanViewModel(
             }
             clone.data = list
             val cloneJson = GsonUtil.toJson(clone.data)
-            f_2.c(savedJson)
-            f_2.c(cloneJson)
+            Logger.d(savedJson)
+            Logger.d(cloneJson)
             // A draft is written only when the kept rows differ from the load snapshot; otherwise
             // the keys stay as loadPlan reset them.
             if (cloneJson != savedJson) {
@@ -212,7 +212,7 @@ class EditPlanViewModel(
                 MMKV.defaultMMKV().encode("saveplandate", dateString)
             }
         } else {
-            f_2.c("saveEditingPlan()2")
+            Logger.d("saveEditingPlan()2")
             MMKV.defaultMMKV().encode("saveplan", "no")
             MMKV.defaultMMKV().encode("saveplandate", "")
         }
@@ -236,7 +236,7 @@ class EditPlanViewModel(
     fun showNoticeDialog() {
         showDialog(TimePicker1Dialog.newInstance()
             .onTimeSelected {
-                f_2.c(it)
+                Logger.d(it)
                 setNoticeTime(it)
             }.onCancel {
                 openKeyboard()
@@ -259,13 +259,13 @@ class EditPlanViewModel(
                 }
 
                 override fun onBeginOfSpeech() {
-                    f_2.c("开始说话")
+                    Logger.d("开始说话")
 
                 }
 
                 // Returns the screen to typing: keyboard back, footer hidden, session stopped.
                 override fun onEndOfSpeech() {
-                    f_2.c("结束说话")
+                    Logger.d("结束说话")
                     openKeyboard()
                     showFooter(false)
                     mIatEnd()
@@ -273,7 +273,7 @@ class EditPlanViewModel(
                 }
 
                 override fun onResult(results: RecognizerResult?, isLast: Boolean) {
-                    f_2.c(results?.resultString.toString())
+                    Logger.d(results?.resultString.toString())
                     sb.append(results?.resultString.toString())
                     bean.content = sb.toString()
                     adapter.notifyItemChanged(lastPosition)
@@ -283,7 +283,7 @@ class EditPlanViewModel(
                 }
 
                 override fun onError(error: SpeechError?) {
-                    f_2.c(error?.getPlainDescription(true).toString())
+                    Logger.d(error?.getPlainDescription(true).toString())
                 }
             })
         }
@@ -292,7 +292,7 @@ class EditPlanViewModel(
     fun showTimePicker(complete: () -> Unit) {
 
         val dialog = TimePickerDialog2.newInstance().onTimeSelected {
-            f_2.c(it)
+            Logger.d(it)
             selectedDate = it
             complete()
 
@@ -314,7 +314,7 @@ class EditPlanViewModel(
         lastPosition = -1
         dateTitle.postValue(
             VeDate.getStringDate(
-                VeDate.getDateByString(
+                VeDate.parse(
                     dateString,
                     "yyyy-MM-dd"
                 ), "M月d日"
@@ -396,7 +396,7 @@ class EditPlanViewModel(
 
 
 
-        f_2.c(planRsp?.bdid.toString())
+        Logger.d(planRsp?.bdid.toString())
 
 
 
@@ -404,7 +404,7 @@ class EditPlanViewModel(
 
 
 
-        f_2.c(GsonUtil.toJson(planRsp?.data))
+        Logger.d(GsonUtil.toJson(planRsp?.data))
         // The day is written both to the working database and to updatenewplan.db, as the delay
         // handler does for a moved plan.
         planDao?.insertOrReplace(planRsp)
@@ -440,11 +440,11 @@ class EditPlanViewModel(
         // match.
         planRsp?.data?.forEachIndexed { index1, planBean ->
             if (planBean.id == it.id) {
-                f_2.c("匹配到")
+                Logger.d("匹配到")
                 index = index1
             }
         }
-        f_2.c(index.toString())
+        Logger.d(index.toString())
         if (index != -1) {
             planRsp?.data?.removeAt(index)
 
@@ -456,7 +456,7 @@ class EditPlanViewModel(
         // Requires a selected row; lastPosition must not be -1.
         val bean = adapter.data[lastPosition] as PlanRsp.PlanBean
         val noticeDate =
-            VeDate.getDateByString(
+            VeDate.parse(
                 date,
                 "yyyy-MM-dd HH:mm"
             )
@@ -503,8 +503,8 @@ class EditPlanViewModel(
         clone.data = list
         val cloneJson = GsonUtil.toJson(clone.data)
 
-        f_2.c(savedJson)
-        f_2.c(cloneJson)
+        Logger.d(savedJson)
+        Logger.d(cloneJson)
         // Only type 2 rows are compared, the same rows saveAll would keep after resetSelection
         // above.
         if (savedJson == cloneJson) {
@@ -559,7 +559,7 @@ class EditPlanViewModel(
             .a(c.a.z.c.a_2.a())
             .a(c.a.c0.f_2<String> {
 
-                f_2.c(it)
+                Logger.d(it)
                 // Only status 200 carries data; any other status shows errorMsg, and 105 also goes
                 // to the login screen.
                 if (JSONUtils.getInt(it, "status") == 200) {
@@ -578,7 +578,7 @@ class EditPlanViewModel(
                 }
 
             }, c.a.c0.f_2<Throwable> {
-                f_2.c(it.localizedMessage)
+                Logger.d(it.localizedMessage)
             })
     }
 
@@ -588,7 +588,7 @@ class EditPlanViewModel(
 
         dateTitle.postValue(
             VeDate.getStringDate(
-                VeDate.getDateByString(
+                VeDate.parse(
                     dateString,
                     "yyyy-MM-dd"
                 ), "M月d日"
@@ -632,7 +632,7 @@ class EditPlanViewModel(
                 canClick = false
                 Handler().postDelayed({ canClick = true }, 700)
                 val delay = TimePickerDialog2.newInstance().onTimeSelected { newPlanDate ->
-                    f_2.c(newPlanDate)
+                    Logger.d(newPlanDate)
                     // Choosing the same day does nothing. The server is asked to move the plan
                     // first, and local data changes only on status 200 or 300.
                     if (dateString != newPlanDate) {
@@ -641,7 +641,7 @@ class EditPlanViewModel(
                         repo.updatePlanDay2(planId, newPlanDate)
                             .a(c.a.z.c.a_2.a())
                             .a(c.a.c0.f_2<String> {
-                                f_2.c(it)
+                                Logger.d(it)
                                 if (JSONUtils.getInt(it, "status") == 200) {
 
                                     var dao1 = DBUtils.getSession(Utils.getContext(), "newplan.db").planRspDao
@@ -651,7 +651,7 @@ class EditPlanViewModel(
                                             ?.unique()//首先在本地笔记信息获取这一天的内容
 
                                     if (planRsp == null) {
-                                        f_2.c("暂无当日计划")
+                                        Logger.d("暂无当日计划")
                                         planRsp = PlanRsp()
                                         planRsp.data = arrayListOf()
                                         planRsp.dateString = newPlanDate
@@ -663,8 +663,8 @@ class EditPlanViewModel(
                                     // if none exists.
                                     adapter.data[position].planDay = newPlanDate
                                     adapter.data[position].itemViewType = 1
-                                    f_2.c(newPlanDate)
-                                    f_2.c(GsonUtil.toJson(adapter.data[position]))
+                                    Logger.d(newPlanDate)
+                                    Logger.d(GsonUtil.toJson(adapter.data[position]))
                                     planRsp.data.add(adapter.data[position])
                                     dao1?.insertOrReplace(planRsp)
 
@@ -685,7 +685,7 @@ class EditPlanViewModel(
                                                 index = index1
                                             }
                                         }
-                                        f_2.c(index.toString())
+                                        Logger.d(index.toString())
                                         if (index != -1) {
                                             planRsp2.data?.removeAt(index)
                                             dao?.insertOrReplace(planRsp2);
@@ -709,7 +709,7 @@ class EditPlanViewModel(
                                             ?.unique()
 
                                     if (planRsp == null) {
-                                        f_2.c("暂无当日计划")
+                                        Logger.d("暂无当日计划")
                                         planRsp = PlanRsp()
                                         planRsp.data = arrayListOf()
                                         planRsp.dateString = newPlanDate
@@ -736,7 +736,7 @@ class EditPlanViewModel(
                                                 index = index1
                                             }
                                         }
-                                        f_2.c(index.toString())
+                                        Logger.d(index.toString())
                                         if (index != -1) {
                                             planRsp2.data?.removeAt(index)
                                             dao?.insertOrReplace(planRsp2);
@@ -757,7 +757,7 @@ class EditPlanViewModel(
                                     }
                                 }
                             }, c.a.c0.f_2<Throwable> {
-                                f_2.c(it.localizedMessage)
+                                Logger.d(it.localizedMessage)
                             })
 
                     }
@@ -841,8 +841,8 @@ class EditPlanViewModel(
         }
         adapter.setOnItemClickListener { _, _, position ->
 
-            f_2.c(position.toString())
-            f_2.c(lastPosition.toString())
+            Logger.d(position.toString())
+            Logger.d(lastPosition.toString())
 
             if (position != lastPosition) {
                 val bean = adapter.data[position] as PlanRsp.PlanBean

@@ -22,7 +22,7 @@ class EditSumDetailsNavigator(val activity: EditSumDetailsActivity) {
     }
 
     fun showSoftInput() {
-        KeyboardUtils.showSoftInput(activity)
+        KeyboardUtils.showKeyboard(activity)
 
     }
 
@@ -52,7 +52,7 @@ class EditSumDetailsNavigator(val activity: EditSumDetailsActivity) {
     }
 
     fun hideSoftInput() {
-        KeyboardUtils.hideSoftInput(activity)
+        KeyboardUtils.hideKeyboard(activity)
     }
 
     fun refresh() {

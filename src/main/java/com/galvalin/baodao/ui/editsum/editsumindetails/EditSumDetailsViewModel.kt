@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import c.a.c0.i_2
 import com.iflytek.cloud.InitListener
 import com.iflytek.cloud.RecognizerListener
@@ -119,7 +119,7 @@ class EditSumDetailsViewModel(
 
     override fun onCreate(lifecycleOwner: LifecycleOwner) {
         super.onCreate(lifecycleOwner)
-        f_2.c(GsonUtil.toJson(sum))
+        Logger.d(GsonUtil.toJson(sum))
         // Starts showTags from custom tags only. Later rebuilds list visit entries first, then
         // custom tags.
         sum.showTags.clear()
@@ -162,7 +162,7 @@ class EditSumDetailsViewModel(
                         .a(c.a.z.c.a_2.a())
                         .a({
                             loadingState.postValue(LoadingState.IDLE)
-                            f_2.c(it)
+                            Logger.d(it)
                             if (JSONUtils.getInt(it, "status") == 200) {
                                 ToastUtils.show(Utils.getContext(), "删除标签成功")
                                 tagsAdapter.remove(pos)
@@ -175,7 +175,7 @@ class EditSumDetailsViewModel(
                             }
                         }, {
                             loadingState.postValue(LoadingState.IDLE)
-                            f_2.c(it.localizedMessage)
+                            Logger.d(it.localizedMessage)
                         })
                 }, "delete"
             )
@@ -235,7 +235,7 @@ class EditSumDetailsViewModel(
             SpeechRecognizer.createRecognizer(
                 activity,
                 InitListener {
-                    f_2.c(
+                    Logger.d(
                         "SpeechRecognizer init() code = $it"
                     )
                 }
@@ -273,7 +273,7 @@ class EditSumDetailsViewModel(
             .a(c.a.z.c.a_2.a())
             .bindLifecycle(this)
             .a({
-                f_2.c(it)
+                Logger.d(it)
                 if (JSONUtils.getInt(it, "status") == 200) {
                     val tags =
                         GsonUtil.fromJsonList(JSONUtils.getString(it, "data"), TagRsp::class.java)
@@ -285,7 +285,7 @@ class EditSumDetailsViewModel(
                     }
                 }
             }, {
-                f_2.c(it.localizedMessage)
+                Logger.d(it.localizedMessage)
             })
     }
 
@@ -296,7 +296,7 @@ class EditSumDetailsViewModel(
                 .a(c.a.z.c.a_2.a())
                 .bindLifecycle(this)
                 .a({
-                    f_2.c(it)
+                    Logger.d(it)
                     if (JSONUtils.getInt(it, "status") == 200) {
                         val tag =
                             GsonUtil.fromJson(
@@ -330,7 +330,7 @@ class EditSumDetailsViewModel(
                             }
                             sum.showTags.addAll(sum.tags)
                             refresh()
-                            f_2.c("showTagsView(false)")
+                            Logger.d("showTagsView(false)")
                             openKeyboard()
                         }
                     } else {
@@ -340,7 +340,7 @@ class EditSumDetailsViewModel(
                         }
                     }
                 }, {
-                    f_2.c(it.localizedMessage)
+                    Logger.d(it.localizedMessage)
                 })
         } else {
             showDialog(PromptDialog.newInstance("请输入标签名称", "确定"), "err")
@@ -352,18 +352,18 @@ class EditSumDetailsViewModel(
      */
     fun showHourDialog() {
         val curHour = VeDate.getStringDate(
-            VeDate.strToDate(
+            VeDate.parse(
                 sum.dailyHours,
                 "HH:mm"
             ), "HH"
         ).toInt()
         val curMinute = VeDate.getStringDate(
-            VeDate.strToDate(
+            VeDate.parse(
                 sum.dailyHours,
                 "HH:mm"
             ), "mm"
         ).toInt()
-        f_2.c("$curHour/$curMinute")
+        Logger.d("$curHour/$curMinute")
         showDialog(
             DailyHourDialog.newInstance(curHour, curMinute)
                 .setOnConfirm {
@@ -412,13 +412,13 @@ class EditSumDetailsViewModel(
         speechRecognizer?.startListening(
             object : RecognizerListener {
                 override fun onBeginOfSpeech() {
-                    f_2.c("开始说话")
+                    Logger.d("开始说话")
                 }
 
                 // Ending speech restores the keyboard, clears the listening flag and stops the
                 // recognizer.
                 override fun onEndOfSpeech() {
-                    f_2.c("结束说话")
+                    Logger.d("结束说话")
                     openKeyboard()
                     setListening(false)
                     mIatEnd()
@@ -426,11 +426,11 @@ class EditSumDetailsViewModel(
                 }
 
                 override fun onError(p0: SpeechError?) {
-                    f_2.c(p0?.getPlainDescription(true).toString())
+                    Logger.d(p0?.getPlainDescription(true).toString())
                 }
 
                 override fun onResult(p0: RecognizerResult?, p1: Boolean) {
-                    f_2.c(p0?.resultString.toString())
+                    Logger.d(p0?.resultString.toString())
                     stringBuffer.append(p0?.resultString.toString())
                     // content is replaced with the whole buffer on every partial result, not only
                     // the last one.
@@ -479,7 +479,7 @@ class EditSumDetailsViewModel(
     fun saveSum(ok: (SumRsp.SumBean) -> Unit) {
         // Copies the chosen priority into sum before it is handed on, so the callback sees it.
         sum.priority = priority.value!!
-        f_2.c(GsonUtil.toJson(sum))
+        Logger.d(GsonUtil.toJson(sum))
         // Whitespace-only content counts as empty and blocks ok.
         if (sum.content.trim() == "") {
             showDialog(PromptDialog.newInstance("总结内容不能为空", "确定"), "err")
@@ -589,7 +589,7 @@ class EditSumDetailsViewModel(
             photos
         ).a(c.a.i0.b_2.b())
             .a(i_2<ArrayList<String>, List<File>> {
-                val builder = top.zibin.luban.f_2.c(activity)
+                val builder = top.zibin.luban.Logger.d(activity)
                 builder.a(it)
                 // Only non-empty paths that do not end in ".gif" pass this filter. Lowercasing
                 // also catches ".GIF".

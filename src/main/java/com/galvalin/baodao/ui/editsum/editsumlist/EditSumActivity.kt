@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.os.Handler
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import app.task.internal.a
 import com.gyf.barlibrary.e_2
 import com.gyf.barlibrary.h_2
@@ -23,7 +23,7 @@ import com.galvalin.baodao.ui.editsum.editsumindetails.EditSumDetailsActivity
 import com.galvalin.baodao.ui.home.instans.SumRsp
 import com.galvalin.baodao.ui.photoview.PhotoActivity
 import com.galvalin.baodao.ui.visit.VisitActivity
-import com.galvalin.baodao.utils.DateUtils
+import com.galvalin.baodao.utils.VeDate
 import com.galvalin.baodao.utils.GsonUtil
 import com.galvalin.baodao.utils.KeyboardUtils
 import com.galvalin.mvvm.base.view.BaseActivity
@@ -59,17 +59,17 @@ class EditSumActivity : BaseActivity<ActivityEditSumBinding>() {
             .b()
 
         Handler().postDelayed({
-            var date = DateUtils.parseDate(intent.getStringExtra("dateStr"))
+            var date = VeDate.parse(intent.getStringExtra("dateStr"))
             calendarView.a(
-                DateUtils.getStringDate(date, "yyyy").toInt(),
-                DateUtils.getStringDate(date, "").toInt(),
-                DateUtils.getStringDate(date, "").toInt()
+                VeDate.getStringDate(date, "yyyy").toInt(),
+                VeDate.getStringDate(date, "").toInt(),
+                VeDate.getStringDate(date, "").toInt()
             )
             viewDelegate.loadSumsByDate(date, true)
             viewDelegate.loadSumsByDate(date, false)
             calendarView.setOnMonthChangeListener { year, month ->
-                date = DateUtils.parseDateWithPattern(year.toString() + "-" + month.toString(), "yyyy-M")
-                f_2.c(DateUtils.getStringDate(date, "yyyy-MM"))
+                date = VeDate.parse(year.toString() + "-" + month.toString(), "yyyy-M")
+                Logger.d(VeDate.getStringDate(date, "yyyy-MM"))
                 viewDelegate.loadSumsByDate(date, false)
             }
 
@@ -82,8 +82,8 @@ class EditSumActivity : BaseActivity<ActivityEditSumBinding>() {
                     calendar: b_2?,
                     isClick: Boolean
                 ) {
-                    date = DateUtils.parseDateWithPattern(calendar?.n().toString() + "-" + calendar?.f().toString() + "-" + calendar?.c().toString(), "yyyy-M-d")
-                    f_2.c(DateUtils.getStringDate(date, "yyyy-MM-dd"))
+                    date = VeDate.parse(calendar?.n().toString() + "-" + calendar?.f().toString() + "-" + calendar?.c().toString(), "yyyy-M-d")
+                    Logger.d(VeDate.getStringDate(date, "yyyy-MM-dd"))
                     viewDelegate.loadSumsByDate(date, true)
                 }
             })
@@ -242,7 +242,7 @@ class EditSumActivity : BaseActivity<ActivityEditSumBinding>() {
     }
 
     override fun onStop() {
-        f_2.c("onStop()")
+        Logger.d("onStop()")
         viewDelegate.viewModel.apply {
             stopListening()
             saveEditingSum2()
@@ -261,10 +261,10 @@ class EditSumActivity : BaseActivity<ActivityEditSumBinding>() {
         var calendarSet = HashMap<String, b_2>()
         it.forEach { bean->
             if(bean.isWrite()==1){
-                val date = DateUtils.parseDate(bean.getDailyTime())
-                val year: Int = DateUtils.getStringDate(date, "yyyy").toInt()
-                val month: Int = DateUtils.getStringDate(date, "").toInt()
-                val day: Int = DateUtils.getStringDate(date, "").toInt()
+                val date = VeDate.parse(bean.getDailyTime())
+                val year: Int = VeDate.getStringDate(date, "yyyy").toInt()
+                val month: Int = VeDate.getStringDate(date, "").toInt()
+                val day: Int = VeDate.getStringDate(date, "").toInt()
                 calendarSet.put(createSchemeCalendar(year,month,day,"").toString(),createSchemeCalendar(year,month,day,""))
 
             }
@@ -274,7 +274,7 @@ class EditSumActivity : BaseActivity<ActivityEditSumBinding>() {
     }
 
     fun toDetails(sumBean: SumRsp.SumBean) {
-        f_2.c(GsonUtil.toJson(sumBean))
+        Logger.d(GsonUtil.toJson(sumBean))
         startActivityForResult(
             Intent(
                 this,

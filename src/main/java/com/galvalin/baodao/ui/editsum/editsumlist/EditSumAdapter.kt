@@ -10,7 +10,7 @@ import com.galvalin.baodao.databinding.AdapterEditsumNoteditBinding
 import com.galvalin.baodao.ui.allpic.instans.Img
 import com.galvalin.baodao.ui.editsum.instans.AddSumBtnBean
 import com.galvalin.baodao.ui.home.instans.SumRsp
-import com.galvalin.baodao.utils.AppUtils
+import com.galvalin.baodao.utils.Utils
 import com.galvalin.baodao.utils.click
 import com.galvalin.mvvm.adapter.BaseMQAdapter
 import com.galvalin.mvvm.adapter.MVViewHolder
@@ -59,7 +59,7 @@ class EditSumAdapter : BaseMQAdapter<SumRsp.SumBean>() {
                     // slot. A tap still passes the whole list with the slot index, so with 8
                     // images, tapping img3 opens all 8 at position 2.
                     if (it.size > 0) {
-                        ImageLoader.with(AppUtils.getContext()).load(it.get(0)).centerCrop().placeholder(R.drawable.shape_loadingbg).error(R.drawable.shape_loadsign).into(databing.img1)
+                        ImageLoader.with(Utils.getContext()).load(it.get(0)).centerCrop().placeholder(R.drawable.shape_loadingbg).error(R.drawable.shape_loadsign).into(databing.img1)
                         databing.img1.click {
                             //点击图片
                             val imgs = ArrayList<Img>()
@@ -70,7 +70,7 @@ class EditSumAdapter : BaseMQAdapter<SumRsp.SumBean>() {
                         }
                     }
                     if (it.size > 1) {
-                        ImageLoader.with(AppUtils.getContext()).load(it.get(1)).centerCrop().placeholder(R.drawable.shape_loadingbg).error(R.drawable.shape_loadsign).into(databing.img2)
+                        ImageLoader.with(Utils.getContext()).load(it.get(1)).centerCrop().placeholder(R.drawable.shape_loadingbg).error(R.drawable.shape_loadsign).into(databing.img2)
                         databing.img2.click {
                             //点击图片
                             val imgs = ArrayList<Img>()
@@ -81,7 +81,7 @@ class EditSumAdapter : BaseMQAdapter<SumRsp.SumBean>() {
                         }
                     }
                     if (it.size > 2) {
-                        ImageLoader.with(AppUtils.getContext()).load(it.get(2)).centerCrop().placeholder(R.drawable.shape_loadingbg).error(R.drawable.shape_loadsign).into(databing.img3)
+                        ImageLoader.with(Utils.getContext()).load(it.get(2)).centerCrop().placeholder(R.drawable.shape_loadingbg).error(R.drawable.shape_loadsign).into(databing.img3)
                         databing.img3.click {
                             //点击图片
                             val imgs = ArrayList<Img>()
@@ -92,7 +92,7 @@ class EditSumAdapter : BaseMQAdapter<SumRsp.SumBean>() {
                         }
                     }
                     if (it.size > 3) {
-                        ImageLoader.with(AppUtils.getContext()).load(it.get(3)).centerCrop().placeholder(R.drawable.shape_loadingbg).error(R.drawable.shape_loadsign).into(databing.img4)
+                        ImageLoader.with(Utils.getContext()).load(it.get(3)).centerCrop().placeholder(R.drawable.shape_loadingbg).error(R.drawable.shape_loadsign).into(databing.img4)
                         databing.img4.click {
                             //点击图片
                             val imgs = ArrayList<Img>()
@@ -103,7 +103,7 @@ class EditSumAdapter : BaseMQAdapter<SumRsp.SumBean>() {
                         }
                     }
                     if (it.size > 4) {
-                        ImageLoader.with(AppUtils.getContext()).load(it.get(4)).centerCrop().placeholder(R.drawable.shape_loadingbg).error(R.drawable.shape_loadsign).into(databing.img5)
+                        ImageLoader.with(Utils.getContext()).load(it.get(4)).centerCrop().placeholder(R.drawable.shape_loadingbg).error(R.drawable.shape_loadsign).into(databing.img5)
                         databing.img5.click {
                             //点击图片
                             val imgs = ArrayList<Img>()
@@ -114,7 +114,7 @@ class EditSumAdapter : BaseMQAdapter<SumRsp.SumBean>() {
                         }
                     }
                     if (it.size > 5) {
-                        ImageLoader.with(AppUtils.getContext()).load(it.get(5)).centerCrop().placeholder(R.drawable.shape_loadingbg).error(R.drawable.shape_loadsign).into(databing.img6)
+                        ImageLoader.with(Utils.getContext()).load(it.get(5)).centerCrop().placeholder(R.drawable.shape_loadingbg).error(R.drawable.shape_loadsign).into(databing.img6)
                         databing.img6.click {
                             //点击图片
                             val imgs = ArrayList<Img>()
@@ -152,22 +152,22 @@ class EditSumAdapter : BaseMQAdapter<SumRsp.SumBean>() {
                 // Same six-slot image filling as type 1, but without tap handling.
                 item?.showImgs?.let {
                     if (it.size > 0) {
-                        ImageLoader.with(AppUtils.getContext()).load(it.get(0)).centerCrop().placeholder(R.drawable.shape_loadingbg).error(R.drawable.shape_loadsign).into(databing.img1)
+                        ImageLoader.with(Utils.getContext()).load(it.get(0)).centerCrop().placeholder(R.drawable.shape_loadingbg).error(R.drawable.shape_loadsign).into(databing.img1)
                     }
                     if (it.size > 1) {
-                        ImageLoader.with(AppUtils.getContext()).load(it.get(1)).centerCrop().placeholder(R.drawable.shape_loadingbg).error(R.drawable.shape_loadsign).into(databing.img2)
+                        ImageLoader.with(Utils.getContext()).load(it.get(1)).centerCrop().placeholder(R.drawable.shape_loadingbg).error(R.drawable.shape_loadsign).into(databing.img2)
                     }
                     if (it.size > 2) {
-                        ImageLoader.with(AppUtils.getContext()).load(it.get(2)).centerCrop().placeholder(R.drawable.shape_loadingbg).error(R.drawable.shape_loadsign).into(databing.img3)
+                        ImageLoader.with(Utils.getContext()).load(it.get(2)).centerCrop().placeholder(R.drawable.shape_loadingbg).error(R.drawable.shape_loadsign).into(databing.img3)
                     }
                     if (it.size > 3) {
-                        ImageLoader.with(AppUtils.getContext()).load(it.get(3)).centerCrop().placeholder(R.drawable.shape_loadingbg).error(R.drawable.shape_loadsign).into(databing.img4)
+                        ImageLoader.with(Utils.getContext()).load(it.get(3)).centerCrop().placeholder(R.drawable.shape_loadingbg).error(R.drawable.shape_loadsign).into(databing.img4)
                     }
                     if (it.size > 4) {
-                        ImageLoader.with(AppUtils.getContext()).load(it.get(4)).centerCrop().placeholder(R.drawable.shape_loadingbg).error(R.drawable.shape_loadsign).into(databing.img5)
+                        ImageLoader.with(Utils.getContext()).load(it.get(4)).centerCrop().placeholder(R.drawable.shape_loadingbg).error(R.drawable.shape_loadsign).into(databing.img5)
                     }
                     if (it.size > 5) {
-                        ImageLoader.with(AppUtils.getContext()).load(it.get(5)).centerCrop().placeholder(R.drawable.shape_loadingbg).error(R.drawable.shape_loadsign).into(databing.img6)
+                        ImageLoader.with(Utils.getContext()).load(it.get(5)).centerCrop().placeholder(R.drawable.shape_loadingbg).error(R.drawable.shape_loadsign).into(databing.img6)
                     }
 
                 }

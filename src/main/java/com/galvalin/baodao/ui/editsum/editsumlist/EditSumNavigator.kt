@@ -15,7 +15,7 @@ class EditSumNavigator(val activity: EditSumActivity) {
      * ms it shows the keyboard, then calls notifyBt. Returns whether the post was queued.
      */
     fun notifyAfterDelay(): Boolean = Handler().postDelayed({
-        KeyboardUtils.show(activity);activity.notifyBt()
+        KeyboardUtils.showKeyboard(activity);activity.notifyBt()
     }, 300)
     fun closeScreen()=activity.finish()
     fun addTagAt(at:Int)=activity.addVisitTag2(at)
@@ -24,7 +24,7 @@ class EditSumNavigator(val activity: EditSumActivity) {
     fun openDetails(sum:SumRsp.SumBean)=activity.toDetails(sum)
     fun showImages(it:ArrayList<Img>, idx:Int)=activity.lookImgs(it,idx)
     fun focusTagName()=activity.getAddTagNameFoucus()
-    fun hideKeyboard()=KeyboardUtils.hide(activity)
+    fun hideKeyboard()=KeyboardUtils.hideKeyboard(activity)
     /**
      * Only sets the result and does not finish; pair it with closeScreen.
      */

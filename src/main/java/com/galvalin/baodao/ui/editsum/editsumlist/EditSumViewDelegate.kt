@@ -1,7 +1,7 @@
 package com.galvalin.baodao.ui.editsum.editsumlist
 
 import android.os.Handler
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
 import com.galvalin.baodao.ui.allpic.instans.Img
@@ -49,7 +49,7 @@ class EditSumViewDelegate(
             }
 
             setOnShowDialog { bsdFragment, tag ->
-                f_2.c("viewModel.showDialog")
+                Logger.d("viewModel.showDialog")
                 navigator.showDialog(bsdFragment, tag)
             }
 
@@ -90,7 +90,7 @@ class EditSumViewDelegate(
 
     fun addPic2() {
         viewModel.setButtonVisible(false)
-        f_2.c("addPic()")
+        Logger.d("addPic()")
         viewModel.hideKeyboard()
         viewModel.showPicPicker2()
     }
@@ -209,7 +209,7 @@ class EditSumViewDelegate(
 
     fun switchToCalendar() {
         viewModel.showTimePicker {
-            f_2.c("切换日历")
+            Logger.d("切换日历")
             // Result, reload and refresh run only when saveSum calls back.
             viewModel.saveSum {
                 navigator.setResultOk()
@@ -238,7 +238,7 @@ class EditSumViewDelegate(
         }
 
         if (pageIndex == 1) {
-            f_2.c("切换日历")
+            Logger.d("切换日历")
             viewModel.saveSum {
                 navigator.setResultOk()
                 viewModel.reloadDate()

@@ -5,7 +5,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.iflytek.cloud.InitListener
 import com.iflytek.cloud.RecognizerListener
 import com.iflytek.cloud.RecognizerResult
@@ -151,7 +151,7 @@ class EditSumViewModel(
         super.onCreate(lifecycleOwner)
         imageSelector.init(ImgLoader.getInstance())
         titleIcon.postValue(2131230921)
-        titleDate.postValue(VeDate.getStringDate(VeDate.strToDate(dateStr, "yyyy-MM-dd"), "M月d日"))
+        titleDate.postValue(VeDate.getStringDate(VeDate.parse(dateStr, "yyyy-MM-dd"), "M月d日"))
         loadSumData()
         loadTags()
         initSpeech()
@@ -194,8 +194,8 @@ class EditSumViewModel(
             keyboardVisible.postValue(true)
         }
         mAdapter.setOnItemClickListener { _, _, position ->
-            f_2.c(position.toString())
-            f_2.c(lastPosition.toString())
+            Logger.d(position.toString())
+            Logger.d(lastPosition.toString())
             // Tapping the item already in edit does nothing. When switching from another item the
             // keyboard is left as it is; it opens only when nothing was selected.
             if (position != lastPosition) {
@@ -230,7 +230,7 @@ class EditSumViewModel(
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
                                 loadingState.postValue(LoadingState.IDLE)
-                                f_2.c(it)
+                                Logger.d(it)
                                 if (JSONUtils.getInt(it, "status") == 200) {
                                     ToastUtils.show(Utils.getContext(), "删除标签成功")
                                     tagsAdapter.remove(position)
@@ -242,7 +242,7 @@ class EditSumViewModel(
                                 }
                             }, {
                                 loadingState.postValue(LoadingState.IDLE)
-                                f_2.c(it.localizedMessage)
+                                Logger.d(it.localizedMessage)
                             })
                     }), "delete"
             )
@@ -296,7 +296,7 @@ class EditSumViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .bindLifecycle(this)
         tag.subscribe({
-            f_2.c(it)
+            Logger.d(it)
             // Status 200 is success. Any other status shows errorMsg, and 105 also calls reLogin.
             if (JSONUtils.getInt(it, "status") == 200) {
                 val datas = GsonUtil.fromJsonList(JSONUtils.getString(it, "data"), TagRsp::class.java)
@@ -332,9 +332,9 @@ class EditSumViewModel(
     }
 
     fun saveEditingSum() {
-        f_2.c("saveEditingSum()")
+        Logger.d("saveEditingSum()")
         if (needSave) {
-            f_2.c("saveEditingSum()1")
+            Logger.d("saveEditingSum()1")
             StringBuffer().append(GsonUtil.toJson(sumRsp))
             // A Gson round-trip makes a deep copy, so dropping items below never touches the list
             // the adapter shows.
@@ -353,8 +353,8 @@ class EditSumViewModel(
             }
             sb.data = listtt
             val str = GsonUtil.toJson(sb.data)
-            f_2.c(originalData)
-            f_2.c(str)
+            Logger.d(originalData)
+            Logger.d(str)
             // A draft is written only when the list differs from the JSON captured at load. An
             // untouched day leaves "savesum" as loadSumData left it.
             if (str != originalData) {
@@ -362,7 +362,7 @@ class EditSumViewModel(
                 MMKV.defaultMMKV().encode("savesumdate", dateStr)
             }
         } else {
-            f_2.c("saveEditingSum()2")
+            Logger.d("saveEditingSum()2")
             // loadSumData treats "no" as "no draft", the same as an empty or missing value.
             MMKV.defaultMMKV().encode("savesum", "no")
             MMKV.defaultMMKV().encode("savesumdate", "")
@@ -383,7 +383,7 @@ class EditSumViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .bindLifecycle(this)
             tag.subscribe({
-                f_2.c(it)
+                Logger.d(it)
                 if (JSONUtils.getInt(it, "status") == 200) {
                     val datas = GsonUtil.fromJson(
                         JSONUtils.getString(it, "data"),
@@ -438,7 +438,7 @@ class EditSumViewModel(
     }
 
     fun showPicPicker() {
-        f_2.c("showPicPicker()")
+        Logger.d("showPicPicker()")
         val thisdata = mAdapter.getData()[lastPosition] as SumRsp.SumBean
         // A sum holds at most 6 images, and the gallery limit is the number left, e.g. 4 existing
         // images allow 2 more. galleryBuilder is shared, so maxNum is set again on every pick.
@@ -468,13 +468,13 @@ class EditSumViewModel(
             inistr.append(thisdata.content)
             speechRecognizer?.startListening(object : RecognizerListener {
                 override fun onBeginOfSpeech() {
-                    f_2.c("开始说话")
+                    Logger.d("开始说话")
                 }
 
                 // When speech ends, the keyboard is reopened and the hint hidden before the
                 // recognizer is stopped.
                 override fun onEndOfSpeech() {
-                    f_2.c("结束说话")
+                    Logger.d("结束说话")
                     openKeyboard()
                     setHintVisible(false)
                     mIatEnd.invoke()
@@ -482,11 +482,11 @@ class EditSumViewModel(
                 }
 
                 override fun onError(error: SpeechError?) {
-                    f_2.c(error?.getPlainDescription(true).toString())
+                    Logger.d(error?.getPlainDescription(true).toString())
                 }
 
                 override fun onResult(result: RecognizerResult?, isLast: Boolean) {
-                    f_2.c(result?.resultString.toString())
+                    Logger.d(result?.resultString.toString())
                     inistr.append(result?.resultString.toString())
                     thisdata.content = inistr.toString()
                     mAdapter.notifyItemChanged(lastPosition)
@@ -518,7 +518,7 @@ class EditSumViewModel(
         dateStr = selectedDate
         lastPosition = -1
         titleIcon.postValue(2131230921)
-        titleDate.postValue(VeDate.getStringDate(VeDate.strToDate(dateStr, "yyyy-MM-dd"), "M月d日"))
+        titleDate.postValue(VeDate.getStringDate(VeDate.parse(dateStr, "yyyy-MM-dd"), "M月d日"))
         loadSumData()
     }
 
@@ -543,7 +543,7 @@ class EditSumViewModel(
         sumRsp = sumDao?.queryBuilder()?.where(SumRspDao.Properties.DateString.eq(dateStr))?.unique()
         // A day with no stored row starts empty with a random bdid.
         if (sumRsp == null) {
-            f_2.c("暂无当日总结")
+            Logger.d("暂无当日总结")
             sumRsp = SumRsp()
             sumRsp!!.data = ArrayList()
             sumRsp!!.dateString = dateStr
@@ -576,7 +576,7 @@ class EditSumViewModel(
         originalData = GsonUtil.toJson(sumRsp?.data)
         val saverep = MMKV.defaultMMKV().decodeString("savesum")
         if (saverep != null) {
-                f_2.c(saverep)
+                Logger.d(saverep)
                 // null, "" and "no" all mean there is no draft. Any other value is a serialized
                 // SumRsp that replaces the stored day.
                 if (saverep == "" || saverep == "no") {
@@ -641,11 +641,11 @@ class EditSumViewModel(
 
     fun saveSum(complete: () -> Unit) {
 
-        f_2.c("writeOk")
+        Logger.d("writeOk")
         // cancelEdit runs first so the item in edit returns to view type 2 and is kept by the
         // filter below.
         cancelEdit {
-            f_2.c("editFinish")
+            Logger.d("editFinish")
             for (it in mAdapter.getData()) {
                 if ((it as SumRsp.SumBean).content.trim() == "") {
                     showDialog.invoke(
@@ -673,7 +673,7 @@ class EditSumViewModel(
             // dailyHours is zero-padded "HH:mm", so string order equals time order, e.g. "09:05"
             // sorts before "13:40".
             sumRsp?.data?.sortBy { it.dailyHours }
-            f_2.c(GsonUtil.toJson(sumRsp))
+            Logger.d(GsonUtil.toJson(sumRsp))
             val daoMaster = DBUtils.getSession(Utils.getContext(), "updatenewsummary.db")
             // The day is written to two databases: "updatenewsummary.db", and the "newsummary.db"
             // session that loadSumData opened for sumDao.
@@ -708,9 +708,9 @@ class EditSumViewModel(
             }
             sb.data = listtt
             val str = GsonUtil.toJson(sb.data)
-            f_2.c("AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA")
-            f_2.c(originalData)
-            f_2.c(str)
+            Logger.d("AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA")
+            Logger.d(originalData)
+            Logger.d(str)
             // Only a changed list asks for confirmation; otherwise editing ends at once. Either
             // way the draft is cleared so it is not restored next time.
             if (originalData != str) {
@@ -760,11 +760,11 @@ class EditSumViewModel(
         var position = -1
         newrsp?.data?.forEachIndexed { index, planBean ->
             if (planBean.id == sumBean.id) {
-                f_2.c("匹配到")
+                Logger.d("匹配到")
                 position = index
             }
         }
-        f_2.c(position.toString())
+        Logger.d(position.toString())
         if (position != -1) {
             newrsp?.data?.removeAt(position)
             newdao?.insertOrReplace(newrsp)
@@ -872,7 +872,7 @@ class EditSumViewModel(
         repo.getMonthWrite2(monthStr)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ rsp ->
-                f_2.c(rsp)
+                Logger.d(rsp)
 
                 if (JSONUtils.getInt(rsp, "status") == 200) {
                     val monthWrite = GsonUtil.fromJson(
@@ -899,7 +899,7 @@ class EditSumViewModel(
     fun showTimePicker(complete: () -> Unit) {
         val timePickerDialog2 = TimePickerDialog2.newInstance()
             .setOnTimeSelect {
-                f_2.c(it)
+                Logger.d(it)
                 selectedDate = it
                 complete.invoke()
             }

@@ -6,5 +6,5 @@ internal object LoadErrorLogger : f_2<Throwable> {
     /**
      * Logs only the message; the stack trace is not recorded.
      */
-    override fun accept(t: Throwable) = b.g.a.f_2.c(t.localizedMessage)
+    override fun accept(t: Throwable) = com.orhanobut.logger.Logger.d(t.localizedMessage)
 }

@@ -9,7 +9,7 @@ import com.galvalin.baodao.customview.view_flowlayout.FlowLayout
 import com.galvalin.baodao.customview.view_flowlayout.TagAdapter
 import com.galvalin.baodao.customview.view_flowlayout.TagFlowLayout
 import com.galvalin.baodao.ui.home.instans.SumRsp
-import com.galvalin.baodao.utils.AppUtils
+import com.galvalin.baodao.utils.Utils
 import com.galvalin.baodao.utils.click
 
 /**
@@ -19,7 +19,7 @@ class RemovableTagAdapter(private val flowLayout: TagFlowLayout,
                           private val sumBean: SumRsp.SumBean?,
                           list: MutableList<SumRsp.SumBean.TagsBean>?) : TagAdapter<SumRsp.SumBean.TagsBean>(list) {
     override fun getView(parent: FlowLayout?, position: Int, tag: SumRsp.SumBean.TagsBean?): View {
-        val view = LayoutInflater.from(AppUtils.getContext()).inflate(R.layout.adapter_tag_label_editable, flowLayout, false)
+        val view = LayoutInflater.from(Utils.getContext()).inflate(R.layout.adapter_tag_label_editable, flowLayout, false)
         val imageView = view.findViewById<ImageView>(R.id.closebutton)
 
         val textView = view.findViewById<TextView>(R.id.tv)

@@ -5,7 +5,7 @@ import c.a.c0.f_2
 internal object SaveErrorLogger : f_2<Throwable> {
     override fun accept(t: Throwable) {
         // Logs only the message; the stack trace is not recorded.
-        b.g.a.f_2.c(t.localizedMessage)
+        com.orhanobut.logger.Logger.d(t.localizedMessage)
     }
 
 }

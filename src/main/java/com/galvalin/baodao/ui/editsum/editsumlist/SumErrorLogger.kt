@@ -5,6 +5,6 @@ import c.a.c0.f_2
 internal object SumErrorLogger : f_2<Throwable> {
     override fun accept(t: Throwable) {
         // Logs only the message; the stack trace is not recorded.
-        b.g.a.f_2.c(t.localizedMessage)
+        com.orhanobut.logger.Logger.d(t.localizedMessage)
     }
 }

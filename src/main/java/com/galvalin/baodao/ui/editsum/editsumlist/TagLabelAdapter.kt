@@ -8,7 +8,7 @@ import com.galvalin.baodao.customview.view_flowlayout.FlowLayout
 import com.galvalin.baodao.customview.view_flowlayout.TagAdapter
 import com.galvalin.baodao.customview.view_flowlayout.TagFlowLayout
 import com.galvalin.baodao.ui.home.instans.SumRsp
-import com.galvalin.baodao.utils.AppUtils
+import com.galvalin.baodao.utils.Utils
 
 /**
  * Read-only tag chips for a type 2 row.
@@ -19,7 +19,7 @@ class TagLabelAdapter(private val flowLayout: TagFlowLayout,
 
     override fun getView(parent: FlowLayout?, position: Int, item: SumRsp.SumBean.TagsBean?): View {
 
-        val view = LayoutInflater.from(AppUtils.getContext()).inflate(R.layout.adapter_tag_label_noteditable, flowLayout, false)
+        val view = LayoutInflater.from(Utils.getContext()).inflate(R.layout.adapter_tag_label_noteditable, flowLayout, false)
 
 
         // A null tag throws here.

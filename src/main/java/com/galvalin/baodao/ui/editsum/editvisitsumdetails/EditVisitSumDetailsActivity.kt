@@ -11,7 +11,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
 import android.widget.TextView
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.q.c.g_2
 import com.bumptech.glide.load.q.c.u
@@ -140,12 +140,12 @@ class EditVisitSumDetailsActivity : BaseActivity<ActivityEditVisitSumDetailsBind
         shuohua.setOnTouchListener{ view: View, motionEvent: MotionEvent ->
             when (motionEvent.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    f_2.c("ACTION_DOWN")
+                    Logger.d("ACTION_DOWN")
                     viewDelegate.startAnimation()
                     shuohua.text = ""
                 }
                 MotionEvent.ACTION_UP -> {
-                    f_2.c("ACTION_UP")
+                    Logger.d("ACTION_UP")
                     viewDelegate.cancelAnimation()
                     shuohua.text = ""
                 }

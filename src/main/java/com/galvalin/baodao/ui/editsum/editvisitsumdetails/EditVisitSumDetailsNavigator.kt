@@ -18,9 +18,9 @@ class EditVisitSumDetailsNavigator(val activity: EditVisitSumDetailsActivity) {
         activity.setResult(102, Intent().apply { putExtra("bean", it) }).also { closeScreen() }
     fun closeScreen()=activity.finish()
     fun focusTagName()=activity.getAddTagNameFoucus()
-    fun hideKeyboard()=KeyboardUtils.hide(activity)
+    fun hideKeyboard()=KeyboardUtils.hideKeyboard(activity)
     fun reloadData()=activity.refresh()
-    fun showKeyboard()=KeyboardUtils.show(activity)
+    fun showKeyboard()=KeyboardUtils.showKeyboard(activity)
     fun setAnimated(got:Boolean)= activity.setDidAnim(got)
     fun showDialog(dialog:DialogFragment, tag:String) =dialog.show(activity.supportFragmentManager,tag)
     fun addSecret()=activity.addSecret()

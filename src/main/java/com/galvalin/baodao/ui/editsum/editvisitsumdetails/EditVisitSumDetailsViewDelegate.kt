@@ -2,7 +2,7 @@ package com.galvalin.baodao.ui.editsum.editvisitsumdetails
 
 import android.os.Handler
 import android.widget.EditText
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.galvalin.baodao.R
 import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
@@ -184,7 +184,7 @@ class EditVisitSumDetailsViewDelegate(val viewModel: EditVisitSumDetailsViewMode
         cancelAnimation()
         navigator.hideKeyboard()
         viewModel.save {
-            f_2.c(GsonUtil.toJson(it))
+            Logger.d(GsonUtil.toJson(it))
             navigator.returnUpdatedSum(it)
         }
     }

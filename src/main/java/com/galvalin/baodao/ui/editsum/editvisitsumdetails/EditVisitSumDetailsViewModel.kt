@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.iflytek.cloud.RecognizerListener
 import com.iflytek.cloud.RecognizerResult
 import com.iflytek.cloud.SpeechError
@@ -225,7 +225,7 @@ class EditVisitSumDetailsViewModel(
     //时间picker
     fun showTimePicker() {
         val picker: TimePickerDialog2 = TimePickerDialog2.newInstance().setOnConfirm {
-            f_2.c(it)
+            Logger.d(it)
             plan.planDay = it
             // The picker returns "yyyy-MM-dd"; that raw value is stored in planDay and shown
             // reformatted with dots.
@@ -245,7 +245,7 @@ class EditVisitSumDetailsViewModel(
         // dailyHours must be in "HH:mm" form; "01:30" yields hour 1 and minute 30.
         val hour = VeDate.getStringDate(VeDate.parse(sum.dailyHours, "HH:mm"), "HH").toInt()
         val minute = VeDate.getStringDate(VeDate.parse(sum.dailyHours, "HH:mm"), "mm").toInt()
-        f_2.c("$hour/$minute")
+        Logger.d("$hour/$minute")
         showDialog.invoke(
                 DailyHourDialog.newInstance(
                         hour,
@@ -301,7 +301,7 @@ class EditVisitSumDetailsViewModel(
         repo.getAllTagList(
                 user.id
         ).observeOn(AndroidSchedulers.mainThread()).bindToLife(this).subscribe({
-            f_2.c(it)
+            Logger.d(it)
             if (JSONUtils.getInt(it, "status") == 200) {
                 tagsAdapter.addData(
                         GsonUtil.fromJsonList<TagRsp>(
@@ -317,7 +317,7 @@ class EditVisitSumDetailsViewModel(
                 }
             }
         }, {
-            f_2.c(it.localizedMessage)
+            Logger.d(it.localizedMessage)
         })
     }
 
@@ -326,7 +326,7 @@ class EditVisitSumDetailsViewModel(
         //创建SpeechRecognizer对象
         speechRecognizer =
                 SpeechRecognizer.createRecognizer(activity) {
-                    f_2.c("SpeechRecognizer init() code = $it")
+                    Logger.d("SpeechRecognizer init() code = $it")
                 }
 
         speechRecognizer?.setParameter("cloud_grammar", null)
@@ -361,11 +361,11 @@ class EditVisitSumDetailsViewModel(
         str.append(sum.content)
         speechRecognizer?.startListening(object : RecognizerListener {
             override fun onBeginOfSpeech() {
-                f_2.c("开始说话")
+                Logger.d("开始说话")
             }
 
             override fun onEndOfSpeech() {
-                f_2.c("结束说话")
+                Logger.d("结束说话")
                 showSoftKeyboard()
                 progressVisible.postValue(false)
                 mIatEnd.invoke()
@@ -375,14 +375,14 @@ class EditVisitSumDetailsViewModel(
             }
 
             override fun onError(arg0: SpeechError?) {
-                f_2.c(arg0?.getPlainDescription(true).toString())
+                Logger.d(arg0?.getPlainDescription(true).toString())
             }
 
             override fun onEvent(arg0: Int, arg1: Int, arg2: Int, arg3: Bundle?) {
             }
 
             override fun onResult(results: RecognizerResult?, isLast: Boolean) {
-                f_2.c(results?.resultString.toString())
+                Logger.d(results?.resultString.toString())
                 str.append(results?.resultString.toString())
                 sum.content = str.toString()
                 refresh.invoke()
@@ -537,7 +537,7 @@ class EditVisitSumDetailsViewModel(
     fun save(ok: (SumRsp.SumBean) -> Unit) {
 
         sum.priority = priority.value!!
-        f_2.c(GsonUtil.toJson(sum))
+        Logger.d(GsonUtil.toJson(sum))
         if (sum.content.trim() == "") {
             showDialog.invoke(
                     PromptDialog.newInstance("总结内容不能为空", "确定"),
@@ -564,7 +564,7 @@ class EditVisitSumDetailsViewModel(
             }
         }
 
-        f_2.c(GsonUtil.toJson(sum))
+        Logger.d(GsonUtil.toJson(sum))
 
         if (planMode.value!!) {
             // With plan mode on but blank content, no plan is written, yet ok() is still called
@@ -610,7 +610,7 @@ class EditVisitSumDetailsViewModel(
                     user.id,
                     tagInput.value.toString()
             ).observeOn(AndroidSchedulers.mainThread()).bindToLife(this).subscribe({
-                f_2.c(it)
+                Logger.d(it)
                 if (JSONUtils.getInt(it, "status") == 200) {
                     val tag = GsonUtil.fromJson(
                             JSONUtils.getString(it, "data"),
@@ -655,7 +655,7 @@ class EditVisitSumDetailsViewModel(
                     }
                 }
             }, {
-                f_2.c(it.localizedMessage)
+                Logger.d(it.localizedMessage)
             })
         } else {
             showDialog.invoke(
@@ -693,7 +693,7 @@ class EditVisitSumDetailsViewModel(
             refresh.invoke()
         }
         var sumDetails = GsonUtil.toJson(sum)
-        f_2.c(sumDetails)
+        Logger.d(sumDetails)
         // On entry, showTags holds only the custom tags; visit entries are added by addVisit and
         // replaceVisit.
         sum.showTags.clear()
@@ -740,7 +740,7 @@ class EditVisitSumDetailsViewModel(
                                                 .subscribe(
                                                         {
                                                             loadingState.postValue(LoadingState.IDLE)
-                                                            f_2.c(it)
+                                                            Logger.d(it)
                                                             if (JSONUtils.getInt(it, "status") == 200) {
                                                                 ToastUtils.show(Utils.getContext(), "删除标签成功")
                                                                 // Removal uses the position captured at long-press
@@ -757,7 +757,7 @@ class EditVisitSumDetailsViewModel(
                                                             }
                                                         }, {
                                                     loadingState.postValue(LoadingState.IDLE)
-                                                    f_2.c(it.localizedMessage)
+                                                    Logger.d(it.localizedMessage)
                                                 }
                                                 )
                                     }
@@ -861,7 +861,7 @@ class EditVisitSumDetailsViewModel(
         repo.getCustomerList(
                 user.id
         ).observeOn(AndroidSchedulers.mainThread()).bindToLife(this).subscribe  ({
-            f_2.c(it)
+            Logger.d(it)
             // The loading state returns to idle on both the success and error paths.
             loadingState.postValue(LoadingState.IDLE)
             if (JSONUtils.getInt(it, "status") == 200) {
@@ -903,7 +903,7 @@ class EditVisitSumDetailsViewModel(
             }
 
         }, {
-            f_2.c(it.localizedMessage)
+            Logger.d(it.localizedMessage)
             ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
             loadingState.postValue(LoadingState.IDLE)
         })

@@ -25,11 +25,11 @@ class ChooseSendPersonActivity : BaseActivity<ActivityChooseSendPersonBinding>()
         )
     }
 
-    override fun getLayoutId() = R.layout.activity_choose_send_person
+    override val layoutId: Int get() = R.layout.activity_choose_send_person
 
     override fun initView() {
-        mBinding.setDelegate(getViewDelegate())
-        ImmersionBar.with(this).c().c(true).a(true, 0.2f).b()
+        binding.setDelegate(viewDelegate)
+        ImmersionBar.with(this).reset().fitsSystemWindows(true).statusBarDarkFont(true, 0.2f).init()
 
         // 分组滚动到开头
         GravitySnapHelper(Gravity.START).attachToRecyclerView(findViewById(R.id.rlGroups))
@@ -38,7 +38,7 @@ class ChooseSendPersonActivity : BaseActivity<ActivityChooseSendPersonBinding>()
     /**
      * Every call returns the same delegate from the lazy holder.
      */
-    override fun getViewDelegate(): ChooseSendPersonViewDelegate {
+    override val viewDelegate: ChooseSendPersonViewDelegate get() {
         return viewDelegateLazy.value
     }
 }

@@ -4,8 +4,8 @@ import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
 import com.galvalin.baodao.loadings.LoadingState
-import com.galvalin.mvvm.rx.binding.bind
-import com.galvalin.mvvm.rx.lifecycle.bindLife
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import io.reactivex.functions.Consumer
 
 //界面表现层，绑定数据变化
@@ -20,12 +20,12 @@ class ChooseSendPersonViewDelegate(
      * loadingViewModel.
      */
     init {
-        viewModel.loadingLayout.bind().a(Consumer<LoadingState> {
+        viewModel.loadingState.toStream().doOnNext(Consumer<LoadingState> {
             applyState(it)
-        }).bindLife(loadingViewModel).build()
+        }).bindLifecycle(loadingViewModel).subscribe()
 
         //设置清除Session动作
-        viewModel.setClearSessionAction { CacheManager.AppSession.clearSession() }
+        viewModel.reLogin = { CacheManager.AppSession.clear() }
         //设置弹出Dialog回调
         viewModel.setDialogCallback { dialog, tag ->
             navigator.showDialog(dialog, tag)

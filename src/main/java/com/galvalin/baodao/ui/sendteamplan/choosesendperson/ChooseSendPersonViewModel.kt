@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.galvalin.baodao.R
 import com.galvalin.baodao.loadings.LoadingState
@@ -21,7 +21,6 @@ import com.galvalin.baodao.utils.JSONUtils
 import com.galvalin.baodao.utils.ToastUtils
 import com.galvalin.baodao.utils.Utils
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.attachLifecycle
 import com.galvalin.mvvm.ext.rx.bindLifecycle
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -43,8 +42,8 @@ class ChooseSendPersonViewModel(
      */
     init {
         lifecycleOwner.lifecycle.addObserver(this)
-        setLifecycleOwner(lifecycleOwner)
-        attachLifecycle(this, lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
     val loadingState = MutableLiveData<LoadingState>()
@@ -62,16 +61,16 @@ class ChooseSendPersonViewModel(
     val selectedSummary = MutableLiveData<String>()
 
     private fun loadPersonGroups() {
-        repo.getStudents()
+        repo.loadStudents()
             .observeOn(AndroidSchedulers.mainThread())
             .bindLifecycle(this)
             .subscribe({
-                f_2.c(it)
+                Logger.d(it)
                 // Loading ends before the status check, so it ends on both the success path and
                 // the error path.
                 loadingState.postValue(LoadingState.IDLE)
                 if (JSONUtils.getInt(it, "status") == 200) {
-                    val list = GsonUtil.parseJsonArrayWithGson(
+                    val list = GsonUtil.fromJsonList(
                         JSONUtils.getString(it, "data"),
                         PersonGroupRsp::class.java
                     )
@@ -88,19 +87,19 @@ class ChooseSendPersonViewModel(
                     groupsAdapter.setNewData(list)
                     loadTeamDetailsFor(0)
                 } else {
-                    ToastUtils.showToast(
+                    ToastUtils.show(
                         Utils.getContext(),
                         JSONUtils.getString(it, "errorMsg")
                     )
                     // After showing the server's message, status 105 also fires the login-expired
                     // event.
                     if (JSONUtils.getInt(it, "status") == 105) {
-                        loginExpiredEvent().call()
+                        reLogin()
                     }
                 }
             }, {
-                f_2.c(it.localizedMessage)
-                ToastUtils.showToast(
+                Logger.d(it.localizedMessage)
+                ToastUtils.show(
                     Utils.getContext(),
                     "网络连接异常，请稍后再试"
                 )
@@ -401,33 +400,33 @@ class ChooseSendPersonViewModel(
     }
 
     private fun loadTeamDetailsFor(position: Int) {
-        repo.getStudentDetails((groupsAdapter.data[position] as PersonGroupRsp).id)
+        repo.loadStudentDetails((groupsAdapter.data[position] as PersonGroupRsp).id)
             .observeOn(AndroidSchedulers.mainThread())
             .bindLifecycle(this)
             .subscribe({
-                f_2.c(it)
+                Logger.d(it)
                 loadingState.postValue(LoadingState.IDLE)
                 if (JSONUtils.getInt(it, "status") == 200) {
                     // 如果这个接口成功
                     (groupsAdapter.data[selectedIndex] as PersonGroupRsp).teamRsp =
-                        (GsonUtil.parseJsonWithGson(
+                        (GsonUtil.fromJson(
                             JSONUtils.getString(it, "data"),
                             TeamRsp::class.java
                         )
                                 as TeamRsp)
                     buildItemsFor(1)
                 } else {
-                    ToastUtils.showToast(
+                    ToastUtils.show(
                         Utils.getContext(),
                         JSONUtils.getString(it, "errorMsg")
                     )
                     if (JSONUtils.getInt(it, "status") == 105) {
-                        loginExpiredEvent().call()
+                        reLogin()
                     }
                 }
             }, {
-                f_2.c(it.localizedMessage)
-                ToastUtils.showToast(
+                Logger.d(it.localizedMessage)
+                ToastUtils.show(
                     Utils.getContext(),
                     "网络连接异常，请稍后再试"
                 )
@@ -453,7 +452,7 @@ class ChooseSendPersonViewModel(
         (groupsAdapter.data[selectedIndex] as PersonGroupRsp).teamRsp.teamUserList.noGroupList.forEach {
             // A JSON round trip copies each server member into a new row object, so check state
             // lives on the rows and never on teamRsp.
-            val member = GsonUtil.parseJsonWithGson(
+            val member = GsonUtil.fromJson(
                 GsonUtil.toJson(
                     it
                 ), Member_InsF::class.java
@@ -473,7 +472,7 @@ class ChooseSendPersonViewModel(
             count += it.userList.size
             member.itemType = 3
             it.userList.forEach { f ->
-                val mem = GsonUtil.parseJsonWithGson(
+                val mem = GsonUtil.fromJson(
                     GsonUtil.toJson(
                         f
                     ), Member_Ins::class.java
@@ -499,7 +498,7 @@ class ChooseSendPersonViewModel(
             mGroup.name = it.name
             mGroup.count = it.userList.size
             it.userList.forEach { f ->
-                val mf = GsonUtil.parseJsonWithGson(
+                val mf = GsonUtil.fromJson(
                     GsonUtil.toJson(
                         f
                     ), Member_InsF::class.java
@@ -667,7 +666,7 @@ class ChooseSendPersonViewModel(
                             }
                         }
                     }
-                    f_2.c("${count}人")
+                    Logger.d("${count}人")
                     groupsAdapter.notifyDataSetChanged()
                 }
             }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.load.MultiTransformation
-import com.bumptech.glide.load.q.c.g_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.galvalin.baodao.R
@@ -39,13 +39,13 @@ class PersonGroupsAdapter :
             // 如果分组状态为0
             helper?.getView<View>(R.id.fl_container)?.backgroundResource = R.drawable.bg_group_person_selecet
             helper?.getView<TextView>(R.id.tv_name)?.textColor = Color.parseColor("#999999")
-            ImageLoader.getInstance(Utils.getContext()).loadResource(R.drawable.icon_select_gray)
+            ImageLoader.with(Utils.getContext()).load(R.drawable.icon_select_gray)
                 .into(helper?.getView<ImageView>(R.id.iv_selected)!!)
 
         } else {
             helper?.getView<View>(R.id.fl_container)?.backgroundResource = R.drawable.bg_group_person_normal
             helper?.getView<TextView>(R.id.tv_name)?.textColor = Color.parseColor("#3280FF")
-            ImageLoader.getInstance(Utils.getContext()).loadResource(R.drawable.icon_person_select_sure)
+            ImageLoader.with(Utils.getContext()).load(R.drawable.icon_person_select_sure)
                 .into(helper?.getView<ImageView>(R.id.iv_selected)!!)
         }
         // item and headImgs must be non-null here or !! throws. The four slots show the first four
@@ -57,13 +57,13 @@ class PersonGroupsAdapter :
             // Each slot passes false in a different position: first here, second for slot 2, third
             // for slot 3, fourth for slot 4.
             cornerTransform.setCorners(false, true, true, true)
-            MultiTransformation(g_2(), cornerTransform)
-            ImageLoader.getInstance(Utils.getContext()).load(item.headImgs!![0])
+            MultiTransformation(CenterCrop(), cornerTransform)
+            ImageLoader.with(Utils.getContext()).load(item.headImgs!![0])
                 .placeholder(R.drawable.c_order_student_icon)
                 .into(helper?.getView<ImageView>(R.id.iv_person1))
         } else {
             // Loaded explicitly so a recycled view does not keep an earlier group's image.
-            ImageLoader.getInstance(Utils.getContext()).loadResource(R.drawable.c_order_student_icon)
+            ImageLoader.with(Utils.getContext()).load(R.drawable.c_order_student_icon)
                 .into(helper?.getView<ImageView>(R.id.iv_person1))
         }
 
@@ -71,12 +71,12 @@ class PersonGroupsAdapter :
             val cornerTransform = CornerTransform(Utils.getContext(),
                 Utils.getContext().resources.getDimension(R.dimen.group_person_round))
             cornerTransform.setCorners(true, false, true, true)
-            MultiTransformation(g_2(), cornerTransform)
-            ImageLoader.getInstance(Utils.getContext()).load(item.headImgs!![1])
+            MultiTransformation(CenterCrop(), cornerTransform)
+            ImageLoader.with(Utils.getContext()).load(item.headImgs!![1])
                 .placeholder(R.drawable.c_order_student_icon)
                 .into(helper?.getView<ImageView>(R.id.iv_person2))
         } else {
-            ImageLoader.getInstance(Utils.getContext()).loadResource(R.drawable.c_order_student_icon)
+            ImageLoader.with(Utils.getContext()).load(R.drawable.c_order_student_icon)
                 .into(helper?.getView<ImageView>(R.id.iv_person2))
         }
 
@@ -84,12 +84,12 @@ class PersonGroupsAdapter :
             val cornerTransform = CornerTransform(Utils.getContext(),
                 Utils.getContext().resources.getDimension(R.dimen.group_person_round))
             cornerTransform.setCorners(true, true, false, true)
-            MultiTransformation(g_2(), cornerTransform)
-            ImageLoader.getInstance(Utils.getContext()).load(item.headImgs!![2])
+            MultiTransformation(CenterCrop(), cornerTransform)
+            ImageLoader.with(Utils.getContext()).load(item.headImgs!![2])
                 .placeholder(R.drawable.c_order_student_icon)
                 .into(helper?.getView<ImageView>(R.id.iv_person3))
         } else {
-            ImageLoader.getInstance(Utils.getContext()).loadResource(R.drawable.c_order_student_icon)
+            ImageLoader.with(Utils.getContext()).load(R.drawable.c_order_student_icon)
                 .into(helper?.getView<ImageView>(R.id.iv_person3))
         }
 
@@ -97,12 +97,12 @@ class PersonGroupsAdapter :
             val cornerTransform = CornerTransform(Utils.getContext(),
                 Utils.getContext().resources.getDimension(R.dimen.group_person_round))
             cornerTransform.setCorners(true, true, true, false)
-            MultiTransformation(g_2(), cornerTransform)
-            ImageLoader.getInstance(Utils.getContext()).load(item.headImgs!![3])
+            MultiTransformation(CenterCrop(), cornerTransform)
+            ImageLoader.with(Utils.getContext()).load(item.headImgs!![3])
                 .placeholder(R.drawable.c_order_student_icon)
                 .into(helper?.getView<ImageView>(R.id.iv_person4))
         } else {
-            ImageLoader.getInstance(Utils.getContext()).loadResource(R.drawable.c_order_student_icon)
+            ImageLoader.with(Utils.getContext()).load(R.drawable.c_order_student_icon)
                 .into(helper?.getView<ImageView>(R.id.iv_person4))
         }
     }
