@@ -374,7 +374,7 @@ public class ActivityEditPlanBindingImpl extends ActivityEditPlanBinding impleme
             // when the delegate changes or everything is invalidated (0xc0 = 0x80 | 0x40), so
             // later changes to them stay unseen until then.
             if ((dirtyFlags & 0xc0L) != 0 && viewModel != null) {
-                viewModelIconRes = viewModel.getIconRes();
+                viewModelIconRes = viewModel.getLayoutId();
                 viewModelAdapter = viewModel.getAdapter();
             } else {
                 viewModelIconRes = 0;
@@ -386,7 +386,7 @@ public class ActivityEditPlanBindingImpl extends ActivityEditPlanBinding impleme
             if ((dirtyFlags & 0xc2L) != 0) {
                 LiveData<Boolean> viewModelShowLoading;
                 if (viewModel != null) {
-                    viewModelShowLoading = viewModel.getShowLoading();
+                    viewModelShowLoading = viewModel.getSpeaking();
                 } else {
                     viewModelShowLoading = null;
                 }
@@ -399,7 +399,7 @@ public class ActivityEditPlanBindingImpl extends ActivityEditPlanBinding impleme
             if ((dirtyFlags & 0xc4L) != 0) {
                 LiveData<String> viewModelTitle;
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getMonthTitle();
                 } else {
                     viewModelTitle = null;
                 }
@@ -417,7 +417,7 @@ public class ActivityEditPlanBindingImpl extends ActivityEditPlanBinding impleme
             if ((dirtyFlags & 0xc8L) != 0) {
                 LiveData<Boolean> viewModelEnable;
                 if (viewModel != null) {
-                    viewModelEnable = viewModel.getEnable();
+                    viewModelEnable = viewModel.getFooterVisible();
                 } else {
                     viewModelEnable = null;
                 }
@@ -429,7 +429,7 @@ public class ActivityEditPlanBindingImpl extends ActivityEditPlanBinding impleme
             if ((dirtyFlags & 0xd0L) != 0) {
                 LiveData<Boolean> viewModelFlag;
                 if (viewModel != null) {
-                    viewModelFlag = viewModel.getFlag();
+                    viewModelFlag = viewModel.getKeyboardVisible();
                 } else {
                     viewModelFlag = null;
                 }
@@ -439,7 +439,7 @@ public class ActivityEditPlanBindingImpl extends ActivityEditPlanBinding impleme
             if ((dirtyFlags & 0xe0L) != 0) {
                 LiveData<String> viewModelName;
                 if (viewModel != null) {
-                    viewModelName = viewModel.getName();
+                    viewModelName = viewModel.getDateTitle();
                 } else {
                     viewModelName = null;
                 }
@@ -521,131 +521,131 @@ public class ActivityEditPlanBindingImpl extends ActivityEditPlanBinding impleme
     public final void onViewClick(int sourceId , android.view.View view) {
         // Each case reads mViewDelegate once into a local and does nothing when it is null.
         // Several indices share one call: 3, 4 and 5 select a date; 11 and 12 cancel; 14 to 17 add
-        // a plan; 2, 13 and 18 call switchMode(0); 7 calls switchMode(1).
+        // a plan; 2, 13 and 18 call changeMode(0); 7 calls changeMode(1).
         switch(sourceId) {
             case 1: {
                 EditPlanViewDelegate viewDelegate = mViewDelegate;
                 if (viewDelegate != null) {
-                    viewDelegate.back();
+                    viewDelegate.reloadPlans();
                 }
                 break;
             }
             case 2: {
                 EditPlanViewDelegate viewDelegate = mViewDelegate;
                 if (viewDelegate != null) {
-                    viewDelegate.switchMode(0);
+                    viewDelegate.changeMode(0);
                 }
                 break;
             }
             case 3: {
                 EditPlanViewDelegate viewDelegate = mViewDelegate;
                 if (viewDelegate != null) {
-                    viewDelegate.selectDate();
+                    viewDelegate.switchToCalendar();
                 }
                 break;
             }
             case 4: {
                 EditPlanViewDelegate viewDelegate = mViewDelegate;
                 if (viewDelegate != null) {
-                    viewDelegate.selectDate();
+                    viewDelegate.switchToCalendar();
                 }
                 break;
             }
             case 5: {
                 EditPlanViewDelegate viewDelegate = mViewDelegate;
                 if (viewDelegate != null) {
-                    viewDelegate.selectDate();
+                    viewDelegate.switchToCalendar();
                 }
                 break;
             }
             case 6: {
                 EditPlanViewDelegate viewDelegate = mViewDelegate;
                 if (viewDelegate != null) {
-                    viewDelegate.onTitleClick();
+                    viewDelegate.refresh();
                 }
                 break;
             }
             case 7: {
                 EditPlanViewDelegate viewDelegate = mViewDelegate;
                 if (viewDelegate != null) {
-                    viewDelegate.switchMode(1);
+                    viewDelegate.changeMode(1);
                 }
                 break;
             }
             case 8: {
                 EditPlanViewDelegate viewDelegate = mViewDelegate;
                 if (viewDelegate != null) {
-                    viewDelegate.getPlans();
+                    viewDelegate.onRetry();
                 }
                 break;
             }
             case 9: {
                 EditPlanViewDelegate viewDelegate = mViewDelegate;
                 if (viewDelegate != null) {
-                    viewDelegate.putPlan();
+                    viewDelegate.resetAndRefresh();
                 }
                 break;
             }
             case 10: {
                 EditPlanViewDelegate viewDelegate = mViewDelegate;
                 if (viewDelegate != null) {
-                    viewDelegate.editPlan();
+                    viewDelegate.onHide();
                 }
                 break;
             }
             case 11: {
                 EditPlanViewDelegate viewDelegate = mViewDelegate;
                 if (viewDelegate != null) {
-                    viewDelegate.cancel();
+                    viewDelegate.resetState();
                 }
                 break;
             }
             case 12: {
                 EditPlanViewDelegate viewDelegate = mViewDelegate;
                 if (viewDelegate != null) {
-                    viewDelegate.cancel();
+                    viewDelegate.resetState();
                 }
                 break;
             }
             case 13: {
                 EditPlanViewDelegate viewDelegate = mViewDelegate;
                 if (viewDelegate != null) {
-                    viewDelegate.switchMode(0);
+                    viewDelegate.changeMode(0);
                 }
                 break;
             }
             case 14: {
                 EditPlanViewDelegate viewDelegate = mViewDelegate;
                 if (viewDelegate != null) {
-                    viewDelegate.addPlan();
+                    viewDelegate.onAddPlan();
                 }
                 break;
             }
             case 15: {
                 EditPlanViewDelegate viewDelegate = mViewDelegate;
                 if (viewDelegate != null) {
-                    viewDelegate.addPlan();
+                    viewDelegate.onAddPlan();
                 }
                 break;
             }
             case 16: {
                 EditPlanViewDelegate viewDelegate = mViewDelegate;
                 if (viewDelegate != null) {
-                    viewDelegate.addPlan();
+                    viewDelegate.onAddPlan();
                 }
                 break;
             }
             case 17: {
                 EditPlanViewDelegate viewDelegate = mViewDelegate;
                 if (viewDelegate != null) {
-                    viewDelegate.addPlan();
+                    viewDelegate.onAddPlan();
                 }
                 break;
             }
             case 18: {
                 EditPlanViewDelegate viewDelegate = mViewDelegate;
                 if (viewDelegate != null) {
-                    viewDelegate.switchMode(0);
+                    viewDelegate.changeMode(0);
                 }
                 break;
             }

@@ -309,7 +309,7 @@ public class ActivityEditPlanDetailsBindingImpl extends ActivityEditPlanDetailsB
     }
 
     /**
-     * Change handler for slot 0, the LiveData returned by getArrowIconRes. It sets 0x1.
+     * Change handler for slot 0, the LiveData returned by getPriorityIcon. It sets 0x1.
      */
     private boolean onChangeViewModelCount(final MutableLiveData<Integer> mutableLiveData, final int n) {
         Label_0035:
@@ -326,7 +326,7 @@ public class ActivityEditPlanDetailsBindingImpl extends ActivityEditPlanDetailsB
     }
 
     /**
-     * Change handler for slot 4, the LiveData returned by getFrameOneVisible. It sets 0x10.
+     * Change handler for slot 4, the LiveData returned by getDidAnim. It sets 0x10.
      */
     private boolean onChangeViewModelFlagA(final MutableLiveData<Boolean> mutableLiveData, final int n) {
         Label_0035:
@@ -343,7 +343,7 @@ public class ActivityEditPlanDetailsBindingImpl extends ActivityEditPlanDetailsB
     }
 
     /**
-     * Change handler for slot 5, the LiveData returned by getOptionsVisible. It sets 0x20.
+     * Change handler for slot 5, the LiveData returned by getListening. It sets 0x20.
      */
     private boolean onChangeViewModelFlagB(final MutableLiveData<Boolean> mutableLiveData, final int n) {
         Label_0035:
@@ -360,7 +360,7 @@ public class ActivityEditPlanDetailsBindingImpl extends ActivityEditPlanDetailsB
     }
 
     /**
-     * Change handler for slot 2, the LiveData returned by getRightIconRes. It sets 0x4.
+     * Change handler for slot 2, the LiveData returned by getNoticeIcon. It sets 0x4.
      */
     private boolean onChangeViewModelIndex(final MutableLiveData<Integer> mutableLiveData, final int n) {
         Label_0035:
@@ -377,7 +377,7 @@ public class ActivityEditPlanDetailsBindingImpl extends ActivityEditPlanDetailsB
     }
 
     /**
-     * Change handler for slot 1, the LiveData returned by getSelectedOption. It sets 0x2.
+     * Change handler for slot 1, the LiveData returned by getPriority. It sets 0x2.
      */
     private boolean onChangeViewModelStatus(final MutableLiveData<Integer> mutableLiveData, final int n) {
         Label_0035:
@@ -487,7 +487,7 @@ public class ActivityEditPlanDetailsBindingImpl extends ActivityEditPlanDetailsB
             // That also unregisters the observers from earlier passes.
             final EditPlanDetailsViewModel viewModel = (delegate != null) ? delegate.getViewModel() : null;
             if ((dirtyFlags & 0x181L) != 0L) {
-                final LiveData<Integer> liveData = (viewModel != null) ? viewModel.getArrowIconRes() : null;
+                final LiveData<Integer> liveData = (viewModel != null) ? viewModel.getPriorityIcon() : null;
                 // Observes this LiveData in slot 0, so its later changes arrive through
                 // onFieldChange with id 0 and set 0x1.
                 this.updateLiveDataRegistration(0, liveData);
@@ -496,7 +496,7 @@ public class ActivityEditPlanDetailsBindingImpl extends ActivityEditPlanDetailsB
                 arrowIconRes = null;
             }
             if ((dirtyFlags & 0x182L) != 0L) {
-                final LiveData<Integer> liveData = (viewModel != null) ? viewModel.getSelectedOption() : null;
+                final LiveData<Integer> liveData = (viewModel != null) ? viewModel.getPriority() : null;
                 this.updateLiveDataRegistration(1, liveData);
                 // safeUnbox turns a null value into 0, so an unset selection counts as option 0.
                 // Example: null gives optionZeroSelected true, which selects iconFour.
@@ -512,7 +512,7 @@ public class ActivityEditPlanDetailsBindingImpl extends ActivityEditPlanDetailsB
                 optionTwoSelected = false;
             }
             if ((dirtyFlags & 0x184L) != 0L) {
-                final LiveData<Integer> liveData = (viewModel != null) ? viewModel.getRightIconRes() : null;
+                final LiveData<Integer> liveData = (viewModel != null) ? viewModel.getNoticeIcon() : null;
                 this.updateLiveDataRegistration(2, liveData);
                 rightIconRes = (liveData != null) ? liveData.getValue() : null;
             } else {
@@ -521,13 +521,13 @@ public class ActivityEditPlanDetailsBindingImpl extends ActivityEditPlanDetailsB
             // Mode is read directly, not observed. A later change to it shows only after the
             // delegate is set again or everything is invalidated.
             if ((dirtyFlags & 0x180L) != 0L) {
-                final int mode = (viewModel != null) ? viewModel.getMode() : 0;
+                final int mode = (viewModel != null) ? viewModel.getPosition() : 0;
                 modeOne = mode == 1;
             } else {
                 modeOne = false;
             }
             if ((dirtyFlags & 0x190L) != 0L) {
-                final LiveData<Boolean> liveData = (viewModel != null) ? viewModel.getFrameOneVisible() : null;
+                final LiveData<Boolean> liveData = (viewModel != null) ? viewModel.getDidAnim() : null;
                 this.updateLiveDataRegistration(4, liveData);
                 // A null value unboxes to false, and false hides frameOne.
                 frameOneVisible = ViewDataBinding.safeUnbox((liveData != null) ? liveData.getValue() : null);
@@ -535,7 +535,7 @@ public class ActivityEditPlanDetailsBindingImpl extends ActivityEditPlanDetailsB
                 frameOneVisible = false;
             }
             if ((dirtyFlags & 0x1a0L) != 0L) {
-                final LiveData<Boolean> liveData = (viewModel != null) ? viewModel.getOptionsVisible() : null;
+                final LiveData<Boolean> liveData = (viewModel != null) ? viewModel.getListening() : null;
                 this.updateLiveDataRegistration(5, liveData);
                 optionsVisible = ViewDataBinding.safeUnbox((liveData != null) ? liveData.getValue() : null);
             } else {
@@ -748,17 +748,17 @@ public class ActivityEditPlanDetailsBindingImpl extends ActivityEditPlanDetailsB
                 default: {
                     break;
                 }
-                // Indices 36 down to 29 map as follows. 36 topLayout calls onTopLayoutClick. 35
-                // bottomLayout calls onNoticeTimeClick. 34 rowLayout and 28 closeButton call
-                // onCloseClick. 33, 32, 31 and 30 (frameFive, frameTwo, frameFour, frameThree)
-                // call onOptionClick with 0, 1, 2 and 3. 29 frameOne calls onFrameOneClick.
+                // Indices 36 down to 29 map as follows. 36 topLayout calls applyStatusBar. 35
+                // bottomLayout calls showNoticePicker. 34 rowLayout and 28 closeButton call
+                // goBack. 33, 32, 31 and 30 (frameFive, frameTwo, frameFour, frameThree)
+                // call updatePriority with 0, 1, 2 and 3. 29 frameOne calls resetRecordState.
                 case 36: {
                     final EditPlanDetailsViewDelegate delegate = this.delegate;
                     if (delegate != null) {
                         b3 = false;
                     }
                     if (!b3) {
-                        delegate.onTopLayoutClick();
+                        delegate.applyStatusBar();
                         return;
                     }
                     break;
@@ -769,7 +769,7 @@ public class ActivityEditPlanDetailsBindingImpl extends ActivityEditPlanDetailsB
                         b2 = false;
                     }
                     if (!b2) {
-                        delegate2.onNoticeTimeClick();
+                        delegate2.showNoticePicker();
                         return;
                     }
                     break;
@@ -782,7 +782,7 @@ public class ActivityEditPlanDetailsBindingImpl extends ActivityEditPlanDetailsB
                     if (!b) {
                         break;
                     }
-                    delegate3.onCloseClick();
+                    delegate3.goBack();
                     break;
                 }
                 case 33: {
@@ -791,7 +791,7 @@ public class ActivityEditPlanDetailsBindingImpl extends ActivityEditPlanDetailsB
                         b = false;
                     }
                     if (!b) {
-                        delegate4.onOptionClick(0);
+                        delegate4.updatePriority(0);
                         return;
                     }
                     break;
@@ -802,7 +802,7 @@ public class ActivityEditPlanDetailsBindingImpl extends ActivityEditPlanDetailsB
                         b2 = false;
                     }
                     if (!b2) {
-                        delegate5.onOptionClick(1);
+                        delegate5.updatePriority(1);
                         return;
                     }
                     break;
@@ -813,7 +813,7 @@ public class ActivityEditPlanDetailsBindingImpl extends ActivityEditPlanDetailsB
                         b3 = false;
                     }
                     if (!b3) {
-                        delegate6.onOptionClick(2);
+                        delegate6.updatePriority(2);
                         return;
                     }
                     break;
@@ -824,7 +824,7 @@ public class ActivityEditPlanDetailsBindingImpl extends ActivityEditPlanDetailsB
                         b = false;
                     }
                     if (!b) {
-                        delegate7.onOptionClick(3);
+                        delegate7.updatePriority(3);
                         break;
                     }
                     break;
@@ -837,7 +837,7 @@ public class ActivityEditPlanDetailsBindingImpl extends ActivityEditPlanDetailsB
                     if (!b3) {
                         break;
                     }
-                    delegate8.onFrameOneClick();
+                    delegate8.resetRecordState();
                     break;
                 }
                 case 28: {
@@ -846,24 +846,24 @@ public class ActivityEditPlanDetailsBindingImpl extends ActivityEditPlanDetailsB
                         b2 = false;
                     }
                     if (!b2) {
-                        delegate9.onCloseClick();
+                        delegate9.goBack();
                         return;
                     }
                     break;
                 }
-                // Indices 27 down to 15 map as follows. 27 arrowIcon calls onArrowIconClick. 26
-                // rightIcon, 16 leftIcon and 15 textOne call onNoticeTimeClick. 25 imageFour and
-                // 24 textFour call onStatusClick(1). 23 imageThree and 22 textThree call
-                // onStatusClick(0). 21 imageTwo and 20 subtitleText call onCheckClick(1). 19
-                // imageOne and 18 titleText call onCheckClick(2). 17 cornerImage calls
-                // onCornerImageClick.
+                // Indices 27 down to 15 map as follows. 27 arrowIcon calls toggleListening. 26
+                // rightIcon, 16 leftIcon and 15 textOne call showNoticePicker. 25 imageFour and
+                // 24 textFour call updateStatus(1). 23 imageThree and 22 textThree call
+                // updateStatus(0). 21 imageTwo and 20 subtitleText call updatePermissions(1). 19
+                // imageOne and 18 titleText call updatePermissions(2). 17 cornerImage calls
+                // clearNoticeTime.
                 case 27: {
                     final EditPlanDetailsViewDelegate delegate10 = this.delegate;
                     if (delegate10 != null) {
                         b3 = false;
                     }
                     if (!b3) {
-                        delegate10.onArrowIconClick();
+                        delegate10.toggleListening();
                         return;
                     }
                     break;
@@ -874,7 +874,7 @@ public class ActivityEditPlanDetailsBindingImpl extends ActivityEditPlanDetailsB
                         b = false;
                     }
                     if (!b) {
-                        delegate11.onNoticeTimeClick();
+                        delegate11.showNoticePicker();
                         break;
                     }
                     break;
@@ -885,7 +885,7 @@ public class ActivityEditPlanDetailsBindingImpl extends ActivityEditPlanDetailsB
                         b3 = false;
                     }
                     if (!b3) {
-                        delegate12.onStatusClick(1);
+                        delegate12.updateStatus(1);
                         return;
                     }
                     break;
@@ -896,7 +896,7 @@ public class ActivityEditPlanDetailsBindingImpl extends ActivityEditPlanDetailsB
                         b2 = false;
                     }
                     if (!b2) {
-                        delegate13.onStatusClick(1);
+                        delegate13.updateStatus(1);
                         return;
                     }
                     break;
@@ -907,7 +907,7 @@ public class ActivityEditPlanDetailsBindingImpl extends ActivityEditPlanDetailsB
                         b = false;
                     }
                     if (!b) {
-                        delegate14.onStatusClick(0);
+                        delegate14.updateStatus(0);
                         return;
                     }
                     break;
@@ -920,7 +920,7 @@ public class ActivityEditPlanDetailsBindingImpl extends ActivityEditPlanDetailsB
                     if (!b3) {
                         break;
                     }
-                    delegate15.onStatusClick(0);
+                    delegate15.updateStatus(0);
                     break;
                 }
                 case 21: {
@@ -929,7 +929,7 @@ public class ActivityEditPlanDetailsBindingImpl extends ActivityEditPlanDetailsB
                         b2 = false;
                     }
                     if (!b2) {
-                        delegate16.onCheckClick(1);
+                        delegate16.updatePermissions(1);
                         return;
                     }
                     break;
@@ -940,7 +940,7 @@ public class ActivityEditPlanDetailsBindingImpl extends ActivityEditPlanDetailsB
                         b3 = false;
                     }
                     if (!b3) {
-                        delegate17.onCheckClick(1);
+                        delegate17.updatePermissions(1);
                         return;
                     }
                     break;
@@ -951,7 +951,7 @@ public class ActivityEditPlanDetailsBindingImpl extends ActivityEditPlanDetailsB
                         b = false;
                     }
                     if (!b) {
-                        delegate18.onCheckClick(2);
+                        delegate18.updatePermissions(2);
                         break;
                     }
                     break;
@@ -964,7 +964,7 @@ public class ActivityEditPlanDetailsBindingImpl extends ActivityEditPlanDetailsB
                     if (!b3) {
                         break;
                     }
-                    delegate19.onCheckClick(2);
+                    delegate19.updatePermissions(2);
                     break;
                 }
                 case 17: {
@@ -973,7 +973,7 @@ public class ActivityEditPlanDetailsBindingImpl extends ActivityEditPlanDetailsB
                         b2 = false;
                     }
                     if (!b2) {
-                        delegate20.onCornerImageClick();
+                        delegate20.clearNoticeTime();
                         return;
                     }
                     break;
@@ -984,7 +984,7 @@ public class ActivityEditPlanDetailsBindingImpl extends ActivityEditPlanDetailsB
                         b3 = false;
                     }
                     if (!b3) {
-                        delegate21.onNoticeTimeClick();
+                        delegate21.showNoticePicker();
                         return;
                     }
                     break;
@@ -995,7 +995,7 @@ public class ActivityEditPlanDetailsBindingImpl extends ActivityEditPlanDetailsB
                         b = false;
                     }
                     if (!b) {
-                        delegate22.onNoticeTimeClick();
+                        delegate22.showNoticePicker();
                         break;
                     }
                     break;
@@ -1013,7 +1013,7 @@ public class ActivityEditPlanDetailsBindingImpl extends ActivityEditPlanDetailsB
                     if (!b3) {
                         break;
                     }
-                    delegate23.selectPlanType(2);
+                    delegate23.updatePlanType(2);
                     break;
                 }
                 case 13: {
@@ -1022,7 +1022,7 @@ public class ActivityEditPlanDetailsBindingImpl extends ActivityEditPlanDetailsB
                         b2 = false;
                     }
                     if (!b2) {
-                        delegate24.selectPlanType(2);
+                        delegate24.updatePlanType(2);
                         return;
                     }
                     break;
@@ -1033,7 +1033,7 @@ public class ActivityEditPlanDetailsBindingImpl extends ActivityEditPlanDetailsB
                         b3 = false;
                     }
                     if (!b3) {
-                        delegate25.selectPlanType(2);
+                        delegate25.updatePlanType(2);
                         return;
                     }
                     break;
@@ -1044,7 +1044,7 @@ public class ActivityEditPlanDetailsBindingImpl extends ActivityEditPlanDetailsB
                         b = false;
                     }
                     if (!b) {
-                        delegate26.selectPlanType(4);
+                        delegate26.updatePlanType(4);
                         break;
                     }
                     break;
@@ -1057,7 +1057,7 @@ public class ActivityEditPlanDetailsBindingImpl extends ActivityEditPlanDetailsB
                     if (!b3) {
                         break;
                     }
-                    delegate27.selectPlanType(4);
+                    delegate27.updatePlanType(4);
                     break;
                 }
                 case 9: {
@@ -1066,7 +1066,7 @@ public class ActivityEditPlanDetailsBindingImpl extends ActivityEditPlanDetailsB
                         b2 = false;
                     }
                     if (!b2) {
-                        delegate28.selectPlanType(4);
+                        delegate28.updatePlanType(4);
                         return;
                     }
                     break;
@@ -1077,7 +1077,7 @@ public class ActivityEditPlanDetailsBindingImpl extends ActivityEditPlanDetailsB
                         b3 = false;
                     }
                     if (!b3) {
-                        delegate29.selectPlanType(3);
+                        delegate29.updatePlanType(3);
                         return;
                     }
                     break;
@@ -1088,7 +1088,7 @@ public class ActivityEditPlanDetailsBindingImpl extends ActivityEditPlanDetailsB
                         b = false;
                     }
                     if (!b) {
-                        delegate30.selectPlanType(3);
+                        delegate30.updatePlanType(3);
                         break;
                     }
                     break;
@@ -1101,7 +1101,7 @@ public class ActivityEditPlanDetailsBindingImpl extends ActivityEditPlanDetailsB
                     if (!b3) {
                         break;
                     }
-                    delegate31.selectPlanType(3);
+                    delegate31.updatePlanType(3);
                     break;
                 }
                 case 5: {
@@ -1110,7 +1110,7 @@ public class ActivityEditPlanDetailsBindingImpl extends ActivityEditPlanDetailsB
                         b2 = false;
                     }
                     if (!b2) {
-                        delegate32.selectPlanType(1);
+                        delegate32.updatePlanType(1);
                         return;
                     }
                     break;
@@ -1121,7 +1121,7 @@ public class ActivityEditPlanDetailsBindingImpl extends ActivityEditPlanDetailsB
                         b3 = false;
                     }
                     if (!b3) {
-                        delegate33.selectPlanType(1);
+                        delegate33.updatePlanType(1);
                         return;
                     }
                     break;
@@ -1132,13 +1132,13 @@ public class ActivityEditPlanDetailsBindingImpl extends ActivityEditPlanDetailsB
                         b = false;
                     }
                     if (!b) {
-                        delegate34.selectPlanType(1);
+                        delegate34.updatePlanType(1);
                         break;
                     }
                     break;
                 }
-                // Index 2 (toolbarTitle) calls onToolbarTitleClick, and index 1 (titleTwo) calls
-                // onTitleTwoClick.
+                // Index 2 (toolbarTitle) calls savePlan, and index 1 (titleTwo) calls
+                // startRecordWithPermission.
                 case 2: {
                     final EditPlanDetailsViewDelegate delegate35 = this.delegate;
                     if (delegate35 == null) {
@@ -1147,7 +1147,7 @@ public class ActivityEditPlanDetailsBindingImpl extends ActivityEditPlanDetailsB
                     if (!b3) {
                         break;
                     }
-                    delegate35.onToolbarTitleClick();
+                    delegate35.savePlan();
                     break;
                 }
                 case 1: {
@@ -1156,7 +1156,7 @@ public class ActivityEditPlanDetailsBindingImpl extends ActivityEditPlanDetailsB
                         b2 = false;
                     }
                     if (!b2) {
-                        delegate36.onTitleTwoClick();
+                        delegate36.startRecordWithPermission();
                         break Label_0102;
                     }
                     break Label_0102;

@@ -529,7 +529,7 @@ public class ActivityPlanInDayBindingImpl extends ActivityPlanInDayBinding imple
                 int viewModelPlanType2;
                 if (viewModel != null) {
                     viewModelPlanType2 = viewModel.getPlanType();
-                    viewModelAdapter = viewModel.getAdapter();
+                    viewModelAdapter = viewModel.getMAdapter();
                 } else {
                     viewModelPlanType2 = 0;
                     viewModelAdapter = null;
@@ -711,7 +711,7 @@ public class ActivityPlanInDayBindingImpl extends ActivityPlanInDayBinding imple
             case 6: {
                 PlanInDayViewDelegate delegate = mDelegate;
                 if (delegate != null) {
-                    delegate.onOverlayClick();
+                    delegate.onRefresh();
                 }
                 break;
             }
@@ -732,7 +732,7 @@ public class ActivityPlanInDayBindingImpl extends ActivityPlanInDayBinding imple
             case 9: {
                 PlanInDayViewDelegate delegate = mDelegate;
                 if (delegate != null) {
-                    delegate.onBackgroundClick();
+                    delegate.onNextPlan();
                 }
                 break;
             }

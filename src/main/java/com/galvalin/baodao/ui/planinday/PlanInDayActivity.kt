@@ -32,7 +32,7 @@ import java.util.Date
 
 class PlanInDayActivity : BaseActivity<ActivityPlanInDayBinding>() {
 
-    override fun getLayoutId() = R.layout.activity_plan_in_day
+    override val layoutId: Int get() = R.layout.activity_plan_in_day
 
     override val viewDelegate: PlanInDayViewDelegate by lazy {
         val dataSource = PlanInDayRemoteDataSource()
@@ -59,44 +59,44 @@ class PlanInDayActivity : BaseActivity<ActivityPlanInDayBinding>() {
         binding.delegate = viewDelegate
         // 沉浸式状态栏
         val bar = ImmersionBar.with(this)
-        bar.c()
-        bar.c(true)
-        bar.a(true, 0.2f)
-        bar.b(true)
+        bar.reset()
+        bar.fitsSystemWindows(true)
+        bar.statusBarDarkFont(true, 0.2f)
+        bar.keyboardEnable(true)
         bar.setOnKeyboardListener { isPopup, keyboardHeight ->
             if (!isPopup && !isDictation) {
                 viewDelegate.reload()
             }
         }
-        bar.b()
+        bar.init()
 
-        if (MMKV.a().a("plantishi", true)) {
+        if (MMKV.defaultMMKV().decodeBool("plantishi", true)) {
             yiyintishi.visibility = View.VISIBLE
             Handler().postDelayed({
                 yiyintishi.visibility = View.GONE
             }, 5000)
-            MMKV.a().b("plantishi", false)
+            MMKV.defaultMMKV().encode("plantishi", false)
         }
 
-        viewDelegate.viewModel.run {
-            setRefreshIndex {
+        viewDelegate.getViewModel().run {
+            refreshIndex = {
                 Handler().postDelayed({
                     val length = etPlanContent.text?.length
                     if (length != null) etPlanContent.setSelection(length)
                 }, 300)
             }
-            setToPosition {
+            toPosition = {
                 recyclerView2.scrollToPosition(it)
             }
-            setDaysCallback {
-                calendarView2.a()
+            setDays = {
+                calendarView2.clearSchemeDate()
                 val map = HashMap<String, Calendar>()
                 it.forEach {
-                    if (it.isWrite() == 1) {
+                    if (it.isWrite == 1) {
                         val date = VeDate.parse(it.dailyTime)
                         val year = VeDate.getStringDate(date, "yyyy").toInt()
-                        val month = VeDate.getStringDate(date, "").toInt()
-                        val day = VeDate.getStringDate(date, "").toInt()
+                        val month = VeDate.getStringDate(date, "M").toInt()
+                        val day = VeDate.getStringDate(date, "d").toInt()
                         map[getSchemeCalendar5(
                             year,
                             month,
@@ -129,9 +129,9 @@ class PlanInDayActivity : BaseActivity<ActivityPlanInDayBinding>() {
                             show = true
                             Logger.d("${event.x}/${event.y}")
 
-                            if (RxPermissions(this).a(Manifest.permission.RECORD_AUDIO)) {
+                            if (RxPermissions(this).isGranted(Manifest.permission.RECORD_AUDIO)) {
                                 kuaisuyuyin.visibility = View.VISIBLE
-                                viewDelegate.onVoiceInput()
+                                viewDelegate.onResume3()
                                 Handler().postDelayed({
                                     anim2.start()
                                 },500)
@@ -157,7 +157,7 @@ class PlanInDayActivity : BaseActivity<ActivityPlanInDayBinding>() {
                         viewDelegate.resetDictation()
                         anim2.end()
                         Handler().postDelayed({
-                            if (viewDelegate.viewModel.contentText.value.toString() == ""){
+                            if (viewDelegate.getViewModel().contentText.value.toString() == ""){
 
 
                                 meiyouneirong.visibility = View.VISIBLE
@@ -171,7 +171,7 @@ class PlanInDayActivity : BaseActivity<ActivityPlanInDayBinding>() {
                                 },1000)
                             }
                             else{
-                                viewDelegate.viewModel.addPlanDelayed()
+                                viewDelegate.getViewModel().addPlanDelayed()
                                 show = false
 
                                 kuaisuyuyin.visibility = View.GONE
@@ -187,7 +187,7 @@ class PlanInDayActivity : BaseActivity<ActivityPlanInDayBinding>() {
         }
 
         cancelPriority.click {
-            viewDelegate.viewModel.refreshIndex.postValue(false)
+            viewDelegate.getViewModel().listening.postValue(false)
         }
         etPlanContent.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -225,7 +225,7 @@ class PlanInDayActivity : BaseActivity<ActivityPlanInDayBinding>() {
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     Logger.d("ACTION_DOWN")
-                    viewDelegate.onVoiceInput()
+                    viewDelegate.onResume3()
                     shuohua.text = ""
                 }
                 MotionEvent.ACTION_UP -> {
@@ -254,16 +254,16 @@ class PlanInDayActivity : BaseActivity<ActivityPlanInDayBinding>() {
         }
         Handler().postDelayed({
             val date = VeDate.parse(intent.getStringExtra("date"))
-            calendarView2.a(VeDate.getStringDate(date, "yyyy").toInt(),VeDate.getStringDate(date, "").toInt(),VeDate.getStringDate(date, "").toInt())
-            viewDelegate.viewModel.loadMonthDays(VeDate.getStringDate(date, "yyyy-MM")){
-                calendarView2.a()
+            calendarView2.scrollToCalendar(VeDate.getStringDate(date, "yyyy").toInt(),VeDate.getStringDate(date, "M").toInt(),VeDate.getStringDate(date, "d").toInt())
+            viewDelegate.getViewModel().loadMonthDays(VeDate.getStringDate(date, "yyyy-MM")){
+                calendarView2.clearSchemeDate()
                 val map = HashMap<String, Calendar>()
                 it.forEach {
-                    if (it.isWrite() == 1) {
+                    if (it.isWrite == 1) {
                         val date = VeDate.parse(it.dailyTime)
                         val year = VeDate.getStringDate(date, "yyyy").toInt()
-                        val month = VeDate.getStringDate(date, "").toInt()
-                        val day = VeDate.getStringDate(date, "").toInt()
+                        val month = VeDate.getStringDate(date, "M").toInt()
+                        val day = VeDate.getStringDate(date, "d").toInt()
                         map[getSchemeCalendar5(
                             year,
                             month,
@@ -283,15 +283,15 @@ class PlanInDayActivity : BaseActivity<ActivityPlanInDayBinding>() {
                 val date = VeDate.parse("$year-$month", "yyyy-M")
                 Logger.d(VeDate.getStringDate(date, "yyyy-MM"))
                 viewDelegate.refreshDate(date)
-                viewDelegate.viewModel.loadMonthDays(VeDate.getStringDate(date, "yyyy-MM")){
-                    calendarView2.a()
+                viewDelegate.getViewModel().loadMonthDays(VeDate.getStringDate(date, "yyyy-MM")){
+                    calendarView2.clearSchemeDate()
                     val map = HashMap<String, Calendar>()
                     it.forEach {
-                        if (it.isWrite() == 1) {
+                        if (it.isWrite == 1) {
                             val date = VeDate.parse(it.dailyTime)
                             val year = VeDate.getStringDate(date, "yyyy").toInt()
-                            val month = VeDate.getStringDate(date, "").toInt()
-                            val day = VeDate.getStringDate(date, "").toInt()
+                            val month = VeDate.getStringDate(date, "M").toInt()
+                            val day = VeDate.getStringDate(date, "d").toInt()
                             map[getSchemeCalendar5(
                                 year,
                                 month,
@@ -316,18 +316,18 @@ class PlanInDayActivity : BaseActivity<ActivityPlanInDayBinding>() {
 
                 override fun onCalendarSelect(calendar: Calendar?, isClick: Boolean) {
                     val date =
-                        VeDate.parse("${calendar?.n()}-${calendar?.f()}-${calendar?.c()}", "yyyy-M-d")
+                        VeDate.parse("${calendar?.year}-${calendar?.month}-${calendar?.day}", "yyyy-M-d")
                     Logger.d(VeDate.getStringDate(date, "yyyy-MM-dd"))
                     viewDelegate.showDate(date)
-                    viewDelegate.viewModel.loadMonthDays(VeDate.getStringDate(date, "yyyy-MM")){
-                        calendarView2.a()
+                    viewDelegate.getViewModel().loadMonthDays(VeDate.getStringDate(date, "yyyy-MM")){
+                        calendarView2.clearSchemeDate()
                         val map = HashMap<String, Calendar>()
                         it.forEach {
-                            if (it.isWrite() == 1) {
+                            if (it.isWrite == 1) {
                                 val date = VeDate.parse(it.dailyTime)
                                 val year = VeDate.getStringDate(date, "yyyy").toInt()
-                                val month = VeDate.getStringDate(date, "").toInt()
-                                val day = VeDate.getStringDate(date, "").toInt()
+                                val month = VeDate.getStringDate(date, "M").toInt()
+                                val day = VeDate.getStringDate(date, "d").toInt()
                                 map[getSchemeCalendar5(
                                     year,
                                     month,
@@ -378,10 +378,10 @@ class PlanInDayActivity : BaseActivity<ActivityPlanInDayBinding>() {
         scheme: String
     ): Calendar {
         val calendar = Calendar()
-        calendar.f(year)
-        calendar.c(month)
-        calendar.a(day)
-        calendar.d(scheme)
+        calendar.year = year
+        calendar.month = month
+        calendar.day = day
+        calendar.scheme = scheme
         return calendar
     }
 
@@ -407,11 +407,11 @@ class PlanInDayActivity : BaseActivity<ActivityPlanInDayBinding>() {
      * 编辑计划
      */
     fun editPlan(plan: PlanRsp.PlanBean, t: Int) {
-        viewDelegate.viewModel.hideInputs()
+        viewDelegate.getViewModel().hideInputs()
         if (t == 1) {
-            startActivityForResult<EditPlanDetailsActivity>(902)
+            startActivityForResult<EditPlanDetailsActivity>(902, "bean" to plan, "type" to t)
         } else {
-            startActivityForResult<EditPlanDetailsActivity>(901)
+            startActivityForResult<EditPlanDetailsActivity>(901, "bean" to plan, "type" to t)
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
         }
     }
@@ -429,9 +429,9 @@ class PlanInDayActivity : BaseActivity<ActivityPlanInDayBinding>() {
     fun select(it: String) {
         val date = VeDate.parse(it, "yyyy-MM-dd")
         val year = VeDate.getStringDate(date, "yyyy").toInt()
-        val month = VeDate.getStringDate(date, "").toInt()
-        val day = VeDate.getStringDate(date, "").toInt()
-        calendarView2.a(year, month, day)
+        val month = VeDate.getStringDate(date, "M").toInt()
+        val day = VeDate.getStringDate(date, "d").toInt()
+        calendarView2.scrollToCalendar(year, month, day)
         viewDelegate.showDate(date)
     }
 

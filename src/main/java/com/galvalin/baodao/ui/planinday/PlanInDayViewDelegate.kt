@@ -5,8 +5,8 @@ import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
 import com.galvalin.baodao.ui.home.instans.PlanRsp
-import com.galvalin.mvvm.ext.lifecycle.bindLifecycle
-import com.galvalin.mvvm.ext.observable.toFlowable
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import java.util.Date
 
 class PlanInDayViewDelegate(
@@ -18,27 +18,29 @@ class PlanInDayViewDelegate(
     init {
         // Loading state goes to applyState, and the subscription ends with loadingViewModel's
         // lifecycle.
-        viewModel.loadingLayout
-            .toFlowable()
+        viewModel.loadingState
+            .toStream()
             .doOnNext {
                 applyState(it)
             }
             .bindLifecycle(loadingViewModel)
             .subscribe()
 
-        viewModel.setRefreshIndex { CacheManager.AppSession.clearCache() }
-        viewModel.setShowDialog { dialog, tag -> getNavigator().showDialog(dialog, tag) }
+        viewModel.reLogin = { CacheManager.AppSession.clear() }
+        viewModel.showDialog = { dialog, tag -> getNavigator().showDialog(dialog, tag) }
 
-        viewModel.setRefresh { getNavigator().refresh() }
+        viewModel.refresh = { getNavigator().setResultOk() }
         // Opening details passes 1 to editPlan; showPlanDetail passes 2.
-        viewModel.setGoDetails { getNavigator().editPlan(it, 1) }
-        viewModel.setToTop { getNavigator().scrollToTop() }
+        viewModel.goDetails = { getNavigator().editPlan(it, 1) }
+        viewModel.toTop = { getNavigator().scrollToTop() }
 
         // Speech input stops first, then input focus returns and the loading view is hidden.
-        viewModel.setIatEnd { resetDictation(); stopDictation(); getNavigator().getActivity().setDidAnim(false) }
+        viewModel.mIatEnd = { resetDictation(); stopDictation(); getNavigator().getActivity().setDidAnim(false) }
 
     }
     fun onPositionChanged(position: Int) { viewModel.setPriority(position) }
+
+    fun onIconClick() { viewModel.toggleListening() }
 
     fun submitPlan(plan: PlanRsp.PlanBean) { viewModel.updatePlan(plan) }
     fun reload() {
@@ -51,23 +53,23 @@ class PlanInDayViewDelegate(
     fun startDictation() {
 
         navigator.getActivity().setDidAnim(false)
-        navigator.getActivity().setDictation(true)
+        navigator.getActivity().isDictation = true
 
         navigator.hideKeyboard()
         // The first callback shows the loading view after 300 ms on the calling thread's looper.
         // The second clears the dictation flag and refocuses the input.
         navigator.getActivity().checkPms({
-            Handler().postDelayed({ viewModel.setLoadingVisible(true) }, 300)
-        }) { navigator.getActivity().setDictation(false); navigator.focusInput();}
+            Handler().postDelayed({ viewModel.setLoadingVisibleValue(true) }, 300)
+        }) { navigator.getActivity().isDictation = false; navigator.focusInput();}
     }
 
     fun showPlanDetail() {
-        viewModel.setEditPlan { getNavigator().editPlan(it, 2) }
+        viewModel.createPlan { getNavigator().editPlan(it, 2) }
     }
 
     fun resetDictation() {
         navigator.getActivity().setDidAnim(false)
-        viewModel.stopSpeechInput()
+        viewModel.stopListening()
     }
 
     fun closePage() { navigator.finishActivity() }
@@ -76,16 +78,16 @@ class PlanInDayViewDelegate(
     fun getViewModel(): PlanInDayViewModel = viewModel
 
     fun stopDictation() {
-        navigator.getActivity().setDictation(false)
+        navigator.getActivity().isDictation = false
         navigator.focusInput()
-        viewModel.setLoadingVisible(false)
+        viewModel.setLoadingVisibleValue(false)
     }
 
 
     fun onVoiceInput() {
         reload()
         // reload runs now and again when the callback fires, before the item is selected.
-        viewModel.setToPosition {
+        viewModel.showDatePicker {
             reload()
             getNavigator().selectItem(it)
         }
@@ -112,7 +114,7 @@ class PlanInDayViewDelegate(
 
     fun onStop2() {
         navigator.focusInput()
-        viewModel.resetInput()
+        viewModel.showInputBar()
     }
 
     fun onDestroy2() {
@@ -120,8 +122,8 @@ class PlanInDayViewDelegate(
     }
 
     fun onNextPlan() {
-        navigator.getActivity().setDictation(false)
-        viewModel.finishDictation {
+        navigator.getActivity().isDictation = false
+        viewModel.showNoticePicker {
             getNavigator().hideKeyboard()
         }
 

@@ -30,15 +30,14 @@ import com.galvalin.baodao.ui.home.instans.DeleteBean
 import com.galvalin.baodao.ui.home.instans.PlanRsp
 import com.galvalin.baodao.ui.login.instans.UserRsp
 import com.galvalin.baodao.ui.planinday.instans.BatchPlanBean
-import com.galvalin.baodao.utils.ClickUtils
 import com.galvalin.baodao.utils.DBUtils
 import com.galvalin.baodao.utils.GsonUtil
 import com.galvalin.baodao.utils.JSONUtils
 import com.galvalin.baodao.utils.ToastUtils
 import com.galvalin.baodao.utils.Utils
 import com.galvalin.baodao.utils.VeDate
+import com.galvalin.baodao.utils.click
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.common.ext.bindLifecycle
 import com.tencent.mmkv.MMKV
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -69,7 +68,7 @@ class PlanInDayViewModel(
     init {
         lifecycleOwner.lifecycle.addObserver(this)
         attachLifecycleOwner(lifecycleOwner)
-        bindLifecycle(lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
     val loadingVisible = MutableLiveData<Boolean>()
@@ -163,7 +162,7 @@ class PlanInDayViewModel(
                 )
             }
         }
-        mAdapter.setCheck {//点击完毕
+        mAdapter.check = {//点击完毕
             if (planType == 1) {
                 (mAdapter.data[it] as PlanRsp.PlanBean).status =
                     1 - (mAdapter.data[it] as PlanRsp.PlanBean).status
@@ -219,7 +218,7 @@ class PlanInDayViewModel(
                 }
             }
         }
-        mAdapter.setLongClick { position, view ->
+        mAdapter.longClick = { position, view ->
             toPosition.invoke(position)
             if (planType == 1) {
                 // Builds the popup 300 ms after toPosition is invoked. view and position are the
@@ -251,7 +250,7 @@ class PlanInDayViewModel(
                     view.setBackgroundColor(Color.parseColor("#fafdff"))
                     view.requestLayout()
                     val textView = buttonsView.findViewById<TextView>(R.id.text_view)
-                    ClickUtils.throttle(textView) {
+                    textView.click {
                         popupWindow.dismiss()
                         // Removes the plan from the day, then queues its id in deletenewplan.db
                         // under a random key. syncDeletedPlans sends all queued ids to the server.
@@ -282,9 +281,9 @@ class PlanInDayViewModel(
                         showDialog.invoke(confirmDialog, "delete")
                     }
                     val textView2 = buttonsView.findViewById<TextView>(R.id.text_view2)
-                    ClickUtils.throttle(textView2) {
+                    textView2.click {
                         popupWindow.dismiss()
-                        val picker = TimePickerDialog2.newInstance().setOnSelected { newPlanDate ->
+                        val picker = TimePickerDialog2.newInstance().setCallback { newPlanDate ->
                             Logger.d(newPlanDate)
                             // Picking the same day does nothing. Otherwise a copy of the plan is
                             // added to the target day, and the original stays here with delayDay
@@ -363,7 +362,7 @@ class PlanInDayViewModel(
                     view.setBackgroundColor(Color.parseColor("#fafdff"))
                     view.requestLayout()
                     val textView = buttonsView.findViewById<TextView>(R.id.text_view)
-                    ClickUtils.throttle(textView) {
+                    textView.click {
                         popupWindow.dismiss()
                         val confirmDialog =
                             ConfirmDialog.newInstance("是否删除该条计划？", "取消", "确定").setCallbacks(
@@ -722,7 +721,7 @@ class PlanInDayViewModel(
                             JSONUtils.getString(it, "errorMsg")
                         )
                         if (JSONUtils.getInt(it, "status") == 105) {
-                            toLogin.invoke()
+                            reLogin()
                         }
                     }
                 }, Consumer<Throwable> { it.printStackTrace() })
@@ -735,7 +734,7 @@ class PlanInDayViewModel(
      */
     fun showDatePicker(select: (String) -> Unit) {
         val picker =
-            TimePickerDialog2.newInstance().setOnSelected {
+            TimePickerDialog2.newInstance().setCallback {
                 Logger.d(it)
                 select.invoke(it)
                 dateStr = it
@@ -751,7 +750,7 @@ class PlanInDayViewModel(
             }
         // The picker's start date is set 500 ms after showDialog is called.
         Handler().postDelayed({
-            picker.show(dateStr)
+            picker.setDate(dateStr)
         }, 500)
         showDialog.invoke(picker, "time2")
     }
@@ -763,7 +762,7 @@ class PlanInDayViewModel(
             val noticeTime = VeDate.parse(it, "yyyy-MM-dd HH:mm").time
             this.noticeTime.postValue(noticeTime)
             backgroundResId.postValue(R.drawable.newplan_clock_ic)
-        }.setOnDismiss {
+        }.setOnDismissCallback {
             showInputBar()
             Handler().postDelayed({ showKeybord.invoke() }, 300)
         }
@@ -771,9 +770,9 @@ class PlanInDayViewModel(
             // A noticeTime of 0 means no reminder is set, so the picker opens on the day itself.
             // Otherwise it opens on the existing reminder in yyyy-MM-dd HH:mm form.
             if (noticeTime.value == 0L) {
-                picker.show(dateStr)
+                picker.setDate(dateStr)
             } else {
-                picker.show(
+                picker.setDate(
                     VeDate.getStringDate(
                         Date(noticeTime.value!!),
                         "yyyy-MM-dd HH:mm"
@@ -926,7 +925,7 @@ class PlanInDayViewModel(
                         JSONUtils.getString(it, "errorMsg")
                     )
                     if (JSONUtils.getInt(it, "status") == 105) {
-                        toLogin.invoke()
+                        reLogin()
                     }
                 }
             }, Consumer<Throwable> { it.printStackTrace() })
@@ -968,7 +967,7 @@ class PlanInDayViewModel(
                         JSONUtils.getString(it, "errorMsg")
                     )
                     if (JSONUtils.getInt(it, "status") == 105) {
-                        toLogin.invoke()
+                        reLogin()
                     }
                 }
             }, Consumer<Throwable> { it.printStackTrace() })

@@ -7,9 +7,9 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.orhanobut.logger.Logger
-import app.task.internal.subscribeBy
-import com.gyf.barlibrary.e_2
-import com.gyf.barlibrary.h_2
+import io.reactivex.rxkotlin.subscribeBy
+import com.gyf.barlibrary.ImmersionBar
+import com.gyf.barlibrary.OnKeyboardListener
 import com.galvalin.baodao.R
 import com.galvalin.baodao.customview.TitleEditText
 import com.galvalin.baodao.databinding.ActivityEditPlanDetailsBinding
@@ -17,7 +17,7 @@ import com.galvalin.baodao.dialog.PromptDialog
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
 import com.galvalin.baodao.ui.home.instans.PlanRsp
 import com.galvalin.baodao.utils.KeyboardUtils
-import com.galvalin.baodao.utils.onClick
+import com.galvalin.baodao.utils.click
 import com.galvalin.mvvm.base.view.BaseActivity
 import com.tbruyelle.rxpermissions2.RxPermissions
 
@@ -42,13 +42,13 @@ class EditPlanDetailsActivity : BaseActivity<ActivityEditPlanDetailsBinding>() {
     override fun initView() {
         binding.delegate = viewDelegate
         binding.planBean = viewDelegate.viewModel.plan
-        e_2.a(this)
-            .c()
-            .c(true)
-            .a(true, 0.2f)
-            .b(true)
-            .a(NoOpKeyboardListener)
-            .b()
+        ImmersionBar.with(this)
+            .reset()
+            .fitsSystemWindows(true)
+            .statusBarDarkFont(true, 0.2f)
+            .keyboardEnable(true)
+            .setOnKeyboardListener(NoOpKeyboardListener)
+            .init()
         anim.apply {
             duration = 1000
             repeatCount = ValueAnimator.INFINITE
@@ -60,7 +60,7 @@ class EditPlanDetailsActivity : BaseActivity<ActivityEditPlanDetailsBinding>() {
             findViewById<View>(R.id.yuyinbg).scaleY = value
             findViewById<View>(R.id.yuyinbg).requestLayout()
         }
-        findViewById<RelativeLayout>(R.id.btKeyboard).onClick() {
+        findViewById<RelativeLayout>(R.id.btKeyboard).click {
             KeyboardUtils.toggleSoftInput(this@EditPlanDetailsActivity)
         }
 
@@ -109,8 +109,8 @@ class EditPlanDetailsActivity : BaseActivity<ActivityEditPlanDetailsBinding>() {
         }, 300)
     }
 
-    object NoOpKeyboardListener : h_2 {
-        override fun a(z: Boolean, i: Int) {
+    object NoOpKeyboardListener : OnKeyboardListener {
+        override fun onKeyboardChange(z: Boolean, i: Int) {
 
         }
     }

@@ -1,13 +1,13 @@
 package com.galvalin.baodao.ui.editplan.editplanindetails
 
 import android.os.Handler
-import c.a.c0.Consumer
+import io.reactivex.functions.Consumer
 import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
 import com.galvalin.baodao.loadings.LoadingState
-import com.galvalin.mvvm.ext.lifecycle.bindLifecycle
-import com.galvalin.mvvm.ext.livedata.toReactiveStream
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 
 class EditPlanDetailsViewDelegate constructor(
     val viewModel: EditPlanDetailsViewModel,
@@ -19,32 +19,32 @@ class EditPlanDetailsViewDelegate constructor(
     }
 
     init {
-        val loadingStream = viewModel.loadingLayout
-            .toReactiveStream()
-            .a(Consumer<LoadingState> { loadingState ->
+        val loadingStream = viewModel.loading
+            .toStream()
+            .doOnNext(Consumer<LoadingState> { loadingState ->
                 this.applyState(loadingState)
             })
         // The subscription is tied to loadingViewModel's lifecycle.
-        loadingStream.bindLifecycle(loadingViewModel).a()
-        this.viewModel.setOnReset(ResetRecordingAction)
+        loadingStream.bindLifecycle(loadingViewModel).subscribe()
+        this.viewModel.reLogin = ResetRecordingAction
         viewModel.setOnIntSelected {
             navigator.activity.setVolume(it)
         }
-        viewModel.setRefresh {
+        viewModel.refreshAction = {
             navigator.requestRefresh()
         }
-        viewModel.setShowKeyboard {
+        viewModel.showKeyboardAction = {
             navigator.applyTitleBar()
         }
-        viewModel.setHideKeyboard {
+        viewModel.hideKeyboardAction = {
             navigator.applyStatusBar()
         }
-        viewModel.setShowDialog { it, s ->
+        viewModel.showDialogAction = { it, s ->
             navigator.showDialog(it, s)
         }
         // Recognition ended by itself: clean up as on button release, then restore the keyboard
         // and stop the animation.
-        viewModel.setIatEnd {
+        viewModel.iatEndAction = {
             onPressUp()
             resetRecordState()
             navigator.setDidAnim(false)

@@ -22,7 +22,6 @@ import com.galvalin.baodao.ui.home.instans.PlanRsp
 import com.galvalin.baodao.utils.GsonUtil
 import com.galvalin.baodao.utils.VeDate
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.util.lifecycle.LifecycleBinder
 
 /**
  * Holds the plan being edited and mirrors its priority and reminder into LiveData. UI effects go
@@ -83,7 +82,7 @@ class EditPlanDetailsViewModel(
         // Registers as an observer so onCreate below runs with the owner's lifecycle.
         lifecycleOwner.lifecycle.addObserver(this)
         attachLifecycleOwner(lifecycleOwner)
-        LifecycleBinder.bind(this, lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
         noticeTime = MutableLiveData<Long>()
         priority = MutableLiveData<Int>()
 
@@ -93,7 +92,7 @@ class EditPlanDetailsViewModel(
         showDialogAction(
             ConfirmDialog.newInstance(
                 "是否放弃编辑？", "取消", "确定"
-            ).setListeners({}, l), "exit"
+            ).setCallbacks({}, l), "exit"
         )
     }
 
@@ -193,12 +192,12 @@ class EditPlanDetailsViewModel(
         // The picker is declared first so the delayed lambda below can call setTime on it after it
         // is shown.
         lateinit var timePicker: TimePicker1Dialog
-        timePicker = TimePicker1Dialog.newInstance().setOnTimeSelected {
+        timePicker = TimePicker1Dialog.newInstance().setOnSelected {
             Logger.d(it)
             plan.noticeTime = (VeDate.parse(it, "yyyy-MM-dd HH:mm").time)
             noticeIcon.postValue(R.mipmap.icon_clock)
             refreshAction()
-        }.setOnDismiss {
+        }.setOnDismissCallback {
             // Reopens the keyboard 500 ms after the picker closes.
             Handler().postDelayed({
                 showKeyboard()
@@ -208,10 +207,10 @@ class EditPlanDetailsViewModel(
         Handler().postDelayed({
             // With no reminder, the picker starts at planDay. Otherwise it starts at the stored
             // time, formatted as "yyyy-MM-dd HH:mm", e.g. "2020-01-05 09:30".
-            if (plan.noticeTime == 0L) timePicker.setTime(plan.planDay)
+            if (plan.noticeTime == 0L) timePicker.setDate(plan.planDay)
             else {
                 val s = VeDate.getStringDate(java.util.Date(plan.noticeTime as Long), "yyyy-MM-dd HH:mm")
-                timePicker.setTime(s)
+                timePicker.setDate(s)
             }
 
         }, 500)

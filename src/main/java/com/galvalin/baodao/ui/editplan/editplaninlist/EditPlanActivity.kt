@@ -39,7 +39,7 @@ class EditPlanActivity : BaseActivity<ActivityEditPlanBinding>() {
         EditPlanViewDelegate(
             EditPlanViewModel(
                 this,
-                EditPlanRepository(EditPlanRemoteDataSourceImpl()),
+                EditPlanRepository(EditPlanRemoteDataSource()),
                 intent.getStringExtra("dateStr"),
                 this
             ), EditPlanNavigator(this), CommonLoadingViewModel(this)
@@ -55,16 +55,16 @@ class EditPlanActivity : BaseActivity<ActivityEditPlanBinding>() {
         text: String
     ): Calendar {
         val calendar = Calendar()
-        calendar.f(year)
-        calendar.c(month)
-        calendar.a(day)
-        calendar.d(text)
+        calendar.year = year
+        calendar.month = month
+        calendar.day = day
+        calendar.scheme = text
         return calendar
     }
 
     fun checkPms(b: () -> Unit) {
         RxPermissions(this)
-            .b(Manifest.permission.RECORD_AUDIO)
+            .request(Manifest.permission.RECORD_AUDIO)
             .subscribeBy(onNext = { aBoolean ->
                 if (aBoolean) {
                     b()
@@ -82,20 +82,20 @@ class EditPlanActivity : BaseActivity<ActivityEditPlanBinding>() {
 //        设置状态栏样式
         ImmersionBar
             .with(this)
-            .c()
-            .c(true)
-            .a(true, 0.2f)
-            .b(true)
+            .reset()
+            .fitsSystemWindows(true)
+            .statusBarDarkFont(true, 0.2f)
+            .keyboardEnable(true)
             .setOnKeyboardListener(NoOpBarListener)
-            .b()
+            .init()
 
         Handler().postDelayed({
             val date = VeDate.parse(intent.getStringExtra("dateStr"))
 
-            calendarView.a(
+            calendarView.scrollToCalendar(
                 VeDate.getStringDate(date, "yyyy").toInt(),
-                VeDate.getStringDate(date, "").toInt(),
-                VeDate.getStringDate(date, "").toInt()
+                VeDate.getStringDate(date, "M").toInt(),
+                VeDate.getStringDate(date, "d").toInt()
             )
 
             viewDelegate.loadDay(date, true)
@@ -112,7 +112,7 @@ class EditPlanActivity : BaseActivity<ActivityEditPlanBinding>() {
                 CalendarView.OnCalendarSelectListener {
                 override fun onCalendarSelect(calendar: Calendar?, isClick: Boolean) {
                     val date =
-                        VeDate.parse("${calendar?.n()}-${calendar?.f()}-${calendar?.c()}", "yyyy-M-d")
+                        VeDate.parse("${calendar?.year}-${calendar?.month}-${calendar?.day}", "yyyy-M-d")
                     Logger.d(VeDate.getStringDate(date, "yyyy-MM-dd"))
 
                     viewDelegate.loadDay(date, true)
@@ -129,7 +129,7 @@ class EditPlanActivity : BaseActivity<ActivityEditPlanBinding>() {
     }
 
     fun notifyBt() {
-        btRight.setTextColor(Color.parseColor(""))
+        btRight.setTextColor(Color.parseColor("#3280FF"))
     }
 
 
@@ -151,8 +151,8 @@ class EditPlanActivity : BaseActivity<ActivityEditPlanBinding>() {
 
     override fun onStop() {
         Logger.d("onStop()")
-        viewDelegate.viewModel.stopRecord()
-        viewDelegate.viewModel.saveEditingPlan()
+        viewDelegate.viewModel.stopListening()
+        viewDelegate.viewModel.saveEditingPlan2()
         super.onStop()
     }
 
@@ -163,15 +163,15 @@ class EditPlanActivity : BaseActivity<ActivityEditPlanBinding>() {
     }
 
     fun setDaysInCal(list: ArrayList<DayWriteBean>) {
-        calendarView.a()
+        calendarView.clearSchemeDate()
         val map = HashMap<String, Calendar>().apply {
             list.forEach {
                 val isWrite = it.isWrite == 1
                 if (isWrite) {
                     val date = VeDate.parse(it.dailyTime)
                     val year = VeDate.getStringDate(date, "yyyy").toInt()
-                    val month = VeDate.getStringDate(date, "").toInt()
-                    val day = VeDate.getStringDate(date, "").toInt()
+                    val month = VeDate.getStringDate(date, "M").toInt()
+                    val day = VeDate.getStringDate(date, "d").toInt()
                     this[getSchemeCalendar2(
                         year,
                         month,
@@ -190,7 +190,7 @@ class EditPlanActivity : BaseActivity<ActivityEditPlanBinding>() {
     }
 
     fun toDetails(planBean: PlanRsp.PlanBean) {
-        startActivityForResult<EditPlanDetailsActivity>(901)
+        startActivityForResult<EditPlanDetailsActivity>(901, "bean" to planBean)
     }
 
 

@@ -6,8 +6,8 @@ import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
 import com.galvalin.baodao.ui.home.instans.PlanRsp.PlanBean
-import com.galvalin.mvvm.rx.binding.toFlowable
-import com.galvalin.mvvm.rx.lifecycle.bindLifecycle
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import java.util.Date
 
 /**
@@ -21,24 +21,24 @@ class EditPlanViewDelegate constructor(
     init {
         // Loading states are applied to the loading layout for as long as loadingViewModel's
         // lifecycle lasts.
-        viewModel.loadingLayout
-                .toFlowable()
+        viewModel.loadingState
+                .toStream()
                 .doOnNext {
                     applyState(it)
                 }
                 .bindLifecycle(loadingViewModel)
                 .subscribe()
 
-        viewModel.clearCacheAction = {
-            CacheManager.clear()
+        viewModel.reLogin = {
+            CacheManager.AppSession.clear()
         }
         viewModel.setVolume={
-            navigator.act.setVolume(it)
+            navigator.getActivity().setVolume(it)
         }
-        viewModel.notifyBt={
+        viewModel.notifybt={
             navigator.notifyButton()
         }
-        viewModel.showByboard={
+        viewModel.showKeyboard={
             navigator.notifyButtonDelayed()
         }
         viewModel.hideKeyboard={
@@ -47,7 +47,7 @@ class EditPlanViewDelegate constructor(
         viewModel.showDialog={ d, t ->
             navigator.showDialog(d,t)
         }
-        viewModel.miatEnd={
+        viewModel.mIatEnd={
             navigator.setDidAnim(false)
         }
         viewModel.editIndetails={
@@ -70,11 +70,11 @@ class EditPlanViewDelegate constructor(
             viewModel.saveAll {
                 navigator.setResultOk()
                 viewModel.refresh()
-                viewModel.stopSpeaking(i)
+                viewModel.stopSpeakingCallback(i)
             }
 
         }else{
-            viewModel.stopSpeaking(i)
+            viewModel.stopSpeakingCallback(i)
         }
     }
 
@@ -85,7 +85,7 @@ class EditPlanViewDelegate constructor(
 
     fun onAddPlan() {
         // Every step below runs only inside checkPms's callback.
-        navigator.act.checkPms{
+        navigator.getActivity().checkPms{
             viewModel.closeKeyboard()
             navigator.setDidAnim(true)
             // The footer appears 300 ms later, while voice input starts at once.
@@ -128,7 +128,7 @@ class EditPlanViewDelegate constructor(
             viewModel.saveAll {
                 navigator.setResultOk()
                 viewModel.refresh()
-                viewModel.stopSpeaking(1)
+                viewModel.stopSpeakingCallback(1)
             }
         }
     }
@@ -142,7 +142,7 @@ class EditPlanViewDelegate constructor(
     }
 
     fun loadDay(date: Date,isNext:Boolean) {
-        viewModel.updateCalendar(date,isNext) {
+        viewModel.setDays(date,isNext) {
             navigator.setDaysInCal(it)
         }
     }

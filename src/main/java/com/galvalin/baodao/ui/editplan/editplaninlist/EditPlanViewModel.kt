@@ -28,9 +28,8 @@ import com.galvalin.baodao.utils.GsonUtil
 import com.galvalin.baodao.utils.JSONUtils
 import com.galvalin.baodao.utils.Utils
 import com.galvalin.baodao.utils.VeDate
-import com.galvalin.baodao.utils.toast
+import com.galvalin.baodao.utils.ToastUtils
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.core.ext.bindViewModel
 import com.tencent.mmkv.MMKV
 import java.util.ArrayList
 import java.util.Date
@@ -48,7 +47,7 @@ class EditPlanViewModel(
     lateinit var showKeyboard: () -> Unit
     lateinit var hideKeyboard: () -> Unit
     lateinit var notifybt: () -> Unit
-    lateinit var showDialog: (DialogFragment, String?) -> Unit
+    lateinit var showDialog: (DialogFragment, String) -> Unit
 
 
     lateinit var mIatEnd: () -> Unit
@@ -65,8 +64,8 @@ class EditPlanViewModel(
     init {
         // Registered as an observer so onCreate below runs with the owner's lifecycle.
         lifecycleOwner.lifecycle.addObserver(this)
-        bindLifecycle(lifecycleOwner)
-        bindViewModel(this, lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
     val adapter: EditPlanAdapter by lazy { EditPlanAdapter() }
@@ -235,10 +234,10 @@ class EditPlanViewModel(
 
     fun showNoticeDialog() {
         showDialog(TimePicker1Dialog.newInstance()
-            .onTimeSelected {
+            .setOnSelected {
                 Logger.d(it)
                 setNoticeTime(it)
-            }.onCancel {
+            }.setOnDismissCallback {
                 openKeyboard()
             }, "notice")
 
@@ -291,7 +290,7 @@ class EditPlanViewModel(
 
     fun showTimePicker(complete: () -> Unit) {
 
-        val dialog = TimePickerDialog2.newInstance().onTimeSelected {
+        val dialog = TimePickerDialog2.newInstance().setCallback {
             Logger.d(it)
             selectedDate = it
             complete()
@@ -299,7 +298,7 @@ class EditPlanViewModel(
         }
         // Presets the picker to selectedDate 500 ms later, after showDialog below has put it on
         // screen.
-        Handler().postDelayed({ dialog?.show(selectedDate) }, 500)
+        Handler().postDelayed({ dialog?.setDate(selectedDate) }, 500)
 
         showDialog(dialog, "time2")
 
@@ -519,7 +518,7 @@ class EditPlanViewModel(
                 ConfirmDialog.newInstance(
                     "是否放弃编辑？", "取消", "确定"
                 )
-                    .onClick({}, {
+                    .setCallbacks({}, {
                         // Confirming discards the edits: with dirty false, saveEditingPlan2 clears
                         // any draft instead of writing one.
                         setDirty(false)
@@ -556,8 +555,8 @@ class EditPlanViewModel(
         setdays: ((ArrayList<DayWriteBean>) -> Unit)
     ) {
         repo.getMonthPlans(selectedMonthAndYear)
-            .a(c.a.z.c.a_2.a())
-            .a(c.a.c0.f_2<String> {
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(io.reactivex.functions.Consumer<String> {
 
                 Logger.d(it)
                 // Only status 200 carries data; any other status shows errorMsg, and 105 also goes
@@ -571,13 +570,13 @@ class EditPlanViewModel(
                     setdays.invoke(monthWrite.dailyList as ArrayList<DayWriteBean>)
 
                 } else {
-                    toast(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
+                    ToastUtils.show(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
                     if (JSONUtils.getInt(it, "status") == 105) {
-                        toLogin()
+                        reLogin()
                     }
                 }
 
-            }, c.a.c0.f_2<Throwable> {
+            }, io.reactivex.functions.Consumer<Throwable> {
                 Logger.d(it.localizedMessage)
             })
     }
@@ -602,7 +601,7 @@ class EditPlanViewModel(
         var canClick = true
 
         // Any edit in progress ends before the confirm dialog opens.
-        adapter.setDelete { position ->
+        adapter.delete = { position ->
             resetSelection()
             if (canClick) {
                 canClick = false
@@ -615,7 +614,7 @@ class EditPlanViewModel(
                         "取消",
                         "确定"
                     )
-                        .onClick({}, {
+                        .setCallbacks({}, {
                             // The row is only queued here; it leaves the database when saveAll
                             // runs.
                             deletedPlans.add(adapter.data[position] as PlanRsp.PlanBean)
@@ -626,12 +625,12 @@ class EditPlanViewModel(
                 )
             }
         }
-        adapter.setDelay { position ->
+        adapter.delay = { position ->
             resetSelection()
             if (canClick) {
                 canClick = false
                 Handler().postDelayed({ canClick = true }, 700)
-                val delay = TimePickerDialog2.newInstance().onTimeSelected { newPlanDate ->
+                val delay = TimePickerDialog2.newInstance().setCallback { newPlanDate ->
                     Logger.d(newPlanDate)
                     // Choosing the same day does nothing. The server is asked to move the plan
                     // first, and local data changes only on status 200 or 300.
@@ -639,8 +638,8 @@ class EditPlanViewModel(
                         //说明不是本日的，需要移除
                         val planId = adapter.data[position].id
                         repo.updatePlanDay2(planId, newPlanDate)
-                            .a(c.a.z.c.a_2.a())
-                            .a(c.a.c0.f_2<String> {
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(io.reactivex.functions.Consumer<String> {
                                 Logger.d(it)
                                 if (JSONUtils.getInt(it, "status") == 200) {
 
@@ -751,12 +750,12 @@ class EditPlanViewModel(
                                     isDelete()
 
                                 } else {
-                                    toast(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
+                                    ToastUtils.show(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
                                     if (JSONUtils.getInt(it, "status") == 105) {
-                                        toLogin()
+                                        reLogin()
                                     }
                                 }
-                            }, c.a.c0.f_2<Throwable> {
+                            }, io.reactivex.functions.Consumer<Throwable> {
                                 Logger.d(it.localizedMessage)
                             })
 
@@ -767,7 +766,7 @@ class EditPlanViewModel(
             }
         }
 
-        adapter.setAdd {
+        adapter.add = {
             if (lastPosition != -1) {
                 val bean = (adapter.data[lastPosition] as PlanRsp.PlanBean)
                 bean.itemViewType = 2
@@ -798,7 +797,7 @@ class EditPlanViewModel(
                 keyboardVisible.postValue(true)
             }
         }
-        adapter.setCheck { position ->
+        adapter.check = { position ->
             notifybt()
             if (position != lastPosition) {
                 val bean = adapter.data[position] as PlanRsp.PlanBean
@@ -868,7 +867,7 @@ class EditPlanViewModel(
             }
         }
 
-        adapter.setDetails {
+        adapter.details = {
             // Remembered so updateItem writes the edited plan back to this row.
             lastPosition = it
             editIndetails(adapter.data[lastPosition])

@@ -60,11 +60,11 @@ class PersonGroupsAdapter :
             MultiTransformation(CenterCrop(), cornerTransform)
             ImageLoader.with(Utils.getContext()).load(item.headImgs!![0])
                 .placeholder(R.drawable.c_order_student_icon)
-                .into(helper?.getView<ImageView>(R.id.iv_person1))
+                .into(helper?.getView<ImageView>(R.id.iv_person1)!!)
         } else {
             // Loaded explicitly so a recycled view does not keep an earlier group's image.
             ImageLoader.with(Utils.getContext()).load(R.drawable.c_order_student_icon)
-                .into(helper?.getView<ImageView>(R.id.iv_person1))
+                .into(helper?.getView<ImageView>(R.id.iv_person1)!!)
         }
 
         if (item!!.headImgs!!.size > 1) {
@@ -74,10 +74,10 @@ class PersonGroupsAdapter :
             MultiTransformation(CenterCrop(), cornerTransform)
             ImageLoader.with(Utils.getContext()).load(item.headImgs!![1])
                 .placeholder(R.drawable.c_order_student_icon)
-                .into(helper?.getView<ImageView>(R.id.iv_person2))
+                .into(helper?.getView<ImageView>(R.id.iv_person2)!!)
         } else {
             ImageLoader.with(Utils.getContext()).load(R.drawable.c_order_student_icon)
-                .into(helper?.getView<ImageView>(R.id.iv_person2))
+                .into(helper?.getView<ImageView>(R.id.iv_person2)!!)
         }
 
         if (item!!.headImgs!!.size > 2) {
@@ -87,10 +87,10 @@ class PersonGroupsAdapter :
             MultiTransformation(CenterCrop(), cornerTransform)
             ImageLoader.with(Utils.getContext()).load(item.headImgs!![2])
                 .placeholder(R.drawable.c_order_student_icon)
-                .into(helper?.getView<ImageView>(R.id.iv_person3))
+                .into(helper?.getView<ImageView>(R.id.iv_person3)!!)
         } else {
             ImageLoader.with(Utils.getContext()).load(R.drawable.c_order_student_icon)
-                .into(helper?.getView<ImageView>(R.id.iv_person3))
+                .into(helper?.getView<ImageView>(R.id.iv_person3)!!)
         }
 
         if (item!!.headImgs!!.size > 3) {
@@ -100,10 +100,10 @@ class PersonGroupsAdapter :
             MultiTransformation(CenterCrop(), cornerTransform)
             ImageLoader.with(Utils.getContext()).load(item.headImgs!![3])
                 .placeholder(R.drawable.c_order_student_icon)
-                .into(helper?.getView<ImageView>(R.id.iv_person4))
+                .into(helper?.getView<ImageView>(R.id.iv_person4)!!)
         } else {
             ImageLoader.with(Utils.getContext()).load(R.drawable.c_order_student_icon)
-                .into(helper?.getView<ImageView>(R.id.iv_person4))
+                .into(helper?.getView<ImageView>(R.id.iv_person4)!!)
         }
     }
 }
