@@ -587,7 +587,7 @@ public class ActivityEditSumBindingImpl extends ActivityEditSumBinding implement
             if ((dirtyFlags & 0xc10L) != 0L) {
                 LiveData<String> viewModelTitle;
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getTitleDate();
                 } else {
                     viewModelTitle = null;
                 }
@@ -619,7 +619,7 @@ public class ActivityEditSumBindingImpl extends ActivityEditSumBinding implement
             if ((dirtyFlags & 0xc00L) != 0L && viewModel != null) {
                 tagsAdapter = viewModel.getTagsAdapter();
                 placeholderRes = viewModel.getPlaceholderRes();
-                sumAdapter = viewModel.getAdapter();
+                sumAdapter = viewModel.getMAdapter();
                 layoutManager = viewModel.getGridLayoutManager();
             } else {
                 tagsAdapter = null;
@@ -658,7 +658,7 @@ public class ActivityEditSumBindingImpl extends ActivityEditSumBinding implement
             if ((dirtyFlags & 0xe00L) != 0L) {
                 LiveData<Boolean> viewModelPanelVisible;
                 if (viewModel != null) {
-                    viewModelPanelVisible = viewModel.getPanelVisible();
+                    viewModelPanelVisible = viewModel.getHintVisible();
                 } else {
                     viewModelPanelVisible = null;
                 }

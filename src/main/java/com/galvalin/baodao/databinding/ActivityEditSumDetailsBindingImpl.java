@@ -738,7 +738,7 @@ public class ActivityEditSumDetailsBindingImpl extends ActivityEditSumDetailsBin
     public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // Every case reads mViewDelegate at click time and does nothing while it is null, so taps
         // before setViewDelegate are ignored. Several ids share an action: 12 and 13 both select
-        // visit tag 1, 10 and 11 select tag 2, and 22 and 23 both call onInputClick.
+        // visit tag 1, 10 and 11 select tag 2, and 22 and 23 both call onCancel.
         switch(sourceId) {
             // Frame clicks map to positions as follows: frameFive (28) goes to 0, frameTwo (27) to
             // 1, frameFour (26) to 2 and frameThree (25) to 3.
@@ -787,7 +787,7 @@ public class ActivityEditSumDetailsBindingImpl extends ActivityEditSumDetailsBin
             case 21: {
                 EditSumDetailsViewDelegate viewDelegate = mViewDelegate;
                 if (viewDelegate != null) {
-                    viewDelegate.onFirstTitleClick();
+                    viewDelegate.selectSum();
                 }
                 break;
             }
@@ -845,7 +845,7 @@ public class ActivityEditSumDetailsBindingImpl extends ActivityEditSumDetailsBin
             case 19: {
                 EditSumDetailsViewDelegate viewDelegate = mViewDelegate;
                 if (viewDelegate != null) {
-                    viewDelegate.onListeningClick();
+                    viewDelegate.resetEditing();
                 }
                 break;
             }
@@ -873,7 +873,7 @@ public class ActivityEditSumDetailsBindingImpl extends ActivityEditSumDetailsBin
             case 22: {
                 EditSumDetailsViewDelegate viewDelegate = mViewDelegate;
                 if (viewDelegate != null) {
-                    viewDelegate.onInputClick();
+                    viewDelegate.onCancel();
                 }
                 break;
             }
@@ -922,7 +922,7 @@ public class ActivityEditSumDetailsBindingImpl extends ActivityEditSumDetailsBin
             case 23: {
                 EditSumDetailsViewDelegate viewDelegate = mViewDelegate;
                 if (viewDelegate != null) {
-                    viewDelegate.onInputClick();
+                    viewDelegate.onCancel();
                 }
                 break;
             }
@@ -936,7 +936,7 @@ public class ActivityEditSumDetailsBindingImpl extends ActivityEditSumDetailsBin
             case 24: {
                 EditSumDetailsViewDelegate viewDelegate = mViewDelegate;
                 if (viewDelegate != null) {
-                    viewDelegate.onSecondTitleClick();
+                    viewDelegate.requestPermissions();
                 }
                 break;
             }

@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding
 import com.galvalin.baodao.databinding.AdapterAddtagItem0Binding
 import com.galvalin.baodao.databinding.AdapterAddtagItem1Binding
 import com.galvalin.baodao.ui.editsum.instans.TagRsp
-import com.galvalin.baodao.utils.ClickUtils
+import com.galvalin.baodao.utils.click
 import com.galvalin.mvvm.adapter.BaseMQAdapter
 import com.galvalin.mvvm.adapter.MVViewHolder
 
@@ -32,7 +32,7 @@ class TagsAdapter : BaseMQAdapter<TagRsp>() {
                 val binding = c?.dataViewBinding as AdapterAddtagItem0Binding
                 binding.tagRsp = b
                 binding.executePendingBindings()
-                ClickUtils.click(binding.container) {
+                binding.container.click {
                     b?.let { click?.invoke(it) }
                 }
             }
@@ -40,7 +40,7 @@ class TagsAdapter : BaseMQAdapter<TagRsp>() {
                 val binding = c?.dataViewBinding as AdapterAddtagItem1Binding
                 binding.tagRsp = b
                 binding.executePendingBindings()
-                ClickUtils.click(binding.frameLayout) {
+                binding.frameLayout.click {
                     b?.let { click?.invoke(it) }
                 }
 

@@ -16,11 +16,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import com.bumptech.glide.load.MultiTransformation
-import com.bumptech.glide.load.q.c.g_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import com.gyf.barlibrary.e_2
-import com.gyf.barlibrary.h_2
+import com.gyf.barlibrary.ImmersionBar
+import com.gyf.barlibrary.OnKeyboardListener
 import com.galvalin.baodao.R
 import com.galvalin.baodao.customview.TitleEditText
 import com.galvalin.baodao.customview.view_flowlayout.FlowLayout
@@ -40,18 +40,18 @@ import com.galvalin.mvvm.base.view.BaseActivity
 import com.galvalin.mvvm.image.ImageLoader
 import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.rxkotlin.subscribeBy
-import logging.util.logger.Logger
+import com.orhanobut.logger.Logger
 import org.jetbrains.anko.startActivityForResult
 
 class EditSumDetailsActivity : BaseActivity<ActivityEditSumDetailsBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.activity_edit_sum_details
+    override val layoutId: Int = R.layout.activity_edit_sum_details
 
-    override fun getViewDelegate(): EditSumDetailsViewDelegate = viewDelegateLazy.value
+    override val viewDelegate: EditSumDetailsViewDelegate get() = viewDelegateLazy.value
 
     var anim = ValueAnimator.ofFloat(1.0f, 1.2f, 1.4f)
 
-    var multiLeft = MultiTransformation<Bitmap>(g_2(), RoundedCorners(Utils.getContext().getResources().getDimensionPixelSize(R.dimen.x10)))//圆角处理
+    var multiLeft = MultiTransformation<Bitmap>(CenterCrop(), RoundedCorners(Utils.getContext().getResources().getDimensionPixelSize(R.dimen.x10)))//圆角处理
 
     fun addSecret() {
         var etContent = findViewById<TitleEditText>(R.id.etContent)
@@ -74,16 +74,16 @@ class EditSumDetailsActivity : BaseActivity<ActivityEditSumDetailsBinding>() {
     override fun initView() {
         binding.viewDelegate = viewDelegate
         binding.sumBean = viewDelegate.viewModel.sum
-        val builder = e_2.a(this)
-        builder.c()
-        builder.c(true)
-        builder.a(true, 0.2f)
-        builder.b(true)
-        builder.a(object: h_2 {
-            override fun a(visible: Boolean, height: Int) {
+        val builder = ImmersionBar.with(this)
+        builder.reset()
+        builder.fitsSystemWindows(true)
+        builder.statusBarDarkFont(true, 0.2f)
+        builder.keyboardEnable(true)
+        builder.setOnKeyboardListener(object: OnKeyboardListener {
+            override fun onKeyboardChange(visible: Boolean, height: Int) {
             }
         })
-        builder.b()
+        builder.init()
         findViewById<LinearLayout>(R.id.llContent).click {
             findViewById<TitleEditText>(R.id.etContent).requestFocus()
             KeyboardUtils.showKeyboard(this)
@@ -111,12 +111,12 @@ class EditSumDetailsActivity : BaseActivity<ActivityEditSumDetailsBinding>() {
         findViewById<TextView>(R.id.shuohua).setOnTouchListener { v, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN-> {
-                    Logger.log("ACTION_DOWN")
+                    Logger.d("ACTION_DOWN")
                     viewDelegate.onResume2()
                     findViewById<TextView>(R.id.shuohua).text = ""
                 }
                 MotionEvent.ACTION_UP-> {
-                    Logger.log("ACTION_UP")
+                    Logger.d("ACTION_UP")
                     viewDelegate.hideAnim()
                     findViewById<TextView>(R.id.shuohua).text = ""
                 }
@@ -190,7 +190,7 @@ class EditSumDetailsActivity : BaseActivity<ActivityEditSumDetailsBinding>() {
     }
 
     fun addVisitTag(selectType: Int) {
-        startActivityForResult<VisitActivity>(103)
+        startActivityForResult<VisitActivity>(103, "type" to selectType)
     }
 
     fun getAddTagNameFoucus() {
@@ -201,7 +201,7 @@ class EditSumDetailsActivity : BaseActivity<ActivityEditSumDetailsBinding>() {
     var tagPosition = 0
 
     fun lookImgs(imgs: ArrayList<Img>, picIndex: Int) {
-        startActivityForResult<PhotoActivity>(104)
+        startActivityForResult<PhotoActivity>(104, "imgs" to imgs, "position" to picIndex, "type" to 2)
     }
 
     fun checkPms(onGranted: () -> Unit) {
@@ -232,7 +232,7 @@ class EditSumDetailsActivity : BaseActivity<ActivityEditSumDetailsBinding>() {
     fun setVolume(v: Int) {
     }
 
-    fun checkPic(selector: com.yuyh.library.imgsel.a_2, config: Any) {
+    fun checkPic(selector: com.yuyh.library.imgsel.ISNav, config: Any) {
         KeyboardUtils.hideKeyboard(this)
         RxPermissions(this)
             .request(
@@ -242,8 +242,8 @@ class EditSumDetailsActivity : BaseActivity<ActivityEditSumDetailsBinding>() {
             ).subscribeBy(onNext = {
                 if (it) {
                     when (config) {
-                        is com.yuyh.library.imgsel.c.a_2 -> selector.a(this, config, 101)
-                        is com.yuyh.library.imgsel.c.b_2 -> selector.a(this, config, 102)
+                        is com.yuyh.library.imgsel.config.ISCameraConfig -> selector.toCameraActivity(this, config, 101)
+                        is com.yuyh.library.imgsel.config.ISListConfig -> selector.toListActivity(this, config, 102)
                     }
                 } else {
                     PromptDialog.newInstance("你已阻止应用使用照相机和应用内存的权限,请在'设置'中打开", "")

@@ -5,7 +5,7 @@ import androidx.fragment.app.DialogFragment
 import com.galvalin.baodao.ui.allpic.instans.Img
 import com.galvalin.baodao.ui.home.instans.SumRsp
 import com.galvalin.baodao.utils.KeyboardUtils
-import com.yuyh.library.imgsel.a_2
+import com.yuyh.library.imgsel.ISNav
 
 /**
  * A thin layer that forwards screen actions to the activity. Keyboard calls go through
@@ -43,7 +43,7 @@ class EditSumDetailsNavigator(val activity: EditSumDetailsActivity) {
         finish()
     }
 
-    fun checkPic(sel: a_2, config: Any) {
+    fun checkPic(sel: ISNav, config: Any) {
         activity.checkPic(sel, config)
     }
 

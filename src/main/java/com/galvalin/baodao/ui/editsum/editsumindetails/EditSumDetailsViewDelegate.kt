@@ -8,8 +8,8 @@ import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
 import com.galvalin.baodao.ui.allpic.instans.Img
 import com.galvalin.baodao.ui.home.instans.SumRsp
-import com.galvalin.mvvm.ext.binding.ObservableBinder
-import com.galvalin.mvvm.ext.lifecycle.LifecycleSubscriber
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import io.reactivex.functions.Consumer
 
 /**
@@ -25,47 +25,47 @@ class EditSumDetailsViewDelegate(
     init {
         // Each loadingLayout change is applied as a loading state. The subscription is bound to
         // the loading view model's lifecycle, so it ends with it.
-        ObservableBinder.toFlowable(viewModel.loadingLayout)
+        viewModel.loadingState.toStream()
                 .doOnNext(Consumer {
                     applyState(it)
                 })
                 .run {
-                    LifecycleSubscriber.bindLifecycle(this, loadingViewModel).subscribe()
+                    this.bindLifecycle(loadingViewModel).subscribe()
                 }
 
 
-        viewModel.setSessionHandler({
-            CacheManager.AppSession.handleSession()
-        })
+        viewModel.reLogin = {
+            CacheManager.AppSession.clear()
+        }
 
-        viewModel.setLookImg { imgs, i -> navigator.lookImgs(imgs, i) }
-        viewModel.setVolume {
+        viewModel.lookImg = { imgs, i -> navigator.lookImgs(imgs, i) }
+        viewModel.setVolume = {
             navigator.activity.setVolume(it)
         }
 
-        viewModel.setRefresh {
+        viewModel.refresh = {
             navigator.refresh()
         }
-        viewModel.setShowKeyboard {
+        viewModel.showKeyboard = {
             navigator.showSoftInput()
         }
-        viewModel.setHideKeyboard {
+        viewModel.hideKeyboard = {
             navigator.hideSoftInput()
         }
-        viewModel.setDialogShower { dialog, tag ->
+        viewModel.showDialog = { dialog, tag ->
             navigator.showDialog(dialog, tag)
         }
         // When recording ends, the animation stops first, then the keyboard returns and listening
         // is switched off.
-        viewModel.setMicEnd {
+        viewModel.mIatEnd = {
             hideAnim()
             resetEditing()
             navigator.setDidAnim(false)
 
         }
-        viewModel.setCheckPic { sel, config -> navigator.checkPic(sel, config) }
+        viewModel.checkPic = { sel, config -> navigator.checkPic(sel, config) }
 
-        viewModel.setAddVisitTag {
+        viewModel.addVisitTag = {
             navigator.addVisitTag(it)
         }
     }
@@ -80,7 +80,7 @@ class EditSumDetailsViewDelegate(
     }
 
     fun removeVisit(position: Int) {
-        viewModel.lookImg(position)
+        viewModel.previewImg(position)
 
     }
 

@@ -10,7 +10,10 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import com.orhanobut.logger.Logger
-import c.a.c0.i_2
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
 import com.iflytek.cloud.InitListener
 import com.iflytek.cloud.RecognizerListener
 import com.iflytek.cloud.RecognizerResult
@@ -32,12 +35,15 @@ import com.galvalin.baodao.utils.JSONUtils
 import com.galvalin.baodao.utils.ToastUtils
 import com.galvalin.baodao.utils.Utils
 import com.galvalin.baodao.utils.VeDate
-import com.galvalin.baodao.utils.image.SelectorImageLoader
+import com.galvalin.baodao.utils.imageloader.SelectorImageLoader
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.LifecycleBinder
-import com.galvalin.mvvm.ext.rx.bindFlowableLifecycle
 import com.galvalin.mvvm.ext.rx.bindLifecycle
 import com.tencent.mmkv.MMKV
+import com.yuyh.library.imgsel.ISNav
+import com.yuyh.library.imgsel.config.ISCameraConfig
+import com.yuyh.library.imgsel.config.ISListConfig
+import top.zibin.luban.CompressionPredicate
+import top.zibin.luban.Luban
 import java.io.File
 import java.util.ArrayList
 
@@ -58,7 +64,7 @@ class EditSumDetailsViewModel(
 
     lateinit var lookImg: (ArrayList<Img>, Int) -> Unit
 
-    lateinit var checkPic: (com.yuyh.library.imgsel.a_2, Any) -> Unit
+    lateinit var checkPic: (ISNav, Any) -> Unit
     lateinit var showKeyboard: () -> Unit
     lateinit var hideKeyboard: () -> Unit
     lateinit var showDialog: (DialogFragment, String) -> Unit
@@ -70,14 +76,14 @@ class EditSumDetailsViewModel(
     init {
         // Registering as an observer is what makes onCreate below run with the owner's lifecycle.
         lifecycleOwner.lifecycle.addObserver(this)
-        attachLifecycle(lifecycleOwner)
-        LifecycleBinder.bind(this, lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
 
     val loadingState = MutableLiveData<LoadingState>()
     val listening = MutableLiveData<Boolean>()
-    val imgSelector by lazy { com.yuyh.library.imgsel.a_2.a() }
+    val imgSelector by lazy { ISNav.getInstance() }
     val tagsVisible = MutableLiveData<Boolean>()
     val inputVisible = MutableLiveData<Boolean>()
     val tagsIcon = MutableLiveData<Int>()
@@ -88,9 +94,9 @@ class EditSumDetailsViewModel(
 
 
     val cameraConfig by lazy {
-        val builder = com.yuyh.library.imgsel.c.a_2.a_3()
-        builder.a(false)
-        builder.a()
+        val builder = ISCameraConfig.Builder()
+        builder.needCrop(false)
+        builder.build()
     }
     val gridLayoutManager by lazy {
         GridLayoutManager(Utils.getContext(), 4)
@@ -99,20 +105,20 @@ class EditSumDetailsViewModel(
         TagsAdapter()
     }
     val user by lazy {
-        GsonUtil.fromJson(MMKV.a().d("user"), UserRsp::class.java)
+        GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)
     }
     val galleryBuilder by lazy {
-        val builder = com.yuyh.library.imgsel.c.b_2.a_2()
-        builder.a(true)
-        builder.c(false)
-        builder.b(Color.parseColor("#000000"))
-        builder.c(Color.parseColor("#ffffff"))
-        builder.e(Color.parseColor("#000000"))
-        builder.a(R.mipmap.back_white)
-        builder.a("相册")
-        builder.g(Color.parseColor("#ffffff"))
-        builder.f(Color.parseColor("#000000"))
-        builder.b(false)
+        val builder = ISListConfig.Builder()
+        builder.multiSelect(true)
+        builder.rememberSelected(false)
+        builder.btnBgColor(Color.parseColor("#000000"))
+        builder.btnTextColor(Color.parseColor("#ffffff"))
+        builder.statusBarColor(Color.parseColor("#000000"))
+        builder.backResId(R.mipmap.back_white)
+        builder.title("相册")
+        builder.titleColor(Color.parseColor("#ffffff"))
+        builder.titleBgColor(Color.parseColor("#000000"))
+        builder.needCrop(false)
         builder
     }
 
@@ -147,20 +153,20 @@ class EditSumDetailsViewModel(
         loadTags()
         initRecognizer()
 
-        imgSelector.a(SelectorImageLoader.getInstance())
+        imgSelector.init(SelectorImageLoader.getInstance())
         tagsAdapter.longClick = { tag, pos ->
             showDialog(
                 ConfirmDialog.newInstance(
                     "是否删除'${tag.name}'标签？",
                     "取消",
                     "确定"
-                ).setListener({}) {
+                ).setCallbacks({}) {
                     // pos is the position captured at long-press time. It is removed only after
                     // the server answers status 200.
                     loadingState.postValue(LoadingState.LOADING)
                     repo.deleteTag(tag.id)
-                        .a(c.a.z.c.a_2.a())
-                        .a({
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({
                             loadingState.postValue(LoadingState.IDLE)
                             Logger.d(it)
                             if (JSONUtils.getInt(it, "status") == 200) {
@@ -200,7 +206,7 @@ class EditSumDetailsViewModel(
                     if (it.name == tagsBean.name) {
                         showDialog(
                             PromptDialog.newInstance("不能重复添加相同自定义标签", "确定")
-                                .setOnConfirm {}, "err"
+                                .setOnOkCallback {}, "err"
                         )
                         hasSame = true
                     }
@@ -270,9 +276,9 @@ class EditSumDetailsViewModel(
      */
     private fun loadTags() {
         repo.getAllTagList(user.id)
-            .a(c.a.z.c.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .bindLifecycle(this)
-            .a({
+            .subscribe({
                 Logger.d(it)
                 if (JSONUtils.getInt(it, "status") == 200) {
                     val tags =
@@ -293,9 +299,9 @@ class EditSumDetailsViewModel(
         // A blank or whitespace-only name shows a prompt and sends no request.
         if (("" + tagName.value.toString()).trim() != "") {
             repo.saveTag(user.id, "" + tagName.value.toString())
-                .a(c.a.z.c.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .bindLifecycle(this)
-                .a({
+                .subscribe({
                     Logger.d(it)
                     if (JSONUtils.getInt(it, "status") == 200) {
                         val tag =
@@ -388,12 +394,12 @@ class EditSumDetailsViewModel(
         // 4 shown leaves 2. Any other option uses the camera.
         if (sum.showImgs.size < 6) {
             showDialog(
-                PicDialog.newInstance().setOnSelect {
+                PicDialog.newInstance().setOnSelected {
                     checkPic(
                         imgSelector,
-                        if (it == 1) galleryBuilder.apply { d(6 - sum.showImgs.size) }.a() else cameraConfig
+                        if (it == 1) galleryBuilder.apply { maxNum(6 - sum.showImgs.size) }.build() else cameraConfig
                     )
-                }.setOnCancel {
+                }.setOnDismissed {
                     openKeyboard()
                 },
                 "notice"
@@ -544,7 +550,7 @@ class EditSumDetailsViewModel(
                 "取消",
                 "确定"
             )
-                .setListener(
+                .setCallbacks(
                     {},
                     function
                 ), "exit"
@@ -585,22 +591,22 @@ class EditSumDetailsViewModel(
     @SuppressLint("CheckResult")
     fun compressPhotos(photos: java.util.ArrayList<String>) {
         loadingState.postValue(LoadingState.LOADING)
-        c.a.g_2.a(
+        Flowable.just(
             photos
-        ).a(c.a.i0.b_2.b())
-            .a(i_2<ArrayList<String>, List<File>> {
-                val builder = top.zibin.luban.Logger.d(activity)
-                builder.a(it)
+        ).observeOn(Schedulers.io())
+            .map(Function<ArrayList<String>, List<File>> {
+                val builder = Luban.with(activity)
+                builder.load(it)
                 // Only non-empty paths that do not end in ".gif" pass this filter. Lowercasing
                 // also catches ".GIF".
-                builder.a(top.zibin.luban.b_2 { path ->
+                builder.filter(CompressionPredicate { path ->
                     !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif")
                 })
-                builder.a()
+                builder.get()
             })
-            .a(c.a.z.c.a_2.a())
-            .bindFlowableLifecycle(this)
-            .a { list ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .bindLifecycle(this)
+            .subscribe { list ->
                 loadingState.postValue(LoadingState.IDLE)
                 // Compressed files are appended after existing local images, and showImgs is
                 // rebuilt with remote images first.

@@ -7,15 +7,15 @@ import io.reactivex.schedulers.Schedulers
 class TagRepository
 constructor(dataSource: TagDataSource) : BaseRepository<TagDataSource>(dataSource) {
 
-    fun saveTag2(userId: String, name: String): Observable<String> {
+    fun saveTag(userId: String, name: String): Observable<String> {
         return dataSource.saveTag(userId = userId, name = name)
     }
 
-    fun getAllTagList2(userId: String): Observable<String> {
+    fun getAllTagList(userId: String): Observable<String> {
         return dataSource.getAllTagList(userId = userId)
     }
 
-    fun deleteTag2(id: String): Observable<String> {
+    fun deleteTag(id: String): Observable<String> {
         // Only this method adds subscribeOn here. The remote source already applies io, and the
         // subscribeOn nearest the source wins.
         return dataSource.deleteTag(id = id).subscribeOn(Schedulers.io())

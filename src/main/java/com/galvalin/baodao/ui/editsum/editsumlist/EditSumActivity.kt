@@ -6,11 +6,10 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Handler
 import com.orhanobut.logger.Logger
-import app.task.internal.a
-import com.gyf.barlibrary.e_2
-import com.gyf.barlibrary.h_2
+import com.gyf.barlibrary.ImmersionBar
+import com.gyf.barlibrary.OnKeyboardListener
+import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarView
-import com.haibin.calendarview.b_2
 import com.galvalin.baodao.R
 import com.galvalin.baodao.customview.TitleEditText
 import com.galvalin.baodao.customview.TitleTextView
@@ -28,42 +27,43 @@ import com.galvalin.baodao.utils.GsonUtil
 import com.galvalin.baodao.utils.KeyboardUtils
 import com.galvalin.mvvm.base.view.BaseActivity
 import com.tbruyelle.rxpermissions2.RxPermissions
+import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.android.synthetic.main.activity_edit_sum.*
 
 class EditSumActivity : BaseActivity<ActivityEditSumBinding>() {
-    private val layoutId = R.layout.activity_edit_sum
+    override val layoutId = R.layout.activity_edit_sum
 
     private fun createSchemeCalendar(
         year: Int,
         month: Int,
         day: Int,
         content: String?
-    ): b_2 {
-        val calendarDay = b_2()
-        calendarDay.f(year);
-        calendarDay.c(month);
-        calendarDay.a(day);
-        calendarDay.d(content);
+    ): Calendar {
+        val calendarDay = Calendar()
+        calendarDay.year = year;
+        calendarDay.month = month;
+        calendarDay.day = day;
+        calendarDay.scheme = content;
         return calendarDay;
     }
 
     override fun initView() {
         binding.delegate = viewDelegate
 
-        e_2.a(this)
-            .c()
-            .c(true)
-            .a(true, .2f)
-            .b(true)
-            .a(EditSumKeyboardListener)
-            .b()
+        ImmersionBar.with(this)
+            .reset()
+            .fitsSystemWindows(true)
+            .statusBarDarkFont(true, .2f)
+            .keyboardEnable(true)
+            .setOnKeyboardListener(EditSumKeyboardListener)
+            .init()
 
         Handler().postDelayed({
             var date = VeDate.parse(intent.getStringExtra("dateStr"))
-            calendarView.a(
+            calendarView.scrollToCalendar(
                 VeDate.getStringDate(date, "yyyy").toInt(),
-                VeDate.getStringDate(date, "").toInt(),
-                VeDate.getStringDate(date, "").toInt()
+                VeDate.getStringDate(date, "M").toInt(),
+                VeDate.getStringDate(date, "d").toInt()
             )
             viewDelegate.loadSumsByDate(date, true)
             viewDelegate.loadSumsByDate(date, false)
@@ -73,16 +73,16 @@ class EditSumActivity : BaseActivity<ActivityEditSumBinding>() {
                 viewDelegate.loadSumsByDate(date, false)
             }
 
-            calendarView.setOnCalendarSelectListener(object : CalendarView.j_2 {
-                override fun a(calendar: b_2?) {
+            calendarView.setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
+                override fun onCalendarOutOfRange(calendar: Calendar?) {
 
                 }
 
-                override fun a(
-                    calendar: b_2?,
+                override fun onCalendarSelect(
+                    calendar: Calendar?,
                     isClick: Boolean
                 ) {
-                    date = VeDate.parse(calendar?.n().toString() + "-" + calendar?.f().toString() + "-" + calendar?.c().toString(), "yyyy-M-d")
+                    date = VeDate.parse(calendar?.year.toString() + "-" + calendar?.month.toString() + "-" + calendar?.day.toString(), "yyyy-M-d")
                     Logger.d(VeDate.getStringDate(date, "yyyy-MM-dd"))
                     viewDelegate.loadSumsByDate(date, true)
                 }
@@ -91,8 +91,8 @@ class EditSumActivity : BaseActivity<ActivityEditSumBinding>() {
         }, 300)
     }
 
-    private object EditSumKeyboardListener : h_2 {
-        override fun a(flag: Boolean, keyboardHeight: Int) {
+    private object EditSumKeyboardListener : OnKeyboardListener {
+        override fun onKeyboardChange(flag: Boolean, keyboardHeight: Int) {
         }
     }
 
@@ -111,13 +111,9 @@ class EditSumActivity : BaseActivity<ActivityEditSumBinding>() {
         )
     }
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
-
     fun notifyBt() {
         findViewById<TitleTextView>(R.id.btRight).run {
-            setTextColor(Color.parseColor(""))
+            setTextColor(Color.parseColor("#3280FF"))
         }
     }
 
@@ -128,39 +124,39 @@ class EditSumActivity : BaseActivity<ActivityEditSumBinding>() {
 
     fun addVisitTag(position: Int) {
         startActivityForResult(
-            Intent(this, VisitActivity::class.java)
+            Intent(this, VisitActivity::class.java).putExtra("type", position)
             , 103
         )
     }
 
     fun addVisitTag2(position: Int) {
         startActivityForResult(
-            Intent(this, VisitActivity::class.java)
+            Intent(this, VisitActivity::class.java).putExtra("type", position)
             , 105
         )
     }
 
     fun addVisitTag3(position: Int, bean: SumRsp.SumBean.TagsBean) {
         startActivityForResult(
-            Intent(this, VisitActivity::class.java)
+            Intent(this, VisitActivity::class.java).putExtra("type", position + 2).putExtra("bean", bean)
             , 106
         )
     }
 
-    fun checkPic(imageSelector: com.yuyh.library.imgsel.a_2, config: Any) {
+    fun checkPic(imageSelector: com.yuyh.library.imgsel.ISNav, config: Any) {
         KeyboardUtils.hideKeyboard(this)
         RxPermissions(this)
-            .b(
+            .request(
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
-            .a(onNext = {
+            .subscribeBy(onNext = {
                 if (it) {
-                    if (config is com.yuyh.library.imgsel.c.a_2) {
-                        imageSelector.a(this, config, 101)
-                    } else if (config is com.yuyh.library.imgsel.c.b_2) {
-                        imageSelector.a(this, config, 102)
+                    if (config is com.yuyh.library.imgsel.config.ISCameraConfig) {
+                        imageSelector.toCameraActivity(this, config, 101)
+                    } else if (config is com.yuyh.library.imgsel.config.ISListConfig) {
+                        imageSelector.toListActivity(this, config, 102)
                     }
                 } else {
                     PromptDialog.newInstance("你已阻止应用使用照相机和应用内存的权限,请在'设置'中打开", "").showDialog(
@@ -175,8 +171,8 @@ class EditSumActivity : BaseActivity<ActivityEditSumBinding>() {
 
     fun checkPms(startListen: () -> Unit) {
         RxPermissions(this)
-            .b(Manifest.permission.RECORD_AUDIO)
-            .a(onNext = {
+            .request(Manifest.permission.RECORD_AUDIO)
+            .subscribeBy(onNext = {
                 if (it) {
                     startListen()
                 } else {
@@ -190,7 +186,7 @@ class EditSumActivity : BaseActivity<ActivityEditSumBinding>() {
 
     fun lookImgs(imgs: ArrayList<Img>, position: Int) {
         startActivityForResult(
-            Intent(this, PhotoActivity::class.java)
+            Intent(this, PhotoActivity::class.java).putExtra("imgs", imgs).putExtra("position", position).putExtra("type", 2)
             , 104
         )
     }
@@ -245,7 +241,7 @@ class EditSumActivity : BaseActivity<ActivityEditSumBinding>() {
         Logger.d("onStop()")
         viewDelegate.viewModel.apply {
             stopListening()
-            saveEditingSum2()
+            saveEditingSum()
         }
         super.onStop()
     }
@@ -257,14 +253,14 @@ class EditSumActivity : BaseActivity<ActivityEditSumBinding>() {
     }
 
     fun setDaysInCal(it: ArrayList<DayWriteBean>) {
-        findViewById<CalendarView>(R.id.calendarView).a()
-        var calendarSet = HashMap<String, b_2>()
+        findViewById<CalendarView>(R.id.calendarView).clearSchemeDate()
+        var calendarSet = HashMap<String, Calendar>()
         it.forEach { bean->
-            if(bean.isWrite()==1){
-                val date = VeDate.parse(bean.getDailyTime())
+            if(bean.isWrite==1){
+                val date = VeDate.parse(bean.dailyTime)
                 val year: Int = VeDate.getStringDate(date, "yyyy").toInt()
-                val month: Int = VeDate.getStringDate(date, "").toInt()
-                val day: Int = VeDate.getStringDate(date, "").toInt()
+                val month: Int = VeDate.getStringDate(date, "M").toInt()
+                val day: Int = VeDate.getStringDate(date, "d").toInt()
                 calendarSet.put(createSchemeCalendar(year,month,day,"").toString(),createSchemeCalendar(year,month,day,""))
 
             }
@@ -279,7 +275,7 @@ class EditSumActivity : BaseActivity<ActivityEditSumBinding>() {
             Intent(
                 this,
                 EditSumDetailsActivity::class.java
-            ), 901
+            ).putExtra("bean", sumBean), 901
         )
     }
 }

@@ -46,7 +46,7 @@ class EditSumAdapter : BaseMQAdapter<SumRsp.SumBean>() {
     override fun convert(helper: MVViewHolder<ViewDataBinding>?, item: SumRsp.SumBean?) {
         when (helper?.getItemViewType()) {
             1 -> {
-                val databing = helper?.getDataViewBinding() as AdapterEditsumEditBinding
+                val databing = helper?.dataViewBinding as AdapterEditsumEditBinding
                 databing.bean = item
                 databing.executePendingBindings()
                 databing.tvContent.requestFocus()
@@ -146,7 +146,7 @@ class EditSumAdapter : BaseMQAdapter<SumRsp.SumBean>() {
 
             }
             2 ->{
-                val databing = helper?.getDataViewBinding() as AdapterEditsumNoteditBinding
+                val databing = helper?.dataViewBinding as AdapterEditsumNoteditBinding
                 databing.bean = item
                 databing.executePendingBindings()
                 // Same six-slot image filling as type 1, but without tap handling.
@@ -184,14 +184,14 @@ class EditSumAdapter : BaseMQAdapter<SumRsp.SumBean>() {
                     // header-adjusted position.
                     onItemClickListener?.onItemClick(this,it,helper.layoutPosition- headerLayoutCount)
                 }
-                (helper.getDataViewBinding() as AdapterEditsumNoteditBinding).deleteButton.click {
+                (helper.dataViewBinding as AdapterEditsumNoteditBinding).deleteButton.click {
                     delete?.invoke(helper.layoutPosition- headerLayoutCount)
                 }
 
 
             }
             3 ->{
-                (helper?.getDataViewBinding() as AdapterAddsumAddBinding).apply {
+                (helper?.dataViewBinding as AdapterAddsumAddBinding).apply {
                     // Type 3 rows must carry an AddSumBtnBean; any other item fails this cast.
                     this.sum = item as AddSumBtnBean
                     executePendingBindings()

@@ -7,7 +7,7 @@ import com.galvalin.baodao.ui.allpic.instans.Img
 import com.galvalin.baodao.ui.editplan.editplaninlist.instans.DayWriteBean
 import com.galvalin.baodao.ui.home.instans.SumRsp
 import com.galvalin.baodao.utils.KeyboardUtils
-import com.yuyh.library.imgsel.a_2
+import com.yuyh.library.imgsel.ISNav
 
 class EditSumNavigator(val activity: EditSumActivity) {
     /**
@@ -31,6 +31,6 @@ class EditSumNavigator(val activity: EditSumActivity) {
     fun setResultOk()=activity.setResult(Activity.RESULT_OK)
     fun addVisitTag( idx:Int)=activity.addVisitTag(idx)
     fun showDaysInCalendar(setDaysInCal: ArrayList<DayWriteBean>)=activity.setDaysInCal(setDaysInCal)
-    fun checkPictures(selector: a_2, selected: Any)=activity.checkPic(selector, selected)
+    fun checkPictures(selector: ISNav, selected: Any)=activity.checkPic(selector, selected)
 
 }

@@ -6,8 +6,8 @@ import com.galvalin.baodao.loadings.BaseLoadingViewDelegate
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
 import com.galvalin.baodao.ui.allpic.instans.Img
 import com.galvalin.baodao.ui.home.instans.SumRsp
-import com.galvalin.mvvm.ext.lifecycle.bindLifeCycle
-import com.galvalin.mvvm.ext.observable.ObservableBinder
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import java.util.ArrayList
 import java.util.Date
 
@@ -25,59 +25,59 @@ class EditSumViewDelegate(
 
 
     init {
-        ObservableBinder.bind(viewModel.loadingLayout)
-            .a {
+        viewModel.loadingState.toStream()
+            .doOnNext {
                 applyState(it)
             }
-            .bindLifeCycle(loadingViewModel)
-            .a()
+            .bindLifecycle(loadingViewModel)
+            .subscribe()
 
 
         viewModel.run {
-            setOnResetCache(ResetCacheAction)
-            setOnSetVolume {
+            reLogin = ResetCacheAction
+            setVolume = {
                 navigator.activity.setVolume(it)
             }
-            setOnLookImg { imgs, oldPositionInAdapter ->
+            lookImg = { imgs, oldPositionInAdapter ->
                 navigator.showImages(imgs, oldPositionInAdapter)
             }
-            setOnShowKeyboard {
+            showKeyboard = {
                 navigator.notifyAfterDelay()
             }
-            setOnHideKeyboard {
+            hideKeyboard = {
                 navigator.hideKeyboard()
             }
 
-            setOnShowDialog { bsdFragment, tag ->
+            showDialog = { bsdFragment, tag ->
                 Logger.d("viewModel.showDialog")
                 navigator.showDialog(bsdFragment, tag)
             }
 
-            setOnIatEnd {
+            mIatEnd = {
                 navigator.setAnimated(false)
             }
 
-            setEditDetails {
+            editIndetails = {
                 navigator.openDetails(it)
             }
 
-            setCheckPic { imgSel, config ->
+            checkPic = { imgSel, config ->
                 navigator.checkPictures(imgSel, config)
             }
 
-            setOnAddVisitTag {
+            addVisitTag = {
                 navigator.addVisitTag(it)
             }
 
-            setOnAddVisit {
+            addVisitTag2 = {
                 navigator.addTagAt(it)
             }
 
-            setOnAddTagVisit { index, tagsBean ->
+            addVisitTag3 = { index, tagsBean ->
                 navigator.activity.addVisitTag3(index, tagsBean)
             }
 
-            setOnDelete {
+            isDelete = {
                 navigator.setResultOk()
             }
         }
@@ -92,7 +92,7 @@ class EditSumViewDelegate(
         viewModel.setButtonVisible(false)
         Logger.d("addPic()")
         viewModel.hideKeyboard()
-        viewModel.showPicPicker2()
+        viewModel.showPicPicker()
     }
 
     fun cancelEdit() {
@@ -153,7 +153,7 @@ class EditSumViewDelegate(
 
     fun onDismiss() {
         // An empty action is passed as the completion callback.
-        viewModel.finishCurrentEdit(NoopActionR)
+        viewModel.cancelEdit(NoopActionR)
     }
 
     /**

@@ -32,10 +32,9 @@ import com.galvalin.baodao.utils.JSONUtils
 import com.galvalin.baodao.utils.ToastUtils
 import com.galvalin.baodao.utils.Utils
 import com.galvalin.baodao.utils.VeDate
-import com.galvalin.baodao.utils.image.ImgLoader
+import com.galvalin.baodao.utils.imageloader.SelectorImageLoader
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.extensions.lifecycle.attachLifecycle
-import com.galvalin.mvvm.extensions.rx.bindLifecycle
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import com.tencent.mmkv.MMKV
 import com.yuyh.library.imgsel.ISNav
 import com.yuyh.library.imgsel.config.ISCameraConfig
@@ -63,8 +62,8 @@ class EditSumViewModel(
     init {
         // Registering as an observer makes onCreate below run with the owner's lifecycle.
         lifecycleOwner.lifecycle.addObserver(this)
-        bindLifecycleOwner(lifecycleOwner)
-        attachLifecycle(this, lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
     /**
@@ -149,7 +148,7 @@ class EditSumViewModel(
 
     override fun onCreate(lifecycleOwner: LifecycleOwner) {
         super.onCreate(lifecycleOwner)
-        imageSelector.init(ImgLoader.getInstance())
+        imageSelector.init(SelectorImageLoader.getInstance())
         titleIcon.postValue(2131230921)
         titleDate.postValue(VeDate.getStringDate(VeDate.parse(dateStr, "yyyy-MM-dd"), "M月d日"))
         loadSumData()
@@ -166,7 +165,7 @@ class EditSumViewModel(
             cancelEdit {
                 showDialog.invoke(
                     ConfirmDialog.newInstance("是否删除该条总结？", "取消", "确定")
-                        .setOnClick({
+                        .setCallbacks({
                         }, {
                             // position is the index captured when delete was tapped. The bean is
                             // kept so saveSum can remove it from the databases.
@@ -223,7 +222,7 @@ class EditSumViewModel(
         tagsAdapter.longClick = { tag, position ->
             showDialog.invoke(
                 ConfirmDialog.newInstance("是否删除'" + tag.name + "'标签？", "取消", "确定")
-                    .setOnClick({
+                    .setCallbacks({
                     }, {
                         loadingState.postValue(LoadingState.LOADING)
                         repo.deleteTag(tag.id)
@@ -262,7 +261,7 @@ class EditSumViewModel(
                     if (it.name == tagsbean.name) {
                         showDialog.invoke(
                             PromptDialog.newInstance("不能重复添加相同自定义标签", "确定")
-                                .setOnConfirm {
+                                .setOnOkCallback {
                                 }, "err"
                         )
                         b = true
@@ -443,12 +442,12 @@ class EditSumViewModel(
         // A sum holds at most 6 images, and the gallery limit is the number left, e.g. 4 existing
         // images allow 2 more. galleryBuilder is shared, so maxNum is set again on every pick.
         if (thisdata.showImgs.size < 6) {
-            showDialog.invoke(PicDialog.newInstance().setOnSelect {
+            showDialog.invoke(PicDialog.newInstance().setOnSelected {
                 checkPic.invoke(
                     imageSelector,
                     if (it == 1) galleryBuilder.maxNum(6 - (mAdapter.getData()[lastPosition] as SumRsp.SumBean).showImgs.size).build() else cameraConfig
                 )
-            }.setOnCancel {
+            }.setOnDismissed {
                 openKeyboard()
 
             }, "notice")
@@ -715,7 +714,7 @@ class EditSumViewModel(
             // way the draft is cleared so it is not restored next time.
             if (originalData != str) {
                 showDialog.invoke(ConfirmDialog.newInstance("是否放弃编辑？", "取消", "确定")
-                    .setOnClick({
+                    .setCallbacks({
 
                     }, {
                         needSave = false
@@ -869,7 +868,7 @@ class EditSumViewModel(
     }
 
     private fun loadMonthDays(monthStr: String, b: (ArrayList<DayWriteBean>) -> Unit) {
-        repo.getMonthWrite2(monthStr)
+        repo.getMonthWrite(monthStr)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ rsp ->
                 Logger.d(rsp)
@@ -898,12 +897,12 @@ class EditSumViewModel(
 
     fun showTimePicker(complete: () -> Unit) {
         val timePickerDialog2 = TimePickerDialog2.newInstance()
-            .setOnTimeSelect {
+            .setCallback {
                 Logger.d(it)
                 selectedDate = it
                 complete.invoke()
             }
-        timePickerDialog2.setTime(selectedDate)
+        timePickerDialog2.setDate(selectedDate)
         showDialog.invoke(timePickerDialog2, "time2")
 
     }

@@ -1,14 +1,14 @@
 package com.galvalin.baodao.ui.editsum.editsumlist
 
-import com.yuyh.library.imgsel.c.a_2
+import com.yuyh.library.imgsel.config.ISCameraConfig
 
 /**
  * Each call builds a new config with one flag set.
  */
-internal object ImgSelConfigFactory : () -> a_2 {
-    override fun invoke(): a_2 {
-        val builder = a_2.a_3()
-        builder.a(false)
-        return builder.a()
+internal object ImgSelConfigFactory : () -> ISCameraConfig {
+    override fun invoke(): ISCameraConfig {
+        val builder = ISCameraConfig.Builder()
+        builder.needCrop(false)
+        return builder.build()
     }
 }

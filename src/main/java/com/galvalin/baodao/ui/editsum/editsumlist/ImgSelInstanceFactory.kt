@@ -1,8 +1,8 @@
 package com.galvalin.baodao.ui.editsum.editsumlist
 
-import com.yuyh.library.imgsel.a_2
+import com.yuyh.library.imgsel.ISNav
 
-internal object ImgSelInstanceFactory : () -> a_2 {
+internal object ImgSelInstanceFactory : () -> ISNav {
     /** ImgSel instance */
-    override fun invoke(): a_2 = a_2.a()
+    override fun invoke(): ISNav = ISNav.getInstance()
 }

@@ -1,22 +1,22 @@
 package com.galvalin.baodao.ui.editsum.editsumlist
 
 import android.graphics.Color
-import com.yuyh.library.imgsel.c.b_2.a_2
+import com.yuyh.library.imgsel.config.ISListConfig
 
-internal object ImgSelStyleFactory : () -> a_2 {
-    override fun invoke(): a_2 {
+internal object ImgSelStyleFactory : () -> ISListConfig.Builder {
+    override fun invoke(): ISListConfig.Builder {
         // Setters mutate one instance; the trailing this returns it.
-        return a_2().run {
-            a(true)
-            c(false)
-            b(Color.parseColor("#000000"))
-            c(Color.parseColor("#ffffff"))
-            e(Color.parseColor("#000000"))
-            a(2131231101)
-            a("相册")
-            g(Color.parseColor("#ffffff"))
-            f(Color.parseColor("#000000"))
-            b(false)
+        return ISListConfig.Builder().run {
+            multiSelect(true)
+            rememberSelected(false)
+            btnBgColor(Color.parseColor("#000000"))
+            btnTextColor(Color.parseColor("#ffffff"))
+            statusBarColor(Color.parseColor("#000000"))
+            backResId(2131231101)
+            title("相册")
+            titleColor(Color.parseColor("#ffffff"))
+            titleBgColor(Color.parseColor("#000000"))
+            needCrop(false)
             this
         }
     }

@@ -1,8 +1,8 @@
 package com.galvalin.baodao.ui.editsum.editsumlist
 
-import c.a.c0.f_2
+import io.reactivex.functions.Consumer
 
-internal object LoadErrorLogger : f_2<Throwable> {
+internal object LoadErrorLogger : Consumer<Throwable> {
     /**
      * Logs only the message; the stack trace is not recorded.
      */

@@ -7,6 +7,6 @@ import com.galvalin.baodao.api.CacheManager
  */
 internal object ResetCacheAction : () -> Unit {
     override fun invoke() {
-        CacheManager.clear()
+        CacheManager.AppSession.clear()
     }
 }

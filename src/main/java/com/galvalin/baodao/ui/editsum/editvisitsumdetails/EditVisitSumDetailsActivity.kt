@@ -13,8 +13,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.orhanobut.logger.Logger
 import com.bumptech.glide.load.MultiTransformation
-import com.bumptech.glide.load.q.c.g_2
-import com.bumptech.glide.load.q.c.u
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.gyf.barlibrary.ImmersionBar
 import com.gyf.barlibrary.OnKeyboardListener
 import com.jakewharton.rxbinding2.widget.RxTextView
@@ -32,11 +32,11 @@ import com.galvalin.baodao.ui.visit.VisitActivity
 import com.galvalin.baodao.utils.KeyboardUtils
 import com.galvalin.baodao.utils.ToastUtils
 import com.galvalin.baodao.utils.Utils
-import com.galvalin.baodao.utils.clicks
+import com.galvalin.baodao.utils.click
 import com.galvalin.mvvm.base.view.BaseActivity
 import com.galvalin.mvvm.image.ImageLoader
 import com.tbruyelle.rxpermissions2.RxPermissions
-import com.yuyh.library.imgsel.a_2
+import com.yuyh.library.imgsel.ISNav
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.android.synthetic.main.activity_edit_visit_sum_details.*
@@ -65,19 +65,19 @@ class EditVisitSumDetailsActivity : BaseActivity<ActivityEditVisitSumDetailsBind
     override fun initView() {
 
         binding.viewDelegate = viewDelegate
-        binding.sumBean = viewDelegate.viewModel.sum
+        binding.sumBean = viewDelegate.viewModel.getSum()
         val bar1 = ImmersionBar.with(this)
-        bar1.c()
-        bar1.c(true).a(true, 0.2f).b(true)
+        bar1.reset()
+        bar1.fitsSystemWindows(true).statusBarDarkFont(true, 0.2f).keyboardEnable(true)
         bar1.setOnKeyboardListener(NoOpKeyboardListener)
-        bar1.b()
+        bar1.init()
         // Apply the same bar settings again after a delay
         Handler().postDelayed({
             val bar2 = ImmersionBar.with(this)
-            bar2.c()
-            bar2.c(true).a(true, 0.2f).b(true)
+            bar2.reset()
+            bar2.fitsSystemWindows(true).statusBarDarkFont(true, 0.2f).keyboardEnable(true)
             bar2.setOnKeyboardListener(DelayedNoOpKeyboardListener)
-            bar2.b()
+            bar2.init()
         }, 1000)
         etContent.setOnFocusChangeListener({ _, hasFocus ->
             if (hasFocus) {
@@ -87,10 +87,10 @@ class EditVisitSumDetailsActivity : BaseActivity<ActivityEditVisitSumDetailsBind
                 viewDelegate.hideEditor()
             }
         })
-        btYuyin.clicks(callback = {
+        btYuyin.click {
             ToastUtils.show(Utils.getContext(), "")
 
-        })
+        }
         etNewTagName.setOnEditorActionListener { textView, actionId, keyEvent ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 viewDelegate.resumeEditing()
@@ -129,13 +129,13 @@ class EditVisitSumDetailsActivity : BaseActivity<ActivityEditVisitSumDetailsBind
                 }
             })
         }
-        nonames.clicks(callback = {
+        nonames.click {
             viewDelegate.viewModel.searchCustomers("",{
                 rvNames.visibility = View.GONE
                 nonames.visibility = View.GONE
                 lineNames.visibility = View.GONE
             })
-        })
+        }
 
         shuohua.setOnTouchListener{ view: View, motionEvent: MotionEvent ->
             when (motionEvent.action) {
@@ -177,7 +177,7 @@ class EditVisitSumDetailsActivity : BaseActivity<ActivityEditVisitSumDetailsBind
         override fun onKeyboardChange(isPopup: Boolean, keyboardHeight: Int) { }
     }
     fun lookImgs(imgs: ArrayList<Img>, position: Int) {
-        startActivityForResult<PhotoActivity>(104)
+        startActivityForResult<PhotoActivity>(104, "imgs" to imgs, "position" to position, "type" to 2)
 
     }
     var tagPosition=0
@@ -193,10 +193,10 @@ class EditVisitSumDetailsActivity : BaseActivity<ActivityEditVisitSumDetailsBind
     }
 
     fun addVisitTag(pos: Int) {
-        startActivityForResult<VisitActivity>(103)
+        startActivityForResult<VisitActivity>(103, "type" to pos)
     }
     fun choosePerson() {
-        startActivityForResult<CustomerActivity>(701)
+        startActivityForResult<CustomerActivity>(701, "type" to 2)
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -239,7 +239,7 @@ class EditVisitSumDetailsActivity : BaseActivity<ActivityEditVisitSumDetailsBind
         }
 
     }
-    fun checkPic(selector: a_2, config: Any) {
+    fun checkPic(selector: ISNav, config: Any) {
         KeyboardUtils.hideKeyboard(this)
         val rxPermissions = RxPermissions(this)
         rxPermissions
@@ -249,8 +249,8 @@ class EditVisitSumDetailsActivity : BaseActivity<ActivityEditVisitSumDetailsBind
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribeBy {
                 if (it)
                     when (config) {
-                        is com.yuyh.library.imgsel.c.a_2 -> selector.a(this, config, 101)
-                        is com.yuyh.library.imgsel.c.b_2 -> selector.a(this, config, 102)
+                        is com.yuyh.library.imgsel.config.ISCameraConfig -> selector.toCameraActivity(this, config, 101)
+                        is com.yuyh.library.imgsel.config.ISListConfig -> selector.toListActivity(this, config, 102)
                     }
                 else
                 PromptDialog.newInstance("你已阻止应用使用照相机和应用内存的权限,请在'设置'中打开", "").showDialog(supportFragmentManager, "dialog")
@@ -283,14 +283,14 @@ class EditVisitSumDetailsActivity : BaseActivity<ActivityEditVisitSumDetailsBind
         }
     }
     var multiLeft: MultiTransformation<Bitmap> =
-        MultiTransformation(*arrayOf(g_2(), u(Utils.getContext().resources.getDimensionPixelSize(avsdk.R.dimen.avsdk_margin_normal))))
+        MultiTransformation(*arrayOf(CenterCrop(), RoundedCorners(Utils.getContext().resources.getDimensionPixelSize(avsdk.R.dimen.avsdk_margin_normal))))
     fun refresh() {
-        binding.sumBean = (viewDelegate.viewModel.sum)
-        viewDelegate.viewModel.sum?.showImgs?.let {
+        binding.sumBean = (viewDelegate.viewModel.getSum())
+        viewDelegate.viewModel.getSum()?.showImgs?.let {
             if (it.size > 0) {
                 ImageLoader.with(Utils.getContext())
                     .load(it[0])
-                    .apply(com.bumptech.glide.s.f_2.b(multiLeft))
+                    .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(multiLeft))
                     .placeholder(R.drawable.null_image_small)
                     .error(R.drawable.null_image_error)
                     .into(
@@ -301,7 +301,7 @@ class EditVisitSumDetailsActivity : BaseActivity<ActivityEditVisitSumDetailsBind
                 ImageLoader.with(Utils.getContext())
                     .load(it[1])
                     .placeholder(R.drawable.null_image_small)
-                    .apply(com.bumptech.glide.s.f_2.b(multiLeft))
+                    .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(multiLeft))
                     .error(R.drawable.null_image_error)
                     .into(
                         binding.imageTwo
@@ -310,7 +310,7 @@ class EditVisitSumDetailsActivity : BaseActivity<ActivityEditVisitSumDetailsBind
             if (it.size > 2) {
                 ImageLoader.with(Utils.getContext())
                     .load(it[2])
-                    .apply(com.bumptech.glide.s.f_2.b(multiLeft))
+                    .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(multiLeft))
                     .placeholder(R.drawable.null_image_small)
                     .error(R.drawable.null_image_error)
                     .into(
@@ -320,7 +320,7 @@ class EditVisitSumDetailsActivity : BaseActivity<ActivityEditVisitSumDetailsBind
             if (it.size > 3) {
                 ImageLoader.with(Utils.getContext())
                     .load(it[3])
-                    .apply(com.bumptech.glide.s.f_2.b(multiLeft))
+                    .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(multiLeft))
                     .placeholder(R.drawable.null_image_small)
                     .error(R.drawable.null_image_error)
                     .into(
@@ -330,7 +330,7 @@ class EditVisitSumDetailsActivity : BaseActivity<ActivityEditVisitSumDetailsBind
             if (it.size > 4) {
                 ImageLoader.with(Utils.getContext())
                     .load(it[4])
-                    .apply(com.bumptech.glide.s.f_2.b(multiLeft))
+                    .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(multiLeft))
                     .placeholder(R.drawable.null_image_small)
                     .error(R.drawable.null_image_error)
                     .into(
@@ -340,7 +340,7 @@ class EditVisitSumDetailsActivity : BaseActivity<ActivityEditVisitSumDetailsBind
             if (it.size > 5) {
                 ImageLoader.with(Utils.getContext())
                     .load(it[5])
-                    .apply(com.bumptech.glide.s.f_2.b(multiLeft))
+                    .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(multiLeft))
                     .placeholder(R.drawable.null_image_small)
                     .error(R.drawable.null_image_error)
                     .into(
@@ -350,9 +350,9 @@ class EditVisitSumDetailsActivity : BaseActivity<ActivityEditVisitSumDetailsBind
 
         }
         // The adapter is skipped only for an existing but empty tag list
-        if (viewDelegate.viewModel.sum?.showTags?.size != 0) {
+        if (viewDelegate.viewModel.getSum()?.showTags?.size != 0) {
             id_flowlayout.setAdapter(object : TagAdapter<SumRsp.SumBean.TagsBean>(
-                (viewDelegate.viewModel.sum?.showTags)
+                (viewDelegate.viewModel.getSum()?.showTags)
             ) {
                 override fun getView(parent: FlowLayout, position: Int, bean: SumRsp.SumBean.TagsBean): View {
                     val view = LayoutInflater.from(Utils.getContext())
@@ -361,23 +361,23 @@ class EditVisitSumDetailsActivity : BaseActivity<ActivityEditVisitSumDetailsBind
                             id_flowlayout,
                             false
                         )
-                    view.findViewById<ImageView>(R.id.icon).clicks(callback = {
+                    view.findViewById<ImageView>(R.id.icon).click {
                         if (bean.type == 1 || bean.type == 2) {
-                            if (viewDelegate.viewModel.sum != null) {
-                                viewDelegate.viewModel.sum!!.visits =
-                                    viewDelegate.viewModel.sum!!.visits.filter { it.id != bean.id } as MutableList<SumRsp.SumBean.VisitsBean>
+                            if (viewDelegate.viewModel.getSum() != null) {
+                                viewDelegate.viewModel.getSum()!!.visits =
+                                    viewDelegate.viewModel.getSum()!!.visits.filter { it.id != bean.id } as MutableList<SumRsp.SumBean.VisitsBean>
                             }
-                            viewDelegate.viewModel.sum?.showTags!!.removeAt(position)
+                            viewDelegate.viewModel.getSum()?.showTags!!.removeAt(position)
                         } else {
-                            if (viewDelegate.viewModel.sum != null) {
-                                viewDelegate.viewModel.sum!!.tags =
-                                    viewDelegate.viewModel.sum!!.tags.filter { it.id != bean.id } as MutableList<SumRsp.SumBean.TagsBean>
+                            if (viewDelegate.viewModel.getSum() != null) {
+                                viewDelegate.viewModel.getSum()!!.tags =
+                                    viewDelegate.viewModel.getSum()!!.tags.filter { it.id != bean.id } as MutableList<SumRsp.SumBean.TagsBean>
                             }
-                            viewDelegate.viewModel.sum?.showTags!!.removeAt(position)
+                            viewDelegate.viewModel.getSum()?.showTags!!.removeAt(position)
                         }
                         notifyDataChanged()
 
-                    })
+                    }
                     if (bean.type == 1 || bean.type == 2) {
                         view.findViewById<TextView>(R.id.tv).text = "# ${(if (bean.type == 1) "" else "") + "(" + bean.name+(if(bean.giftName=="") "" else ("/"+bean.giftName)) + (if(bean.giftPrice==0) "" else (""+bean.giftPrice)) +")"}"
                     } else {

@@ -6,7 +6,7 @@ import androidx.fragment.app.DialogFragment
 import com.galvalin.baodao.ui.allpic.instans.Img
 import com.galvalin.baodao.ui.home.instans.SumRsp
 import com.galvalin.baodao.utils.KeyboardUtils
-import com.yuyh.library.imgsel.a_2
+import com.yuyh.library.imgsel.ISNav
 
 class EditVisitSumDetailsNavigator(val activity: EditVisitSumDetailsActivity) {
     fun addVisitTag( idx:Int)=activity.addVisitTag(idx)
@@ -24,7 +24,7 @@ class EditVisitSumDetailsNavigator(val activity: EditVisitSumDetailsActivity) {
     fun setAnimated(got:Boolean)= activity.setDidAnim(got)
     fun showDialog(dialog:DialogFragment, tag:String) =dialog.show(activity.supportFragmentManager,tag)
     fun addSecret()=activity.addSecret()
-    fun checkPictures(selector: a_2, selected: Any)=activity.checkPic(selector, selected)
+    fun checkPictures(selector: ISNav, selected: Any)=activity.checkPic(selector, selected)
     fun choosePerson()=activity.choosePerson()
     /**
      * Returns the bean under "bean" with RESULT_OK, then finishes. The order matters because a

@@ -10,8 +10,8 @@ import com.galvalin.baodao.loadings.CommonLoadingViewModel
 import com.galvalin.baodao.ui.allpic.instans.Img
 import com.galvalin.baodao.ui.home.instans.SumRsp
 import com.galvalin.baodao.utils.GsonUtil
-import com.galvalin.mvvm.ext.databinding.toFlowable
-import com.galvalin.mvvm.ext.lifecycle.bindLifecycle
+import com.galvalin.mvvm.ext.livedata.toStream
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 
 class EditVisitSumDetailsViewDelegate(val viewModel: EditVisitSumDetailsViewModel, val navigator: EditVisitSumDetailsNavigator, loadingViewModel: CommonLoadingViewModel) : BaseLoadingViewDelegate(loadingViewModel) {
     private var editing=false
@@ -23,8 +23,8 @@ class EditVisitSumDetailsViewDelegate(val viewModel: EditVisitSumDetailsViewMode
      * applyState once that lifecycle ends.
      */
     init {
-        viewModel.loadingLayout
-            .toFlowable()
+        viewModel.getLoadingState()
+            .toStream()
             .doOnNext {
                 applyState(it)
             }
@@ -32,34 +32,34 @@ class EditVisitSumDetailsViewDelegate(val viewModel: EditVisitSumDetailsViewMode
             .subscribe()
 
         with(viewModel){
-            dialogShower= { d, s-> navigator.showDialog(d,s) }
-            clearCacheAction={ CacheManager.AppSession.clear()}
+            showDialog= { d, s-> navigator.showDialog(d,s) }
+            reLogin={ CacheManager.AppSession.clear()}
         }
 
         with(viewModel){
-            imgLookCallback={it,idx-> navigator.showImages(it, idx)}
-            volumeCallback={ vol->navigator.activity.setVolume(vol)}
-            refreshAction={ navigator.reloadData()}
-            showKeyboardAction={ navigator.showKeyboard() }
-            hideKeyboardAction={ navigator.hideKeyboard() }
-            dialogShower= { d, s-> navigator.showDialog(d,s) }
+            lookImg={it,idx-> navigator.showImages(it, idx)}
+            setVolume={ vol->navigator.activity.setVolume(vol)}
+            refresh={ navigator.reloadData()}
+            showKeyboard={ navigator.showKeyboard() }
+            hideKeyboard={ navigator.hideKeyboard() }
+            showDialog= { d, s-> navigator.showDialog(d,s) }
             // Stops voice input and clears the animated flag, in the same order as
             // cancelAnimation, before hiding the editor.
-            speechEndAction= {
+            mIatEnd= {
                 this@EditVisitSumDetailsViewDelegate.cancelAnimation()
                 this@EditVisitSumDetailsViewDelegate.hideEditor()
                 navigator.setAnimated(false)
             }
-            checkPicAction= { selector, selected->
+            checkPic= { selector, selected->
                 navigator.checkPictures(selector, selected)
             }
-            addVisitTagAction= { pos ->  navigator.addVisitTag(pos)}
+            addVisitTag= { pos ->  navigator.addVisitTag(pos)}
         }
     }
 
     fun hideEditor(){
         viewModel.showKeyboard()
-        viewModel.progressVisible=false
+        viewModel.setProgressVisible(false)
     }
 
     fun addImages(it: ArrayList<Img>) {
@@ -67,7 +67,7 @@ class EditVisitSumDetailsViewDelegate(val viewModel: EditVisitSumDetailsViewMode
     }
 
     fun addImagePaths(it: ArrayList<String>) {
-        viewModel.compressAndAttach(it)
+        viewModel.compressPic(it)
     }
 
     fun resetInput() {
@@ -109,9 +109,9 @@ class EditVisitSumDetailsViewDelegate(val viewModel: EditVisitSumDetailsViewMode
     fun focusContent() {
         navigator.hideKeyboard()
         Handler().postDelayed({
-            viewModel.clearInputFlag=false
+            viewModel.setClearInputFlag(false)
             viewModel.updateAddTagState(false)
-            viewModel.activity.findViewById<EditText>(R.id.etContent).requestFocus()
+            viewModel.getActivity().findViewById<EditText>(R.id.etContent).requestFocus()
         }, 300)
     }
 
@@ -129,7 +129,7 @@ class EditVisitSumDetailsViewDelegate(val viewModel: EditVisitSumDetailsViewMode
         navigator.activity.checkPms {
             viewModel.hideKeyboard()
             Handler().postDelayed({
-                viewModel.progressVisible=true
+                viewModel.setProgressVisible(true)
             }, 300)
         }
     }
@@ -142,12 +142,12 @@ class EditVisitSumDetailsViewDelegate(val viewModel: EditVisitSumDetailsViewMode
     fun onPickerClosed() {
         cancelAnimation()
         navigator.hideKeyboard()
-        viewModel.showExitConfirm{ navigator.closeScreen() }
+        viewModel.showExitDialog{ navigator.closeScreen() }
     }
 
     fun startEditing() {
         viewModel.updateAddTagState(false)
-        viewModel.clearInputFlag=true
+        viewModel.setClearInputFlag(true)
         navigator.showKeyboard()
         navigator.focusTagName()
     }
@@ -163,17 +163,17 @@ class EditVisitSumDetailsViewDelegate(val viewModel: EditVisitSumDetailsViewMode
 
     fun openTagEditor() {
         navigator.hideKeyboard()
-        viewModel.showDailyHourPicker()
+        viewModel.getDailyHourPicker()
     }
 
     fun refreshTags() {
         viewModel.showTimePicker()
     }
 
-    fun showHistory() = viewModel.togglePriorityPicker()
+    fun showHistory() = viewModel.priorityPicker()
 
     fun startAnimation() {
-        viewModel.startAnimation()
+        viewModel.startVoiceInput()
         navigator.setAnimated(true)
     }
 
@@ -212,6 +212,6 @@ class EditVisitSumDetailsViewDelegate(val viewModel: EditVisitSumDetailsViewMode
     }
 
     fun deleteVisitAt(pos: Int) {
-        viewModel.lookImages(pos)
+        viewModel.lookImg(pos)
     }
 }

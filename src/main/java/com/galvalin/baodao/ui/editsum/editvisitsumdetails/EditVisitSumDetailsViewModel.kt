@@ -36,11 +36,13 @@ import com.galvalin.baodao.utils.JSONUtils
 import com.galvalin.baodao.utils.ToastUtils
 import com.galvalin.baodao.utils.Utils
 import com.galvalin.baodao.utils.VeDate
-import com.galvalin.baodao.utils.imgloader.ImgLoader
+import com.galvalin.baodao.utils.imageloader.SelectorImageLoader
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.ext.lifecycle.bindLifecycle
-import com.galvalin.mvvm.ext.rx.bindToLife
+import com.galvalin.mvvm.ext.rx.bindLifecycle
 import com.tencent.mmkv.MMKV
+import com.yuyh.library.imgsel.ISNav
+import com.yuyh.library.imgsel.config.ISCameraConfig
+import com.yuyh.library.imgsel.config.ISListConfig
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -64,8 +66,8 @@ class EditVisitSumDetailsViewModel(
     init {
         //监听生命周期
         lifecycleOwner.lifecycle.addObserver(this)
-        setLifecycleOwner(lifecycleOwner)
-        bindLifecycle(lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
     //刷新界面回调
@@ -78,7 +80,7 @@ class EditVisitSumDetailsViewModel(
     lateinit var lookImg: (ArrayList<Img>, Int) -> Unit
 
     //选择了图片的回调
-    lateinit var checkPic: (com.yuyh.library.imgsel.a_2, Any) -> Unit
+    lateinit var checkPic: (ISNav, Any) -> Unit
 
     //显示键盘回调
     lateinit var showKeyboard: () -> Unit
@@ -131,8 +133,8 @@ class EditVisitSumDetailsViewModel(
     fun getProgressVisible() = progressVisible
 
     //打开图片选择
-    val imgSelector: com.yuyh.library.imgsel.a_2 by lazy {
-        com.yuyh.library.imgsel.a_2.a()
+    val imgSelector: ISNav by lazy {
+        ISNav.getInstance()
     }
 
     //添加标签可见
@@ -169,10 +171,10 @@ class EditVisitSumDetailsViewModel(
     fun getPriorityIcon() = priorityIcon
 
     //相机配置
-    val cameraConfig: com.yuyh.library.imgsel.c.a_2 by lazy {
-        val builder = com.yuyh.library.imgsel.c.a_2.a_3()
-        builder.a(false)
-        builder.a()
+    val cameraConfig: ISCameraConfig by lazy {
+        val builder = ISCameraConfig.Builder()
+        builder.needCrop(false)
+        builder.build()
     }
 
     val gridLayoutManager: GridLayoutManager by lazy {
@@ -192,18 +194,18 @@ class EditVisitSumDetailsViewModel(
     }
 
     //相册配置
-    val galleryBuilder: com.yuyh.library.imgsel.c.b_2.a_2 by lazy {
-        val builder = com.yuyh.library.imgsel.c.b_2.a_2()
-        builder.a(true)
-        builder.c(false)
-        builder.b(Color.parseColor("#000000"))
-        builder.c(Color.parseColor("#ffffff"))
-        builder.e(Color.parseColor("#000000"))
-        builder.a(2131231101)
-        builder.a("相册")
-        builder.g(Color.parseColor("#ffffff"))
-        builder.f(Color.parseColor("#000000"))
-        builder.b(false)
+    val galleryBuilder: ISListConfig.Builder by lazy {
+        val builder = ISListConfig.Builder()
+        builder.multiSelect(true)
+        builder.rememberSelected(false)
+        builder.btnBgColor(Color.parseColor("#000000"))
+        builder.btnTextColor(Color.parseColor("#ffffff"))
+        builder.statusBarColor(Color.parseColor("#000000"))
+        builder.backResId(2131231101)
+        builder.title("相册")
+        builder.titleColor(Color.parseColor("#ffffff"))
+        builder.titleBgColor(Color.parseColor("#000000"))
+        builder.needCrop(false)
         builder
     }
 
@@ -224,7 +226,7 @@ class EditVisitSumDetailsViewModel(
 
     //时间picker
     fun showTimePicker() {
-        val picker: TimePickerDialog2 = TimePickerDialog2.newInstance().setOnConfirm {
+        val picker: TimePickerDialog2 = TimePickerDialog2.newInstance().setCallback {
             Logger.d(it)
             plan.planDay = it
             // The picker returns "yyyy-MM-dd"; that raw value is stored in planDay and shown
@@ -281,8 +283,8 @@ class EditVisitSumDetailsViewModel(
                 // A selection of 1 opens the gallery; any other value uses the camera
                 // configuration.
                 checkPic.invoke(imgSelector, if (it == 1) {
-                    galleryBuilder.d(6 - sum.showImgs.size)
-                    galleryBuilder.a()
+                    galleryBuilder.maxNum(6 - sum.showImgs.size)
+                    galleryBuilder.build()
                 } else {
                     cameraConfig
                 })
@@ -300,7 +302,7 @@ class EditVisitSumDetailsViewModel(
     private fun loadTags() {
         repo.getAllTagList(
                 user.id
-        ).observeOn(AndroidSchedulers.mainThread()).bindToLife(this).subscribe({
+        ).observeOn(AndroidSchedulers.mainThread()).bindLifecycle(this).subscribe({
             Logger.d(it)
             if (JSONUtils.getInt(it, "status") == 200) {
                 tagsAdapter.addData(
@@ -437,7 +439,7 @@ class EditVisitSumDetailsViewModel(
                             }.get()
                 }
                 .observeOn(AndroidSchedulers.mainThread())
-                .bindToLife(this)
+                .bindLifecycle(this)
                 .subscribe {
                     loadingState.postValue(LoadingState.IDLE)
                     val imgList: ArrayList<String> = ArrayList()
@@ -609,7 +611,7 @@ class EditVisitSumDetailsViewModel(
             repo.saveTag(
                     user.id,
                     tagInput.value.toString()
-            ).observeOn(AndroidSchedulers.mainThread()).bindToLife(this).subscribe({
+            ).observeOn(AndroidSchedulers.mainThread()).bindLifecycle(this).subscribe({
                 Logger.d(it)
                 if (JSONUtils.getInt(it, "status") == 200) {
                     val tag = GsonUtil.fromJson(
@@ -685,7 +687,7 @@ class EditVisitSumDetailsViewModel(
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
         loadCustomers()
-        customerAdapter.setCheck {
+        customerAdapter.check = {
             sum.visits[0].addBookId = it.id
             sum.visits[0].addressBookName = it.name
             //刷新界面
@@ -723,9 +725,9 @@ class EditVisitSumDetailsViewModel(
         }, 300)
         loadTags()
         initSpeechRecognizer()
-        imgSelector.a(ImgLoader.getInstance())
+        imgSelector.init(SelectorImageLoader.getInstance())
 
-        tagsAdapter.setLongClick { data, n ->
+        tagsAdapter.longClick = { data, n ->
             showDialog.invoke(
                     ConfirmDialog.newInstance("是否删除'${data.name}'标签？", "取消", "确定")
                             .setCallbacks(
@@ -764,7 +766,7 @@ class EditVisitSumDetailsViewModel(
                             ), "delete"
             )
         }
-        tagsAdapter.setClick {
+        tagsAdapter.click = {
             // The built-in tags "拜访" and "增员" start adding a visit of type 1 or 2 instead of being
             // attached as custom tags.
             when (it.name) {
@@ -860,7 +862,7 @@ class EditVisitSumDetailsViewModel(
 
         repo.getCustomerList(
                 user.id
-        ).observeOn(AndroidSchedulers.mainThread()).bindToLife(this).subscribe  ({
+        ).observeOn(AndroidSchedulers.mainThread()).bindLifecycle(this).subscribe  ({
             Logger.d(it)
             // The loading state returns to idle on both the success and error paths.
             loadingState.postValue(LoadingState.IDLE)
