@@ -168,15 +168,15 @@ class EditSumDetailsActivity : BaseActivity<ActivityEditSumDetailsBinding>() {
                 val view = LayoutInflater.from(Utils.getContext()).inflate(R.layout.item_tag_item, findViewById<TagFlowLayout>(R.id.id_flowlayout), false)
                 view.findViewById<ImageView>(R.id.iv_close).click {
                     if (t!!.type == 1 || t.type == 2) {
-                        viewDelegate.viewModel.sum?.visits = viewDelegate.viewModel.sum?.visits.filter {
+                        viewDelegate.viewModel.sum?.visits = viewDelegate.viewModel.sum.visits.filter {
                             it.id != t.id
                         }
                     } else {
-                        viewDelegate.viewModel.sum?.tags = viewDelegate.viewModel.sum?.tags.filter {
+                        viewDelegate.viewModel.sum?.tags = viewDelegate.viewModel.sum.tags.filter {
                             it.id != t.id
                         }
                     }
-                    viewDelegate.viewModel.sum?.showTags.removeAt(position)
+                    viewDelegate.viewModel.sum.showTags.removeAt(position)
                     notifyDataChanged()
                 }
                 view.findViewById<TextView>(R.id.tv).text = if (t!!.type == 1 || t.type == 2) {
