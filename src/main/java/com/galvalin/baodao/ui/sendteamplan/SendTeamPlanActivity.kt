@@ -121,7 +121,7 @@ class SendTeamPlanActivity : BaseActivity<ActivitySendTeamPlanBinding>() {
     }
 
     fun setPerson() {
-        startActivityForResult<ChooseSendPersonActivity>(101)
+        startActivityForResult<ChooseSendPersonActivity>(101, "ids" to viewDelegate.viewModel.selectedIds)
     }
 
     fun setTeacher() {
