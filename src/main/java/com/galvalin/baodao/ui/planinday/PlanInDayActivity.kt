@@ -10,7 +10,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.MotionEvent
 import android.view.View
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.gyf.barlibrary.ImmersionBar
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarView
@@ -20,7 +20,7 @@ import com.galvalin.baodao.dialog.PromptDialog
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
 import com.galvalin.baodao.ui.editplan.editplanindetails.EditPlanDetailsActivity
 import com.galvalin.baodao.ui.home.instans.PlanRsp
-import com.galvalin.baodao.utils.ClickBtn
+import com.galvalin.baodao.utils.click
 import com.galvalin.baodao.utils.VeDate
 import com.galvalin.mvvm.base.view.BaseActivity
 import com.tbruyelle.rxpermissions2.RxPermissions
@@ -32,7 +32,7 @@ import java.util.Date
 
 class PlanInDayActivity : BaseActivity<ActivityPlanInDayBinding>() {
 
-    override fun getLayoutId() = R.layout.activity_plan_in_day
+    override val layoutId: Int get() = R.layout.activity_plan_in_day
 
     override val viewDelegate: PlanInDayViewDelegate by lazy {
         val dataSource = PlanInDayRemoteDataSource()
@@ -59,44 +59,44 @@ class PlanInDayActivity : BaseActivity<ActivityPlanInDayBinding>() {
         binding.delegate = viewDelegate
         // 沉浸式状态栏
         val bar = ImmersionBar.with(this)
-        bar.c()
-        bar.c(true)
-        bar.a(true, 0.2f)
-        bar.b(true)
+        bar.reset()
+        bar.fitsSystemWindows(true)
+        bar.statusBarDarkFont(true, 0.2f)
+        bar.keyboardEnable(true)
         bar.setOnKeyboardListener { isPopup, keyboardHeight ->
             if (!isPopup && !isDictation) {
                 viewDelegate.reload()
             }
         }
-        bar.b()
+        bar.init()
 
-        if (MMKV.a().a("plantishi", true)) {
+        if (MMKV.defaultMMKV().decodeBool("plantishi", true)) {
             yiyintishi.visibility = View.VISIBLE
             Handler().postDelayed({
                 yiyintishi.visibility = View.GONE
             }, 5000)
-            MMKV.a().b("plantishi", false)
+            MMKV.defaultMMKV().encode("plantishi", false)
         }
 
-        viewDelegate.viewModel.run {
-            setRefreshIndex {
+        viewDelegate.getViewModel().run {
+            refreshIndex = {
                 Handler().postDelayed({
                     val length = etPlanContent.text?.length
                     if (length != null) etPlanContent.setSelection(length)
                 }, 300)
             }
-            setToPosition {
+            toPosition = {
                 recyclerView2.scrollToPosition(it)
             }
-            setDaysCallback {
-                calendarView2.a()
+            setDays = {
+                calendarView2.clearSchemeDate()
                 val map = HashMap<String, Calendar>()
                 it.forEach {
-                    if (it.isWrite() == 1) {
+                    if (it.isWrite == 1) {
                         val date = VeDate.parse(it.dailyTime)
                         val year = VeDate.getStringDate(date, "yyyy").toInt()
-                        val month = VeDate.getStringDate(date, "").toInt()
-                        val day = VeDate.getStringDate(date, "").toInt()
+                        val month = VeDate.getStringDate(date, "M").toInt()
+                        val day = VeDate.getStringDate(date, "d").toInt()
                         map[getSchemeCalendar5(
                             year,
                             month,
@@ -118,7 +118,7 @@ class PlanInDayActivity : BaseActivity<ActivityPlanInDayBinding>() {
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> { //按下
                     show = false
-                    f_2.c("ACTION_DOWN")
+                    Logger.d("ACTION_DOWN")
                     downTime = Date().time
                 }
                 MotionEvent.ACTION_MOVE -> {
@@ -127,11 +127,11 @@ class PlanInDayActivity : BaseActivity<ActivityPlanInDayBinding>() {
                     if (nowTime - downTime > 1000) {
                         if (!show) {
                             show = true
-                            f_2.c("${event.x}/${event.y}")
+                            Logger.d("${event.x}/${event.y}")
 
-                            if (RxPermissions(this).a(Manifest.permission.RECORD_AUDIO)) {
+                            if (RxPermissions(this).isGranted(Manifest.permission.RECORD_AUDIO)) {
                                 kuaisuyuyin.visibility = View.VISIBLE
-                                viewDelegate.onVoiceInput()
+                                viewDelegate.onResume3()
                                 Handler().postDelayed({
                                     anim2.start()
                                 },500)
@@ -151,13 +151,13 @@ class PlanInDayActivity : BaseActivity<ActivityPlanInDayBinding>() {
                     }
                 }
                 MotionEvent.ACTION_UP -> {   //松开
-                    f_2.c("ACTION_UP")
-                    f_2.c("${event.x}/${event.y}")
+                    Logger.d("ACTION_UP")
+                    Logger.d("${event.x}/${event.y}")
                     if (nowTime - downTime > 1000) {
                         viewDelegate.resetDictation()
                         anim2.end()
                         Handler().postDelayed({
-                            if (viewDelegate.viewModel.contentText.value.toString() == ""){
+                            if (viewDelegate.getViewModel().contentText.value.toString() == ""){
 
 
                                 meiyouneirong.visibility = View.VISIBLE
@@ -171,7 +171,7 @@ class PlanInDayActivity : BaseActivity<ActivityPlanInDayBinding>() {
                                 },1000)
                             }
                             else{
-                                viewDelegate.viewModel.addPlanDelayed()
+                                viewDelegate.getViewModel().addPlanDelayed()
                                 show = false
 
                                 kuaisuyuyin.visibility = View.GONE
@@ -186,8 +186,8 @@ class PlanInDayActivity : BaseActivity<ActivityPlanInDayBinding>() {
             true
         }
 
-        cancelPriority.ClickBtn {
-            viewDelegate.viewModel.refreshIndex.postValue(false)
+        cancelPriority.click {
+            viewDelegate.getViewModel().listening.postValue(false)
         }
         etPlanContent.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -224,12 +224,12 @@ class PlanInDayActivity : BaseActivity<ActivityPlanInDayBinding>() {
         shuohua.setOnTouchListener { view, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    f_2.c("ACTION_DOWN")
-                    viewDelegate.onVoiceInput()
+                    Logger.d("ACTION_DOWN")
+                    viewDelegate.onResume3()
                     shuohua.text = ""
                 }
                 MotionEvent.ACTION_UP -> {
-                    f_2.c("ACTION_UP")
+                    Logger.d("ACTION_UP")
                     viewDelegate.resetDictation()
                     shuohua.text = ""
                 }
@@ -254,16 +254,16 @@ class PlanInDayActivity : BaseActivity<ActivityPlanInDayBinding>() {
         }
         Handler().postDelayed({
             val date = VeDate.parse(intent.getStringExtra("date"))
-            calendarView2.a(VeDate.getStringDate(date, "yyyy").toInt(),VeDate.getStringDate(date, "").toInt(),VeDate.getStringDate(date, "").toInt())
-            viewDelegate.viewModel.loadMonthDays(VeDate.getStringDate(date, "yyyy-MM")){
-                calendarView2.a()
+            calendarView2.scrollToCalendar(VeDate.getStringDate(date, "yyyy").toInt(),VeDate.getStringDate(date, "M").toInt(),VeDate.getStringDate(date, "d").toInt())
+            viewDelegate.getViewModel().loadMonthDays(VeDate.getStringDate(date, "yyyy-MM")){
+                calendarView2.clearSchemeDate()
                 val map = HashMap<String, Calendar>()
                 it.forEach {
-                    if (it.isWrite() == 1) {
+                    if (it.isWrite == 1) {
                         val date = VeDate.parse(it.dailyTime)
                         val year = VeDate.getStringDate(date, "yyyy").toInt()
-                        val month = VeDate.getStringDate(date, "").toInt()
-                        val day = VeDate.getStringDate(date, "").toInt()
+                        val month = VeDate.getStringDate(date, "M").toInt()
+                        val day = VeDate.getStringDate(date, "d").toInt()
                         map[getSchemeCalendar5(
                             year,
                             month,
@@ -281,17 +281,17 @@ class PlanInDayActivity : BaseActivity<ActivityPlanInDayBinding>() {
             }
             calendarView2.setOnMonthChangeListener { year, month ->
                 val date = VeDate.parse("$year-$month", "yyyy-M")
-                f_2.c(VeDate.getStringDate(date, "yyyy-MM"))
+                Logger.d(VeDate.getStringDate(date, "yyyy-MM"))
                 viewDelegate.refreshDate(date)
-                viewDelegate.viewModel.loadMonthDays(VeDate.getStringDate(date, "yyyy-MM")){
-                    calendarView2.a()
+                viewDelegate.getViewModel().loadMonthDays(VeDate.getStringDate(date, "yyyy-MM")){
+                    calendarView2.clearSchemeDate()
                     val map = HashMap<String, Calendar>()
                     it.forEach {
-                        if (it.isWrite() == 1) {
+                        if (it.isWrite == 1) {
                             val date = VeDate.parse(it.dailyTime)
                             val year = VeDate.getStringDate(date, "yyyy").toInt()
-                            val month = VeDate.getStringDate(date, "").toInt()
-                            val day = VeDate.getStringDate(date, "").toInt()
+                            val month = VeDate.getStringDate(date, "M").toInt()
+                            val day = VeDate.getStringDate(date, "d").toInt()
                             map[getSchemeCalendar5(
                                 year,
                                 month,
@@ -316,18 +316,18 @@ class PlanInDayActivity : BaseActivity<ActivityPlanInDayBinding>() {
 
                 override fun onCalendarSelect(calendar: Calendar?, isClick: Boolean) {
                     val date =
-                        VeDate.parse("${calendar?.n()}-${calendar?.f()}-${calendar?.c()}", "yyyy-M-d")
-                    f_2.c(VeDate.getStringDate(date, "yyyy-MM-dd"))
+                        VeDate.parse("${calendar?.year}-${calendar?.month}-${calendar?.day}", "yyyy-M-d")
+                    Logger.d(VeDate.getStringDate(date, "yyyy-MM-dd"))
                     viewDelegate.showDate(date)
-                    viewDelegate.viewModel.loadMonthDays(VeDate.getStringDate(date, "yyyy-MM")){
-                        calendarView2.a()
+                    viewDelegate.getViewModel().loadMonthDays(VeDate.getStringDate(date, "yyyy-MM")){
+                        calendarView2.clearSchemeDate()
                         val map = HashMap<String, Calendar>()
                         it.forEach {
-                            if (it.isWrite() == 1) {
+                            if (it.isWrite == 1) {
                                 val date = VeDate.parse(it.dailyTime)
                                 val year = VeDate.getStringDate(date, "yyyy").toInt()
-                                val month = VeDate.getStringDate(date, "").toInt()
-                                val day = VeDate.getStringDate(date, "").toInt()
+                                val month = VeDate.getStringDate(date, "M").toInt()
+                                val day = VeDate.getStringDate(date, "d").toInt()
                                 map[getSchemeCalendar5(
                                     year,
                                     month,
@@ -378,10 +378,10 @@ class PlanInDayActivity : BaseActivity<ActivityPlanInDayBinding>() {
         scheme: String
     ): Calendar {
         val calendar = Calendar()
-        calendar.f(year)
-        calendar.c(month)
-        calendar.a(day)
-        calendar.d(scheme)
+        calendar.year = year
+        calendar.month = month
+        calendar.day = day
+        calendar.scheme = scheme
         return calendar
     }
 
@@ -407,11 +407,11 @@ class PlanInDayActivity : BaseActivity<ActivityPlanInDayBinding>() {
      * 编辑计划
      */
     fun editPlan(plan: PlanRsp.PlanBean, t: Int) {
-        viewDelegate.viewModel.hideInputs()
+        viewDelegate.getViewModel().hideInputs()
         if (t == 1) {
-            startActivityForResult<EditPlanDetailsActivity>(902)
+            startActivityForResult<EditPlanDetailsActivity>(902, "bean" to plan, "type" to t)
         } else {
-            startActivityForResult<EditPlanDetailsActivity>(901)
+            startActivityForResult<EditPlanDetailsActivity>(901, "bean" to plan, "type" to t)
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
         }
     }
@@ -429,9 +429,9 @@ class PlanInDayActivity : BaseActivity<ActivityPlanInDayBinding>() {
     fun select(it: String) {
         val date = VeDate.parse(it, "yyyy-MM-dd")
         val year = VeDate.getStringDate(date, "yyyy").toInt()
-        val month = VeDate.getStringDate(date, "").toInt()
-        val day = VeDate.getStringDate(date, "").toInt()
-        calendarView2.a(year, month, day)
+        val month = VeDate.getStringDate(date, "M").toInt()
+        val day = VeDate.getStringDate(date, "d").toInt()
+        calendarView2.scrollToCalendar(year, month, day)
         viewDelegate.showDate(date)
     }
 

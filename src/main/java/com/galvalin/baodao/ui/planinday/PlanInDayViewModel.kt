@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.iflytek.cloud.InitListener
 import com.iflytek.cloud.RecognizerListener
@@ -30,15 +30,14 @@ import com.galvalin.baodao.ui.home.instans.DeleteBean
 import com.galvalin.baodao.ui.home.instans.PlanRsp
 import com.galvalin.baodao.ui.login.instans.UserRsp
 import com.galvalin.baodao.ui.planinday.instans.BatchPlanBean
-import com.galvalin.baodao.utils.ClickUtils
 import com.galvalin.baodao.utils.DBUtils
 import com.galvalin.baodao.utils.GsonUtil
 import com.galvalin.baodao.utils.JSONUtils
 import com.galvalin.baodao.utils.ToastUtils
 import com.galvalin.baodao.utils.Utils
 import com.galvalin.baodao.utils.VeDate
+import com.galvalin.baodao.utils.click
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.common.ext.bindLifecycle
 import com.tencent.mmkv.MMKV
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -69,7 +68,7 @@ class PlanInDayViewModel(
     init {
         lifecycleOwner.lifecycle.addObserver(this)
         attachLifecycleOwner(lifecycleOwner)
-        bindLifecycle(lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
     val loadingVisible = MutableLiveData<Boolean>()
@@ -144,7 +143,7 @@ class PlanInDayViewModel(
         }
         // dateStr must be in yyyy-MM-dd form. The title shows the month without a leading zero,
         // then "月/", then the four-digit year.
-        val date = VeDate.parseDate(dateStr, "yyyy-MM-dd")
+        val date = VeDate.parse(dateStr, "yyyy-MM-dd")
         dateTitle.postValue(
             VeDate.getStringDate(
                 date,
@@ -163,7 +162,7 @@ class PlanInDayViewModel(
                 )
             }
         }
-        mAdapter.setCheck {//点击完毕
+        mAdapter.check = {//点击完毕
             if (planType == 1) {
                 (mAdapter.data[it] as PlanRsp.PlanBean).status =
                     1 - (mAdapter.data[it] as PlanRsp.PlanBean).status
@@ -219,7 +218,7 @@ class PlanInDayViewModel(
                 }
             }
         }
-        mAdapter.setLongClick { position, view ->
+        mAdapter.longClick = { position, view ->
             toPosition.invoke(position)
             if (planType == 1) {
                 // Builds the popup 300 ms after toPosition is invoked. view and position are the
@@ -251,7 +250,7 @@ class PlanInDayViewModel(
                     view.setBackgroundColor(Color.parseColor("#fafdff"))
                     view.requestLayout()
                     val textView = buttonsView.findViewById<TextView>(R.id.text_view)
-                    ClickUtils.throttle(textView) {
+                    textView.click {
                         popupWindow.dismiss()
                         // Removes the plan from the day, then queues its id in deletenewplan.db
                         // under a random key. syncDeletedPlans sends all queued ids to the server.
@@ -282,10 +281,10 @@ class PlanInDayViewModel(
                         showDialog.invoke(confirmDialog, "delete")
                     }
                     val textView2 = buttonsView.findViewById<TextView>(R.id.text_view2)
-                    ClickUtils.throttle(textView2) {
+                    textView2.click {
                         popupWindow.dismiss()
-                        val picker = TimePickerDialog2.newInstance().setOnSelected { newPlanDate ->
-                            f_2.c(newPlanDate)
+                        val picker = TimePickerDialog2.newInstance().setCallback { newPlanDate ->
+                            Logger.d(newPlanDate)
                             // Picking the same day does nothing. Otherwise a copy of the plan is
                             // added to the target day, and the original stays here with delayDay
                             // set to that day.
@@ -300,7 +299,7 @@ class PlanInDayViewModel(
                                         PlanRspDao.Properties.DateString.eq(newPlanDate)
                                     ).unique()
                                 if (delayPlanRsp == null) {
-                                    f_2.c("暂无当日计划")
+                                    Logger.d("暂无当日计划")
                                     delayPlanRsp = PlanRsp()
                                     delayPlanRsp.data = kotlin.collections.ArrayList()
                                     delayPlanRsp.dateString = newPlanDate
@@ -313,8 +312,8 @@ class PlanInDayViewModel(
                                 newPlan.id = UUID.randomUUID().toString()
                                 newPlan.planDay = newPlanDate
                                 newPlan.itemViewType = 1
-                                f_2.c(newPlanDate)
-                                f_2.c(GsonUtil.toJson(mAdapter.data[position]))
+                                Logger.d(newPlanDate)
+                                Logger.d(GsonUtil.toJson(mAdapter.data[position]))
                                 delayPlanRsp.data.add(newPlan)
                                 // The target day is saved and queued for upload before the current
                                 // day is re-saved with the delayDay marker.
@@ -363,7 +362,7 @@ class PlanInDayViewModel(
                     view.setBackgroundColor(Color.parseColor("#fafdff"))
                     view.requestLayout()
                     val textView = buttonsView.findViewById<TextView>(R.id.text_view)
-                    ClickUtils.throttle(textView) {
+                    textView.click {
                         popupWindow.dismiss()
                         val confirmDialog =
                             ConfirmDialog.newInstance("是否删除该条计划？", "取消", "确定").setCallbacks(
@@ -429,7 +428,7 @@ class PlanInDayViewModel(
                 mAdapter.addData(1, plan)
             }
         }
-        f_2.c(GsonUtil.toJson(plan))
+        Logger.d(GsonUtil.toJson(plan))
         planRsp?.data?.add(plan)
         // Keeps undone plans first and, within each group, sorts by newest updateTime. For
         // example, (status 1, t5), (0, t3), (0, t9) becomes (0, t9), (0, t3), (1, t5).
@@ -479,7 +478,7 @@ class PlanInDayViewModel(
                     mAdapter.addData(1, newPlan)
                 }
             }
-            f_2.c(GsonUtil.toJson(newPlan))
+            Logger.d(GsonUtil.toJson(newPlan))
             planRsp?.data?.add(newPlan)
             planRsp?.data?.sortWith(
                 compareBy(
@@ -545,7 +544,7 @@ class PlanInDayViewModel(
             mPlanRspDao.queryBuilder().where(PlanRspDao.Properties.DateString.eq(dateStr))
                 .unique()//查找某天的计划
         if (planRsp == null) {
-            f_2.c("暂无当日计划")
+            Logger.d("暂无当日计划")
             // A day with no stored row gets an empty, unsaved PlanRsp. It is written only when a
             // plan is added or changed.
             planRsp = PlanRsp().apply {
@@ -560,7 +559,7 @@ class PlanInDayViewModel(
                 { -it.updateTime }
             )
         )
-        f_2.c(GsonUtil.toJson(planRsp))
+        Logger.d(GsonUtil.toJson(planRsp))
         val unchecked = planRsp?.data?.filter { it.status == 0 }
         val checked = planRsp?.data?.filter { it.status == 1 }
         mAdapter.setNewData(kotlin.collections.ArrayList())
@@ -601,23 +600,23 @@ class PlanInDayViewModel(
         stringBuffer.append(contentText.value.toString())
         speechRecognizer?.startListening(object : RecognizerListener {
             override fun onBeginOfSpeech() {
-                f_2.c("开始说话")
+                Logger.d("开始说话")
             }
 
             // When speech ends, mIatEnd is notified and recognition is stopped.
             override fun onEndOfSpeech() {
-                f_2.c("结束说话")
+                Logger.d("结束说话")
                 mIatEnd.invoke()
                 stopListening()
             }
 
             override fun onError(p0: SpeechError?) {
-                f_2.c("${p0?.getPlainDescription(true).toString()}")
+                Logger.d("${p0?.getPlainDescription(true).toString()}")
             }
 
             override fun onResult(p0: RecognizerResult?, p1: Boolean) {
-                f_2.c("onResult")
-                f_2.c("${p0?.resultString.toString()}")
+                Logger.d("onResult")
+                Logger.d("${p0?.resultString.toString()}")
                 // Each result chunk is appended as plain text, and the whole buffer is posted back
                 // to the input.
                 stringBuffer.append("${p0?.resultString.toString()}")
@@ -709,7 +708,7 @@ class PlanInDayViewModel(
         if (planType == 1)
             repo.fetchMonthPlans(month).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
-                    f_2.c(it)
+                    Logger.d(it)
                     if (JSONUtils.getInt(it, "status") == 200) {
                         val monthModel = GsonUtil.fromJson(
                             JSONUtils.getString(it, "data"),
@@ -722,7 +721,7 @@ class PlanInDayViewModel(
                             JSONUtils.getString(it, "errorMsg")
                         )
                         if (JSONUtils.getInt(it, "status") == 105) {
-                            toLogin.invoke()
+                            reLogin()
                         }
                     }
                 }, Consumer<Throwable> { it.printStackTrace() })
@@ -735,23 +734,23 @@ class PlanInDayViewModel(
      */
     fun showDatePicker(select: (String) -> Unit) {
         val picker =
-            TimePickerDialog2.newInstance().setOnSelected {
-                f_2.c(it)
+            TimePickerDialog2.newInstance().setCallback {
+                Logger.d(it)
                 select.invoke(it)
                 dateStr = it
                 dateTitle.postValue(
                     VeDate.getStringDate(
-                        VeDate.parseDate(dateStr, "yyyy-MM-dd"),
+                        VeDate.parse(dateStr, "yyyy-MM-dd"),
                         "M"
                     ) + "月/" + VeDate.getStringDate(
-                        VeDate.parseDate(dateStr, "yyyy-MM-dd"),
+                        VeDate.parse(dateStr, "yyyy-MM-dd"),
                         "yyyy"
                     )
                 )
             }
         // The picker's start date is set 500 ms after showDialog is called.
         Handler().postDelayed({
-            picker.show(dateStr)
+            picker.setDate(dateStr)
         }, 500)
         showDialog.invoke(picker, "time2")
     }
@@ -759,11 +758,11 @@ class PlanInDayViewModel(
     fun showNoticePicker(showKeybord: () -> Unit) {
         hideInputs()
         val picker = TimePicker1Dialog.newInstance().setOnSelected {
-            f_2.c(it)
-            val noticeTime = VeDate.getDateByString(it, "yyyy-MM-dd HH:mm").time
+            Logger.d(it)
+            val noticeTime = VeDate.parse(it, "yyyy-MM-dd HH:mm").time
             this.noticeTime.postValue(noticeTime)
             backgroundResId.postValue(R.drawable.newplan_clock_ic)
-        }.setOnDismiss {
+        }.setOnDismissCallback {
             showInputBar()
             Handler().postDelayed({ showKeybord.invoke() }, 300)
         }
@@ -771,9 +770,9 @@ class PlanInDayViewModel(
             // A noticeTime of 0 means no reminder is set, so the picker opens on the day itself.
             // Otherwise it opens on the existing reminder in yyyy-MM-dd HH:mm form.
             if (noticeTime.value == 0L) {
-                picker.show(dateStr)
+                picker.setDate(dateStr)
             } else {
-                picker.show(
+                picker.setDate(
                     VeDate.getStringDate(
                         Date(noticeTime.value!!),
                         "yyyy-MM-dd HH:mm"
@@ -840,7 +839,7 @@ class PlanInDayViewModel(
 
     fun addPlanDelayed() {
         Handler().postDelayed({
-            f_2.c(contentText.value.toString())
+            Logger.d(contentText.value.toString())
             addPlan()
         }, 500)
     }
@@ -890,7 +889,7 @@ class PlanInDayViewModel(
             planList,
             kotlin.collections.ArrayList<String>()
         )
-        f_2.c(
+        Logger.d(
             GsonUtil.toJson(
                 batchPlanBean
             )
@@ -898,7 +897,7 @@ class PlanInDayViewModel(
         repo.saveOrUpdatePlans(GsonUtil.toJson(batchPlanBean))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer {
-                f_2.c(it)
+                Logger.d(it)
                 // On status 200 the upload queue is cleared, then any queued deletions are sent.
                 // Ids are joined with commas, for example a, b, c becomes "a,b,c".
                 if (JSONUtils.getInt(it, "status") == 200) {
@@ -926,7 +925,7 @@ class PlanInDayViewModel(
                         JSONUtils.getString(it, "errorMsg")
                     )
                     if (JSONUtils.getInt(it, "status") == 105) {
-                        toLogin.invoke()
+                        reLogin()
                     }
                 }
             }, Consumer<Throwable> { it.printStackTrace() })
@@ -956,7 +955,7 @@ class PlanInDayViewModel(
         repo.deletePlans(id)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer {
-                f_2.c(it)
+                Logger.d(it)
                 // Status 200 clears every queued id in deletenewplan.db. Other statuses leave them
                 // queued for the next send.
                 if (JSONUtils.getInt(it, "status") == 200) {
@@ -968,7 +967,7 @@ class PlanInDayViewModel(
                         JSONUtils.getString(it, "errorMsg")
                     )
                     if (JSONUtils.getInt(it, "status") == 105) {
-                        toLogin.invoke()
+                        reLogin()
                     }
                 }
             }, Consumer<Throwable> { it.printStackTrace() })

@@ -6,7 +6,7 @@ import android.os.Handler
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.iflytek.cloud.InitListener
 import com.iflytek.cloud.RecognizerListener
 import com.iflytek.cloud.RecognizerResult
@@ -22,7 +22,6 @@ import com.galvalin.baodao.ui.home.instans.PlanRsp
 import com.galvalin.baodao.utils.GsonUtil
 import com.galvalin.baodao.utils.VeDate
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.util.lifecycle.LifecycleBinder
 
 /**
  * Holds the plan being edited and mirrors its priority and reminder into LiveData. UI effects go
@@ -60,7 +59,7 @@ class EditPlanDetailsViewModel(
     private fun initRecognizer() {
 
         speechRecognizer = SpeechRecognizer.createRecognizer(activity, InitListener {
-            f_2.c("SpeechRecognizer init() code = $it")
+            Logger.d("SpeechRecognizer init() code = $it")
         })
         // Plain-text cloud dictation in Mandarin. The very large begin and end silence timeouts
         // keep pauses from ending a session early.
@@ -83,7 +82,7 @@ class EditPlanDetailsViewModel(
         // Registers as an observer so onCreate below runs with the owner's lifecycle.
         lifecycleOwner.lifecycle.addObserver(this)
         attachLifecycleOwner(lifecycleOwner)
-        LifecycleBinder.bind(this, lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
         noticeTime = MutableLiveData<Long>()
         priority = MutableLiveData<Int>()
 
@@ -93,7 +92,7 @@ class EditPlanDetailsViewModel(
         showDialogAction(
             ConfirmDialog.newInstance(
                 "是否放弃编辑？", "取消", "确定"
-            ).setListeners({}, l), "exit"
+            ).setCallbacks({}, l), "exit"
         )
     }
 
@@ -148,7 +147,7 @@ class EditPlanDetailsViewModel(
             PromptDialog.newInstance("计划内容不能为空", "确定"), "err"
         )
         else {
-            f_2.c(GsonUtil.toJson(plan))
+            Logger.d(GsonUtil.toJson(plan))
             plan.content = plan.content.replace("      ", "")
             function(plan)
         }
@@ -193,12 +192,12 @@ class EditPlanDetailsViewModel(
         // The picker is declared first so the delayed lambda below can call setTime on it after it
         // is shown.
         lateinit var timePicker: TimePicker1Dialog
-        timePicker = TimePicker1Dialog.newInstance().setOnTimeSelected {
-            f_2.c(it)
-            plan.noticeTime = (VeDate.getDateByString(it, "yyyy-MM-dd HH:mm").time)
+        timePicker = TimePicker1Dialog.newInstance().setOnSelected {
+            Logger.d(it)
+            plan.noticeTime = (VeDate.parse(it, "yyyy-MM-dd HH:mm").time)
             noticeIcon.postValue(R.mipmap.icon_clock)
             refreshAction()
-        }.setOnDismiss {
+        }.setOnDismissCallback {
             // Reopens the keyboard 500 ms after the picker closes.
             Handler().postDelayed({
                 showKeyboard()
@@ -208,10 +207,10 @@ class EditPlanDetailsViewModel(
         Handler().postDelayed({
             // With no reminder, the picker starts at planDay. Otherwise it starts at the stored
             // time, formatted as "yyyy-MM-dd HH:mm", e.g. "2020-01-05 09:30".
-            if (plan.noticeTime == 0L) timePicker.setTime(plan.planDay)
+            if (plan.noticeTime == 0L) timePicker.setDate(plan.planDay)
             else {
                 val s = VeDate.getStringDate(java.util.Date(plan.noticeTime as Long), "yyyy-MM-dd HH:mm")
-                timePicker.setTime(s)
+                timePicker.setDate(s)
             }
 
         }, 500)
@@ -234,7 +233,7 @@ class EditPlanDetailsViewModel(
         s.append(plan.content)
         val listener = object : RecognizerListener {
             override fun onBeginOfSpeech() {
-                f_2.c("开始说话")
+                Logger.d("开始说话")
             }
 
             override fun onEvent(i: Int, i1: Int, i2: Int, bundle: Bundle?) {
@@ -244,8 +243,8 @@ class EditPlanDetailsViewModel(
             }
 
             override fun onResult(recognizerResult: RecognizerResult?, b: Boolean) {
-                f_2.c("onResult")
-                f_2.c(recognizerResult?.resultString.toString())
+                Logger.d("onResult")
+                Logger.d(recognizerResult?.resultString.toString())
                 s.append(recognizerResult?.resultString.toString())
                 plan.content = s.toString()
                 refreshAction()
@@ -254,7 +253,7 @@ class EditPlanDetailsViewModel(
             // Order on end: restore the keyboard, stop the animation, notify the screen, then stop
             // the recognizer.
             override fun onEndOfSpeech() {
-                f_2.c("结束说话")
+                Logger.d("结束说话")
                 showKeyboard()
                 setDidAnim(false)
                 iatEndAction()
@@ -262,7 +261,7 @@ class EditPlanDetailsViewModel(
             }
 
             override fun onError(speechError: SpeechError?) {
-                f_2.c(speechError?.getPlainDescription(true).toString())
+                Logger.d(speechError?.getPlainDescription(true).toString())
             }
         }
 

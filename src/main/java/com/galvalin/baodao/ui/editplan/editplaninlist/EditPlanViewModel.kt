@@ -5,7 +5,7 @@ import android.os.Handler
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import b.g.a.f_2
+import com.orhanobut.logger.Logger
 import com.iflytek.cloud.InitListener
 import com.iflytek.cloud.RecognizerListener
 import com.iflytek.cloud.RecognizerResult
@@ -28,9 +28,8 @@ import com.galvalin.baodao.utils.GsonUtil
 import com.galvalin.baodao.utils.JSONUtils
 import com.galvalin.baodao.utils.Utils
 import com.galvalin.baodao.utils.VeDate
-import com.galvalin.baodao.utils.toast
+import com.galvalin.baodao.utils.ToastUtils
 import com.galvalin.mvvm.base.viewmodel.BaseViewModel
-import com.galvalin.mvvm.core.ext.bindViewModel
 import com.tencent.mmkv.MMKV
 import java.util.ArrayList
 import java.util.Date
@@ -48,7 +47,7 @@ class EditPlanViewModel(
     lateinit var showKeyboard: () -> Unit
     lateinit var hideKeyboard: () -> Unit
     lateinit var notifybt: () -> Unit
-    lateinit var showDialog: (DialogFragment, String?) -> Unit
+    lateinit var showDialog: (DialogFragment, String) -> Unit
 
 
     lateinit var mIatEnd: () -> Unit
@@ -65,8 +64,8 @@ class EditPlanViewModel(
     init {
         // Registered as an observer so onCreate below runs with the owner's lifecycle.
         lifecycleOwner.lifecycle.addObserver(this)
-        bindLifecycle(lifecycleOwner)
-        bindViewModel(this, lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
+        attachLifecycleOwner(lifecycleOwner)
     }
 
     val adapter: EditPlanAdapter by lazy { EditPlanAdapter() }
@@ -106,7 +105,7 @@ class EditPlanViewModel(
 
         // A day without a stored plan starts empty, with a random bdid.
         if (planRsp == null) {
-            f_2.c("暂无当日计划")
+            Logger.d("暂无当日计划")
             planRsp = PlanRsp()
             planRsp?.data = arrayListOf()
             planRsp?.dateString = dateString
@@ -127,7 +126,7 @@ class EditPlanViewModel(
 
         //缓存编辑后的计划
         MMKV.defaultMMKV()?.decodeString("saveplan")?.apply {
-            f_2.c(this)
+            Logger.d(this)
             // A stored draft replaces the database copy for this screen; "no" and the empty string
             // both mean there is no draft.
             if (isNotEmpty() && this != "no" && this != "") {
@@ -161,7 +160,7 @@ class EditPlanViewModel(
     private fun initSpeechRecognizer() {
 
         speechRecognizer = SpeechRecognizer.createRecognizer(activity, InitListener { code ->
-            f_2.c("SpeechRecognizer init() code = $code")
+            Logger.d("SpeechRecognizer init() code = $code")
         })
 
         speechRecognizer?.setParameter("cloud_grammar", null)
@@ -187,11 +186,11 @@ class EditPlanViewModel(
     }
 
     fun saveEditingPlan2() {
-        f_2.c("saveEditingPlan()")
+        Logger.d("saveEditingPlan()")
         // dirty goes false only through saveAll, tryFinish or setDirty(false); in that case any
         // pending draft is cleared instead of written.
         if (dirty) {
-            f_2.c("saveEditingPlan()1")
+            Logger.d("saveEditingPlan()1")
             // Round-tripping through JSON gives a separate copy, so dropping rows below leaves
             // planRsp unchanged.
             val clone = GsonUtil.fromJson(GsonUtil.toJson(planRsp), PlanRsp::class.java)!!
@@ -203,8 +202,8 @@ class EditPlanViewModel(
             }
             clone.data = list
             val cloneJson = GsonUtil.toJson(clone.data)
-            f_2.c(savedJson)
-            f_2.c(cloneJson)
+            Logger.d(savedJson)
+            Logger.d(cloneJson)
             // A draft is written only when the kept rows differ from the load snapshot; otherwise
             // the keys stay as loadPlan reset them.
             if (cloneJson != savedJson) {
@@ -212,7 +211,7 @@ class EditPlanViewModel(
                 MMKV.defaultMMKV().encode("saveplandate", dateString)
             }
         } else {
-            f_2.c("saveEditingPlan()2")
+            Logger.d("saveEditingPlan()2")
             MMKV.defaultMMKV().encode("saveplan", "no")
             MMKV.defaultMMKV().encode("saveplandate", "")
         }
@@ -235,10 +234,10 @@ class EditPlanViewModel(
 
     fun showNoticeDialog() {
         showDialog(TimePicker1Dialog.newInstance()
-            .onTimeSelected {
-                f_2.c(it)
+            .setOnSelected {
+                Logger.d(it)
                 setNoticeTime(it)
-            }.onCancel {
+            }.setOnDismissCallback {
                 openKeyboard()
             }, "notice")
 
@@ -259,13 +258,13 @@ class EditPlanViewModel(
                 }
 
                 override fun onBeginOfSpeech() {
-                    f_2.c("开始说话")
+                    Logger.d("开始说话")
 
                 }
 
                 // Returns the screen to typing: keyboard back, footer hidden, session stopped.
                 override fun onEndOfSpeech() {
-                    f_2.c("结束说话")
+                    Logger.d("结束说话")
                     openKeyboard()
                     showFooter(false)
                     mIatEnd()
@@ -273,7 +272,7 @@ class EditPlanViewModel(
                 }
 
                 override fun onResult(results: RecognizerResult?, isLast: Boolean) {
-                    f_2.c(results?.resultString.toString())
+                    Logger.d(results?.resultString.toString())
                     sb.append(results?.resultString.toString())
                     bean.content = sb.toString()
                     adapter.notifyItemChanged(lastPosition)
@@ -283,7 +282,7 @@ class EditPlanViewModel(
                 }
 
                 override fun onError(error: SpeechError?) {
-                    f_2.c(error?.getPlainDescription(true).toString())
+                    Logger.d(error?.getPlainDescription(true).toString())
                 }
             })
         }
@@ -291,15 +290,15 @@ class EditPlanViewModel(
 
     fun showTimePicker(complete: () -> Unit) {
 
-        val dialog = TimePickerDialog2.newInstance().onTimeSelected {
-            f_2.c(it)
+        val dialog = TimePickerDialog2.newInstance().setCallback {
+            Logger.d(it)
             selectedDate = it
             complete()
 
         }
         // Presets the picker to selectedDate 500 ms later, after showDialog below has put it on
         // screen.
-        Handler().postDelayed({ dialog?.show(selectedDate) }, 500)
+        Handler().postDelayed({ dialog?.setDate(selectedDate) }, 500)
 
         showDialog(dialog, "time2")
 
@@ -314,7 +313,7 @@ class EditPlanViewModel(
         lastPosition = -1
         dateTitle.postValue(
             VeDate.getStringDate(
-                VeDate.getDateByString(
+                VeDate.parse(
                     dateString,
                     "yyyy-MM-dd"
                 ), "M月d日"
@@ -396,7 +395,7 @@ class EditPlanViewModel(
 
 
 
-        f_2.c(planRsp?.bdid.toString())
+        Logger.d(planRsp?.bdid.toString())
 
 
 
@@ -404,7 +403,7 @@ class EditPlanViewModel(
 
 
 
-        f_2.c(GsonUtil.toJson(planRsp?.data))
+        Logger.d(GsonUtil.toJson(planRsp?.data))
         // The day is written both to the working database and to updatenewplan.db, as the delay
         // handler does for a moved plan.
         planDao?.insertOrReplace(planRsp)
@@ -440,11 +439,11 @@ class EditPlanViewModel(
         // match.
         planRsp?.data?.forEachIndexed { index1, planBean ->
             if (planBean.id == it.id) {
-                f_2.c("匹配到")
+                Logger.d("匹配到")
                 index = index1
             }
         }
-        f_2.c(index.toString())
+        Logger.d(index.toString())
         if (index != -1) {
             planRsp?.data?.removeAt(index)
 
@@ -456,7 +455,7 @@ class EditPlanViewModel(
         // Requires a selected row; lastPosition must not be -1.
         val bean = adapter.data[lastPosition] as PlanRsp.PlanBean
         val noticeDate =
-            VeDate.getDateByString(
+            VeDate.parse(
                 date,
                 "yyyy-MM-dd HH:mm"
             )
@@ -503,8 +502,8 @@ class EditPlanViewModel(
         clone.data = list
         val cloneJson = GsonUtil.toJson(clone.data)
 
-        f_2.c(savedJson)
-        f_2.c(cloneJson)
+        Logger.d(savedJson)
+        Logger.d(cloneJson)
         // Only type 2 rows are compared, the same rows saveAll would keep after resetSelection
         // above.
         if (savedJson == cloneJson) {
@@ -519,7 +518,7 @@ class EditPlanViewModel(
                 ConfirmDialog.newInstance(
                     "是否放弃编辑？", "取消", "确定"
                 )
-                    .onClick({}, {
+                    .setCallbacks({}, {
                         // Confirming discards the edits: with dirty false, saveEditingPlan2 clears
                         // any draft instead of writing one.
                         setDirty(false)
@@ -556,10 +555,10 @@ class EditPlanViewModel(
         setdays: ((ArrayList<DayWriteBean>) -> Unit)
     ) {
         repo.getMonthPlans(selectedMonthAndYear)
-            .a(c.a.z.c.a_2.a())
-            .a(c.a.c0.f_2<String> {
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(io.reactivex.functions.Consumer<String> {
 
-                f_2.c(it)
+                Logger.d(it)
                 // Only status 200 carries data; any other status shows errorMsg, and 105 also goes
                 // to the login screen.
                 if (JSONUtils.getInt(it, "status") == 200) {
@@ -571,14 +570,14 @@ class EditPlanViewModel(
                     setdays.invoke(monthWrite.dailyList as ArrayList<DayWriteBean>)
 
                 } else {
-                    toast(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
+                    ToastUtils.show(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
                     if (JSONUtils.getInt(it, "status") == 105) {
-                        toLogin()
+                        reLogin()
                     }
                 }
 
-            }, c.a.c0.f_2<Throwable> {
-                f_2.c(it.localizedMessage)
+            }, io.reactivex.functions.Consumer<Throwable> {
+                Logger.d(it.localizedMessage)
             })
     }
 
@@ -588,7 +587,7 @@ class EditPlanViewModel(
 
         dateTitle.postValue(
             VeDate.getStringDate(
-                VeDate.getDateByString(
+                VeDate.parse(
                     dateString,
                     "yyyy-MM-dd"
                 ), "M月d日"
@@ -602,7 +601,7 @@ class EditPlanViewModel(
         var canClick = true
 
         // Any edit in progress ends before the confirm dialog opens.
-        adapter.setDelete { position ->
+        adapter.delete = { position ->
             resetSelection()
             if (canClick) {
                 canClick = false
@@ -615,7 +614,7 @@ class EditPlanViewModel(
                         "取消",
                         "确定"
                     )
-                        .onClick({}, {
+                        .setCallbacks({}, {
                             // The row is only queued here; it leaves the database when saveAll
                             // runs.
                             deletedPlans.add(adapter.data[position] as PlanRsp.PlanBean)
@@ -626,22 +625,22 @@ class EditPlanViewModel(
                 )
             }
         }
-        adapter.setDelay { position ->
+        adapter.delay = { position ->
             resetSelection()
             if (canClick) {
                 canClick = false
                 Handler().postDelayed({ canClick = true }, 700)
-                val delay = TimePickerDialog2.newInstance().onTimeSelected { newPlanDate ->
-                    f_2.c(newPlanDate)
+                val delay = TimePickerDialog2.newInstance().setCallback { newPlanDate ->
+                    Logger.d(newPlanDate)
                     // Choosing the same day does nothing. The server is asked to move the plan
                     // first, and local data changes only on status 200 or 300.
                     if (dateString != newPlanDate) {
                         //说明不是本日的，需要移除
                         val planId = adapter.data[position].id
                         repo.updatePlanDay2(planId, newPlanDate)
-                            .a(c.a.z.c.a_2.a())
-                            .a(c.a.c0.f_2<String> {
-                                f_2.c(it)
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(io.reactivex.functions.Consumer<String> {
+                                Logger.d(it)
                                 if (JSONUtils.getInt(it, "status") == 200) {
 
                                     var dao1 = DBUtils.getSession(Utils.getContext(), "newplan.db").planRspDao
@@ -651,7 +650,7 @@ class EditPlanViewModel(
                                             ?.unique()//首先在本地笔记信息获取这一天的内容
 
                                     if (planRsp == null) {
-                                        f_2.c("暂无当日计划")
+                                        Logger.d("暂无当日计划")
                                         planRsp = PlanRsp()
                                         planRsp.data = arrayListOf()
                                         planRsp.dateString = newPlanDate
@@ -663,8 +662,8 @@ class EditPlanViewModel(
                                     // if none exists.
                                     adapter.data[position].planDay = newPlanDate
                                     adapter.data[position].itemViewType = 1
-                                    f_2.c(newPlanDate)
-                                    f_2.c(GsonUtil.toJson(adapter.data[position]))
+                                    Logger.d(newPlanDate)
+                                    Logger.d(GsonUtil.toJson(adapter.data[position]))
                                     planRsp.data.add(adapter.data[position])
                                     dao1?.insertOrReplace(planRsp)
 
@@ -685,7 +684,7 @@ class EditPlanViewModel(
                                                 index = index1
                                             }
                                         }
-                                        f_2.c(index.toString())
+                                        Logger.d(index.toString())
                                         if (index != -1) {
                                             planRsp2.data?.removeAt(index)
                                             dao?.insertOrReplace(planRsp2);
@@ -709,7 +708,7 @@ class EditPlanViewModel(
                                             ?.unique()
 
                                     if (planRsp == null) {
-                                        f_2.c("暂无当日计划")
+                                        Logger.d("暂无当日计划")
                                         planRsp = PlanRsp()
                                         planRsp.data = arrayListOf()
                                         planRsp.dateString = newPlanDate
@@ -736,7 +735,7 @@ class EditPlanViewModel(
                                                 index = index1
                                             }
                                         }
-                                        f_2.c(index.toString())
+                                        Logger.d(index.toString())
                                         if (index != -1) {
                                             planRsp2.data?.removeAt(index)
                                             dao?.insertOrReplace(planRsp2);
@@ -751,13 +750,13 @@ class EditPlanViewModel(
                                     isDelete()
 
                                 } else {
-                                    toast(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
+                                    ToastUtils.show(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
                                     if (JSONUtils.getInt(it, "status") == 105) {
-                                        toLogin()
+                                        reLogin()
                                     }
                                 }
-                            }, c.a.c0.f_2<Throwable> {
-                                f_2.c(it.localizedMessage)
+                            }, io.reactivex.functions.Consumer<Throwable> {
+                                Logger.d(it.localizedMessage)
                             })
 
                     }
@@ -767,7 +766,7 @@ class EditPlanViewModel(
             }
         }
 
-        adapter.setAdd {
+        adapter.add = {
             if (lastPosition != -1) {
                 val bean = (adapter.data[lastPosition] as PlanRsp.PlanBean)
                 bean.itemViewType = 2
@@ -798,7 +797,7 @@ class EditPlanViewModel(
                 keyboardVisible.postValue(true)
             }
         }
-        adapter.setCheck { position ->
+        adapter.check = { position ->
             notifybt()
             if (position != lastPosition) {
                 val bean = adapter.data[position] as PlanRsp.PlanBean
@@ -841,8 +840,8 @@ class EditPlanViewModel(
         }
         adapter.setOnItemClickListener { _, _, position ->
 
-            f_2.c(position.toString())
-            f_2.c(lastPosition.toString())
+            Logger.d(position.toString())
+            Logger.d(lastPosition.toString())
 
             if (position != lastPosition) {
                 val bean = adapter.data[position] as PlanRsp.PlanBean
@@ -868,7 +867,7 @@ class EditPlanViewModel(
             }
         }
 
-        adapter.setDetails {
+        adapter.details = {
             // Remembered so updateItem writes the edited plan back to this row.
             lastPosition = it
             editIndetails(adapter.data[lastPosition])

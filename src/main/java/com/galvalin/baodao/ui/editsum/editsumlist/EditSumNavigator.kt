@@ -7,7 +7,7 @@ import com.galvalin.baodao.ui.allpic.instans.Img
 import com.galvalin.baodao.ui.editplan.editplaninlist.instans.DayWriteBean
 import com.galvalin.baodao.ui.home.instans.SumRsp
 import com.galvalin.baodao.utils.KeyboardUtils
-import com.yuyh.library.imgsel.a_2
+import com.yuyh.library.imgsel.ISNav
 
 class EditSumNavigator(val activity: EditSumActivity) {
     /**
@@ -15,7 +15,7 @@ class EditSumNavigator(val activity: EditSumActivity) {
      * ms it shows the keyboard, then calls notifyBt. Returns whether the post was queued.
      */
     fun notifyAfterDelay(): Boolean = Handler().postDelayed({
-        KeyboardUtils.show(activity);activity.notifyBt()
+        KeyboardUtils.showKeyboard(activity);activity.notifyBt()
     }, 300)
     fun closeScreen()=activity.finish()
     fun addTagAt(at:Int)=activity.addVisitTag2(at)
@@ -24,13 +24,13 @@ class EditSumNavigator(val activity: EditSumActivity) {
     fun openDetails(sum:SumRsp.SumBean)=activity.toDetails(sum)
     fun showImages(it:ArrayList<Img>, idx:Int)=activity.lookImgs(it,idx)
     fun focusTagName()=activity.getAddTagNameFoucus()
-    fun hideKeyboard()=KeyboardUtils.hide(activity)
+    fun hideKeyboard()=KeyboardUtils.hideKeyboard(activity)
     /**
      * Only sets the result and does not finish; pair it with closeScreen.
      */
     fun setResultOk()=activity.setResult(Activity.RESULT_OK)
     fun addVisitTag( idx:Int)=activity.addVisitTag(idx)
     fun showDaysInCalendar(setDaysInCal: ArrayList<DayWriteBean>)=activity.setDaysInCal(setDaysInCal)
-    fun checkPictures(selector: a_2, selected: Any)=activity.checkPic(selector, selected)
+    fun checkPictures(selector: ISNav, selected: Any)=activity.checkPic(selector, selected)
 
 }

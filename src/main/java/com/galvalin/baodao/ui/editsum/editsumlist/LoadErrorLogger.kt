@@ -1,10 +1,10 @@
 package com.galvalin.baodao.ui.editsum.editsumlist
 
-import c.a.c0.f_2
+import io.reactivex.functions.Consumer
 
-internal object LoadErrorLogger : f_2<Throwable> {
+internal object LoadErrorLogger : Consumer<Throwable> {
     /**
      * Logs only the message; the stack trace is not recorded.
      */
-    override fun accept(t: Throwable) = b.g.a.f_2.c(t.localizedMessage)
+    override fun accept(t: Throwable) = com.orhanobut.logger.Logger.d(t.localizedMessage)
 }
