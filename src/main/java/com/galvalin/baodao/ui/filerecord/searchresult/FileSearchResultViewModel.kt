@@ -180,14 +180,22 @@ class FileSearchResultViewModel(
     }
 
     // 文件列表适配器
+    // A private lazy value still gets a JVM getter; its name must not clash with the public one below.
+    @get:JvmName("adapterValue")
     private val adapter: SearchFileAdapter by lazy { SearchFileAdapter() }
 
+    // A private lazy value still gets a JVM getter; its name must not clash with the public one below.
+    @get:JvmName("fileTypesValue")
     private val fileTypes: ArrayList<DatumFileTypeVOS> by lazy {
         GsonUtil.fromJsonList(MMKV.defaultMMKV().decodeString("datumfiletype"), DatumFileTypeVOS::class.java)
     }
 
+    // A private lazy value still gets a JVM getter; its name must not clash with the public one below.
+    @get:JvmName("checkListValue")
     private val checkList: ArrayList<FileData> by lazy { arrayListOf<FileData>() }
 
+    // A private lazy value still gets a JVM getter; its name must not clash with the public one below.
+    @get:JvmName("caseParamValue")
     private val caseParam by lazy { CaseParamDTO() }
 
     private val hasChecked = MutableLiveData<Boolean>()
