@@ -13,10 +13,11 @@ import com.tencent.mmkv.MMKV
 fun StubServer.loggedIn(phone: String = "13800000001", password: String = "secret1", name: String = "张三"): User {
     val user = registerUser(phone, password, name)
     val reply = LoginRemoteDataSource().login(phone, password).blockingFirst()
+    val data = JSONUtils.getString(reply, "data")
     val kv = MMKV.defaultMMKV()
-    kv.encode("user", JSONUtils.getString(reply, "data"))
+    kv.encode("user", data)
     kv.encode("isLogin", true)
-    kv.encode("token", user.token)
+    kv.encode("token", JSONUtils.getString(data, "token"))
     kv.encode("phone", phone)
     return user
 }
