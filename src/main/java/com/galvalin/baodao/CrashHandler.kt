@@ -15,8 +15,13 @@ import java.io.StringWriter
  */
 class CrashHandler private constructor() : Thread.UncaughtExceptionHandler {
     private var previous: Thread.UncaughtExceptionHandler? = null
+    private var initialised = false
 
     fun init(context: Context) {
+        // Once per process: a later init (a new Application in the same process) would find a
+        // handler that already hands crashes back to this one, and the two would call each other.
+        if (initialised) return
+        initialised = true
         previous = Thread.getDefaultUncaughtExceptionHandler()?.takeIf { it !== this }
     }
 
