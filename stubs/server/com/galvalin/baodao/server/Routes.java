@@ -336,10 +336,11 @@ final class Routes {
         });
         s.on("DELETE", "api/dailyComment/deleteMsg", true, r -> {
             r.st.remove("notice", n -> s(n, "userId").equals(r.me.id) && (i(n, "type") == 19 || i(n, "type") == 26));
+            for (JsonObject c : r.st.find("comment", c -> s(c, "notifyUserId").equals(r.me.id))) c.addProperty("msgCleared", 1);
             return null;
         });
         s.on("GET", "api/dailyComment/getListMsgByUser", true, r -> {
-            List<JsonObject> l = r.st.find("comment", c -> s(c, "notifyUserId").equals(r.me.id) && !s(c, "fromUserId").equals(r.me.id)
+            List<JsonObject> l = r.st.find("comment", c -> s(c, "notifyUserId").equals(r.me.id) && !s(c, "fromUserId").equals(r.me.id) && i(c, "msgCleared") == 0
                     && (r.q("isRead").isEmpty() || s(c, "read").equals(r.q("isRead"))));
             l.sort((x, y) -> Long.compare(l(y, "createTime"), l(x, "createTime")));
             return Store.page(l, r.qi("currentPage", 1), r.qi("pageSize", 20));
