@@ -1,0 +1,103 @@
+package com.galvalin.baodao.ui.message
+
+import android.content.Intent
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import com.galvalin.baodao.R
+import com.galvalin.baodao.databinding.ActivityMessageBinding
+import com.galvalin.baodao.databinding.AdapterMessageNoticeBinding
+import com.galvalin.baodao.testing.ServerRule
+import com.galvalin.baodao.testing.idleUntil
+import com.galvalin.baodao.testing.loggedIn
+import com.galvalin.baodao.testing.nextStartedIntent
+import com.galvalin.baodao.testing.open
+import com.galvalin.baodao.ui.main2.Main2Activity
+import com.galvalin.baodao.ui.message.instans.Birthday
+import com.galvalin.baodao.ui.message.instans.Holiday
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.time.LocalDate
+
+@RunWith(RobolectricTestRunner::class)
+class MessageActivityTest {
+    @get:Rule
+    val serverRule = ServerRule()
+    private val server get() = serverRule.server
+
+    private fun notice(userId: String, content: String) = server.store.add("notice", JsonObject().apply {
+        addProperty("userId", userId); addProperty("type", 4); addProperty("typeId", LocalDate.now().toString())
+        addProperty("title", "日志提醒"); addProperty("msgTitle", "日志提醒"); addProperty("content", content)
+        addProperty("imgUrl", ""); addProperty("linkUrl", ""); addProperty("state", 0); addProperty("noticeType", 4)
+    })
+
+    /** The message centre as MainActivity opens it. */
+    private fun openMessages(): Pair<MessageActivity, ActivityMessageBinding> {
+        val screen = open(Intent(RuntimeEnvironment.getApplication(), MessageActivity::class.java)) as MessageActivity
+        val binding = DataBindingUtil.getBinding<ActivityMessageBinding>(
+            screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        return screen to binding
+    }
+
+    private fun noticeRows(binding: ActivityMessageBinding) = (0 until binding.rvMessage.childCount)
+        .mapNotNull { DataBindingUtil.getBinding<AdapterMessageNoticeBinding>(binding.rvMessage.getChildAt(it)) }
+
+    private fun confirm(screen: MessageActivity, tag: String) {
+        val dialog = screen.supportFragmentManager.findFragmentByTag(tag) as DialogFragment
+        dialog.requireView().findViewById<android.view.View>(R.id.btRight).performClick()
+    }
+
+    @Test
+    fun notices_areOpenedAndMarkedRead_deletedOneByOne_andAllAtOnce() {
+        val me = server.loggedIn()
+        notice(me.id, "第一条")
+        notice(me.id, "第二条")
+        val (screen, binding) = openMessages()
+        idleUntil { noticeRows(binding).size == 2 }
+
+        noticeRows(binding)[0].container.performClick()
+        assertEquals(Main2Activity::class.java.name, nextStartedIntent().component!!.className)
+        idleUntil { server.store.rows("notice").count { it.get("state").asInt == 1 } == 1 }
+
+        noticeRows(binding)[0].actionButton.performClick()
+        idleUntil { screen.supportFragmentManager.findFragmentByTag("delete") != null }
+        confirm(screen, "delete")
+        idleUntil { server.store.rows("notice").size == 1 }
+        idleUntil { noticeRows(binding).size == 1 }
+
+        // the bin icon of the title bar (the binding keeps it in a private field)
+        (binding.javaClass.getDeclaredField("ivDelete").apply { isAccessible = true }.get(binding) as android.view.View).performClick()
+        idleUntil { screen.supportFragmentManager.findFragmentByTag("deleteAll") != null }
+        confirm(screen, "deleteAll")
+        idleUntil { server.store.rows("notice").isEmpty() }
+        idleUntil { noticeRows(binding).isEmpty() }
+        assertEquals(0, noticeRows(binding).size)
+    }
+
+    @Test
+    fun birthdaysAndHolidays_areShownOnTheirTabs() {
+        val me = server.loggedIn()
+        val today = LocalDate.now()
+        server.store.add("customer", JsonObject().apply {
+            addProperty("name", "王五"); addProperty("phone", "13900000000"); addProperty("birthday", today.minusYears(30).toString())
+            addProperty("ownerUserId", me.id); addProperty("createUserId", me.id); addProperty("sendUserId", ""); addProperty("isDelete", 0)
+        })
+        server.store.add("holiday", JsonObject().apply { addProperty("name", "节日"); addProperty("dateTime", today.plusDays(1).toString()) })
+        val (screen, binding) = openMessages()
+        val viewModel = screen.viewDelegate.viewModel
+        idleUntil { viewModel.birthdays.isNotEmpty() }
+
+        binding.rvTab.getChildAt(1).performClick()
+        idleUntil { viewModel.messageAdapter.data.firstOrNull() is Birthday }
+        assertEquals("王五", (viewModel.messageAdapter.data.single() as Birthday).name)
+        idleUntil(1_000) { false }
+        binding.rvTab.getChildAt(2).performClick()
+        idleUntil { viewModel.messageAdapter.data.firstOrNull() is Holiday }
+        assertEquals(1, viewModel.messageAdapter.data.size)
+    }
+}
