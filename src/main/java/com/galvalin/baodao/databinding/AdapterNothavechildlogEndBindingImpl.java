@@ -2,6 +2,8 @@ package com.galvalin.baodao.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -31,10 +33,10 @@ public class AdapterNothavechildlogEndBindingImpl extends AdapterNothavechildlog
 
     private AdapterNothavechildlogEndBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
-            , (android.widget.ImageView) bindings[2]
-            , (android.widget.TextView) bindings[3]
-            , (android.widget.TextView) bindings[4]
+            , (View) bindings[1]
+            , (ImageView) bindings[2]
+            , (TextView) bindings[3]
+            , (TextView) bindings[4]
             );
         setRootTag(root);
         invalidateAll();
@@ -73,7 +75,7 @@ public class AdapterNothavechildlogEndBindingImpl extends AdapterNothavechildlog
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        // No expressions: the adapter fills these views itself.
+        // No expressions: the layout has no variables.
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

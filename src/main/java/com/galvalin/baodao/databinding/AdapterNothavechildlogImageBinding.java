@@ -10,13 +10,10 @@ import androidx.databinding.ViewDataBinding;
 public abstract class AdapterNothavechildlogImageBinding extends ViewDataBinding {
     @NonNull
     public final View vLine;
-
     @NonNull
     public final ImageView ivTypeIcon;
-
     @NonNull
     public final TextView tvContent;
-
     @NonNull
     public final TextView tv;
 
