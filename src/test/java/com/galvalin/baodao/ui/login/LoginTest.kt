@@ -1,0 +1,58 @@
+package com.galvalin.baodao.ui.login
+
+import com.galvalin.baodao.databinding.ActivityLogin2Binding
+import com.galvalin.baodao.dialog.PromptDialog
+import com.galvalin.baodao.testing.ServerRule
+import com.galvalin.baodao.testing.idleUntil
+import com.galvalin.baodao.testing.nextStartedIntent
+import com.galvalin.baodao.ui.home.MainActivity
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+    @get:Rule
+    val serverRule = ServerRule()
+
+    private fun logIn(phone: String, password: String): LoginActivity {
+        val screen = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val binding = androidx.databinding.DataBindingUtil.findBinding<ActivityLogin2Binding>(screen.findViewById(com.galvalin.baodao.R.id.rightTexts))!!
+        binding.phoneEdit.setText(phone)
+        binding.passwordEdit.setText(password)
+        binding.titleView.performClick()
+        return screen
+    }
+
+    @Test
+    fun phoneAndPassword_openHome_andKeepUserAndToken() {
+        val user = serverRule.server.registerUser("13800000001", "secret1", "张三")
+        logIn("13800000001", "secret1")
+        assertEquals(MainActivity::class.java.name, nextStartedIntent().component!!.className)
+        val kv = MMKV.defaultMMKV()
+        assertEquals(user.id, com.galvalin.baodao.utils.JSONUtils.getString(kv.decodeString("user"), "id"))
+        assertNotNull(kv.decodeString("token"))
+        assertEquals(true, kv.decodeBool("isLogin"))
+    }
+
+    @Test
+    fun wrongPassword_showsTheServersMessage() {
+        serverRule.server.registerUser("13800000001", "secret1", "张三")
+        val screen = logIn("13800000001", "wrong")
+        var dialog: PromptDialog? = null
+        idleUntil { dialog = screen.supportFragmentManager.findFragmentByTag("err") as PromptDialog?; dialog != null }
+        assertEquals("账号或密码错误", dialog!!.requireView().findViewById<android.widget.TextView>(com.galvalin.baodao.R.id.popContent).text.toString())
+    }
+
+    @Test
+    fun emptyPassword_isToldByAToast() {
+        logIn("13800000001", "")
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast())
+    }
+}

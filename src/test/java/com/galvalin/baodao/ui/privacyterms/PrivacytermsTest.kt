@@ -1,0 +1,27 @@
+package com.galvalin.baodao.ui.privacyterms
+
+import com.galvalin.baodao.R
+import com.galvalin.baodao.testing.ServerRule
+import com.tencent.smtt.sdk.WebView
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PrivacytermsTest {
+    @get:Rule
+    val serverRule = ServerRule()
+
+    @Test
+    fun terms_loadTheDocumentThroughThePreviewHost() {
+        val screen = Robolectric.buildActivity(PrivacytermsActivity::class.java).setup().get()
+        val x5View = screen.findViewById<WebView>(R.id.mWebview)
+        val url = shadowOf(x5View.getChildAt(0) as android.webkit.WebView).lastLoadedUrl
+        assertTrue(url, url.startsWith("http://127.0.0.1:8012/onlinePreview?url="))
+        assertTrue(url, url.endsWith(".pdf"))
+    }
+}
