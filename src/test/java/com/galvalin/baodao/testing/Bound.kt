@@ -1,6 +1,7 @@
 package com.galvalin.baodao.testing
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -10,6 +11,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.galvalin.baodao.R
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The data binding a screen set as its content. */
 fun <B : ViewDataBinding> Activity.bound(): B =
@@ -29,3 +32,7 @@ fun FragmentActivity.answerCheckCode(code: () -> String) {
     dialog!!.requireView().findViewById<EditText>(R.id.etCode).setText(code())
     dialog!!.requireView().findViewById<View>(R.id.popOk).performClick()
 }
+
+/** Like [idleUntil], letting the frame clock run too, so views lay out content that came in. */
+fun idleDrawn(done: () -> Boolean) =
+    idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); done() }
