@@ -12,11 +12,13 @@ import com.galvalin.baodao.testing.open
 import com.galvalin.baodao.ui.home.MainActivity
 import com.galvalin.baodao.ui.regist.completeinfo.CompleteInfoActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class RegistTest {
@@ -45,5 +47,23 @@ class RegistTest {
         info.bound<ActivityCompleteInfoBinding>().titleView.performClick()
         assertEquals(MainActivity::class.java.name, nextStartedIntent().component!!.className)
         assertEquals("宝岛保险", server.userByPhone("13900000002").companyName)
+    }
+
+    @Test
+    fun wrongSmsCode_showsTheServersRefusal_andStaysOnTheForm() {
+        val server = serverRule.server
+        val screen = Robolectric.buildActivity(RegistActivity::class.java).setup().get()
+        val form = screen.bound<ActivityRegistBinding>()
+        form.codeEditText.setText("李四")
+        form.confirmEditText.setText("13900000002")
+        (form.editText.parent as ViewGroup).getChildAt(4).performClick()
+        screen.answerCheckCode { server.lastCheckCode() }
+        idleUntil { server.lastSmsCode("13900000002") != "" }
+        form.editText.setText("000000".takeIf { it != server.lastSmsCode("13900000002") } ?: "111111")
+        form.passwordEditText.setText("secret2")
+        form.titleView.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "短信验证码错误" }
+        assertEquals("短信验证码错误", ShadowToast.getTextOfLatestToast())
+        assertNull(server.userByPhone("13900000002"))
     }
 }
