@@ -65,3 +65,17 @@ internal fun clickable(v: View): View {
     while (!c.hasOnClickListeners() && c.parent is View) c = c.parent as View
     return c
 }
+
+/** The row of [list] that shows [text]. */
+internal fun rowOf(list: ViewGroup, text: String): View {
+    var row = viewWithText(list, text)!!
+    while (row.parent != list) row = row.parent as View
+    return row
+}
+
+/** The first view in [v] that takes clicks. */
+internal fun firstClickable(v: View): View? = when {
+    v.hasOnClickListeners() -> v
+    v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { firstClickable(v.getChildAt(it)) }.firstOrNull()
+    else -> null
+}
