@@ -79,3 +79,13 @@ internal fun firstClickable(v: View): View? = when {
     v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { firstClickable(v.getChildAt(it)) }.firstOrNull()
     else -> null
 }
+
+/** Scrolls [list] down row by row until a row shows [text]: that view, or null. */
+internal fun reveal(list: androidx.recyclerview.widget.RecyclerView, text: String): View? {
+    for (i in 0 until (list.adapter?.itemCount ?: 0)) {
+        viewWithText(list, text)?.let { return it }
+        list.scrollToPosition(i)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+    return viewWithText(list, text)
+}
