@@ -76,4 +76,35 @@ class TransferTest {
         assertEquals(listOf("王五"), mine.map { it["name"].asString })
         assertEquals(1, serverRule.server.store.rows("customer").single { it["id"] == cus["id"] }["isDelete"].asInt)
     }
+
+    @Test
+    fun withoutATeam_thereIsNoOneToPick() {
+        serverRule.server.loggedIn()
+        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), TransferPersonActivity::class.java)
+            .putExtra("user", com.galvalin.baodao.ui.customer.transferperson.instans.User())
+        val picker = Robolectric.buildActivity(TransferPersonActivity::class.java, intent).setup().get()
+        idleUntil { picker.supportFragmentManager.findFragmentByTag("err") != null }
+        val prompt = picker.supportFragmentManager.findFragmentByTag("err") as androidx.fragment.app.DialogFragment
+        assertTrue(texts(prompt.dialog!!.window!!.decorView).contains("你没有团队不能转交客户"))
+    }
+
+    @Test
+    fun withoutVip_receivingAsksForVipAndMovesNothing() {
+        val sender = serverRule.server.registerUser("13800000009", "secret1", "韩梅梅")
+        val me = serverRule.server.loggedIn()
+        val cus = serverRule.server.customer(sender.id, "王五")
+        val order = serverRule.server.store.add("transferOrder", com.google.gson.JsonParser.parseString(
+            """{"sendUserId":"${sender.id}","sendUserName":"韩梅梅","sendUserHeadImg":"","receiveUserId":"${me.id}",
+               "addressBookIds":["${cus["id"].asString}"],"transferOrderState":1}""").asJsonObject)
+        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), ReceiveCusActivity::class.java)
+            .putExtra("od", TransferOrder().apply { transferOrderId = order["id"].asString })
+        val screen = Robolectric.buildActivity(ReceiveCusActivity::class.java, intent).setup().get()
+        val receive = screen.bindingOf<ActivityReceiveCusBinding>()
+        idleUntil { receive.titleView.text == "接收" }
+        receive.titleView.performClick()
+        idleUntil { screen.supportFragmentManager.findFragmentByTag("vip") != null }
+        assertTrue(screen.supportFragmentManager.findFragmentByTag("vip") != null)
+        assertEquals(sender.id, cus["ownerUserId"].asString)
+        assertEquals(0, cus["isDelete"].asInt)
+    }
 }

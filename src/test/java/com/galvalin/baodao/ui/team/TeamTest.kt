@@ -161,4 +161,16 @@ class TeamTest {
         assertEquals(TeamMemberActivity::class.java.name, profile.component!!.className)
         assertEquals(li.id, profile.getStringExtra("id"))
     }
+
+    @Test
+    fun aGroupWithoutNameIsRefused() {
+        server.loggedIn()
+        val (screen, team) = openTeam()
+        team.emptyText.performClick()
+        team.rightText.performClick()
+        val fm = (screen as androidx.fragment.app.FragmentActivity).supportFragmentManager
+        idleUntil { fm.findFragmentByTag("err") != null }
+        assertTrue(fm.findFragmentByTag("err") != null)
+        assertTrue(server.store.rows("companyGroup").isEmpty())
+    }
 }
