@@ -4,7 +4,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
 import com.galvalin.baodao.R
+import com.galvalin.baodao.api.RetrofitFactory
+import com.galvalin.baodao.dialog.EditRecordTitleDialog
+import com.galvalin.baodao.ui.home.instans.SelecteMenuData
+import com.galvalin.baodao.utils.GsonUtil
+import com.galvalin.baodao.utils.JSONUtils
 import com.galvalin.baodao.databinding.FragmentRecordBinding
 import com.galvalin.baodao.testing.ServerRule
 import com.galvalin.baodao.testing.idleUntil
@@ -57,5 +64,38 @@ class RecordTest {
         assertEquals(listOf("计划", "总结", "团队日志"), tabTitles(record))
         idleUntil { unread(record) == "1" }
         assertEquals("1", unread(record))
+    }
+
+    @Test
+    fun choosingAndOrderingTheTabsIsStoredOnTheServer() {
+        serverRule.server.loggedIn()
+        val (main, record) = openRecordTab()
+
+        binding(record).addBindings.performClick()
+        var dialog: EditRecordTitleDialog? = null
+        idleUntil { dialog = main.supportFragmentManager.findFragmentByTag("menu") as EditRecordTitleDialog?; dialog?.view != null }
+        val chosen = dialog!!.requireView().findViewById<RecyclerView>(R.id.rvTitles)
+        val others = dialog!!.requireView().findViewById<RecyclerView>(R.id.rvTitles2)
+        chosen.getChildAt(0).performClick()   // 计划 leaves the chosen tabs
+        idleUntil { others.childCount == 1 }
+        others.getChildAt(0).performClick()   // and comes back last
+        idleUntil { chosen.childCount == 3 }
+        dialog!!.requireView().findViewById<View>(R.id.btEdit).performClick()
+
+        idleUntil { tabTitles(record) == listOf("总结", "团队日志", "计划") }
+        assertEquals(listOf("总结", "团队日志", "计划"), tabTitles(record))
+        val stored = RetrofitFactory.instance.getUserMenu().blockingFirst()
+        val menu = GsonUtil.fromJson(JSONUtils.getString(stored, "data"), SelecteMenuData::class.java)
+        assertEquals(listOf("总结", "已交日志", "计划"), menu.selecteMenu.map { it.name })
+    }
+
+    @Test
+    fun thePlanPageOpensTheDailyQuote() {
+        serverRule.server.loggedIn()
+        val (main, record) = openRecordTab()
+
+        idleUntil { record.requireView().findViewById<View>(R.id.clPhrase)?.isShown == true }
+        record.requireView().findViewById<View>(R.id.clPhrase).performClick()
+        assertEquals(View.VISIBLE, main.findViewById<FrameLayout>(R.id.flPharse).visibility)
     }
 }
