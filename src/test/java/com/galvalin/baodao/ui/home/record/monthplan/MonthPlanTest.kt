@@ -1,0 +1,95 @@
+package com.galvalin.baodao.ui.home.record.monthplan
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.galvalin.baodao.R
+import com.galvalin.baodao.dialog.PromptDialog
+import com.galvalin.baodao.testing.ServerRule
+import com.galvalin.baodao.testing.idleUntil
+import com.galvalin.baodao.testing.loggedIn
+import com.galvalin.baodao.testing.nextStartedIntent
+import com.galvalin.baodao.ui.main2.Main2Activity
+import com.galvalin.baodao.ui.planinday.PlanInDayActivity
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
+import java.text.SimpleDateFormat
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+class MonthPlanTest {
+    @get:Rule
+    val serverRule = ServerRule()
+
+    private val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
+
+    /** The plan page as the Manage tab opens it: Main2Activity type 1. */
+    private fun openMonthPlan(): Pair<Main2Activity, MonthPlanFragment> {
+        val intent = Intent(RuntimeEnvironment.getApplication(), Main2Activity::class.java).putExtra("type", 1)
+        val main2 = Robolectric.buildActivity(Main2Activity::class.java, intent).setup().get()
+        var page: MonthPlanFragment? = null
+        idleUntil {
+            page = main2.supportFragmentManager.fragments.filterIsInstance<MonthPlanFragment>().firstOrNull()
+            page?.view != null
+        }
+        return main2 to page!!
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theCalendarMarksAPlannedDay_andTappingItOpensThatDay() {
+        val me = serverRule.server.loggedIn()
+        serverRule.server.store.add("plan", JsonObject().apply {
+            addProperty("userId", me.id); addProperty("planDay", today); addProperty("content", "拜访王总")
+            addProperty("status", 0); addProperty("updateTime", System.currentTimeMillis())
+        })
+        val (_, page) = openMonthPlan()
+
+        val cal = page.requireView().findViewById<RecyclerView>(R.id.cal)
+        var day: View? = null
+        idleUntil {
+            // the page builds its month 500 ms after it shows; the grid is laid out as on a tall screen
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            cal.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            cal.layout(0, 0, 1080, 4000)
+            day = (0 until cal.childCount).map { cal.getChildAt(it) }.firstOrNull { "拜访王总" in texts(it) }
+            day != null
+        }
+        day!!.performClick()
+        val opened = nextStartedIntent()
+        assertEquals(PlanInDayActivity::class.java.name, opened.component!!.className)
+        assertEquals(today, opened.getStringExtra("date"))
+    }
+
+    @Test
+    fun closingTheDailyQuoteTurnsItsSettingOffOnTheServer() {
+        val me = serverRule.server.loggedIn()
+        val (main2, page) = openMonthPlan()
+
+        page.requireView().findViewById<View>(R.id.noPhrase).performClick()
+        var prompt: PromptDialog? = null
+        idleUntil { prompt = main2.supportFragmentManager.findFragmentByTag("info") as PromptDialog?; prompt?.view != null }
+        prompt!!.requireView().findViewById<View>(R.id.popOk).performClick()
+
+        val setting = { serverRule.server.store.rows("setting").single { it["userId"].asString == me.id && it["name"].asString == "每日一语" } }
+        idleUntil { setting()["isOpen"].asInt == 0 }
+        assertEquals(0, setting()["isOpen"].asInt)
+        assertEquals(View.GONE, page.requireView().findViewById<View>(R.id.clPhrase).visibility)
+    }
+}
