@@ -11,6 +11,7 @@ import com.galvalin.baodao.gen.PlanRspDao
 import com.galvalin.baodao.loadings.LoadingState
 import com.galvalin.baodao.ui.home.instans.DeleteBean
 import com.galvalin.baodao.ui.home.instans.PlanRsp
+import com.galvalin.baodao.ui.planinday.instans.BatchPlanBean
 import com.galvalin.baodao.utils.DBUtils
 import com.galvalin.baodao.utils.GsonUtil
 import com.galvalin.baodao.utils.JSONUtils
@@ -315,7 +316,7 @@ class PlanViewModel(lifecycleOwner: LifecycleOwner, private val repo: PlanReposi
             plans.addAll(it.data)
         }
         Logger.d(GsonUtil.toJson(plans))
-        repo.uploadUpdatePlans(GsonUtil.toJson(plans)).observeOn(AndroidSchedulers.mainThread())
+        repo.uploadUpdatePlans(GsonUtil.toJson(BatchPlanBean(plans))).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ messge ->
                 Logger.d(messge)
                 if (JSONUtils.getInt(messge, "status") == 200) {
@@ -463,7 +464,7 @@ class PlanViewModel(lifecycleOwner: LifecycleOwner, private val repo: PlanReposi
             plans.addAll(it.data)
         }
         Logger.d(GsonUtil.toJson(plans))
-        repo.uploadUpdatePlans(GsonUtil.toJson(plans))
+        repo.uploadUpdatePlans(GsonUtil.toJson(BatchPlanBean(plans)))
             .observeOn(AndroidSchedulers.mainThread())
 
             .subscribe({

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import com.galvalin.baodao.R
 import com.galvalin.baodao.databinding.FragmentSumindayBinding
+import com.galvalin.baodao.dialog.PromptDialog
 import com.galvalin.baodao.testing.ServerRule
 import com.galvalin.baodao.testing.idleUntil
 import com.galvalin.baodao.testing.loggedIn
@@ -69,5 +70,17 @@ class SumInDayTest {
         assertEquals(3, daily.get("priority").asInt)
         assertEquals(me.id, daily.get("userId").asString)
         assertTrue(daily.get("dailyHours").asString.matches(Regex("\\d\\d:\\d\\d")))
+    }
+
+    @Test
+    fun anEmptySummaryIsRefusedWithAPrompt_andNothingIsSent() {
+        serverRule.server.loggedIn()
+        val (page, binding) = openSumInDay()
+
+        binding.submitButton.performClick()
+        var prompt: PromptDialog? = null
+        idleUntil { prompt = page.requireActivity().supportFragmentManager.findFragmentByTag("err") as PromptDialog?; prompt?.view != null }
+        assertEquals("总结内容不能为空", prompt!!.requireView().findViewById<TextView>(R.id.popContent).text.toString())
+        assertTrue(serverRule.server.store.rows("daily").isEmpty())
     }
 }
