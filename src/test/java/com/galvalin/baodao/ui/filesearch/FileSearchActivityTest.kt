@@ -1,0 +1,38 @@
+package com.galvalin.baodao.ui.filesearch
+
+import android.content.Intent
+import com.galvalin.baodao.testing.ServerRule
+import com.galvalin.baodao.testing.idleUntil
+import com.galvalin.baodao.testing.loggedIn
+import com.galvalin.baodao.testing.open
+import com.galvalin.baodao.ui.home.filelibrary3.myfile.instans.DatumQueryDTO
+import com.galvalin.baodao.ui.home.filelibrary3.myfile.instans.File
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import com.tencent.mmkv.MMKV
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class FileSearchActivityTest {
+    @get:Rule
+    val serverRule = ServerRule()
+
+    @Test
+    fun searchMyFilesByName() {
+        val me = serverRule.server.loggedIn()
+        for (name in listOf("租赁合同.pdf", "周报.docx")) serverRule.server.store.add("file", JsonObject().apply {
+            addProperty("userId", me.id); addProperty("caseTypeId", ""); addProperty("fileName", name); addProperty("fileType", "PDF")
+        })
+        MMKV.defaultMMKV().encode("datumfiletype", "[]") // the library tab keeps my folders once it has loaded
+        // as the library tab's search box opens it
+        val screen = open(Intent(RuntimeEnvironment.getApplication(), FileSearchActivity::class.java)
+            .putExtra("dq", DatumQueryDTO("").apply { fileName = "合同" }).putExtra("groupId", "")) as FileSearchActivity
+        val adapter = screen.viewDelegate.viewModel.adapter
+        idleUntil { adapter.data.isNotEmpty() }
+        assertEquals(listOf("租赁合同.pdf"), adapter.data.map { (it as File).fileName })
+    }
+}

@@ -1,0 +1,103 @@
+package com.galvalin.baodao.ui.folder
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import com.galvalin.baodao.R
+import com.galvalin.baodao.databinding.ActivityFolderBinding
+import com.galvalin.baodao.dialog.ConfirmDialog
+import com.galvalin.baodao.server.User
+import com.galvalin.baodao.testing.ServerRule
+import com.galvalin.baodao.testing.idleUntil
+import com.galvalin.baodao.testing.loggedIn
+import com.galvalin.baodao.testing.open
+import com.galvalin.baodao.testing.screenBinding
+import com.galvalin.baodao.testing.listShowing
+import com.galvalin.baodao.ui.filepreview.FilePreviewActivity
+import com.galvalin.baodao.ui.home.filelibrary3.myfile.instans.DatumFileTypeVOS
+import com.galvalin.baodao.ui.home.filelibrary3.myfile.instans.File
+import com.google.gson.JsonObject
+import com.galvalin.baodao.utils.GsonUtil
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class FolderActivityTest {
+    @get:Rule
+    val serverRule = ServerRule()
+
+    private lateinit var me: User
+    private lateinit var folderId: String
+    private lateinit var fileRow: JsonObject
+
+    /** My folder "合同" holds one unread file. */
+    @Before
+    fun oneFileInAFolder() {
+        me = serverRule.server.loggedIn()
+        folderId = serverRule.server.store.add("folder", JsonObject().apply {
+            addProperty("userId", me.id); addProperty("typeName", "合同")
+        })["id"].asString
+        fileRow = serverRule.server.store.add("file", JsonObject().apply {
+            addProperty("userId", me.id); addProperty("caseTypeId", folderId); addProperty("fileName", "租约.pdf")
+            addProperty("fileType", "PDF"); addProperty("filePreviewUrl", "http://127.0.0.1/preview/1"); addProperty("notRead", 1)
+        })
+        // the library tab keeps my folders, as it does once it has loaded
+        MMKV.defaultMMKV().encode("datumfiletype", GsonUtil.toJson(listOf(DatumFileTypeVOS("合同", 1, folderId))))
+    }
+
+    /** Opens the folder as MyFileFragment does. */
+    private fun folder(): FolderActivity {
+        val screen = open(Intent(RuntimeEnvironment.getApplication(), FolderActivity::class.java)
+            .putExtra("type", 1).putExtra("data", DatumFileTypeVOS("合同", 1, folderId))) as FolderActivity
+        idleUntil { screen.viewDelegate.viewModel.mAdapter.data.isNotEmpty() }
+        return screen
+    }
+
+    private fun confirm(screen: FolderActivity, tag: String) {
+        idleUntil { screen.supportFragmentManager.findFragmentByTag(tag) != null }
+        (screen.supportFragmentManager.findFragmentByTag(tag) as ConfirmDialog).requireView().findViewById<View>(R.id.btRight).performClick()
+    }
+
+    @Test
+    fun openingAFileShowsItsPreviewAndMarksItRead() {
+        val screen = folder()
+        val adapter = screen.viewDelegate.viewModel.mAdapter
+        assertEquals("租约.pdf", (adapter.data.single() as File).fileName)
+        listShowing(screen.window.decorView, adapter).getChildAt(0).performClick()
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(FilePreviewActivity::class.java.name, next.component!!.className)
+        idleUntil { fileRow["notRead"].asInt == 0 }
+        assertEquals(0, fileRow["notRead"].asInt)
+    }
+
+    @Test
+    fun renameAFile() {
+        val screen = folder()
+        val vm = screen.viewDelegate.viewModel
+        listShowing(screen.window.decorView, vm.mAdapter).getChildAt(0).performLongClick()
+        screen.findViewById<View>(R.id.btRename).performClick()
+        screen.findViewById<EditText>(R.id.etNewName).setText("新租约")
+        screen.findViewById<View>(R.id.btOk).performClick()
+        confirm(screen, "delete")
+        idleUntil { fileRow["fileName"].asString == "新租约.pdf" }
+        assertEquals("新租约.pdf", fileRow["fileName"].asString)
+    }
+
+    @Test
+    fun deleteAFile() {
+        val screen = folder()
+        val vm = screen.viewDelegate.viewModel
+        listShowing(screen.window.decorView, vm.mAdapter).getChildAt(0).performLongClick()
+        screenBinding<ActivityFolderBinding>(screen).leftFrame.performClick()
+        confirm(screen, "delete")
+        idleUntil { vm.mAdapter.data.isEmpty() }
+        assertEquals(0, serverRule.server.store.rows("file").size)
+    }
+}

@@ -1,0 +1,101 @@
+package com.galvalin.baodao.ui.home.filelibrary3.myfile
+
+import android.app.Activity
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.galvalin.baodao.R
+import com.galvalin.baodao.dialog.OptionsDialog
+import com.galvalin.baodao.testing.ServerRule
+import com.galvalin.baodao.testing.idleUntil
+import com.galvalin.baodao.testing.loggedIn
+import com.galvalin.baodao.testing.nextStartedIntent
+import com.galvalin.baodao.testing.open
+import com.galvalin.baodao.ui.home.MainActivity
+import com.galvalin.baodao.ui.home.filelibrary3.myfile.instans.DatumFileTypeVOS
+import com.galvalin.baodao.ui.home.filelibrary3.myfile.instans.File
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MyFileFragmentTest {
+    @get:Rule
+    val serverRule = ServerRule()
+
+    @get:Rule
+    val pickerDir = TemporaryFolder()
+
+    private lateinit var main: MainActivity
+
+    /** Opens the app's main screen on the library tab and waits for my files to load. */
+    private fun myFiles(): MyFileFragment {
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { runCatching { main.fragmentList }.isSuccess }
+        main.viewDelegate.switchTab(1)
+        val fragment = main.viewDelegate.viewModel.fileLibaryFragment.viewDelegate.viewModel.myFileFragment
+        idleUntil { fragment.viewDelegate.viewModel.adapter.data.isNotEmpty() }
+        return fragment
+    }
+
+    private fun rows(f: MyFileFragment) = f.viewDelegate.viewModel.adapter.data
+
+    @Test
+    fun browseFoldersAndFiles() {
+        val me = serverRule.server.loggedIn()
+        serverRule.server.store.add("folder", JsonObject().apply {
+            addProperty("userId", me.id); addProperty("typeName", "合同")
+        })
+        serverRule.server.store.add("file", JsonObject().apply {
+            addProperty("userId", me.id); addProperty("caseTypeId", ""); addProperty("fileName", "a.pdf")
+            addProperty("fileType", "PDF"); addProperty("createTime", 1L)
+        })
+        val f = myFiles()
+        idleUntil { rows(f).any { it is File } }
+        assertEquals("合同", rows(f).filterIsInstance<DatumFileTypeVOS>().single().name)
+        assertEquals("a.pdf", rows(f).filterIsInstance<File>().single().fileName)
+    }
+
+    @Test
+    fun uploadFromPhoneFolder_appearsInTheList() {
+        serverRule.server.loggedIn()
+        pickerDir.newFile("report.pdf").writeText("pdf body")
+        System.setProperty("filepicker.dir", pickerDir.root.path)
+        try {
+            val f = myFiles()
+            f.requireView().findViewById<android.view.View>(R.id.uploadfile).performClick()
+            idleUntil { main.supportFragmentManager.findFragmentByTag("file") != null }
+            val options = main.supportFragmentManager.findFragmentByTag("file") as OptionsDialog
+            val rowsView = options.requireView().findViewById<LinearLayout>(R.id.llOptions)
+            (0 until rowsView.childCount).map { rowsView.getChildAt(it).findViewById<TextView>(R.id.bt) }
+                .single { it.text == "从手机文件夹选择" }.performClick()
+            val pick = nextStartedIntent()
+            val picker = open(pick)
+            shadowOf(main).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+            idleUntil { rows(f).any { it is File } }
+            assertEquals("report.pdf", rows(f).filterIsInstance<File>().single().fileName)
+            assertEquals(1, serverRule.server.store.rows("file").size)
+        } finally {
+            System.clearProperty("filepicker.dir")
+        }
+    }
+
+    @Test
+    fun createFolder() {
+        serverRule.server.loggedIn()
+        val f = myFiles()
+        f.showCreateFolderInput()
+        main.findViewById<EditText>(R.id.etNewName).setText("报价单")
+        main.findViewById<android.view.View>(R.id.btOk).performClick()
+        idleUntil { rows(f).any { it is DatumFileTypeVOS } }
+        assertEquals("报价单", serverRule.server.store.rows("folder").single().get("typeName").asString)
+        assertTrue(rows(f).filterIsInstance<DatumFileTypeVOS>().any { it.name == "报价单" })
+    }
+}

@@ -1,0 +1,47 @@
+package com.galvalin.baodao.ui.sendfile
+
+import android.app.Activity
+import android.content.Intent
+import com.galvalin.baodao.testing.ServerRule
+import com.galvalin.baodao.testing.idleUntil
+import com.galvalin.baodao.testing.loggedIn
+import com.galvalin.baodao.testing.nextStartedIntent
+import com.galvalin.baodao.testing.open
+import com.galvalin.baodao.ui.home.filelibrary.instans.File
+import com.tencent.mmkv.MMKV
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SendFileActivityTest {
+    @get:Rule
+    val serverRule = ServerRule()
+
+    @Test
+    fun sendALibraryFileToAColleague_theColleagueReceivesIt() {
+        val colleague = serverRule.server.registerUser("13800000002", "secret2", "李四").apply { superiorPhone = "13800000001" }
+        serverRule.server.loggedIn()
+        val kv = MMKV.defaultMMKV()
+        kv.encode("user", JSONObject(kv.decodeString("user")).put("isVip", 1).toString())
+        val file = File(fileName = "合同.pdf", fileKey = "k1", fileUrl = "${serverRule.server.baseUrl()}files/k1", fileType = "PDF")
+
+        val screen = open(Intent(RuntimeEnvironment.getApplication(), SendFileActivity::class.java)
+            .putParcelableArrayListExtra("files", arrayListOf(file))) as SendFileActivity
+        screen.viewDelegate.goChoosePerson()
+        val choose = nextStartedIntent()
+        shadowOf(screen).receiveResult(choose, Activity.RESULT_OK, Intent().putExtra("isCheckAll", false)
+            .putStringArrayListExtra("ids", arrayListOf(colleague.id)).putStringArrayListExtra("names", arrayListOf("李四")))
+        screen.viewDelegate.reload()
+        idleUntil { screen.isFinishing }
+
+        val received = serverRule.server.store.rows("case").single { it["ownerUserId"].asString == colleague.id }
+        assertEquals(1, received["sendType"].asInt)
+        assertEquals("合同.pdf", received.getAsJsonArray("fileList")[0].asJsonObject["fileName"].asString)
+    }
+}
