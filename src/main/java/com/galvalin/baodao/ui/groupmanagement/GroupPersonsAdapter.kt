@@ -26,9 +26,9 @@ class GroupPersonsAdapter :
         helper?.getView<TextView>(R.id.tvName)?.setTextColor(
             Color.parseColor(
                 if (item?.name ?: null == "") {
-                    ""
+                    "#999999"
                 } else {
-                    ""
+                    "#333333"
                 }
             )
         )

@@ -70,6 +70,7 @@ class FileRecordActivityTest {
         val details = open(opened) as FileRecordDetailsActivity
         idleUntil { details.viewDelegate.viewModel.mAdapter.data.isNotEmpty() }
         details.viewDelegate.retryLoad()
+        idleUntil { details.supportFragmentManager.findFragmentByTag("deleteAll") != null }
         val confirm = details.supportFragmentManager.findFragmentByTag("deleteAll") as ConfirmDialog
         confirm.requireView().findViewById<android.view.View>(R.id.btRight).performClick()
         idleUntil { details.isFinishing }

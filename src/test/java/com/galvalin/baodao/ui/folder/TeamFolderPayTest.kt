@@ -14,6 +14,7 @@ import com.galvalin.baodao.utils.JSONUtils
 import androidx.fragment.app.DialogFragment
 import org.junit.Assert.assertEquals
 import com.tencent.mmkv.MMKV
+import com.google.gson.JsonObject
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +33,9 @@ class TeamFolderPayTest {
         RetrofitFactory.instance.createTeamLib("销售部").blockingFirst()
         val group = GsonUtil.fromJsonList(JSONUtils.getString(RetrofitFactory.instance.getTeamDatumList().blockingFirst(), "data"), GroupRsp::class.java).single()
         MMKV.defaultMMKV().encode("datumfiletype", "[]") // the library tab keeps my folders once it has loaded
+        serverRule.server.store.add("spaceSetting", JsonObject().apply {
+            addProperty("name", "10G"); addProperty("price", 30); addProperty("totalSpace", 10240); addProperty("days", 365); addProperty("showOrder", 1)
+        })
         val space = serverRule.server.store.rows("lib").single()["totalSize"].asInt
 
         val screen = open(Intent(RuntimeEnvironment.getApplication(), FolderActivity::class.java)

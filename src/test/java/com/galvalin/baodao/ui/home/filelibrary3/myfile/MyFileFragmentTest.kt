@@ -1,6 +1,8 @@
 package com.galvalin.baodao.ui.home.filelibrary3.myfile
 
+import android.Manifest
 import android.app.Activity
+import org.robolectric.RuntimeEnvironment
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -69,6 +71,8 @@ class MyFileFragmentTest {
         pickerDir.newFile("report.pdf").writeText("pdf body")
         System.setProperty("filepicker.dir", pickerDir.root.path)
         try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             val f = myFiles()
             f.requireView().findViewById<android.view.View>(R.id.uploadfile).performClick()
             idleUntil { main.supportFragmentManager.findFragmentByTag("file") != null }
@@ -97,5 +101,32 @@ class MyFileFragmentTest {
         idleUntil { rows(f).any { it is DatumFileTypeVOS } }
         assertEquals("报价单", serverRule.server.store.rows("folder").single().get("typeName").asString)
         assertTrue(rows(f).filterIsInstance<DatumFileTypeVOS>().any { it.name == "报价单" })
+    }
+
+    private fun newFolder(f: MyFileFragment, name: String) {
+        f.showCreateFolderInput()
+        main.findViewById<EditText>(R.id.etNewName).setText(name)
+        main.findViewById<android.view.View>(R.id.btOk).performClick()
+    }
+
+    private fun prompt() = main.supportFragmentManager.findFragmentByTag("err")?.arguments?.getString("content")
+
+    @Test
+    fun aOneLetterFolderNameIsRefusedBeforeAsking() {
+        serverRule.server.loggedIn()
+        newFolder(myFiles(), "报")
+        idleUntil { prompt() != null }
+        assertEquals("文件夹名称长度为2-10个字", prompt())
+        assertTrue(serverRule.server.store.rows("folder").isEmpty())
+    }
+
+    @Test
+    fun theServersRefusalOfATakenFolderNameIsShown() {
+        val me = serverRule.server.loggedIn()
+        serverRule.server.store.add("folder", JsonObject().apply { addProperty("userId", me.id); addProperty("typeName", "合同") })
+        newFolder(myFiles(), "合同")
+        idleUntil { prompt() != null }
+        assertEquals("文件夹已存在", prompt())
+        assertEquals(1, serverRule.server.store.rows("folder").size)
     }
 }
