@@ -66,6 +66,7 @@ class GroupSettingActivityTest {
     fun renameTheLibrary() {
         val screen = settings()
         screen.viewDelegate.setLoading(true)
+        idleUntil { screen.viewDelegate.viewModel.editable.value == true }
         screenBinding<ActivityGroupSettingBinding>(screen).nameEdit.setText("销售二部")
         screen.viewDelegate.release()
         confirm(screen, "rename")

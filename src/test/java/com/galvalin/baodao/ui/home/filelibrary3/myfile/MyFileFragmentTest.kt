@@ -13,6 +13,7 @@ import com.galvalin.baodao.testing.idleUntil
 import com.galvalin.baodao.testing.loggedIn
 import com.galvalin.baodao.testing.nextStartedIntent
 import com.galvalin.baodao.testing.open
+import com.galvalin.baodao.testing.listShowing
 import com.galvalin.baodao.ui.home.MainActivity
 import com.galvalin.baodao.ui.home.filelibrary3.myfile.instans.DatumFileTypeVOS
 import com.galvalin.baodao.ui.home.filelibrary3.myfile.instans.File
@@ -68,6 +69,7 @@ class MyFileFragmentTest {
     @Test
     fun uploadFromPhoneFolder_appearsInTheList() {
         serverRule.server.loggedIn()
+        org.robolectric.shadows.ShadowLog.stream = System.out
         pickerDir.newFile("report.pdf").writeText("pdf body")
         System.setProperty("filepicker.dir", pickerDir.root.path)
         try {
@@ -128,5 +130,35 @@ class MyFileFragmentTest {
         idleUntil { prompt() != null }
         assertEquals("文件夹已存在", prompt())
         assertEquals(1, serverRule.server.store.rows("folder").size)
+    }
+
+    private fun confirm() {
+        idleUntil { main.supportFragmentManager.findFragmentByTag("delete")?.view != null }
+        main.supportFragmentManager.findFragmentByTag("delete")!!.requireView().findViewById<android.view.View>(R.id.btRight).performClick()
+        idleUntil { main.supportFragmentManager.findFragmentByTag("delete") == null }
+    }
+
+    @Test
+    fun renameThenDeleteAFolder() {
+        val me = serverRule.server.loggedIn()
+        val folder = serverRule.server.store.add("folder", JsonObject().apply { addProperty("userId", me.id); addProperty("typeName", "合同") })
+        val f = myFiles()
+        val adapter = f.viewDelegate.viewModel.adapter
+        idleUntil { rows(f).any { it is DatumFileTypeVOS } }
+        listShowing(f.requireView(), adapter).getChildAt(rows(f).indexOfFirst { it is DatumFileTypeVOS }).performLongClick()
+
+        main.findViewById<android.view.View>(R.id.btRename).performClick()
+        main.findViewById<EditText>(R.id.etNewName).setText("旧合同")
+        main.findViewById<android.view.View>(R.id.btOk).performClick()
+        confirm()
+        idleUntil { folder["typeName"].asString == "旧合同" }
+        assertEquals("旧合同", folder["typeName"].asString)
+
+        main.findViewById<android.view.View>(R.id.btDeleteFile).performClick()
+        confirm()
+        idleUntil { serverRule.server.store.rows("folder").isEmpty() }
+        assertTrue(serverRule.server.store.rows("folder").isEmpty())
+        idleUntil { rows(f).none { it is DatumFileTypeVOS } }
+        assertTrue(rows(f).none { it is DatumFileTypeVOS })
     }
 }
