@@ -22,6 +22,10 @@ fun listShowing(root: android.view.View, adapter: androidx.recyclerview.widget.R
         else -> null
     }
     val list = checkNotNull(find(root)) { "no list shows this adapter" }
-    idleUntil { list.childCount > 0 }
+    tickUntil { list.childCount >= adapter.itemCount && list.childCount > 0 }
     return list
 }
+
+/** As idleUntil, but lets the main looper's clock run on too, for delayed posts (Handler.postDelayed) and layout frames. */
+fun tickUntil(timeoutMillis: Long = 10_000, done: () -> Boolean) =
+    idleUntil(timeoutMillis) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); done() }

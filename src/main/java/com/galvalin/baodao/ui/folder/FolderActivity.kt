@@ -337,7 +337,7 @@ class FolderActivity : BaseActivity<ActivityFolderBinding>() {
         when (it) {
             "从微信提取" -> {
                 MMKV.defaultMMKV().encode("type", "uploadfile2")
-                if (MMKV.defaultMMKV().decodeBool("", true)) {
+                if (MMKV.defaultMMKV().decodeBool("showwxjc", true)) {
                     startActivity(Intent(this, DocumentdesActivity::class.java))
                 } else {
                     WXAPIFactory.createWXAPI(this, RetrofitFactory.getWxAppId(), true)

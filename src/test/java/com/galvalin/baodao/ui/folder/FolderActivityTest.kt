@@ -13,6 +13,7 @@ import com.galvalin.baodao.testing.loggedIn
 import com.galvalin.baodao.testing.open
 import com.galvalin.baodao.testing.screenBinding
 import com.galvalin.baodao.testing.listShowing
+import com.galvalin.baodao.testing.tickUntil
 import com.galvalin.baodao.ui.filepreview.FilePreviewActivity
 import com.galvalin.baodao.ui.home.filelibrary3.myfile.instans.DatumFileTypeVOS
 import com.galvalin.baodao.ui.home.filelibrary3.myfile.instans.File
@@ -99,5 +100,31 @@ class FolderActivityTest {
         confirm(screen, "delete")
         idleUntil { vm.mAdapter.data.isEmpty() }
         assertEquals(0, serverRule.server.store.rows("file").size)
+    }
+
+    @Test
+    fun uploadAFileIntoTheFolder() {
+        val dir = java.nio.file.Files.createTempDirectory("picker").toFile()
+        java.io.File(dir, "报价.pdf").writeText("pdf body")
+        System.setProperty("filepicker.dir", dir.path)
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            val screen = folder()
+            screenBinding<ActivityFolderBinding>(screen).tipImage.performClick()
+            idleUntil { screen.supportFragmentManager.findFragmentByTag("file")?.view != null }
+            val rows = screen.supportFragmentManager.findFragmentByTag("file")!!.requireView().findViewById<android.widget.LinearLayout>(R.id.llOptions)
+            (0 until rows.childCount).map { rows.getChildAt(it).findViewById<android.widget.TextView>(R.id.bt) }
+                .single { it.text == "从手机文件夹选择" }.performClick()
+            val pick = shadowOf(screen).nextStartedActivityForResult.intent
+            val picker = open(pick)
+            shadowOf(screen).receiveResult(pick, android.app.Activity.RESULT_OK, shadowOf(picker).resultIntent)
+            val adapter = screen.viewDelegate.viewModel.mAdapter
+            tickUntil { adapter.data.size == 2 }
+            assertEquals(2, serverRule.server.store.rows("file").count { it["caseTypeId"].asString == folderId })
+            assertEquals(2, adapter.data.size)
+        } finally {
+            System.clearProperty("filepicker.dir")
+        }
     }
 }

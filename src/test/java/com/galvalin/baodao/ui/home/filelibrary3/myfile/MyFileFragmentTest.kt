@@ -14,6 +14,7 @@ import com.galvalin.baodao.testing.loggedIn
 import com.galvalin.baodao.testing.nextStartedIntent
 import com.galvalin.baodao.testing.open
 import com.galvalin.baodao.testing.listShowing
+import com.galvalin.baodao.testing.tickUntil
 import com.galvalin.baodao.ui.home.MainActivity
 import com.galvalin.baodao.ui.home.filelibrary3.myfile.instans.DatumFileTypeVOS
 import com.galvalin.baodao.ui.home.filelibrary3.myfile.instans.File
@@ -69,7 +70,6 @@ class MyFileFragmentTest {
     @Test
     fun uploadFromPhoneFolder_appearsInTheList() {
         serverRule.server.loggedIn()
-        org.robolectric.shadows.ShadowLog.stream = System.out
         pickerDir.newFile("report.pdf").writeText("pdf body")
         System.setProperty("filepicker.dir", pickerDir.root.path)
         try {
@@ -85,7 +85,7 @@ class MyFileFragmentTest {
             val pick = nextStartedIntent()
             val picker = open(pick)
             shadowOf(main).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).resultIntent)
-            idleUntil { rows(f).any { it is File } }
+            tickUntil { rows(f).any { it is File } }
             assertEquals("report.pdf", rows(f).filterIsInstance<File>().single().fileName)
             assertEquals(1, serverRule.server.store.rows("file").size)
         } finally {
