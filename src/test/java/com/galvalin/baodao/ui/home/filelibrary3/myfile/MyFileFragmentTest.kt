@@ -5,6 +5,8 @@ import android.app.Activity
 import org.robolectric.RuntimeEnvironment
 import android.widget.EditText
 import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import android.widget.TextView
 import com.galvalin.baodao.R
 import com.galvalin.baodao.dialog.OptionsDialog
@@ -145,7 +147,12 @@ class MyFileFragmentTest {
         val f = myFiles()
         val adapter = f.viewDelegate.viewModel.adapter
         idleUntil { rows(f).any { it is DatumFileTypeVOS } }
-        listShowing(f.requireView(), adapter).getChildAt(rows(f).indexOfFirst { it is DatumFileTypeVOS }).performLongClick()
+        val list = f.requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).getChildAt(0) as RecyclerView
+        // activity_main's ll_container wraps its content, which leaves the library's pager no height here
+        list.layoutParams = list.layoutParams.apply { height = 1200 }
+        val row = rows(f).indexOfFirst { it is DatumFileTypeVOS }
+        tickUntil { list.findViewHolderForAdapterPosition(row) != null }
+        list.findViewHolderForAdapterPosition(row)!!.itemView.performLongClick()
 
         main.findViewById<android.view.View>(R.id.btRename).performClick()
         main.findViewById<EditText>(R.id.etNewName).setText("旧合同")
