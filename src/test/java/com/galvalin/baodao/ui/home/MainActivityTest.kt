@@ -11,6 +11,8 @@ import com.galvalin.baodao.dialog.UpdateDialog
 import com.galvalin.baodao.jpush.MyReceiver
 import com.galvalin.baodao.testing.nextStartedIntent
 import com.galvalin.baodao.ui.main2.Main2Activity
+import com.galvalin.baodao.ui.folder.FolderActivity
+import com.galvalin.baodao.ui.home.filelibrary3.group.instans.GroupRsp
 import com.galvalin.baodao.ui.message.MessageActivity
 import com.galvalin.baodao.ui.vip.VipActivity
 import org.robolectric.android.controller.ActivityController
@@ -172,5 +174,35 @@ class MainActivityTest {
         assertEquals(Main2Activity::class.java.name, record.component!!.className)
         assertEquals(2, record.getIntExtra("type", 0))
         assertEquals("2026-12-01", record.getStringExtra("date"))
+    }
+
+    @Test
+    fun closingTheUpdateDialogKeepsThatVersionQuietOnTheNextStart() {
+        server.store.add("version", row("type", "2", "version", "7", "versionName", "2.0", "remark", ""))
+        val first = openMain()
+        idleUntil { first.supportFragmentManager.findFragmentByTag("update") != null }
+        (first.supportFragmentManager.findFragmentByTag("update") as UpdateDialog).requireView()
+            .findViewById<View>(R.id.ic_close).performClick()
+        val again = openMain()
+        idleUntil(2_000) { false }
+        assertEquals(null, again.supportFragmentManager.findFragmentByTag("update"))
+    }
+
+    @Test
+    fun aForcedUpdateCannotBeClosed() {
+        server.store.add("version", row("type", "2", "version", "7", "versionName", "2.0", "remark", "", "mustUpdate", 1))
+        val main = openMain()
+        idleUntil { main.supportFragmentManager.findFragmentByTag("update") != null }
+        val dialog = main.supportFragmentManager.findFragmentByTag("update") as UpdateDialog
+        assertEquals(View.GONE, dialog.requireView().findViewById<View>(R.id.ic_close).visibility)
+    }
+
+    @Test
+    fun aFolderPushOpensTheFolderItNames() {
+        openMain()
+        MyReceiver().onReceive(RuntimeEnvironment.getApplication(), pushOpened(20, "g7#合同"))
+        val folder = nextStartedIntent()
+        assertEquals(FolderActivity::class.java.name, folder.component!!.className)
+        assertEquals("g7", folder.getParcelableExtra<GroupRsp>("data")!!.id)
     }
 }

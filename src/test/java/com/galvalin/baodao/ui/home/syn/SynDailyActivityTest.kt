@@ -60,4 +60,23 @@ class SynDailyActivityTest {
         screen.findViewById<View>(R.id.bt1).performClick()
         assertTrue(screen.isFinishing)
     }
+
+    private fun View.texts(): List<String> = when (this) {
+        is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        is android.widget.TextView -> listOf(text.toString())
+        else -> emptyList()
+    }
+
+    @Test
+    fun aSummaryTheServerRefusesEndsTheSyncWithTheContactPrompt() {
+        serverRule.server.store.add("daily", JsonObject().apply { addProperty("id", "someone-elses"); addProperty("userId", "0") })
+        val refused = SumRsp.SumBean().apply { id = "someone-elses"; dailyTime = "2026-12-14"; content = "改别人的总结" }
+        DBUtils.getSession(RuntimeEnvironment.getApplication(), "updatenewsummary.db").sumRspDao
+            .insertOrReplace(SumRsp(1L, "2026-12-14", arrayListOf(refused)))
+
+        val screen = open(android.content.Intent(RuntimeEnvironment.getApplication(), SynDailyActivity::class.java))
+        idleUntil { "同步失败，请联系客服！" in screen.window.decorView.texts() }
+        assertTrue("同步失败，请联系客服！" in screen.window.decorView.texts())
+        assertEquals(1, DBUtils.getSession(RuntimeEnvironment.getApplication(), "updatenewsummary.db").sumRspDao.loadAll().size)
+    }
 }
