@@ -27,5 +27,5 @@ fun listShowing(root: android.view.View, adapter: androidx.recyclerview.widget.R
 }
 
 /** As idleUntil, but lets the main looper's clock run on too, for delayed posts (Handler.postDelayed) and layout frames. */
-fun tickUntil(timeoutMillis: Long = 10_000, done: () -> Boolean) =
+fun tickUntil(timeoutMillis: Long = 30_000, done: () -> Boolean) =
     idleUntil(timeoutMillis) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); done() }

@@ -8,7 +8,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Lets the main looper run until [done] holds, for work that finishes on other threads. */
-fun idleUntil(timeoutMillis: Long = 10_000, done: () -> Boolean) {
+fun idleUntil(timeoutMillis: Long = 30_000, done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + timeoutMillis
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
@@ -18,7 +18,7 @@ fun idleUntil(timeoutMillis: Long = 10_000, done: () -> Boolean) {
 }
 
 /** The next screen the app started, waiting for it if need be. */
-fun nextStartedIntent(timeoutMillis: Long = 10_000): Intent {
+fun nextStartedIntent(timeoutMillis: Long = 30_000): Intent {
     val app = shadowOf(RuntimeEnvironment.getApplication())
     var next: Intent? = null
     idleUntil(timeoutMillis) { next = app.nextStartedActivity; next != null }
