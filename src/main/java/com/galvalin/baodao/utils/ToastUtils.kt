@@ -1,15 +1,17 @@
 package com.galvalin.baodao.utils
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.widget.Toast
 
 /**
- * Short toasts, shown on the calling (main) thread.
+ * Short toasts, always shown on the main thread (error paths call them from worker threads too).
  */
 object ToastUtils {
     @JvmStatic
     fun show(context: Context, msg: CharSequence?) {
-        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
+        Handler(Looper.getMainLooper()).post { Toast.makeText(context, msg, Toast.LENGTH_SHORT).show() }
     }
 }
 
