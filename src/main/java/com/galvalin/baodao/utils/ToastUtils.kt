@@ -11,7 +11,8 @@ import android.widget.Toast
 object ToastUtils {
     @JvmStatic
     fun show(context: Context, msg: CharSequence?) {
-        Handler(Looper.getMainLooper()).post { Toast.makeText(context, msg, Toast.LENGTH_SHORT).show() }
+        val toast = Runnable { Toast.makeText(context, msg, Toast.LENGTH_SHORT).show() }
+        if (Looper.myLooper() == Looper.getMainLooper()) toast.run() else Handler(Looper.getMainLooper()).post(toast)
     }
 }
 
