@@ -11,7 +11,10 @@ import com.galvalin.baodao.testing.idleUntil
 import com.galvalin.baodao.testing.loggedIn
 import com.galvalin.baodao.testing.open
 import com.galvalin.baodao.ui.chooseperson.instans.Config
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,5 +65,32 @@ class ChoosePersonActivityTest {
         val result = shadowOf(screen).resultIntent
         assertEquals(arrayListOf(member.id), result.getStringArrayListExtra("ids"))
         assertEquals(arrayListOf("李四"), result.getStringArrayListExtra("names"))
+    }
+
+    @Test
+    fun addingPersonsToATeamLibrary_makesThemItsMembers() {
+        val leader = server.loggedIn()
+        val member = server.registerUser("13800000002", "secret2", "李四").apply { superiorPhone = leader.phone }
+        val lib = server.store.add("lib", JsonObject().apply { addProperty("name", "资料库"); addProperty("ownerUserId", leader.id) })
+        server.store.add("libUser", JsonObject().apply { addProperty("libId", lib.get("id").asString); addProperty("userId", leader.id); addProperty("userType", 1) })
+        // as GroupSettingActivity opens it
+        val (_, binding) = openChooser(Config(2, lib.get("id").asString, ""))
+
+        binding.recyclerView.getChildAt(0).findViewById<View>(R.id.checkbt).performClick()
+        binding.titleView.performClick()
+
+        idleUntil { server.store.rows("libUser").size == 2 }
+        assertEquals(member.id, server.store.rows("libUser")[1].get("userId").asString)
+    }
+
+    @Test
+    fun anSmsReminderWithoutVip_offersVipInsteadOfTheList() {
+        val leader = server.loggedIn()
+        server.registerUser("13800000002", "secret2", "李四").apply { superiorPhone = leader.phone }
+        val screen = open(Intent(RuntimeEnvironment.getApplication(), ChoosePersonActivity::class.java)
+            .putExtra("ids", ArrayList<String>()).putExtra("config", Config(3, "", "2"))) as ChoosePersonActivity
+
+        assertNotNull(screen.supportFragmentManager.findFragmentByTag("vip"))
+        assertTrue(server.store.rows("remind").isEmpty())
     }
 }

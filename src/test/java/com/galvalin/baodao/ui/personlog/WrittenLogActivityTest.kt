@@ -17,6 +17,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -99,5 +100,18 @@ class WrittenLogActivityTest {
         idleUntil { WXAPIFactory.SENT.isNotEmpty() }
         val req = WXAPIFactory.SENT.single() as SendMessageToWX.Req
         assertTrue((req.message.mediaObject as WXWebpageObject).webpageUrl.contains(member.id))
+    }
+
+    @Test
+    fun anEmptyComment_isRefusedWithAPrompt() {
+        val leader = server.loggedIn()
+        val member = server.registerUser("13800000002", "secret2", "李四").apply { superiorPhone = leader.phone }
+        val (screen, binding) = openLog(member.id, member.name)
+
+        send(binding, "")
+
+        idleUntil { screen.supportFragmentManager.findFragmentByTag("err") != null }
+        assertNotNull(screen.supportFragmentManager.findFragmentByTag("err"))
+        assertTrue(server.store.rows("comment").isEmpty())
     }
 }
