@@ -63,12 +63,14 @@ class MessageActivityTest {
         noticeRows(binding)[0].container.performClick()
         assertEquals(Main2Activity::class.java.name, nextStartedIntent().component!!.className)
         idleUntil { server.store.rows("notice").count { it.get("state").asInt == 1 } == 1 }
+        assertEquals(1, server.store.rows("notice").count { it.get("state").asInt == 1 })
 
         noticeRows(binding)[0].actionButton.performClick()
         idleUntil { screen.supportFragmentManager.findFragmentByTag("delete") != null }
         confirm(screen, "delete")
         idleUntil { server.store.rows("notice").size == 1 }
         idleUntil { noticeRows(binding).size == 1 }
+        assertEquals(listOf("第一条"), noticeRows(binding).map { it.notice!!.content })
 
         // the bin icon of the title bar (the binding keeps it in a private field)
         (binding.javaClass.getDeclaredField("ivDelete").apply { isAccessible = true }.get(binding) as android.view.View).performClick()
