@@ -1,6 +1,7 @@
 package com.galvalin.baodao.ui.searchsum
 
 import android.content.Intent
+import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -16,10 +17,15 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Rule
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Lets the screen lay itself out again (frames are timed on the paused main looper). */
+private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
 @RunWith(RobolectricTestRunner::class)
 class SearchSumTest {
@@ -36,7 +42,7 @@ class SearchSumTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
 
         val results = screen.findViewById<RecyclerView>(R.id.datelistview)
-        idleUntil { results.childCount > 0 }
+        idleUntil { frame(); results.childCount > 0 }
         results.getChildAt(0).findViewById<TextView>(R.id.content).performClick()
         val day = nextStartedIntent()
         assertEquals(Main2Activity::class.java.name, day.component!!.className)

@@ -1,0 +1,69 @@
+package com.galvalin.baodao.ui.editsum.editsumindetails
+
+import android.content.Intent
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.databinding.DataBindingUtil
+import com.galvalin.baodao.R
+import com.galvalin.baodao.databinding.ActivityEditSumDetailsBinding
+import com.galvalin.baodao.dialog.ConfirmDialog
+import com.galvalin.baodao.testing.ServerRule
+import com.galvalin.baodao.testing.idleUntil
+import com.galvalin.baodao.testing.loggedIn
+import com.galvalin.baodao.testing.open
+import com.galvalin.baodao.ui.home.instans.SumRsp
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class EditSumDetailsTest {
+    @get:Rule
+    val serverRule = ServerRule()
+
+    private fun openSummary() = open(
+        Intent(RuntimeEnvironment.getApplication(), EditSumDetailsActivity::class.java).putExtra("bean", SumRsp.SumBean().apply {
+            id = "s1"; content = "拜访王总"; dailyTime = "2026-12-16"; dailyHours = "09:00"
+        })
+    ) as EditSumDetailsActivity
+
+    @Test
+    fun newTag_isSavedOnTheServer_andGoesBackWithTheSummary() {
+        serverRule.server.loggedIn()
+        val screen = openSummary()
+        val tagName = screen.findViewById<EditText>(R.id.etNewTagName)
+        tagName.setText("续保")
+        tagName.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        idleUntil { screen.viewDelegate.viewModel.sum.tags.isNotEmpty() }
+        assertTrue(serverRule.server.store.rows("tag").any { it["name"].asString == "续保" })
+
+        DataBindingUtil.getBinding<ActivityEditSumDetailsBinding>(screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+            .firstTitle.performClick()
+        val sum = shadowOf(screen).resultIntent.getParcelableExtra<SumRsp.SumBean>("bean")!!
+        assertEquals("拜访王总", sum.content)
+        assertEquals(listOf("续保"), sum.tags.map { it.name })
+    }
+
+    @Test
+    fun longPressedTag_isDeletedOnTheServer_afterConfirming() {
+        val me = serverRule.server.loggedIn()
+        serverRule.server.store.add("tag", Gson().fromJson("""{"userId":"${me.id}","name":"送礼","type":0,"functionType":0}""", JsonObject::class.java))
+        val screen = openSummary()
+        val tags = screen.viewDelegate.viewModel.tagsAdapter
+        idleUntil { tags.data.any { it.name == "送礼" } }
+        tags.longClick!!(tags.data.first { it.name == "送礼" }, tags.data.indexOfFirst { it.name == "送礼" })
+        idleUntil { screen.supportFragmentManager.findFragmentByTag("delete") != null }
+        val confirm = screen.supportFragmentManager.findFragmentByTag("delete") as ConfirmDialog
+        confirm.requireView().findViewById<android.view.View>(R.id.btRight).performClick()
+        idleUntil { tags.data.none { it.name == "送礼" } }
+        assertTrue(serverRule.server.store.rows("tag").none { it["name"].asString == "送礼" })
+    }
+}
