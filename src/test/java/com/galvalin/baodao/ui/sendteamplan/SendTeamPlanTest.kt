@@ -1,0 +1,56 @@
+package com.galvalin.baodao.ui.sendteamplan
+
+import android.app.Activity
+import android.content.Intent
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.databinding.DataBindingUtil
+import com.galvalin.baodao.R
+import com.galvalin.baodao.databinding.ActivitySendTeamPlanBinding
+import com.galvalin.baodao.testing.ServerRule
+import com.galvalin.baodao.testing.idleUntil
+import com.galvalin.baodao.testing.loggedIn
+import com.galvalin.baodao.testing.nextStartedIntent
+import com.galvalin.baodao.testing.open
+import com.galvalin.baodao.ui.planinday.PlanInDayActivity
+import com.galvalin.baodao.ui.sendteamplan.choosesendperson.ChooseSendPersonActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SendTeamPlanTest {
+    @get:Rule
+    val serverRule = ServerRule()
+
+    @Test
+    fun teamPlanWrittenForADay_isPublishedToTheChosenTrainee() {
+        val server = serverRule.server
+        val teacher = server.loggedIn()
+        val trainee = server.registerUser("13800000002", "secret2", "李四").apply { this.teacher = teacher.phone }
+        val app = RuntimeEnvironment.getApplication()
+        // The month plan card opens it with the names of the trainees it found.
+        val screen = open(Intent(app, SendTeamPlanActivity::class.java).putExtra("names", trainee.name))
+        // A day of the team calendar opens that day's plans as team plans.
+        val day = open(Intent(app, PlanInDayActivity::class.java).putExtra("date", "2026-12-20").putExtra("type", 2))
+        day.findViewById<EditText>(R.id.etPlanContent).setText("周一晨会\n")
+
+        val binding = DataBindingUtil.getBinding<ActivitySendTeamPlanBinding>(screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        binding.labelText.performClick()
+        val choose = nextStartedIntent()
+        assertEquals(ChooseSendPersonActivity::class.java.name, choose.component!!.className)
+        shadowOf(screen).receiveResult(choose, Activity.RESULT_OK, Intent()
+            .putStringArrayListExtra("ids", arrayListOf(trainee.id)).putStringArrayListExtra("names", arrayListOf(trainee.name)))
+        binding.titleView.performClick()
+
+        idleUntil { screen.isFinishing }
+        val sent = server.store.rows("plan").filter { it["userId"].asString == trainee.id }
+        assertEquals(listOf("周一晨会"), sent.map { it["content"].asString })
+        assertEquals(teacher.id, sent.single()["teacherId"].asString)
+        assertEquals("2026-12-20", sent.single()["planDay"].asString)
+    }
+}
