@@ -1,8 +1,13 @@
 package com.galvalin.baodao.ui.planinday
 
+import android.Manifest
 import android.content.Intent
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
 import android.widget.EditText
 import com.galvalin.baodao.R
+import com.galvalin.baodao.dialog.PromptDialog
 import com.galvalin.baodao.gen.PlanRspDao
 import com.galvalin.baodao.testing.ServerRule
 import com.galvalin.baodao.testing.idleUntil
@@ -10,11 +15,14 @@ import com.galvalin.baodao.testing.loggedIn
 import com.galvalin.baodao.testing.open
 import com.galvalin.baodao.utils.DBUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PlanInDayTest {
@@ -37,5 +45,37 @@ class PlanInDayTest {
         val day = DBUtils.getSession(app, "newplan.db").planRspDao.queryBuilder()
             .where(PlanRspDao.Properties.DateString.eq("2026-12-16")).unique()
         assertEquals("拜访王总", day.data.single().content)
+    }
+
+    @Test
+    fun heldButtonDictation_addsWhatWasSaid_asThatDaysPlan() {
+        serverRule.server.loggedIn()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        System.setProperty("speech.text", "给李姐打电话")
+        try {
+            val screen = open(Intent(app, PlanInDayActivity::class.java).putExtra("date", "2026-12-16"))
+            val hold = screen.findViewById<View>(R.id.btWritePlan)
+            hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+            Thread.sleep(1100)
+            hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0f, 0f, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+            hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+            idleUntil { serverRule.server.store.rows("plan").isNotEmpty() }
+            assertEquals(listOf("给李姐打电话"), serverRule.server.store.rows("plan").map { it["content"].asString })
+        } finally {
+            System.clearProperty("speech.text")
+        }
+    }
+
+    @Test
+    fun emptyPlan_isRefusedWithAPrompt() {
+        serverRule.server.loggedIn()
+        val screen = open(Intent(app, PlanInDayActivity::class.java).putExtra("date", "2026-12-16")) as PlanInDayActivity
+        screen.findViewById<EditText>(R.id.etPlanContent).setText("\n")
+        idleUntil { screen.supportFragmentManager.findFragmentByTag("err") != null }
+        assertTrue(screen.supportFragmentManager.findFragmentByTag("err") is PromptDialog)
+        assertTrue(serverRule.server.store.rows("plan").isEmpty())
     }
 }

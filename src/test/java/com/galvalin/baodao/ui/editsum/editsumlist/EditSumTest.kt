@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.databinding.DataBindingUtil
 import com.galvalin.baodao.databinding.ActivityEditSumBinding
 import com.galvalin.baodao.databinding.AdapterEditsumEditBinding
+import com.galvalin.baodao.dialog.PromptDialog
 import com.galvalin.baodao.gen.SumRspDao
 import com.galvalin.baodao.testing.ServerRule
 import com.galvalin.baodao.testing.idleUntil
@@ -16,6 +17,7 @@ import com.galvalin.baodao.testing.loggedIn
 import com.galvalin.baodao.testing.open
 import com.galvalin.baodao.utils.DBUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import java.time.Duration
 import org.junit.Test
@@ -57,5 +59,22 @@ class EditSumTest {
                 .where(SumRspDao.Properties.DateString.eq("2026-12-16")).unique()
             assertEquals("上午拜访王总", day.data.single().content)
         }
+    }
+
+    @Test
+    fun blankSummary_isNotSaved_andTheUserIsTold() {
+        serverRule.server.loggedIn()
+        val screen = open(Intent(app, EditSumActivity::class.java).putExtra("dateStr", "2026-12-16")) as EditSumActivity
+        val binding = DataBindingUtil.getBinding<ActivityEditSumBinding>(screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        val list = binding.sumList
+        idleUntil { frame(list); list.childCount == 1 }
+        list.getChildAt(0).performClick()
+        binding.listSwitchText.performClick()
+
+        idleUntil { screen.supportFragmentManager.findFragmentByTag("err") != null }
+        assertTrue(screen.supportFragmentManager.findFragmentByTag("err") is PromptDialog)
+        assertEquals(false, screen.isFinishing)
+        assertEquals(null, DBUtils.getSession(app, "newsummary.db").sumRspDao.queryBuilder()
+            .where(SumRspDao.Properties.DateString.eq("2026-12-16")).unique())
     }
 }
