@@ -31,6 +31,18 @@ public class AdapterEditplanEditBindingImpl extends AdapterEditplanEditBinding {
         sViewsWithIds.put(R.id.detailsIcon, 6);
     }
 
+    // writes the edited text back into plan.content
+    private androidx.databinding.InverseBindingListener contentEditTextandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(tvContent);
+            PlanRsp.PlanBean plan = mPlan;
+            if (plan != null) {
+                plan.setContent(callbackArg_0);
+            }
+        }
+    };
+
     public AdapterEditplanEditBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
@@ -94,10 +106,20 @@ public class AdapterEditplanEditBindingImpl extends AdapterEditplanEditBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // No expressions: the adapter fills these views itself after executePendingBindings.
+        // The adapter fills the images and colours itself after executePendingBindings; the text
+        // is bound both ways to plan.content.
+        PlanRsp.PlanBean plan = mPlan;
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, plan != null ? plan.getContent() : null);
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvContent, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, contentEditTextandroidTextAttrChanged);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
