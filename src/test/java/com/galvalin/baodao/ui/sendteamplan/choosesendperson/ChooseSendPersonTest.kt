@@ -1,0 +1,53 @@
+package com.galvalin.baodao.ui.sendteamplan.choosesendperson
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.galvalin.baodao.R
+import com.galvalin.baodao.databinding.ActivityChooseSendPersonBinding
+import com.galvalin.baodao.testing.ServerRule
+import com.galvalin.baodao.testing.idleUntil
+import com.galvalin.baodao.testing.loggedIn
+import com.galvalin.baodao.testing.open
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Lets the screen run its frames, and gives the list (squeezed by the screen's other views) room to lay out its rows. */
+private fun frame(list: RecyclerView) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY))
+    list.layout(0, 0, 320, 470)
+}
+
+@RunWith(RobolectricTestRunner::class)
+class ChooseSendPersonTest {
+    @get:Rule
+    val serverRule = ServerRule()
+
+    @Test
+    fun myTrainee_isListed_andCheckingTheirTeamReturnsThem() {
+        val teacher = serverRule.server.loggedIn()
+        val trainee = serverRule.server.registerUser("13800000002", "secret2", "李四").apply { this.teacher = teacher.phone }
+        val screen = open(Intent(RuntimeEnvironment.getApplication(), ChooseSendPersonActivity::class.java).putStringArrayListExtra("ids", arrayListOf()))
+        val binding = DataBindingUtil.getBinding<ActivityChooseSendPersonBinding>(screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        val people = binding.personList
+        idleUntil { frame(people); people.childCount > 0 }
+        people.getChildAt(0).findViewById<View>(R.id.checkbt).performClick()
+        idleUntil { binding.titleView.isEnabled }
+        binding.titleView.performClick()
+
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals(listOf(trainee.id), shadowOf(screen).resultIntent.getStringArrayListExtra("ids"))
+        assertEquals(listOf("李四"), shadowOf(screen).resultIntent.getStringArrayListExtra("names"))
+    }
+}
