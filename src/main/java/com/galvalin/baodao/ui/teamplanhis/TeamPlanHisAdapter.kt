@@ -18,11 +18,11 @@ import java.util.Date
  */
 class TeamPlanHisAdapter(val onOpen: (Data) -> Unit, val bean: TeamPlanHisRsp, layoutResId: Int, data: List<Data>) : BaseQuickAdapter<Data, BaseViewHolder>(layoutResId, data) {
     override fun convert(helper: BaseViewHolder?, item: Data) {
-        helper?.getView<TextView>(androidx.media.R.id.time)?.text = VeDate.getStringDate(
+        helper?.getView<TextView>(R.id.time)?.text = VeDate.getStringDate(
                 Date(item.createTime),
                 "yyyy.MM.dd"
         )
-        helper?.getView<TextView>(com.google.android.material.R.id.content)?.text = item.content
+        helper?.getView<TextView>(R.id.content)?.text = item.content
         // Builds "@a,@b" from user names, with a comma between names but not after the last. No
         // users gives an empty string.
         val selectedUserNameSb = StringBuffer()
