@@ -30,7 +30,8 @@ class MessageActivityTest {
     val serverRule = ServerRule()
     private val server get() = serverRule.server
 
-    private fun notice(userId: String, content: String) = server.store.add("notice", JsonObject().apply {
+    private fun notice(userId: String, content: String, createTime: Long) = server.store.add("notice", JsonObject().apply {
+        addProperty("createTime", createTime)
         addProperty("userId", userId); addProperty("type", 4); addProperty("typeId", LocalDate.now().toString())
         addProperty("title", "日志提醒"); addProperty("msgTitle", "日志提醒"); addProperty("content", content)
         addProperty("imgUrl", ""); addProperty("linkUrl", ""); addProperty("state", 0); addProperty("noticeType", 4)
@@ -55,8 +56,8 @@ class MessageActivityTest {
     @Test
     fun notices_areOpenedAndMarkedRead_deletedOneByOne_andAllAtOnce() {
         val me = server.loggedIn()
-        notice(me.id, "第一条")
-        notice(me.id, "第二条")
+        notice(me.id, "第一条", 1_000)
+        notice(me.id, "第二条", 2_000)
         val (screen, binding) = openMessages()
         idleUntil { noticeRows(binding).size == 2 }
 
