@@ -41,8 +41,9 @@ class ChooseSendPersonTest {
         val screen = open(Intent(RuntimeEnvironment.getApplication(), ChooseSendPersonActivity::class.java).putStringArrayListExtra("ids", arrayListOf()))
         val binding = DataBindingUtil.getBinding<ActivityChooseSendPersonBinding>(screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
         val people = binding.personList
-        idleUntil { frame(people); people.childCount > 0 }
-        people.getChildAt(0).findViewById<View>(R.id.checkbt).performClick()
+        val row = { (0 until people.childCount).map { people.getChildAt(it) }.firstOrNull { it.findViewById<View>(R.id.checkbt) != null } }
+        idleUntil { frame(people); row() != null }
+        row()!!.findViewById<View>(R.id.checkbt).performClick()
         idleUntil { binding.titleView.isEnabled }
         binding.titleView.performClick()
 
