@@ -9,12 +9,13 @@ import org.robolectric.Shadows.shadowOf
 
 /** Lets the main looper run until [done] holds, for work that finishes on other threads. */
 fun idleUntil(timeoutMillis: Long = 30_000, done: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + timeoutMillis
-    while (true) {
+    // Counted in real sleeps: Robolectric's clock, which System.currentTimeMillis follows here, may jump.
+    repeat((timeoutMillis / 20).toInt()) {
         shadowOf(Looper.getMainLooper()).idle()
-        if (done() || System.currentTimeMillis() > deadline) return
+        if (done()) return
         Thread.sleep(20)
     }
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** The next screen the app started, waiting for it if need be. */
