@@ -13,16 +13,21 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvalin.baodao.R;
+import com.galvalin.baodao.listener.ViewClickBinder;
 import com.galvalin.baodao.customview.TitleEditText;
 import com.galvalin.baodao.customview.TitleTextView;
 import com.galvalin.baodao.customview.view_flowlayout.TagFlowLayout;
 import com.galvalin.baodao.ui.editsum.editvisitsumdetails.EditVisitSumDetailsViewDelegate;
 import com.galvalin.baodao.ui.home.instans.SumRsp;
+import com.galvalin.mvvm.binding.ViewBindingAdapters;
+import com.galvalin.mvvm.binding.ViewClickConsumer;
+import com.galvalin.mvvm.binding.adapter.RecyclerViewBindingAdapters;
 
-public class ActivityEditVisitSumDetailsBindingImpl extends ActivityEditVisitSumDetailsBinding {
+public class ActivityEditVisitSumDetailsBindingImpl extends ActivityEditVisitSumDetailsBinding implements ViewClickBinder.IndexedClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -56,10 +61,10 @@ public class ActivityEditVisitSumDetailsBindingImpl extends ActivityEditVisitSum
         sViewsWithIds.put(R.id.attachLayout, 18);
         sViewsWithIds.put(R.id.amountEdit, 19);
         sViewsWithIds.put(R.id.remarkEdit, 20);
-        sViewsWithIds.put(R.id.noteEdit, 21);
-        sViewsWithIds.put(R.id.nameEdit, 22);
+        sViewsWithIds.put(R.id.etNewTagName, 21);
+        sViewsWithIds.put(R.id.etContent, 22);
         sViewsWithIds.put(R.id.placeEdit, 23);
-        sViewsWithIds.put(R.id.contactEdit, 24);
+        sViewsWithIds.put(R.id.etPersonName, 24);
         sViewsWithIds.put(R.id.topFrame, 25);
         sViewsWithIds.put(R.id.bottomFrame, 26);
         sViewsWithIds.put(R.id.frameOne, 27);
@@ -89,6 +94,48 @@ public class ActivityEditVisitSumDetailsBindingImpl extends ActivityEditVisitSum
         sViewsWithIds.put(R.id.dividerView, 52);
         sViewsWithIds.put(R.id.loadingView, 53);
     }
+
+    // views
+    @NonNull
+    private final ConstraintLayout nameSelectorLayout;
+    @NonNull
+    private final ConstraintLayout attachLayout;
+    // click callbacks: 1 save, 2 dictation, 3 add tag, 4 pictures, 5 choose the visited customer
+    @Nullable
+    private final ViewClickConsumer mCallback1;
+    @Nullable
+    private final ViewClickConsumer mCallback2;
+    @Nullable
+    private final ViewClickConsumer mCallback3;
+    @Nullable
+    private final ViewClickConsumer mCallback4;
+    @Nullable
+    private final ViewClickConsumer mCallback5;
+    // inverse bindings: the typed summary, tag name and visited person
+    private androidx.databinding.InverseBindingListener contentWatcher = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mSumBean != null) {
+                mSumBean.setContent(TextViewBindingAdapter.getTextString(nameEdit));
+            }
+        }
+    };
+    private androidx.databinding.InverseBindingListener tagNameWatcher = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewDelegate != null) {
+                mViewDelegate.getViewModel().getTagInput().setValue(TextViewBindingAdapter.getTextString(noteEdit));
+            }
+        }
+    };
+    private androidx.databinding.InverseBindingListener personWatcher = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mSumBean != null) {
+                mSumBean.getVisitInfo().setAddressBookName(TextViewBindingAdapter.getTextString(contactEdit));
+            }
+        }
+    };
 
     public ActivityEditVisitSumDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 54, sIncludes, sViewsWithIds));
@@ -150,7 +197,15 @@ public class ActivityEditVisitSumDetailsBindingImpl extends ActivityEditVisitSum
             , (View) bindings[52]
             , (View) bindings[53]
             );
+        this.nameSelectorLayout = (ConstraintLayout) bindings[12];
+        this.attachLayout = (ConstraintLayout) bindings[18];
         setRootTag(root);
+        // listeners
+        mCallback1 = new ViewClickBinder(this, 1);
+        mCallback2 = new ViewClickBinder(this, 2);
+        mCallback3 = new ViewClickBinder(this, 3);
+        mCallback4 = new ViewClickBinder(this, 4);
+        mCallback5 = new ViewClickBinder(this, 5);
         invalidateAll();
     }
 
@@ -222,11 +277,46 @@ public class ActivityEditVisitSumDetailsBindingImpl extends ActivityEditVisitSum
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x6L) != 0 && mSumBean != null) {
+            TextViewBindingAdapter.setText(this.nameEdit, mSumBean.getContent());
+            TextViewBindingAdapter.setText(this.contactEdit, mSumBean.getVisitInfo().getAddressBookName());
+        }
+        if ((dirtyFlags & 0x5L) != 0 && mViewDelegate != null) {
+            RecyclerViewBindingAdapters.bindLayoutManager(this.listView, mViewDelegate.getViewModel().getGridLayoutManager());
+            RecyclerViewBindingAdapters.bindAdapter(this.listView, mViewDelegate.getViewModel().getTagsAdapter());
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            ViewBindingAdapters.bindThrottledClick(this.nameField, mCallback1, null);
+            ViewBindingAdapters.bindThrottledClick(this.typeField, mCallback2, null);
+            ViewBindingAdapters.bindThrottledClick(this.addIcon, mCallback3, null);
+            ViewBindingAdapters.bindThrottledClick(this.attachLayout, mCallback4, null);
+            ViewBindingAdapters.bindThrottledClick(this.nameSelectorLayout, mCallback5, null);
+            TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, contentWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.noteEdit, null, null, null, tagNameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.contactEdit, null, null, null, personWatcher);
         }
         loadingLayout.setLoadingStateOwner(mViewDelegate);
         executeBindingsOn(loadingLayout);
+    }
+    // callback impls
+    @Override
+    public final void onViewClick(int sourceId , View callbackArg_0) {
+        EditVisitSumDetailsViewDelegate viewDelegate = mViewDelegate;
+        if (viewDelegate == null) {
+            return;
+        }
+        switch(sourceId) {
+            case 1: viewDelegate.onSumSelected(); break;
+            case 2: viewDelegate.checkPermissions(); break;
+            case 3: viewDelegate.startEditing(); break;
+            case 4: viewDelegate.resetInput(); break;
+            case 5: viewDelegate.choosePerson(); break;
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -178,7 +178,7 @@ class EditVisitSumDetailsViewDelegate(val viewModel: EditVisitSumDetailsViewMode
     }
 
     /**
-     * The bean is passed to f_2.c as JSON, then returned with RESULT_OK, and the screen finishes.
+     * The bean is logged as JSON with Logger.d, then returned with RESULT_OK, and the screen finishes.
      */
     fun onSumSelected() {
         cancelAnimation()
