@@ -251,7 +251,7 @@ final class TeamRoutes {
                 }
                 l.add(o("id", u.id, "name", u.name, "headImg", u.headImg, "position", u.position, "totalCount", total, "writeCount", wrote));
             }
-            l.sort((x, y) -> r.qi("sort", 1) == 2 ? i(y, "writeCount") - i(x, "writeCount") : i(x, "writeCount") - i(y, "writeCount"));
+            l.sort((x, y) -> r.qi("sort", 0) == 1 ? i(y, "writeCount") - i(x, "writeCount") : i(x, "writeCount") - i(y, "writeCount"));
             return Store.page(l, 1, r.qi("pageSize", 20));
         });
         s.on("GET", "api/report/getGrowthReport/{userId}", true, r -> {

@@ -1,10 +1,14 @@
 package com.galvalin.baodao.ui.report.daily
 
 import android.content.Intent
+import android.view.inputmethod.EditorInfo
+import com.galvalin.baodao.databinding.ActivityDailyReportBinding
 import com.galvalin.baodao.testing.ServerRule
 import com.galvalin.baodao.testing.idleUntil
 import com.galvalin.baodao.testing.loggedIn
 import com.galvalin.baodao.testing.open
+import com.galvalin.baodao.testing.screenBinding
+import com.galvalin.baodao.server.User
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -35,5 +39,48 @@ class DailyReportActivityTest {
         assertEquals("李四", row.name)
         assertEquals(1, row.writeCount)
         assertEquals(LocalDate.now().dayOfMonth, row.totalCount)
+    }
+
+    /** This month's reports of the whole team, as TagReportDetailsActivity opens them. */
+    private fun monthReports() = open(Intent(RuntimeEnvironment.getApplication(), DailyReportActivity::class.java)
+        .putExtra("type", 3).putExtra("id", "").putExtra("year", LocalDate.now().year)) as DailyReportActivity
+
+    private fun member(leader: User, phone: String, name: String, wroteToday: Boolean) =
+        server.registerUser(phone, "secret", name).apply {
+            superiorPhone = leader.phone
+            if (wroteToday) server.store.add("daily", JsonObject().apply { addProperty("userId", id); addProperty("dailyTime", LocalDate.now().toString()) })
+        }
+
+    @Test
+    fun searchingAName_listsOnlyTheMatchingMembers() {
+        val leader = server.loggedIn()
+        member(leader, "13800000002", "李四", true)
+        member(leader, "13800000003", "王五", false)
+        val screen = monthReports()
+        val adapter = screen.viewDelegate.viewModel.adapter
+        idleUntil { adapter.data.size == 2 }
+
+        val binding = screenBinding<ActivityDailyReportBinding>(screen)
+        binding.inputText.setText("王")
+        binding.inputText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idleUntil { adapter.data.size == 1 }
+        assertEquals(listOf("王五"), adapter.data.map { it.name })
+    }
+
+    @Test
+    fun theSortButton_turnsTheOrderByReportsWritten() {
+        val leader = server.loggedIn()
+        member(leader, "13800000002", "李四", true)
+        member(leader, "13800000003", "王五", false)
+        val screen = monthReports()
+        val adapter = screen.viewDelegate.viewModel.adapter
+        idleUntil { adapter.data.size == 2 }
+        assertEquals(listOf("王五", "李四"), adapter.data.map { it.name })
+
+        val sort = screenBinding<ActivityDailyReportBinding>(screen).toolbarTitle
+        sort.performClick()
+        idleUntil { adapter.data.first().name == "李四" }
+        assertEquals(listOf("李四", "王五"), adapter.data.map { it.name })
+        assertEquals("降序", sort.text.toString())
     }
 }
