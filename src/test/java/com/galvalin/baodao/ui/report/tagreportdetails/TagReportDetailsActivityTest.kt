@@ -2,14 +2,19 @@ package com.galvalin.baodao.ui.report.tagreportdetails
 
 import android.content.Intent
 import com.galvalin.baodao.R
+import com.galvalin.baodao.databinding.ActivityTagReportDetailsBinding
+import com.galvalin.baodao.dialog.ReprotGruopPicker
 import com.galvalin.baodao.testing.ServerRule
 import com.galvalin.baodao.testing.idleUntil
 import com.galvalin.baodao.testing.loggedIn
 import com.galvalin.baodao.testing.nextStartedIntent
 import com.galvalin.baodao.testing.open
+import com.galvalin.baodao.testing.screenBinding
+import com.galvalin.baodao.testing.tickUntil
 import com.galvalin.baodao.ui.report.daily.DailyReportActivity
 import com.galvalin.baodao.ui.report.instans.ReportRsp
 import com.github.mikephil.charting.charts.LineChart
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
@@ -48,5 +53,29 @@ class TagReportDetailsActivityTest {
         val daily = nextStartedIntent()
         assertEquals(DailyReportActivity::class.java.name, daily.component!!.className)
         assertEquals(3, daily.getIntExtra("type", 0))
+    }
+
+    @Test
+    fun pickingAGroup_countsTheDailiesOfItsMembersOnly() {
+        val leader = server.loggedIn()
+        val li = server.registerUser("13800000002", "secret2", "李四").apply { superiorPhone = leader.phone }
+        server.registerUser("13800000003", "secret3", "王五").apply { superiorPhone = leader.phone }
+        server.store.add("daily", JsonObject().apply { addProperty("userId", li.id); addProperty("dailyTime", LocalDate.now().toString()) })
+        val group = server.store.add("companyGroup", JsonObject().apply { addProperty("userId", leader.id); addProperty("name", "一组") })
+        server.store.add("companyGroupUser", JsonObject().apply { addProperty("groupId", group.get("id").asString); addProperty("userId", li.id) })
+        // as ReportActivity.reportDetails opens it: daily logs, team figures, today
+        val screen = open(Intent(RuntimeEnvironment.getApplication(), TagReportDetailsActivity::class.java)
+            .putExtra("details", 7).putExtra("showType", 2).putExtra("type", 1).putExtra("rsp", ReportRsp())
+            .putExtra("year", LocalDate.now().year)) as TagReportDetailsActivity
+        val viewModel = screen.viewDelegate.viewModel
+        idleUntil { viewModel.summaryText.value == "应该完成2份日志，实际完成1份日志" && viewModel.groups.size == 2 }
+
+        screenBinding<ActivityTagReportDetailsBinding>(screen).titleFive.performClick() // the group label
+        idleUntil { (screen.supportFragmentManager.findFragmentByTag("group") as ReprotGruopPicker?)?.view != null }
+        val list = (screen.supportFragmentManager.findFragmentByTag("group") as ReprotGruopPicker).requireView().findViewById<RecyclerView>(R.id.rv)
+        tickUntil { list.childCount == 2 }
+        list.getChildAt(1).performClick()
+        idleUntil { viewModel.summaryText.value == "应该完成1份日志，实际完成1份日志" }
+        assertEquals("一组", viewModel.groupNameText.value)
     }
 }
