@@ -3,13 +3,17 @@ package com.galvalin.baodao.ui.filerecord
 import android.app.Activity
 import android.content.Intent
 import com.galvalin.baodao.R
+import com.galvalin.baodao.customview.NumberPickerView
+import com.galvalin.baodao.databinding.ActivityFileRecordBinding
 import com.galvalin.baodao.dialog.ConfirmDialog
+import com.galvalin.baodao.dialog.TimeFilterDialog
 import com.galvalin.baodao.server.User
 import com.galvalin.baodao.testing.ServerRule
 import com.galvalin.baodao.testing.idleUntil
 import com.galvalin.baodao.testing.loggedIn
 import com.galvalin.baodao.testing.nextStartedIntent
 import com.galvalin.baodao.testing.open
+import com.galvalin.baodao.testing.screenBinding
 import com.galvalin.baodao.ui.filerecord.instans.Case
 import com.galvalin.baodao.ui.filerecord.recorddetails.FileRecordDetailsActivity
 import com.galvalin.baodao.ui.home.filelibrary3.myfile.instans.File
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 class FileRecordActivityTest {
@@ -80,5 +85,22 @@ class FileRecordActivityTest {
         idleUntil { vm.adapter.data.none { it is Case } }
         assertTrue(vm.adapter.data.none { it is Case })
         assertEquals(1, serverRule.server.store.rows("case").count { it["ownerUserId"].asString == colleague.id })
+    }
+
+    @Test
+    fun filteringByLastYearsMonth_leavesThisMonthsRecordOut() {
+        val screen = records()
+        val vm = screen.viewDelegate.viewModel
+        idleUntil { vm.sendList.isNotEmpty() }
+        screen.viewDelegate.switchToSend()
+
+        screenBinding<ActivityFileRecordBinding>(screen).flMiddle.performClick() // the time filter
+        idleUntil { (screen.supportFragmentManager.findFragmentByTag("timefilter") as TimeFilterDialog?)?.view != null }
+        val dialog = (screen.supportFragmentManager.findFragmentByTag("timefilter") as TimeFilterDialog).requireView()
+        dialog.findViewById<NumberPickerView>(R.id.npYear).value = LocalDate.now().year - 1
+        dialog.findViewById<android.view.View>(R.id.btOk).performClick()
+        idleUntil { vm.emptyVisible.value == true }
+        assertTrue(vm.adapter.data.none { it is Case })
+        assertEquals("${LocalDate.now().year - 1}.%02d".format(LocalDate.now().monthValue), vm.filterText.value)
     }
 }
