@@ -17,11 +17,12 @@ object GsonUtil {
     fun <T> fromJson(json: String?, clazz: Class<T>): T = gson.fromJson(json, clazz)
 
     /**
-     * Reads a json array into an ArrayList of clazz, e.g. "[{...},{...}]" gives two items.
+     * Reads a json array into an ArrayList of clazz, e.g. "[{...},{...}]" gives two items;
+     * a null or blank json (nothing stored yet) gives an empty list.
      */
     @JvmStatic
     fun <T> fromJsonList(json: String?, clazz: Class<T>): ArrayList<T> =
-        gson.fromJson(json, TypeToken.getParameterized(ArrayList::class.java, clazz).type)
+        gson.fromJson(json, TypeToken.getParameterized(ArrayList::class.java, clazz).type) ?: arrayListOf()
 }
 
 /**

@@ -9,7 +9,6 @@ import com.galvalin.baodao.ui.home.filelibrary3.myfile.instans.DatumQueryDTO
 import com.galvalin.baodao.ui.home.filelibrary3.myfile.instans.File
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
-import com.tencent.mmkv.MMKV
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,8 +26,7 @@ class FileSearchActivityTest {
         for (name in listOf("租赁合同.pdf", "周报.docx")) serverRule.server.store.add("file", JsonObject().apply {
             addProperty("userId", me.id); addProperty("caseTypeId", ""); addProperty("fileName", name); addProperty("fileType", "PDF")
         })
-        MMKV.defaultMMKV().encode("datumfiletype", "[]") // the library tab keeps my folders once it has loaded
-        // as the library tab's search box opens it
+        // as the library tab's search box opens it, before the tab has kept any folders
         val screen = open(Intent(RuntimeEnvironment.getApplication(), FileSearchActivity::class.java)
             .putExtra("dq", DatumQueryDTO("").apply { fileName = "合同" }).putExtra("groupId", "")) as FileSearchActivity
         val adapter = screen.viewDelegate.viewModel.adapter
