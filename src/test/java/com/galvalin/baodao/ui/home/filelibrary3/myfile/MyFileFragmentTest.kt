@@ -11,6 +11,16 @@ import android.widget.TextView
 import com.galvalin.baodao.R
 import com.galvalin.baodao.dialog.OptionsDialog
 import com.galvalin.baodao.testing.ServerRule
+import com.galvalin.baodao.testing.bound
+import com.galvalin.baodao.databinding.ActivityChooseGroupBinding
+import com.galvalin.baodao.databinding.ActivityChoosePersonBinding
+import com.galvalin.baodao.server.User
+import com.galvalin.baodao.ui.choosegroup.ChooseGroupActivity
+import android.content.Intent
+import android.os.Looper
+import java.time.Duration
+import com.tencent.mmkv.MMKV
+import org.json.JSONObject
 import com.galvalin.baodao.testing.idleUntil
 import com.galvalin.baodao.testing.loggedIn
 import com.galvalin.baodao.testing.nextStartedIntent
@@ -140,19 +150,27 @@ class MyFileFragmentTest {
         idleUntil { main.supportFragmentManager.findFragmentByTag("delete") == null }
     }
 
+    /** Long-presses the first row [which] picks, as the user selects it for the action bar. */
+    private fun longPress(f: MyFileFragment, which: (Any?) -> Boolean) {
+        // the page's own first load, 300 ms after it starts, and every reload still in flight end first:
+        // a reload replaces the rows under the selection the actions then read
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        idleUntil { rows(f).any(which) }
+        val list = f.requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).getChildAt(0) as RecyclerView
+        // activity_main's ll_container wraps its content, which leaves the library's pager no height here
+        list.layoutParams = list.layoutParams.apply { height = 1200 }
+        val row = rows(f).indexOfFirst(which)
+        tickUntil { list.findViewHolderForAdapterPosition(row) != null }
+        list.findViewHolderForAdapterPosition(row)!!.itemView.performLongClick()
+    }
+
     @Test
     fun renameThenDeleteAFolder() {
         val me = serverRule.server.loggedIn()
         val folder = serverRule.server.store.add("folder", JsonObject().apply { addProperty("userId", me.id); addProperty("typeName", "合同") })
         val f = myFiles()
-        val adapter = f.viewDelegate.viewModel.adapter
-        idleUntil { rows(f).any { it is DatumFileTypeVOS } }
-        val list = f.requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).getChildAt(0) as RecyclerView
-        // activity_main's ll_container wraps its content, which leaves the library's pager no height here
-        list.layoutParams = list.layoutParams.apply { height = 1200 }
-        val row = rows(f).indexOfFirst { it is DatumFileTypeVOS }
-        tickUntil { list.findViewHolderForAdapterPosition(row) != null }
-        list.findViewHolderForAdapterPosition(row)!!.itemView.performLongClick()
+        longPress(f) { it is DatumFileTypeVOS }
 
         main.findViewById<android.view.View>(R.id.btRename).performClick()
         main.findViewById<EditText>(R.id.etNewName).setText("旧合同")
@@ -167,5 +185,72 @@ class MyFileFragmentTest {
         assertTrue(serverRule.server.store.rows("folder").isEmpty())
         idleUntil { rows(f).none { it is DatumFileTypeVOS } }
         assertTrue(rows(f).none { it is DatumFileTypeVOS })
+    }
+
+    private fun aLooseFile(me: User) = serverRule.server.store.add("file", JsonObject().apply {
+        addProperty("userId", me.id); addProperty("caseTypeId", ""); addProperty("fileName", "a.pdf"); addProperty("fileType", "PDF")
+    })
+
+    @Test
+    fun moveAFileIntoAFolder() {
+        val me = serverRule.server.loggedIn()
+        val folder = serverRule.server.store.add("folder", JsonObject().apply { addProperty("userId", me.id); addProperty("typeName", "合同") })
+        val file = aLooseFile(me)
+        val f = myFiles()
+        longPress(f) { it is File }
+        main.findViewById<android.view.View>(R.id.btMove).performClick()
+        idleUntil { main.supportFragmentManager.findFragmentByTag("changeFileType")?.view != null }
+        val types = main.supportFragmentManager.findFragmentByTag("changeFileType")!!.requireView().findViewById<LinearLayout>(R.id.llOptions)
+        (0 until types.childCount).map { types.getChildAt(it).findViewById<TextView>(R.id.bt) }.single { it.text == "合同" }.performClick()
+        idleUntil { file["caseTypeId"].asString.isNotEmpty() }
+        assertEquals(folder["id"].asString, file["caseTypeId"].asString)
+        idleUntil { rows(f).none { it is File } }
+        assertTrue(rows(f).none { it is File })
+    }
+
+    /** As a VIP (sending needs one), selects my loose file and opens the send bar's [target] chooser. */
+    private fun sendPicked(me: User, target: Int): Intent {
+        me.vipEndTime = System.currentTimeMillis() + 86_400_000
+        val kv = MMKV.defaultMMKV()
+        kv.encode("user", JSONObject(kv.decodeString("user")).put("isVip", 1).toString())
+        aLooseFile(me)
+        val f = myFiles()
+        longPress(f) { it is File }
+        main.findViewById<android.view.View>(R.id.btSendFile).performClick()
+        main.findViewById<android.view.View>(target).performClick()
+        return nextStartedIntent()
+    }
+
+    @Test
+    fun shareAFileToATeamLibrary() {
+        val me = serverRule.server.loggedIn()
+        val lib = serverRule.server.store.add("lib", JsonObject().apply { addProperty("name", "销售部"); addProperty("ownerUserId", me.id); addProperty("totalSize", 1024) })
+        serverRule.server.store.add("libUser", JsonObject().apply { addProperty("libId", lib["id"].asString); addProperty("userId", me.id); addProperty("userType", 1) })
+        val choose = sendPicked(me, R.id.btSendForGroup)
+        val screen = open(choose) as ChooseGroupActivity
+        val groups = listShowing(screen.window.decorView, screen.viewDelegate.viewModel.mAdapter)
+        groups.getChildAt(0).performClick()
+        screen.bound<ActivityChooseGroupBinding>().titleView.performClick()
+        shadowOf(main).receiveResult(choose, Activity.RESULT_OK, shadowOf(screen).resultIntent)
+        idleUntil { serverRule.server.store.rows("libFile").isNotEmpty() }
+        val shared = serverRule.server.store.rows("libFile").single()
+        assertEquals(lib["id"].asString, shared["datumLibId"].asString)
+        assertEquals("a.pdf", shared["fileName"].asString)
+    }
+
+    @Test
+    fun sendAFileToAColleague() {
+        val me = serverRule.server.loggedIn()
+        val colleague = serverRule.server.registerUser("13800000002", "secret2", "李四").apply { superiorPhone = me.phone }
+        val choose = sendPicked(me, R.id.btSendForPerson)
+        val screen = open(choose)
+        val people = screen.bound<ActivityChoosePersonBinding>().recyclerView
+        idleUntil { people.childCount > 0 }
+        people.getChildAt(0).findViewById<android.view.View>(R.id.checkbt).performClick()
+        screen.bound<ActivityChoosePersonBinding>().titleView.performClick()
+        shadowOf(main).receiveResult(choose, Activity.RESULT_OK, shadowOf(screen).resultIntent)
+        idleUntil { serverRule.server.store.rows("case").size == 2 }
+        val got = serverRule.server.store.rows("case").single { it["ownerUserId"].asString == colleague.id }
+        assertEquals("a.pdf", got["fileList"].asJsonArray[0].asJsonObject["fileName"].asString)
     }
 }
