@@ -45,7 +45,8 @@ public class Store {
     public int messageDays = 7;
 
     public Store() {
-        String[] menu = {"计划", "总结", "已交日志"};
+        // The last two (the summary list and the plan list) are not selected for a new user.
+        String[] menu = {"计划", "总结", "已交日志", "总结列表", "计划列表"};
         for (int k = 0; k < menu.length; k++) add("menu", o("id", String.valueOf(k + 1), "name", menu[k], "type", k + 1));
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.galvalin.baodao.R;
 import com.galvalin.baodao.customview.view_flowlayout.TagFlowLayout;
@@ -34,9 +35,12 @@ public class AdapterHomesummaryItemBindingImpl extends AdapterHomesummaryItemBin
         sViewsWithIds.put(R.id.contentLayout, 9);
         sViewsWithIds.put(R.id.deleteButton, 10);
     }
+    /** The summary's text (slot 11, bound by tag). */
+    @NonNull
+    private final TextView mboundView11;
 
     public AdapterHomesummaryItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private AdapterHomesummaryItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,6 +56,8 @@ public class AdapterHomesummaryItemBindingImpl extends AdapterHomesummaryItemBin
             , (View) bindings[9]
             , (View) bindings[10]
             );
+        this.mboundView11 = (TextView) bindings[11];
+        this.mboundView11.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -102,10 +108,15 @@ public class AdapterHomesummaryItemBindingImpl extends AdapterHomesummaryItemBin
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // No expressions: the adapter fills these views itself after executePendingBindings.
+        // The summary's text; the adapter fills the other views itself.
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextViewBindingAdapter.setText(this.mboundView11, mSumBean != null ? mSumBean.getContent() : null);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -5,17 +5,24 @@ import androidx.fragment.app.Fragment
 import com.galvalin.baodao.ui.home.instans.SelecteMenu
 import com.galvalin.baodao.ui.home.record.monthplan.MonthPlanFragment
 import com.galvalin.baodao.ui.home.record.mylog.MyLogFragment
+import com.galvalin.baodao.ui.home.record.plan.PlanFragment
+import com.galvalin.baodao.ui.home.record.sum.SumFragment
 import com.galvalin.baodao.ui.home.record.suminday.SumInDayFragment
 
 /**
- * Holds one page a menu type, built on first use: 1 the month plan, 2 the summaries of a day, any
- * other the team log (the pages Main2Activity opens for the same types).
+ * Holds one page a menu type, built on first use: 1 the month plan, 2 the summaries of a day (the
+ * pages Main2Activity opens for the same types), 4 the summary list, 5 the plan list, any other the
+ * team log.
  */
 class RecordNavigator(private val fragment: RecordFragment) {
 
     val monthPlanFragment by lazy { MonthPlanFragment.newInstance() }
 
     val sumInDayFragment by lazy { SumInDayFragment.newInstance() }
+
+    val sumFragment by lazy { SumFragment() }
+
+    val planFragment by lazy { PlanFragment() }
 
     val myLogFragment by lazy {
         MyLogFragment.newInstance().setShowDialog { pop, tag -> fragment.showDialog(pop, tag) }
@@ -28,6 +35,8 @@ class RecordNavigator(private val fragment: RecordFragment) {
                 when (it.type) {
                     1 -> monthPlanFragment
                     2 -> sumInDayFragment
+                    4 -> sumFragment
+                    5 -> planFragment
                     else -> myLogFragment
                 }
             )
