@@ -77,8 +77,8 @@ class RecordTest {
         val chosen = dialog!!.requireView().findViewById<RecyclerView>(R.id.rvTitles)
         val others = dialog!!.requireView().findViewById<RecyclerView>(R.id.rvTitles2)
         chosen.getChildAt(0).performClick()   // 计划 leaves the chosen tabs
-        idleUntil { others.childCount == 1 }
-        others.getChildAt(0).performClick()   // and comes back last
+        idleUntil { others.childCount == 3 }  // after the summary list and the plan list
+        others.getChildAt(2).performClick()   // and comes back last
         idleUntil { chosen.childCount == 3 }
         dialog!!.requireView().findViewById<View>(R.id.btEdit).performClick()
 

@@ -1,40 +1,72 @@
 package com.galvalin.baodao.ui.home.record.plan
 
-import androidx.fragment.app.FragmentActivity
+import android.view.View
+import com.galvalin.baodao.R
+import com.galvalin.baodao.api.RetrofitFactory
+import com.galvalin.baodao.dialog.TimePickerDialog2
 import com.galvalin.baodao.testing.ServerRule
+import com.galvalin.baodao.testing.findText
 import com.galvalin.baodao.testing.idleUntil
+import com.galvalin.baodao.testing.pageList
 import com.galvalin.baodao.testing.loggedIn
+import com.galvalin.baodao.testing.openRecordTab
+import com.galvalin.baodao.testing.shownPage
 import com.galvalin.baodao.ui.home.instans.PlanRsp
 import com.galvalin.baodao.utils.DBUtils
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.UUID
 
-/** PlanFragment is hosted by no screen of the app; here a plain FragmentActivity holds it. */
+/** The plan list: a page of the record tab, chosen through its menu (type 5); here the user chose it first. */
 @RunWith(RobolectricTestRunner::class)
 class PlanFragmentTest {
     @get:Rule
     val serverRule = ServerRule()
 
+    private val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
+
     @Test
-    fun aPlanChangedOfflineIsSentWhenTheCardShows() {
+    fun thePlanListShowsAPlan_andDelayingItMovesItOnTheServer() {
         val me = serverRule.server.loggedIn()
-        val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
+        RetrofitFactory.instance.setMenu("5,1,2,3").blockingFirst()
+        val plan = serverRule.server.store.add("plan", JsonObject().apply {
+            addProperty("userId", me.id); addProperty("planDay", today); addProperty("content", "回访王总")
+            addProperty("status", 0); addProperty("updateTime", 2000L)
+        })
+        val (main, record) = openRecordTab()
+
+        val page = record.shownPage<PlanFragment>()
+        val list = pageList(page, page.viewDelegate.viewModel.adapter)
+        val row = list.findContainingItemView(findText(list, "回访王总")!!)!!
+        row.findViewById<View>(R.id.rightButton).performClick()
+        var picker: TimePickerDialog2? = null
+        idleUntil { picker = main.supportFragmentManager.findFragmentByTag("delay") as TimePickerDialog2?; picker?.view != null }
+        picker!!.setDate("2030-01-15")
+        picker!!.requireView().findViewById<View>(R.id.btCheck).performClick()
+
+        idleUntil { plan["planDay"].asString == "2030-01-15" }
+        assertEquals("2030-01-15", plan["planDay"].asString)
+    }
+
+    @Test
+    fun aPlanChangedOfflineIsSentWhenThePlanListShows() {
+        val me = serverRule.server.loggedIn()
+        RetrofitFactory.instance.setMenu("5,1,2,3").blockingFirst()
         val changed = PlanRsp.PlanBean("给王总回电话").apply {
             id = UUID.randomUUID().toString(); planDay = today; status = 1; updateTime = Date().time
         }
         DBUtils.getSession(RuntimeEnvironment.getApplication(), "updatenewplan.db").planRspDao
             .insertOrReplace(PlanRsp(null, today, today, arrayListOf(changed)))
 
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, PlanFragment()).commitNow()
+        val (_, record) = openRecordTab()
+        record.shownPage<PlanFragment>()
 
         idleUntil { serverRule.server.store.rows("plan").isNotEmpty() }
         val plan = serverRule.server.store.rows("plan").single()

@@ -1,31 +1,73 @@
 package com.galvalin.baodao.ui.home.record.sum
 
-import androidx.fragment.app.FragmentActivity
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.galvalin.baodao.R
+import com.galvalin.baodao.api.RetrofitFactory
+import com.galvalin.baodao.dialog.EditRecordTitleDialog
 import com.galvalin.baodao.testing.ServerRule
+import com.galvalin.baodao.testing.binding
+import com.galvalin.baodao.testing.findText
 import com.galvalin.baodao.testing.idleUntil
+import com.galvalin.baodao.testing.pageList
 import com.galvalin.baodao.testing.loggedIn
+import com.galvalin.baodao.testing.openRecordTab
+import com.galvalin.baodao.testing.shownPage
+import com.galvalin.baodao.testing.tickUntil
+import com.galvalin.baodao.ui.home.instans.SelecteMenuData
 import com.galvalin.baodao.ui.home.instans.SumRsp
 import com.galvalin.baodao.utils.DBUtils
+import com.galvalin.baodao.utils.GsonUtil
+import com.galvalin.baodao.utils.JSONUtils
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.UUID
 
-/** SumFragment is hosted by no screen of the app; here a plain FragmentActivity holds it. */
+/** The summary list: a page of the record tab, chosen through its menu (type 4). */
 @RunWith(RobolectricTestRunner::class)
 class SumFragmentTest {
     @get:Rule
     val serverRule = ServerRule()
 
     @Test
-    fun aSummaryLeftUnsentIsSentWhenTheCardShows() {
+    fun choosingTheSummaryListTabStoresTheMenu_andListsTheStoredDailies() {
+        val me = serverRule.server.loggedIn()
+        serverRule.server.store.add("daily", JsonObject().apply {
+            addProperty("userId", me.id); addProperty("dailyTime", "2026-11-19"); addProperty("dailyHours", "09:00")
+            addProperty("content", "拜访客户"); addProperty("updateTime", 1000L)
+        })
+        val (main, record) = openRecordTab()
+
+        record.binding().addBindings.performClick()
+        var dialog: EditRecordTitleDialog? = null
+        idleUntil { dialog = main.supportFragmentManager.findFragmentByTag("menu") as EditRecordTitleDialog?; dialog?.view != null }
+        val others = dialog!!.requireView().findViewById<RecyclerView>(R.id.rvTitles2)
+        others.findContainingItemView(findText(others, "+总结列表")!!)!!.performClick()
+        dialog!!.requireView().findViewById<View>(R.id.btEdit).performClick()
+        val tabs = record.binding().recyclerView
+        idleUntil { findText(tabs, "总结列表") != null }
+        tabs.findContainingItemView(findText(tabs, "总结列表")!!)!!.performClick()
+
+        val menu = GsonUtil.fromJson(JSONUtils.getString(RetrofitFactory.instance.getUserMenu().blockingFirst(), "data"), SelecteMenuData::class.java)
+        assertEquals(listOf("计划", "总结", "已交日志", "总结列表"), menu.selecteMenu.map { it.name })
+        val sum = record.shownPage<SumFragment>()
+        val list = pageList(sum, sum.viewDelegate.viewModel.adapter)
+        tickUntil { findText(list, "拜访客户") != null }   // the rows bind their text on the next frame
+        assertNotNull(findText(list, "拜访客户"))
+    }
+
+    @Test
+    fun aSummaryLeftUnsentIsSentWhenTheSummaryListShows() {
         serverRule.server.loggedIn()
+        RetrofitFactory.instance.setMenu("4,1,2,3").blockingFirst()
         val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
         val unsent = SumRsp.SumBean().apply {
             id = UUID.randomUUID().toString(); dailyTime = today; content = "整理客户资料"; priority = 2
@@ -34,8 +76,8 @@ class SumFragmentTest {
         DBUtils.getSession(RuntimeEnvironment.getApplication(), "updatenewsummary.db").sumRspDao
             .insertOrReplace(SumRsp(null, today, arrayListOf(unsent)))
 
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, SumFragment()).commitNow()
+        val (_, record) = openRecordTab()
+        record.shownPage<SumFragment>()
 
         idleUntil { serverRule.server.store.rows("daily").isNotEmpty() }
         val daily = serverRule.server.store.rows("daily").single()
