@@ -27,6 +27,7 @@ import com.galvalin.baodao.loadings.CommonLoadingViewModel
 import com.galvalin.baodao.loadings.LoadingState
 import com.galvalin.baodao.ui.home.record.mylog.MyLogFragment
 import com.galvalin.baodao.ui.home.record.suminday.SumInDayFragment
+import com.galvalin.baodao.ui.planinday.PlanInDayActivity
 import com.galvalin.baodao.utils.KeyboardUtils
 import com.galvalin.baodao.utils.ToastUtils
 import com.galvalin.baodao.utils.Utils
@@ -40,6 +41,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.yuyh.library.imgsel.utils.FileUtils
 import com.orhanobut.logger.Logger
+import org.jetbrains.anko.startActivity
 import java.io.ByteArrayOutputStream
 import java.util.Date
 
@@ -297,6 +299,9 @@ class Main2Activity : BaseActivity<ActivityMain2Binding>() {
             }
         }
         )
+        findViewById<CalendarView2>(R.id.calendarView).monthViewPager.setOnDateClickListener {
+            startActivity<PlanInDayActivity>("date" to it, "type" to 1)
+        }
         ImageLoader.with(this).load(R.drawable.cal_bg).into(findViewById(R.id.bgcal))
         // Both animations are lateinit, so showMonthPlan or a close click before initView would
         // throw.

@@ -217,7 +217,9 @@ class MonthPlanViewModel(lifecycleOwner: LifecycleOwner, private val repo: Month
                             // Builds a zero-padded key such as "2024-03-05". It must match the
                             // DateString stored by fetchPlans, or the day shows no plans.
                             val date = "${it.year}-${if (it.month > 9) it.month.toString() else "0${it.month}"}-${if (it.day > 9) it.day.toString() else "0${it.day}"}"
-                            val rsp = mPlanRspDao.queryBuilder()?.where(PlanRspDao.Properties.DateString.eq(date))?.unique()
+                            // A copy: the session hands every reader the same cached row, which the sort
+                            // and the filter below must not change.
+                            val rsp = mPlanRspDao.queryBuilder()?.where(PlanRspDao.Properties.DateString.eq(date))?.unique()?.let { PlanRsp(it.bdid, it.dateTag, it.dateString, it.data?.toMutableList()) }
                             val day = Day(
                                 date = date,
                                 day = it.day.toString(),

@@ -3,18 +3,25 @@ package com.galvalin.baodao.ui.home.record.monthplan
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.galvalin.baodao.R
+import com.galvalin.baodao.databinding.FragmentMonthplanBinding
 import com.galvalin.baodao.dialog.PromptDialog
+import com.galvalin.baodao.gen.PlanRspDao
 import com.galvalin.baodao.testing.ServerRule
 import com.galvalin.baodao.testing.idleUntil
 import com.galvalin.baodao.testing.loggedIn
 import com.galvalin.baodao.testing.nextStartedIntent
+import com.galvalin.baodao.testing.screenBinding
 import com.galvalin.baodao.ui.main2.Main2Activity
 import com.galvalin.baodao.ui.planinday.PlanInDayActivity
+import com.galvalin.baodao.utils.DBUtils
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,6 +83,47 @@ class MonthPlanTest {
         assertEquals(PlanInDayActivity::class.java.name, opened.component!!.className)
         assertEquals(today, opened.getStringExtra("date"))
     }
+
+    private fun plan(userId: String, content: String, status: Int) = serverRule.server.store.add("plan", JsonObject().apply {
+        addProperty("userId", userId); addProperty("planDay", today); addProperty("content", content)
+        addProperty("status", status); addProperty("updateTime", System.currentTimeMillis())
+    })
+
+    /** Waits until the month grid, laid out as on a tall screen, shows [done] of its texts. */
+    private fun gridShows(cal: RecyclerView, done: (List<String>) -> Boolean) = idleUntil {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        cal.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        cal.layout(0, 0, 1080, 4000)
+        done(texts(cal))
+    }
+
+    @Test
+    fun theFilterShowsOnlyUnfinishedPlans_andTurnedOffShowsAllAgain() {
+        val me = serverRule.server.loggedIn()
+        plan(me.id, "拜访王总", 0); plan(me.id, "写周报", 1)
+        val (_, page) = openMonthPlan()
+        val cal = page.requireView().findViewById<RecyclerView>(R.id.cal)
+        gridShows(cal) { "拜访王总" in it && "写周报" in it }
+
+        // the filter: the page's tappable image other than the back arrow
+        val binding = screenBinding<FragmentMonthplanBinding>(page)
+        val filter = allViews(binding.root).filterIsInstance<ImageView>().single { it.hasOnClickListeners() && it !== binding.leftImage }
+        // another screen reading the day meanwhile (PlanInDay shares the session) keeps all its plans
+        val row = DBUtils.getSession(RuntimeEnvironment.getApplication(), "newplan.db").planRspDao.queryBuilder()
+            .where(PlanRspDao.Properties.DateString.eq(today)).unique()
+        filter.performClick()
+        gridShows(cal) { "拜访王总" in it && "写周报" !in it }
+        assertTrue(filter.isSelected)
+        assertEquals(2, row.data.size)
+
+        Thread.sleep(1100) // the button takes one tap a second
+        filter.performClick()
+        gridShows(cal) { "拜访王总" in it && "写周报" in it }
+        assertFalse(filter.isSelected)
+    }
+
+    private fun allViews(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
 
     @Test
     fun closingTheDailyQuoteTurnsItsSettingOffOnTheServer() {
