@@ -204,7 +204,7 @@ class MonthPlanViewModel(lifecycleOwner: LifecycleOwner, private val repo: Month
                             // first real day lands in its weekday column. December padding before
                             // a January view is caught separately because its month number is
                             // larger. Trailing days of the next month are dropped.
-                            if (it.month < calendar.month) {
+                            if (it.month < calendar.month && it.year == calendar.year) {
                                 list.add(Day())
                                 return@forEach
                             } else if (it.month == 12 && calendar.month == 1) {

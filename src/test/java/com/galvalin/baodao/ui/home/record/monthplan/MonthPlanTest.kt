@@ -7,8 +7,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.galvalin.baodao.R
+import com.galvalin.baodao.customview.NumberPickerView
 import com.galvalin.baodao.databinding.FragmentMonthplanBinding
 import com.galvalin.baodao.dialog.PromptDialog
+import com.galvalin.baodao.dialog.TimePickerDialog3
 import com.galvalin.baodao.gen.PlanRspDao
 import com.galvalin.baodao.testing.ServerRule
 import com.galvalin.baodao.testing.idleUntil
@@ -120,6 +122,27 @@ class MonthPlanTest {
         filter.performClick()
         gridShows(cal) { "拜访王总" in it && "写周报" in it }
         assertFalse(filter.isSelected)
+    }
+
+    @Test
+    fun pickingDecemberShowsItsDaysAfterTheBlankCellsBeforeTheFirst() {
+        serverRule.server.loggedIn()
+        val (main2, page) = openMonthPlan()
+        val cal = page.requireView().findViewById<RecyclerView>(R.id.cal)
+        gridShows(cal) { cal.adapter!!.itemCount > 0 }
+
+        screenBinding<FragmentMonthplanBinding>(page).titleText.performClick()
+        var picker: TimePickerDialog3? = null
+        idleUntil { picker = main2.supportFragmentManager.findFragmentByTag("time2") as TimePickerDialog3?; picker?.view != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // the picker first turns to the month shown
+        picker!!.requireView().findViewById<NumberPickerView>(R.id.npYear).value = 2026
+        picker!!.requireView().findViewById<NumberPickerView>(R.id.npMonth).value = 12
+        val before = (cal.adapter as ListAdapter).data
+        picker!!.requireView().findViewById<View>(R.id.btCheck).performClick()
+
+        // 1 December 2026 is a Tuesday: two blank cells (Sunday, Monday), then the 31 days; January's first days are left out
+        gridShows(cal) { (cal.adapter as ListAdapter).data !== before }
+        assertEquals(33, cal.adapter!!.itemCount)
     }
 
     private fun allViews(view: View): List<View> =
