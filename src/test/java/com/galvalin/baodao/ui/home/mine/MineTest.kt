@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.galvalin.baodao.R
 import com.galvalin.baodao.databinding.AdapterMineInfoBinding
+import com.galvalin.baodao.dialog.DatumPayDialog
 import com.galvalin.baodao.databinding.FragmentMineBinding
 import com.galvalin.baodao.testing.ServerRule
 import com.galvalin.baodao.testing.findText
@@ -18,6 +19,7 @@ import com.galvalin.baodao.testing.idleUntil
 import com.galvalin.baodao.testing.loggedIn
 import com.galvalin.baodao.testing.nextStartedIntent
 import com.galvalin.baodao.utils.JSONUtils
+import com.google.gson.JsonObject
 import com.tencent.mmkv.MMKV
 import com.yuyh.library.imgsel.ui.ISListActivity
 import org.junit.Assert.assertEquals
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -85,5 +88,30 @@ class MineTest {
         } finally {
             System.clearProperty("imgsel.dir")
         }
+    }
+
+    @Test
+    fun spaceRenewal_leftUnpaidWithAlipay_saysCancelled_andKeepsMySpace() {
+        val server = serverRule.server
+        val user = server.loggedIn(name = "张三")
+        fun plan(name: String, price: Int, mb: Int, order: Int) = server.store.add("spaceSetting", JsonObject().apply {
+            addProperty("name", name); addProperty("price", price); addProperty("totalSpace", mb); addProperty("days", 365); addProperty("showOrder", order)
+        })
+        plan("10G", 30, 10240, 1)
+        val big = plan("50G", 120, 51200, 2)
+        val space = user.totalSpace
+        val (main, mine) = openMine()
+        card(mine).spaceText.performClick()
+        idleUntil { main.supportFragmentManager.findFragmentByTag("pay")?.view != null }
+        val pay = main.supportFragmentManager.findFragmentByTag("pay") as DatumPayDialog
+        pay.adapter.onItemClickListener.onItemClick(pay.adapter, null, 1)
+        pay.requireView().findViewById<View>(R.id.zfb).performClick()
+        pay.requireView().findViewById<View>(R.id.bt).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "取消支付" }
+        assertEquals("取消支付", ShadowToast.getTextOfLatestToast())
+        val order = server.store.rows("payOrder").single()
+        assertEquals(big.get("id").asString, order.get("settingId").asString)
+        assertEquals(0, order.get("paid").asInt)
+        assertEquals(space, user.totalSpace)
     }
 }
