@@ -44,8 +44,8 @@ class MyFileChooseNavigator(private val activity: MyFileChooseActivity) {
     fun returnCheckedFiles(checkList:ArrayList<File>){
         Logger.d(checkList.size.toString())
         val intent:Intent = Intent()
-        // The list goes under "files" while returnFile uses "data", so callers must read the key
-        // that matches the path taken.
+        // The list goes under "files"; returnFile puts its one file under "data" and, as a
+        // one-item list, under "files" too, so either kind of caller gets it.
         intent.putParcelableArrayListExtra("files",checkList)
         activity.setResult(Activity.RESULT_OK,intent)
         close()
@@ -54,6 +54,8 @@ class MyFileChooseNavigator(private val activity: MyFileChooseActivity) {
     fun returnFile(it: com.galvalin.baodao.ui.home.filelibrary3.myfile.instans.File){
         val intent:Intent = Intent()
         intent.putExtra("data",it)
+        intent.putParcelableArrayListExtra("files", arrayListOf(File(caseTypeId = it.caseTypeId, createTime = it.createTime, datumLibId = it.datumLibId,
+            fileKey = it.fileKey, fileName = it.fileName, fileSize = it.fileSize, fileType = it.fileType, fileUrl = it.fileUrl, id = it.id)))
         activity.setResult(Activity.RESULT_OK,intent)
         close()
     }

@@ -2,12 +2,18 @@ package com.galvalin.baodao.ui.sendfile
 
 import android.app.Activity
 import android.content.Intent
+import com.galvalin.baodao.dialog.OptionsDialog
 import com.galvalin.baodao.testing.ServerRule
+import com.galvalin.baodao.testing.findText
 import com.galvalin.baodao.testing.idleUntil
+import com.galvalin.baodao.testing.listShowing
 import com.galvalin.baodao.testing.loggedIn
 import com.galvalin.baodao.testing.nextStartedIntent
 import com.galvalin.baodao.testing.open
 import com.galvalin.baodao.ui.home.filelibrary.instans.File
+import com.galvalin.baodao.ui.home.filelibrary3.myfile.instans.File as MyFile
+import com.galvalin.baodao.ui.myfilechoose.MyFileChooseActivity
+import com.google.gson.JsonObject
 import com.tencent.mmkv.MMKV
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -43,5 +49,35 @@ class SendFileActivityTest {
         val received = serverRule.server.store.rows("case").single { it["ownerUserId"].asString == colleague.id }
         assertEquals(1, received["sendType"].asInt)
         assertEquals("合同.pdf", received.getAsJsonArray("fileList")[0].asJsonObject["fileName"].asString)
+    }
+
+    @Test
+    fun pickAFileFromMyLibrary_itIsSent() {
+        val colleague = serverRule.server.registerUser("13800000002", "secret2", "李四").apply { superiorPhone = "13800000001" }
+        val me = serverRule.server.loggedIn()
+        val kv = MMKV.defaultMMKV()
+        kv.encode("user", JSONObject(kv.decodeString("user")).put("isVip", 1).toString())
+        serverRule.server.store.add("file", JsonObject().apply {
+            addProperty("userId", me.id); addProperty("caseTypeId", ""); addProperty("fileName", "报价.xlsx"); addProperty("fileKey", "k9")
+        })
+        val screen = open(Intent(RuntimeEnvironment.getApplication(), SendFileActivity::class.java)) as SendFileActivity
+
+        screen.viewDelegate.refresh()
+        idleUntil { screen.supportFragmentManager.findFragmentByTag("file")?.view != null }
+        findText((screen.supportFragmentManager.findFragmentByTag("file") as OptionsDialog).requireView(), "从我的资料选取")!!.performClick()
+        val pick = nextStartedIntent()
+        val chooser = open(pick) as MyFileChooseActivity
+        val adapter = chooser.viewDelegate.viewModel.fileAdapter
+        idleUntil { adapter.data.any { it is MyFile } }
+        listShowing(chooser.window.decorView, adapter).getChildAt(adapter.data.indexOfFirst { it is MyFile }).performClick()
+        shadowOf(screen).receiveResult(pick, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
+        screen.viewDelegate.goChoosePerson()
+        shadowOf(screen).receiveResult(nextStartedIntent(), Activity.RESULT_OK, Intent().putExtra("isCheckAll", false)
+            .putStringArrayListExtra("ids", arrayListOf(colleague.id)).putStringArrayListExtra("names", arrayListOf("李四")))
+        screen.viewDelegate.reload()
+        idleUntil { screen.isFinishing }
+
+        val received = serverRule.server.store.rows("case").single { it["ownerUserId"].asString == colleague.id }
+        assertEquals("k9", received.getAsJsonArray("fileList")[0].asJsonObject["fileKey"].asString)
     }
 }
