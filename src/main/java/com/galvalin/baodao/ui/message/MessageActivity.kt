@@ -97,7 +97,7 @@ class MessageActivity : BaseActivity<ActivityMessageBinding>() {
                     startActivity(Intent(this, TeamActivity::class.java))
                 }
                 18 -> {
-                    startActivityForResult<FileRecordDetailsActivity>(101)
+                    startActivityForResult<FileRecordDetailsActivity>(101, "id" to notice.typeId)
                 }
                 20,21 -> {
                     var rsp = GroupRsp()

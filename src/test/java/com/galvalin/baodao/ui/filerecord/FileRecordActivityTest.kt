@@ -1,27 +1,44 @@
 package com.galvalin.baodao.ui.filerecord
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
 import com.galvalin.baodao.R
 import com.galvalin.baodao.dialog.ConfirmDialog
+import com.galvalin.baodao.dialog.DatumFileTypeDialog
 import com.galvalin.baodao.server.User
 import com.galvalin.baodao.testing.ServerRule
+import com.galvalin.baodao.testing.findText
 import com.galvalin.baodao.testing.idleUntil
 import com.galvalin.baodao.testing.loggedIn
 import com.galvalin.baodao.testing.nextStartedIntent
 import com.galvalin.baodao.testing.open
+import com.galvalin.baodao.testing.tickUntil
+import com.galvalin.baodao.ui.chooseperson.ChoosePersonActivity
+import com.galvalin.baodao.ui.filepreview.FilePreviewActivity
 import com.galvalin.baodao.ui.filerecord.instans.Case
 import com.galvalin.baodao.ui.filerecord.recorddetails.FileRecordDetailsActivity
+import com.galvalin.baodao.ui.filerecord.recorddetails.instans.FileVO
 import com.galvalin.baodao.ui.home.filelibrary3.myfile.instans.File
 import com.galvalin.baodao.ui.sendfile.instans.ActionCaseDTO
 import com.galvalin.baodao.utils.GsonUtil
-import org.junit.Assert.assertEquals
+import com.liulishuo.filedownloader.services.FileDownloadService
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.tencent.mm.opensdk.modelmsg.WXFileObject
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.mmkv.MMKV
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -40,7 +57,7 @@ class FileRecordActivityTest {
         colleague = serverRule.server.registerUser("13800000002", "secret2", "李四").apply { superiorPhone = "13800000001" }
         me = serverRule.server.loggedIn()
         val dto = ActionCaseDTO(content = "请查收", toUserIds = arrayListOf(colleague.id), toUserType = 1,
-            fileDTOS = arrayListOf(File(fileName = "合同.pdf", fileKey = "k1", fileType = "PDF")))
+            fileDTOS = arrayListOf(File(fileName = "合同.pdf", fileKey = "k1", fileUrl = "${serverRule.server.baseUrl()}files/k1", fileType = "PDF")))
         RetrofitCaseDataSource().addCase(GsonUtil.toJson(dto)).blockingFirst()
         MMKV.defaultMMKV().encode("datumfiletype", "[]") // the library tab keeps my folders once it has loaded
     }
@@ -80,5 +97,74 @@ class FileRecordActivityTest {
         idleUntil { vm.adapter.data.none { it is Case } }
         assertTrue(vm.adapter.data.none { it is Case })
         assertEquals(1, serverRule.server.store.rows("case").count { it["ownerUserId"].asString == colleague.id })
+    }
+
+    /** Opens my sent record from the send tab, as a tap on it does, and ticks its one file. */
+    private fun openSentRecordAndTickItsFile(): FileRecordDetailsActivity {
+        val screen = records()
+        val vm = screen.viewDelegate.viewModel
+        idleUntil { vm.sendList.isNotEmpty() }
+        screen.viewDelegate.switchToSend()
+        vm.adapter.click(vm.adapter.data.filterIsInstance<Case>().single().id)
+        val details = open(nextStartedIntent()) as FileRecordDetailsActivity
+        val adapter = details.viewDelegate.viewModel.mAdapter
+        idleUntil { adapter.data.any { it is FileVO } }
+        val file = adapter.data.filterIsInstance<FileVO>().single()
+        adapter.check(file, adapter.data.indexOf(file)) // the rows' views have no size here: tap through the row's callback
+        return details
+    }
+
+    @Test
+    fun previewAFileOfARecord_opensItsUrl() {
+        val details = openSentRecordAndTickItsFile()
+        val adapter = details.viewDelegate.viewModel.mAdapter
+        adapter.preview(adapter.data.filterIsInstance<FileVO>().single())
+        val preview = nextStartedIntent()
+        assertEquals(FilePreviewActivity::class.java.name, preview.component!!.className)
+        assertEquals("${serverRule.server.baseUrl()}files/k1", preview.getStringExtra("url"))
+    }
+
+    @Test
+    fun saveAFileOfARecordToMyLibrary() {
+        val details = openSentRecordAndTickItsFile()
+        details.viewDelegate.refreshCaseList()
+        idleUntil { details.supportFragmentManager.findFragmentByTag("file")?.view != null }
+        val types = details.supportFragmentManager.findFragmentByTag("file") as DatumFileTypeDialog
+        findText(types.requireView(), "我的资料")!!.performClick()
+        idleUntil { serverRule.server.store.rows("file").isNotEmpty() }
+        val saved = serverRule.server.store.rows("file").single()
+        assertEquals(me.id, saved["userId"].asString)
+        assertEquals("合同.pdf", saved["fileName"].asString)
+    }
+
+    @Test
+    fun shareAFileOfARecordToWeChat() {
+        WXAPIFactory.SENT.clear()
+        val app = RuntimeEnvironment.getApplication()
+        for (type in listOf(FileDownloadService.SeparateProcessService::class.java, FileDownloadService.SharedMainProcessService::class.java))
+            shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, type), Robolectric.buildService(type).create().get().onBind(Intent(app, type)))
+        OkHttpClient().newCall(Request.Builder().url(serverRule.server.baseUrl() + "upload").post(MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("key", "k1").addFormDataPart("file", "合同.pdf", RequestBody.create(null, "%PDF-1.4".toByteArray())).build()).build()).execute().close()
+        val details = openSentRecordAndTickItsFile()
+        details.viewDelegate.refreshCaseDetails()
+        tickUntil { WXAPIFactory.SENT.isNotEmpty() }
+        val req = WXAPIFactory.SENT.single() as SendMessageToWX.Req
+        assertEquals("合同.pdf", req.message.title)
+        assertEquals("%PDF-1.4", java.io.File((req.message.mediaObject as WXFileObject).filePath).readText())
+    }
+
+    @Test
+    fun forwardAFileOfARecord_theServerStoresANewRecord() {
+        val kv = MMKV.defaultMMKV()
+        kv.encode("user", JSONObject(kv.decodeString("user")).put("isVip", 1).toString())
+        val details = openSentRecordAndTickItsFile()
+        details.viewDelegate.openPersonPicker()
+        val choose = nextStartedIntent()
+        assertEquals(ChoosePersonActivity::class.java.name, choose.component!!.className)
+        shadowOf(details).receiveResult(choose, Activity.RESULT_OK, Intent().putExtra("isCheckAll", false)
+            .putStringArrayListExtra("ids", arrayListOf(colleague.id)).putStringArrayListExtra("names", arrayListOf("李四")))
+        idleUntil { serverRule.server.store.rows("case").count { it["ownerUserId"].asString == colleague.id } == 2 }
+        val forwarded = serverRule.server.store.rows("case").last { it["ownerUserId"].asString == colleague.id }
+        assertEquals("k1", forwarded.getAsJsonArray("fileList")[0].asJsonObject["fileKey"].asString)
     }
 }

@@ -12,17 +12,24 @@ import com.galvalin.baodao.testing.idleUntil
 import com.galvalin.baodao.testing.loggedIn
 import com.galvalin.baodao.testing.nextStartedIntent
 import com.galvalin.baodao.testing.open
+import com.galvalin.baodao.ui.filerecord.RetrofitCaseDataSource
+import com.galvalin.baodao.ui.filerecord.recorddetails.FileRecordDetailsActivity
+import com.galvalin.baodao.ui.filerecord.recorddetails.instans.FileVO
+import com.galvalin.baodao.ui.home.filelibrary3.myfile.instans.File
 import com.galvalin.baodao.ui.main2.Main2Activity
 import com.galvalin.baodao.ui.message.instans.Birthday
 import com.galvalin.baodao.ui.message.instans.Holiday
+import com.galvalin.baodao.ui.sendfile.instans.ActionCaseDTO
+import com.galvalin.baodao.utils.GsonUtil
 import com.google.gson.JsonObject
+import com.tencent.mmkv.MMKV
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 class MessageActivityTest {
@@ -30,11 +37,11 @@ class MessageActivityTest {
     val serverRule = ServerRule()
     private val server get() = serverRule.server
 
-    private fun notice(userId: String, content: String, createTime: Long) = server.store.add("notice", JsonObject().apply {
+    private fun notice(userId: String, content: String, createTime: Long, type: Int = 4, typeId: String = LocalDate.now().toString()) = server.store.add("notice", JsonObject().apply {
         addProperty("createTime", createTime)
-        addProperty("userId", userId); addProperty("type", 4); addProperty("typeId", LocalDate.now().toString())
+        addProperty("userId", userId); addProperty("type", type); addProperty("typeId", typeId)
         addProperty("title", "日志提醒"); addProperty("msgTitle", "日志提醒"); addProperty("content", content)
-        addProperty("imgUrl", ""); addProperty("linkUrl", ""); addProperty("state", 0); addProperty("noticeType", 4)
+        addProperty("imgUrl", ""); addProperty("linkUrl", ""); addProperty("state", 0); addProperty("noticeType", type)
     })
 
     /** The message centre as MainActivity opens it. */
@@ -102,5 +109,24 @@ class MessageActivityTest {
         binding.rvTab.getChildAt(2).performClick()
         idleUntil { viewModel.messageAdapter.data.firstOrNull() is Holiday }
         assertEquals(1, viewModel.messageAdapter.data.size)
+    }
+
+    @Test
+    fun aSentFilesNotice_opensThatRecord() {
+        val me = server.loggedIn()
+        val colleague = server.registerUser("13800000002", "secret2", "李四").apply { superiorPhone = me.phone }
+        RetrofitCaseDataSource().addCase(GsonUtil.toJson(ActionCaseDTO(toUserIds = arrayListOf(colleague.id), toUserType = 1,
+            fileDTOS = arrayListOf(File(fileName = "合同.pdf", fileKey = "k1"))))).blockingFirst()
+        val record = server.store.rows("case").single { it["ownerUserId"].asString == me.id }
+        notice(me.id, "收到资料", 1_000, type = 18, typeId = record["id"].asString)
+        MMKV.defaultMMKV().encode("datumfiletype", "[]") // the library tab keeps my folders once it has loaded
+        val (_, binding) = openMessages()
+        idleUntil { noticeRows(binding).size == 1 }
+
+        noticeRows(binding)[0].container.performClick()
+        val details = open(nextStartedIntent()) as FileRecordDetailsActivity
+        val rows = details.viewDelegate.viewModel.mAdapter.data
+        idleUntil { rows.isNotEmpty() }
+        assertEquals("合同.pdf", rows.filterIsInstance<FileVO>().single().fileName)
     }
 }
