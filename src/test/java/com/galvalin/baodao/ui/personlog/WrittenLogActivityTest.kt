@@ -1,6 +1,7 @@
 package com.galvalin.baodao.ui.personlog
 
 import android.content.Intent
+import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.databinding.DataBindingUtil
@@ -46,6 +47,18 @@ class WrittenLogActivityTest {
     private fun send(binding: ActivityWrittenLogBinding, text: String) {
         binding.contentInput.setText(text)
         binding.contentInput.onEditorAction(EditorInfo.IME_ACTION_SEND)
+    }
+
+    /** The row the day's only comment is drawn in, once it is there. */
+    private fun commentRow(binding: ActivityWrittenLogBinding): AdapterNothavechildlogComment2Binding {
+        var row: AdapterNothavechildlogComment2Binding? = null
+        idleUntil {
+            binding.dateList.scrollToPosition(binding.dateList.adapter!!.itemCount - 1)
+            row = (0 until binding.dateList.childCount).map { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(binding.dateList.getChildAt(it)) }
+                .filterIsInstance<AdapterNothavechildlogComment2Binding>().firstOrNull()
+            row != null
+        }
+        return row!!
     }
 
     @Test
@@ -113,5 +126,26 @@ class WrittenLogActivityTest {
         idleUntil { screen.supportFragmentManager.findFragmentByTag("err") != null }
         assertNotNull(screen.supportFragmentManager.findFragmentByTag("err"))
         assertTrue(server.store.rows("comment").isEmpty())
+    }
+
+    @Test
+    fun commentingWithAGif_storesTheChosenGifAndShowsItsPreview() {
+        val leader = server.loggedIn()
+        val member = server.registerUser("13800000002", "secret2", "李四").apply { superiorPhone = leader.phone }
+        fun gif(name: String) = server.store.add("gif", JsonObject().apply {
+            addProperty("name", name); addProperty("previewUrl", "${server.baseUrl()}files/$name.png"); addProperty("url", "${server.baseUrl()}files/$name.gif")
+        })
+        gif("赞"); val clap = gif("鼓掌")
+        val (screen, binding) = openLog(member.id, member.name)
+
+        binding.backButton.performClick() // the GIF button: lists the GIFs
+        val gifs = screen.viewDelegate.viewModel.gifAdapter
+        idleUntil { gifs.data.size == 2 }
+        gifs.onItemClickListener.onItemClick(gifs, binding.logList, 1) // (the list lays out no rows here: it gets no height)
+        binding.calendarButton.performClick() // sends the chosen GIF
+
+        idleUntil { server.store.rows("comment").isNotEmpty() }
+        assertEquals(clap.get("id").asString, server.store.rows("comment").single().get("gifId").asString)
+        assertEquals(View.VISIBLE, commentRow(binding).ivImage1.visibility)
     }
 }
