@@ -1,15 +1,22 @@
 package com.galvalin.baodao.ui.personlog
 
+import android.Manifest
 import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import com.galvalin.baodao.R
 import com.galvalin.baodao.databinding.ActivityWrittenLogBinding
 import com.galvalin.baodao.databinding.AdapterNothavechildlogComment2Binding
 import com.galvalin.baodao.testing.ServerRule
 import com.galvalin.baodao.testing.idleUntil
 import com.galvalin.baodao.testing.loggedIn
+import com.galvalin.baodao.testing.nextStartedIntent
 import com.galvalin.baodao.testing.open
 import com.galvalin.baodao.ui.home.record.mylog.instans.CommentData
 import com.galvalin.baodao.ui.home.record.mylog.instans.Person
@@ -17,20 +24,29 @@ import com.google.gson.JsonObject
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import com.yuyh.library.imgsel.ui.ISListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import java.io.File
+import java.time.Duration
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 class WrittenLogActivityTest {
     @get:Rule
     val serverRule = ServerRule()
+    @get:Rule
+    val folder = TemporaryFolder()
     private val server get() = serverRule.server
     private val today = LocalDate.now().toString()
 
@@ -147,5 +163,56 @@ class WrittenLogActivityTest {
         idleUntil { server.store.rows("comment").isNotEmpty() }
         assertEquals(clap.get("id").asString, server.store.rows("comment").single().get("gifId").asString)
         assertEquals(View.VISIBLE, commentRow(binding).ivImage1.visibility)
+    }
+
+    @Test
+    fun commentingWithPictures_uploadsThemAndStoresTheirAddresses() {
+        val leader = server.loggedIn()
+        val member = server.registerUser("13800000002", "secret2", "李四").apply { superiorPhone = leader.phone }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        for (name in listOf("a.png", "b.png"))
+            File(folder.root, name).outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        System.setProperty("imgsel.dir", folder.root.path)
+        try {
+            val (screen, binding) = openLog(member.id, member.name)
+            binding.weekButton.performClick() // the picture button
+            idleUntil { screen.supportFragmentManager.findFragmentByTag("pic")?.view != null }
+            (screen.supportFragmentManager.findFragmentByTag("pic") as DialogFragment).requireView().findViewById<View>(R.id.btXc).performClick()
+            val pick = nextStartedIntent()
+            val picker = Robolectric.buildActivity(ISListActivity::class.java, pick).setup().get()
+            shadowOf(screen).receiveResult(pick, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+
+            idleUntil { server.store.rows("comment").isNotEmpty() }
+            val imgs = server.store.rows("comment").single().getAsJsonArray("imgs").map { it.asString }
+            assertEquals(2, imgs.size)
+            assertTrue(imgs.all { it.startsWith("${server.baseUrl()}files/") })
+            assertEquals(View.VISIBLE, commentRow(binding).ivImage2.visibility)
+        } finally {
+            System.clearProperty("imgsel.dir")
+        }
+    }
+
+    @Test
+    fun commentingWithVoice_uploadsTheRecordingAndStoresItsAddressAndLength() {
+        val leader = server.loggedIn()
+        val member = server.registerUser("13800000002", "secret2", "李四").apply { superiorPhone = leader.phone }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) } // every recording plays 3 s
+        val (screen, binding) = openLog(member.id, member.name)
+        screen.findViewById<View>(R.id.yybt).performClick() // to the hold-to-talk button
+        val talk = screen.findViewById<View>(R.id.btyyyy)
+        idleUntil { talk.visibility == View.VISIBLE }
+
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // held for a second: recording
+        File(screen.audioPath).writeBytes(ByteArray(4096)) // what the microphone recorded
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+
+        idleUntil { server.store.rows("comment").isNotEmpty() }
+        val stored = server.store.rows("comment").single()
+        assertTrue(stored.get("voiceUrl").asString.startsWith("${server.baseUrl()}files/"))
+        assertEquals("3", stored.get("voiceTime").asString)
+        assertEquals("3's", commentRow(binding).yytime.text.toString())
     }
 }
