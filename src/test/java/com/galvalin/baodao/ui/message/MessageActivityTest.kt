@@ -129,4 +129,25 @@ class MessageActivityTest {
         idleUntil { rows.isNotEmpty() }
         assertEquals("合同.pdf", rows.filterIsInstance<FileVO>().single().fileName)
     }
+
+    @Test
+    fun settingTheDays_widensTheWindowBirthdaysAreLookedFor() {
+        val me = server.loggedIn()
+        server.store.add("customer", JsonObject().apply {
+            addProperty("name", "王五"); addProperty("phone", "13900000000"); addProperty("birthday", LocalDate.now().plusDays(20).minusYears(30).toString())
+            addProperty("ownerUserId", me.id); addProperty("createUserId", me.id); addProperty("sendUserId", ""); addProperty("isDelete", 0)
+        })
+        val (screen, binding) = openMessages()
+        val viewModel = screen.viewDelegate.viewModel
+
+        // the days icon of the title bar (the binding keeps it in a private field)
+        (binding.javaClass.getDeclaredField("ivEmpty").apply { isAccessible = true }.get(binding) as android.view.View).performClick()
+        idleUntil { screen.supportFragmentManager.findFragmentByTag("day")?.view != null }
+        val days = (screen.supportFragmentManager.findFragmentByTag("day") as DialogFragment).requireView()
+        days.findViewById<android.widget.EditText>(R.id.etDay).setText("30")
+        days.findViewById<android.view.View>(R.id.ok).performClick()
+
+        idleUntil { viewModel.birthdays.isNotEmpty() }
+        assertEquals("王五", viewModel.birthdays.single().name)
+    }
 }

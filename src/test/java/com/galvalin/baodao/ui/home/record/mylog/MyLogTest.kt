@@ -5,7 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.DialogFragment
 import com.galvalin.baodao.R
+import com.galvalin.baodao.databinding.AdapterHavechildlogInfoBinding
 import com.galvalin.baodao.databinding.FragmentMylogBinding
 import com.galvalin.baodao.testing.ServerRule
 import com.galvalin.baodao.testing.idleUntil
@@ -20,6 +23,8 @@ import com.google.gson.JsonObject
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -112,5 +117,32 @@ class MyLogTest {
         val opened = nextStartedIntent()
         assertEquals(ChoosePersonActivity::class.java.name, opened.component!!.className)
         assertEquals(3, opened.getParcelableExtra<Config>("config")!!.type)
+    }
+
+    @Test
+    fun filteringTheTeamToThoseWhoWrote_leavesOutTheOthers() {
+        val lisi = colleague("李四")
+        serverRule.server.registerUser("13800000003", "secret3", "王五").apply { superiorPhone = "13800000001" }
+        serverRule.server.loggedIn()
+        serverRule.server.store.add("daily", JsonObject().apply {
+            addProperty("userId", lisi.id); addProperty("dailyTime", today); addProperty("content", "拜访三位客户")
+        })
+        val page = openTeamLog()
+        val team = DataBindingUtil.getBinding<FragmentMylogBinding>(page.requireView())!!.logRecyclerView
+        fun header(): AdapterHavechildlogInfoBinding? {
+            team.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            team.layout(0, 0, 1080, 4000)
+            return (0 until team.childCount).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(team.getChildAt(it)) }.filterIsInstance<AdapterHavechildlogInfoBinding>().firstOrNull()
+        }
+        idleUntil { header() != null && find(team, "王五") != null }
+
+        header()!!.btFilter.performClick()
+        val screen = page.requireActivity()
+        idleUntil { screen.supportFragmentManager.findFragmentByTag("filter")?.view != null }
+        (screen.supportFragmentManager.findFragmentByTag("filter") as DialogFragment).requireView().findViewById<View>(R.id.btYj).performClick()
+
+        idleUntil { header()?.tvInfo?.text.toString().startsWith("今日已提交：1人") }
+        assertTrue(find(team, "李四")!!.isShown)
+        assertFalse(find(team, "王五")?.isShown ?: false)
     }
 }
