@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import com.galvalin.baodao.R
@@ -20,6 +21,7 @@ import com.galvalin.baodao.testing.nextStartedIntent
 import com.galvalin.baodao.testing.open
 import com.galvalin.baodao.ui.home.record.mylog.instans.CommentData
 import com.galvalin.baodao.ui.home.record.mylog.instans.Person
+import com.galvalin.baodao.ui.vip.VipActivity
 import com.google.gson.JsonObject
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
@@ -214,5 +216,22 @@ class WrittenLogActivityTest {
         assertTrue(stored.get("voiceUrl").asString.startsWith("${server.baseUrl()}files/"))
         assertEquals("3", stored.get("voiceTime").asString)
         assertEquals("3's", commentRow(binding).yytime.text.toString())
+    }
+
+    @Test
+    fun withNoFreeCommentsLeft_commentingOffersTheMembershipInstead() {
+        server.store.freeReviewCount = 0
+        val leader = server.loggedIn()
+        val member = server.registerUser("13800000002", "secret2", "李四").apply { superiorPhone = leader.phone }
+        val (screen, binding) = openLog(member.id, member.name)
+
+        // the comment button (the binding keeps it in a private field)
+        (binding.javaClass.getDeclaredField("mboundView7").apply { isAccessible = true }.get(binding) as View).performClick()
+        idleUntil { screen.supportFragmentManager.findFragmentByTag("comment")?.view != null }
+        val offer = (screen.supportFragmentManager.findFragmentByTag("comment") as DialogFragment).requireView()
+        assertEquals("免费点评(0次)", offer.findViewById<TextView>(R.id.dp).text.toString())
+        offer.findViewById<View>(R.id.hy).performClick()
+
+        assertEquals(VipActivity::class.java.name, nextStartedIntent().component!!.className)
     }
 }
