@@ -2,11 +2,8 @@ package com.galvalin.baodao.ui.editplan.editplaninlist
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
-import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.RecyclerView
 import com.galvalin.baodao.databinding.ActivityEditPlanBinding
 import com.galvalin.baodao.databinding.AdapterEditplanEditBinding
 import com.galvalin.baodao.gen.PlanRspDao
@@ -14,23 +11,19 @@ import com.galvalin.baodao.testing.ServerRule
 import com.galvalin.baodao.testing.idleUntil
 import com.galvalin.baodao.testing.loggedIn
 import com.galvalin.baodao.testing.open
+import com.galvalin.baodao.testing.tickUntil
 import com.galvalin.baodao.utils.DBUtils
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
-/** Lets the screen run its frames, and gives the list (squeezed by the screen's other views) room to lay out its rows. */
-private fun frame(list: RecyclerView) {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-    list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY))
-    list.layout(0, 0, 320, 470)
-}
-
+/** A phone-sized screen, tall enough for the day's calendar beside the list. */
+@Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class EditPlanTest {
     @get:Rule
@@ -44,9 +37,9 @@ class EditPlanTest {
         val screen = open(Intent(app, EditPlanActivity::class.java).putExtra("dateStr", "2026-12-16"))
         val binding = DataBindingUtil.getBinding<ActivityEditPlanBinding>(screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
         val list = binding.recyclerView
-        idleUntil { frame(list); list.childCount == 1 }
+        tickUntil { list.childCount == 1 }
         list.getChildAt(0).performClick()
-        idleUntil { frame(list); list.childCount == 2 }
+        tickUntil { list.childCount == 2 }
         DataBindingUtil.getBinding<AdapterEditplanEditBinding>(list.getChildAt(0))!!.tvContent.setText("下午开部门会")
         binding.secondRow.performClick()
         idleUntil { screen.isFinishing }

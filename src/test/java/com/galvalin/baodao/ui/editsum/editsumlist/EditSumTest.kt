@@ -2,10 +2,7 @@ package com.galvalin.baodao.ui.editsum.editsumlist
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
-import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import androidx.databinding.DataBindingUtil
 import com.galvalin.baodao.databinding.ActivityEditSumBinding
 import com.galvalin.baodao.databinding.AdapterEditsumEditBinding
@@ -15,24 +12,20 @@ import com.galvalin.baodao.testing.ServerRule
 import com.galvalin.baodao.testing.idleUntil
 import com.galvalin.baodao.testing.loggedIn
 import com.galvalin.baodao.testing.open
+import com.galvalin.baodao.testing.tickUntil
 import com.galvalin.baodao.utils.DBUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
-import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Lets the screen run its frames, and gives the list (squeezed by the screen's other views) room to lay out its rows. */
-private fun frame(list: RecyclerView) {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-    list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY))
-    list.layout(0, 0, 320, 470)
-}
-
+/** A phone-sized screen, tall enough for the day's calendar beside the list. */
+@Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class EditSumTest {
     @get:Rule
@@ -46,9 +39,9 @@ class EditSumTest {
         val screen = open(Intent(app, EditSumActivity::class.java).putExtra("dateStr", "2026-12-16"))
         val binding = DataBindingUtil.getBinding<ActivityEditSumBinding>(screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
         val list = binding.sumList
-        idleUntil { frame(list); list.childCount == 1 }
+        tickUntil { list.childCount == 1 }
         list.getChildAt(0).performClick()
-        idleUntil { frame(list); list.childCount == 2 }
+        tickUntil { list.childCount == 2 }
         DataBindingUtil.getBinding<AdapterEditsumEditBinding>(list.getChildAt(0))!!.tvContent.setText("上午拜访王总")
         binding.listSwitchText.performClick()
         idleUntil { screen.isFinishing }
@@ -67,7 +60,7 @@ class EditSumTest {
         val screen = open(Intent(app, EditSumActivity::class.java).putExtra("dateStr", "2026-12-16")) as EditSumActivity
         val binding = DataBindingUtil.getBinding<ActivityEditSumBinding>(screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
         val list = binding.sumList
-        idleUntil { frame(list); list.childCount == 1 }
+        tickUntil { list.childCount == 1 }
         list.getChildAt(0).performClick()
         binding.listSwitchText.performClick()
 

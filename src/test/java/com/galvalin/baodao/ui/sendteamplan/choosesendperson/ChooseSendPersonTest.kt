@@ -2,17 +2,16 @@ package com.galvalin.baodao.ui.sendteamplan.choosesendperson
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.RecyclerView
 import com.galvalin.baodao.R
 import com.galvalin.baodao.databinding.ActivityChooseSendPersonBinding
 import com.galvalin.baodao.testing.ServerRule
 import com.galvalin.baodao.testing.idleUntil
 import com.galvalin.baodao.testing.loggedIn
 import com.galvalin.baodao.testing.open
+import com.galvalin.baodao.testing.tickUntil
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -20,14 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
-
-/** Lets the screen run its frames, and gives the list (squeezed by the screen's other views) room to lay out its rows. */
-private fun frame(list: RecyclerView) {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-    list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY))
-    list.layout(0, 0, 320, 470)
-}
 
 @RunWith(RobolectricTestRunner::class)
 class ChooseSendPersonTest {
@@ -42,7 +33,7 @@ class ChooseSendPersonTest {
         val binding = DataBindingUtil.getBinding<ActivityChooseSendPersonBinding>(screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
         val people = binding.personList
         val row = { (0 until people.childCount).map { people.getChildAt(it) }.firstOrNull { it.findViewById<View>(R.id.checkbt) != null } }
-        idleUntil { frame(people); row() != null }
+        tickUntil { row() != null }
         row()!!.findViewById<View>(R.id.checkbt).performClick()
         idleUntil { binding.titleView.isEnabled }
         binding.titleView.performClick()

@@ -11,6 +11,7 @@ import com.galvalin.baodao.testing.ServerRule
 import com.galvalin.baodao.testing.idleUntil
 import com.galvalin.baodao.testing.loggedIn
 import com.galvalin.baodao.testing.nextStartedIntent
+import com.galvalin.baodao.testing.tickUntil
 import com.galvalin.baodao.ui.main2.Main2Activity
 import com.galvalin.baodao.ui.planinday.PlanInDayActivity
 import com.google.gson.JsonObject
@@ -21,12 +22,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import android.os.Looper
-import java.time.Duration
+import org.robolectric.annotation.Config
 import java.text.SimpleDateFormat
 import java.util.Date
 
+/** A phone-sized screen, tall enough for the whole month's grid. */
+@Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class MonthPlanTest {
     @get:Rule
@@ -63,11 +64,7 @@ class MonthPlanTest {
 
         val cal = page.requireView().findViewById<RecyclerView>(R.id.cal)
         var day: View? = null
-        idleUntil {
-            // the page builds its month 500 ms after it shows; the grid is laid out as on a tall screen
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            cal.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            cal.layout(0, 0, 1080, 4000)
+        tickUntil { // the page builds its month 500 ms after it shows
             day = (0 until cal.childCount).map { cal.getChildAt(it) }.firstOrNull { "拜访王总" in texts(it) }
             day != null
         }

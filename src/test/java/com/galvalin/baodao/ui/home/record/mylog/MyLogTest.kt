@@ -11,6 +11,7 @@ import com.galvalin.baodao.testing.ServerRule
 import com.galvalin.baodao.testing.idleUntil
 import com.galvalin.baodao.testing.loggedIn
 import com.galvalin.baodao.testing.nextStartedIntent
+import com.galvalin.baodao.testing.tickUntil
 import com.galvalin.baodao.ui.chooseperson.ChoosePersonActivity
 import com.galvalin.baodao.ui.chooseperson.instans.Config
 import com.galvalin.baodao.ui.home.record.mylog.instans.Person
@@ -29,6 +30,8 @@ import org.robolectric.RuntimeEnvironment
 import java.text.SimpleDateFormat
 import java.util.Date
 
+/** A phone-sized screen, tall enough for the month's calendar above the team list. */
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class MyLogTest {
     @get:Rule
@@ -83,12 +86,7 @@ class MyLogTest {
 
         var name: View? = null
         val team = DataBindingUtil.getBinding<FragmentMylogBinding>(page.requireView())!!.logRecyclerView
-        idleUntil {
-            // the list is laid out as on a screen tall enough to show it below the calendar
-            team.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            team.layout(0, 0, 1080, 4000)
-            name = find(team, "李四"); name != null
-        }
+        tickUntil { name = find(team, "李四"); name != null }
         var row = name!!
         while (row.findViewById<View>(R.id.clPerson1) == null) row = row.parent as View
         // a row holds up to four people: the user first, then his members
