@@ -41,8 +41,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 import java.time.Duration
+import org.robolectric.annotation.Config
 import java.time.LocalDate
 
+/** A phone-sized screen, tall enough for the day's calendar beside the log. */
+@Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class WrittenLogActivityTest {
     @get:Rule
