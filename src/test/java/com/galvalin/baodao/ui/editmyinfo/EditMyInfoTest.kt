@@ -43,9 +43,8 @@ class EditMyInfoTest {
         val form = open(edit).bound<ActivityEditSimpleInfoBinding>()
         form.inputEdit.setText("王五")
         form.actionText.performClick()
-        idleUntil { user.name == "王五" }
+        idleUntil { JSONUtils.getString(MMKV.defaultMMKV().decodeString("user"), "name") == "王五" } // kept once the server answered
         assertEquals("王五", user.name)
-        assertEquals("王五", JSONUtils.getString(MMKV.defaultMMKV().decodeString("user"), "name"))
     }
 
     @Test
