@@ -1,6 +1,7 @@
 package com.galvalin.baodao.ui.home.record.monthplan
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -31,8 +32,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Date
 
 /** A phone-sized screen, tall enough for the whole month's grid. */
@@ -88,13 +91,8 @@ class MonthPlanTest {
         addProperty("status", status); addProperty("updateTime", System.currentTimeMillis())
     })
 
-    /** Waits until the month grid, laid out as on a tall screen, shows [done] of its texts. */
-    private fun gridShows(cal: RecyclerView, done: (List<String>) -> Boolean) = idleUntil {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        cal.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        cal.layout(0, 0, 1080, 4000)
-        done(texts(cal))
-    }
+    /** Waits until the month grid, as the screen lays it out, shows [done] of its texts. */
+    private fun gridShows(cal: RecyclerView, done: (List<String>) -> Boolean) = tickUntil { done(texts(cal)) }
 
     @Test
     fun theFilterShowsOnlyUnfinishedPlans_andTurnedOffShowsAllAgain() {
