@@ -30,10 +30,7 @@ inline fun <reified T : Fragment> RecordFragment.shownPage(): T {
     return checkNotNull(page) { "the record tab shows no ${T::class.java.simpleName}" }
 }
 
-/**
- * The list of a record page showing [adapter], laid out as on a tall screen (the page gets no
- * height from the tab here), so its rows can be read and clicked.
- */
+/** The list of a record page showing [adapter], once the page lays out its rows. */
 fun pageList(page: Fragment, adapter: RecyclerView.Adapter<*>): RecyclerView {
     fun find(v: View): RecyclerView? = when {
         v is RecyclerView && v.adapter === adapter -> v
@@ -41,10 +38,6 @@ fun pageList(page: Fragment, adapter: RecyclerView.Adapter<*>): RecyclerView {
         else -> null
     }
     val list = checkNotNull(find(page.requireView())) { "no list shows this adapter" }
-    tickUntil {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-        list.childCount >= adapter.itemCount && list.childCount > 0
-    }
+    tickUntil { list.childCount >= adapter.itemCount && list.childCount > 0 }
     return list
 }

@@ -160,9 +160,8 @@ class WrittenLogActivityTest {
         val (screen, binding) = openLog(member.id, member.name)
 
         binding.backButton.performClick() // the GIF button: lists the GIFs
-        val gifs = screen.viewDelegate.viewModel.gifAdapter
-        idleUntil { gifs.data.size == 2 }
-        gifs.onItemClickListener.onItemClick(gifs, binding.logList, 1) // (the list lays out no rows here: it gets no height)
+        idleUntil { binding.logList.findViewHolderForAdapterPosition(1) != null }
+        binding.logList.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         binding.calendarButton.performClick() // sends the chosen GIF
 
         idleUntil { server.store.rows("comment").isNotEmpty() }

@@ -26,12 +26,14 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.UUID
 
 /** The summary list: a page of the record tab, chosen through its menu (type 4). */
+@Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class SumFragmentTest {
     @get:Rule
