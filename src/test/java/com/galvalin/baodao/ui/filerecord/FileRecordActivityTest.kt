@@ -3,6 +3,9 @@ package com.galvalin.baodao.ui.filerecord
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.galvalin.baodao.R
 import com.galvalin.baodao.customview.NumberPickerView
 import com.galvalin.baodao.databinding.ActivityFileRecordBinding
@@ -104,6 +107,17 @@ class FileRecordActivityTest {
         assertEquals(1, serverRule.server.store.rows("case").count { it["ownerUserId"].asString == colleague.id })
     }
 
+    /** The row of the record's one file, as the list lays it out. */
+    private fun fileRow(details: FileRecordDetailsActivity): View {
+        val adapter = details.viewDelegate.viewModel.mAdapter
+        fun find(v: View): RecyclerView? = if (v is RecyclerView && v.adapter === adapter) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val list = find(details.window.decorView)!!
+        val pos = adapter.data.indexOfFirst { it is FileVO } + adapter.headerLayoutCount
+        idleUntil { list.findViewHolderForAdapterPosition(pos) != null }
+        return list.findViewHolderForAdapterPosition(pos)!!.itemView
+    }
+
     /** Opens my sent record from the send tab, as a tap on it does, and ticks its one file. */
     private fun openSentRecordAndTickItsFile(): FileRecordDetailsActivity {
         val screen = records()
@@ -114,16 +128,14 @@ class FileRecordActivityTest {
         val details = open(nextStartedIntent()) as FileRecordDetailsActivity
         val adapter = details.viewDelegate.viewModel.mAdapter
         idleUntil { adapter.data.any { it is FileVO } }
-        val file = adapter.data.filterIsInstance<FileVO>().single()
-        adapter.check(file, adapter.data.indexOf(file)) // the rows' views have no size here: tap through the row's callback
+        fileRow(details).findViewById<View>(R.id.check).performClick()
         return details
     }
 
     @Test
     fun previewAFileOfARecord_opensItsUrl() {
         val details = openSentRecordAndTickItsFile()
-        val adapter = details.viewDelegate.viewModel.mAdapter
-        adapter.preview(adapter.data.filterIsInstance<FileVO>().single())
+        fileRow(details).findViewById<View>(R.id.vp).performClick()
         val preview = nextStartedIntent()
         assertEquals(FilePreviewActivity::class.java.name, preview.component!!.className)
         assertEquals("${serverRule.server.baseUrl()}files/k1", preview.getStringExtra("url"))
