@@ -34,10 +34,8 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.text.SimpleDateFormat
-import java.time.Duration
 import java.util.Date
 
 /** A phone-sized screen, tall enough for the whole month's grid. */
