@@ -45,7 +45,10 @@ class AppStart {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(next.component!!.className) as Class<Activity>
             val screen = Robolectric.buildActivity(type, next).setup().get()
-            shadowOf(Looper.getMainLooper()).idle()
+            repeat(20) { // images arrive from the image loader's own threads, then fade in
+                Thread.sleep(100)
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            }
             report(screen)
         } finally {
             server.stop()
@@ -59,6 +62,8 @@ class AppStart {
         println("Visible texts: " + texts.joinToString(" | "))
         val root = screen.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap)) // a fade-in starts timing at its first draw
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
         root.draw(Canvas(bitmap))
         val out = File("target/start/screen.png")
         out.parentFile!!.mkdirs()
