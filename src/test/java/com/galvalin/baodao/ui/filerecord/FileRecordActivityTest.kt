@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import com.galvalin.baodao.R
 import com.galvalin.baodao.customview.NumberPickerView
 import com.galvalin.baodao.databinding.ActivityFileRecordBinding
@@ -16,6 +14,7 @@ import com.galvalin.baodao.server.User
 import com.galvalin.baodao.testing.ServerRule
 import com.galvalin.baodao.testing.findText
 import com.galvalin.baodao.testing.idleUntil
+import com.galvalin.baodao.testing.listShowing
 import com.galvalin.baodao.testing.loggedIn
 import com.galvalin.baodao.testing.nextStartedIntent
 import com.galvalin.baodao.testing.open
@@ -110,9 +109,7 @@ class FileRecordActivityTest {
     /** The row of the record's one file, as the list lays it out. */
     private fun fileRow(details: FileRecordDetailsActivity): View {
         val adapter = details.viewDelegate.viewModel.mAdapter
-        fun find(v: View): RecyclerView? = if (v is RecyclerView && v.adapter === adapter) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        val list = find(details.window.decorView)!!
+        val list = listShowing(details.window.decorView, adapter)
         val pos = adapter.data.indexOfFirst { it is FileVO } + adapter.headerLayoutCount
         idleUntil { list.findViewHolderForAdapterPosition(pos) != null }
         return list.findViewHolderForAdapterPosition(pos)!!.itemView

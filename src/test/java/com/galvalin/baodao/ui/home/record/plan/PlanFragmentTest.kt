@@ -7,7 +7,7 @@ import com.galvalin.baodao.dialog.TimePickerDialog2
 import com.galvalin.baodao.testing.ServerRule
 import com.galvalin.baodao.testing.findText
 import com.galvalin.baodao.testing.idleUntil
-import com.galvalin.baodao.testing.pageList
+import com.galvalin.baodao.testing.listShowing
 import com.galvalin.baodao.testing.loggedIn
 import com.galvalin.baodao.testing.openRecordTab
 import com.galvalin.baodao.testing.shownPage
@@ -45,7 +45,7 @@ class PlanFragmentTest {
         val (main, record) = openRecordTab()
 
         val page = record.shownPage<PlanFragment>()
-        val list = pageList(page, page.viewDelegate.viewModel.adapter)
+        val list = listShowing(page.requireView(), page.viewDelegate.viewModel.adapter)
         val row = list.findContainingItemView(findText(list, "回访王总")!!)!!
         row.findViewById<View>(R.id.rightButton).performClick()
         var picker: TimePickerDialog2? = null

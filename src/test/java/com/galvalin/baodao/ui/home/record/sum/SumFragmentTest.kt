@@ -5,11 +5,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galvalin.baodao.R
 import com.galvalin.baodao.api.RetrofitFactory
 import com.galvalin.baodao.dialog.EditRecordTitleDialog
+import com.galvalin.baodao.databinding.FragmentRecordBinding
 import com.galvalin.baodao.testing.ServerRule
-import com.galvalin.baodao.testing.binding
+import com.galvalin.baodao.testing.screenBinding
 import com.galvalin.baodao.testing.findText
 import com.galvalin.baodao.testing.idleUntil
-import com.galvalin.baodao.testing.pageList
+import com.galvalin.baodao.testing.listShowing
 import com.galvalin.baodao.testing.loggedIn
 import com.galvalin.baodao.testing.openRecordTab
 import com.galvalin.baodao.testing.shownPage
@@ -48,20 +49,20 @@ class SumFragmentTest {
         })
         val (main, record) = openRecordTab()
 
-        record.binding().addBindings.performClick()
+        screenBinding<FragmentRecordBinding>(record).addBindings.performClick()
         var dialog: EditRecordTitleDialog? = null
         idleUntil { dialog = main.supportFragmentManager.findFragmentByTag("menu") as EditRecordTitleDialog?; dialog?.view != null }
         val others = dialog!!.requireView().findViewById<RecyclerView>(R.id.rvTitles2)
         others.findContainingItemView(findText(others, "+总结列表")!!)!!.performClick()
         dialog!!.requireView().findViewById<View>(R.id.btEdit).performClick()
-        val tabs = record.binding().recyclerView
+        val tabs = screenBinding<FragmentRecordBinding>(record).recyclerView
         idleUntil { findText(tabs, "总结列表") != null }
         tabs.findContainingItemView(findText(tabs, "总结列表")!!)!!.performClick()
 
         val menu = GsonUtil.fromJson(JSONUtils.getString(RetrofitFactory.instance.getUserMenu().blockingFirst(), "data"), SelecteMenuData::class.java)
         assertEquals(listOf("计划", "总结", "已交日志", "总结列表"), menu.selecteMenu.map { it.name })
         val sum = record.shownPage<SumFragment>()
-        val list = pageList(sum, sum.viewDelegate.viewModel.adapter)
+        val list = listShowing(sum.requireView(), sum.viewDelegate.viewModel.adapter)
         tickUntil { findText(list, "拜访客户") != null }   // the rows bind their text on the next frame
         assertNotNull(findText(list, "拜访客户"))
     }
