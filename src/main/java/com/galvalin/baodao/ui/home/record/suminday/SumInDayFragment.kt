@@ -724,10 +724,11 @@ class SumInDayFragment : BaseFragment<FragmentSumindayBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // 901 results are submitted and 902 results deleted. Both refresh the list afterwards.
+        // 901 results are submitted and 902 results deleted. Both refresh the list afterwards. The
+        // list editor's 901 result carries no bean: it saved the day itself, and onResume uploads it.
         if (requestCode == 901 && resultCode == Activity.RESULT_OK) {
             Log.v("AAAAAAA","DDDDDDDDDD1")
-            viewDelegate.submitSum(data!!.getParcelableExtra("bean"))
+            data?.getParcelableExtra<SumRsp.SumBean>("bean")?.let { viewDelegate.submitSum(it) }
             viewDelegate.refreshData()
         }
         if (requestCode == 902 && resultCode == Activity.RESULT_OK) {

@@ -6,11 +6,17 @@ import android.view.MotionEvent
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import com.galvalin.baodao.R
+import com.galvalin.baodao.databinding.ActivityEditSumBinding
+import com.galvalin.baodao.databinding.AdapterEditsumEditBinding
 import com.galvalin.baodao.databinding.FragmentSumindayBinding
 import com.galvalin.baodao.dialog.PromptDialog
 import com.galvalin.baodao.testing.ServerRule
+import com.galvalin.baodao.testing.bound
 import com.galvalin.baodao.testing.idleUntil
 import com.galvalin.baodao.testing.loggedIn
+import com.galvalin.baodao.testing.nextStartedIntent
+import com.galvalin.baodao.testing.open
+import com.galvalin.baodao.testing.tickUntil
 import com.galvalin.baodao.ui.main2.Main2Activity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +27,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class SumInDayTest {
@@ -32,10 +41,13 @@ class SumInDayTest {
         System.clearProperty("speech.text")
     }
 
+    private lateinit var host: ActivityController<Main2Activity>
+
     /** The summary page as the Manage tab opens it: Main2Activity type 2. */
     private fun openSumInDay(): Pair<SumInDayFragment, FragmentSumindayBinding> {
         val intent = Intent(RuntimeEnvironment.getApplication(), Main2Activity::class.java).putExtra("type", 2)
-        val main2 = Robolectric.buildActivity(Main2Activity::class.java, intent).setup().get()
+        host = Robolectric.buildActivity(Main2Activity::class.java, intent).setup()
+        val main2 = host.get()
         var page: SumInDayFragment? = null
         idleUntil {
             page = main2.supportFragmentManager.fragments.filterIsInstance<SumInDayFragment>().firstOrNull()
@@ -82,5 +94,30 @@ class SumInDayTest {
         idleUntil { prompt = page.requireActivity().supportFragmentManager.findFragmentByTag("err") as PromptDialog?; prompt?.view != null }
         assertEquals("总结内容不能为空", prompt!!.requireView().findViewById<TextView>(R.id.popContent).text.toString())
         assertTrue(serverRule.server.store.rows("daily").isEmpty())
+    }
+
+    /** A phone-sized screen, tall enough for the list editor's calendar beside its list. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun summariesSavedInTheListEditorOpenedByMore_reachTheServer() {
+        serverRule.server.loggedIn()
+        val (_, binding) = openSumInDay()
+
+        binding.loadMoreImage.performClick()
+        val edit = nextStartedIntent()
+        host.pause().stop()
+        val editor = open(edit)
+        val list = editor.bound<ActivityEditSumBinding>().sumList
+        tickUntil { list.childCount == 1 }
+        list.getChildAt(0).performClick()
+        tickUntil { list.childCount == 2 }
+        DataBindingUtil.getBinding<AdapterEditsumEditBinding>(list.getChildAt(0))!!.tvContent.setText("上午拜访王总")
+        editor.bound<ActivityEditSumBinding>().listSwitchText.performClick()
+        idleUntil { editor.isFinishing }
+        shadowOf(host.get()).receiveResult(edit, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        host.restart().resume()
+
+        idleUntil { serverRule.server.store.rows("daily").isNotEmpty() }
+        assertEquals("上午拜访王总", serverRule.server.store.rows("daily").single().get("content").asString)
     }
 }
