@@ -3,21 +3,33 @@ package com.galvalin.baodao.ui.home.record.plan
 import android.view.View
 import com.galvalin.baodao.R
 import com.galvalin.baodao.api.RetrofitFactory
+import com.galvalin.baodao.databinding.ActivityEditPlanBinding
+import com.galvalin.baodao.databinding.FragmentPlanBinding
 import com.galvalin.baodao.dialog.TimePickerDialog2
 import com.galvalin.baodao.testing.ServerRule
+import com.galvalin.baodao.testing.bound
 import com.galvalin.baodao.testing.findText
 import com.galvalin.baodao.testing.idleUntil
 import com.galvalin.baodao.testing.listShowing
 import com.galvalin.baodao.testing.loggedIn
+import com.galvalin.baodao.testing.nextStartedIntent
+import com.galvalin.baodao.testing.open
 import com.galvalin.baodao.testing.openRecordTab
+import com.galvalin.baodao.testing.screenBinding
 import com.galvalin.baodao.testing.shownPage
+import com.galvalin.baodao.testing.tickUntil
+import com.galvalin.baodao.ui.editplan.editplaninlist.EditPlanActivity
+import com.galvalin.baodao.ui.home.MainActivity
+import com.galvalin.baodao.ui.home.record.RecordFragment
 import com.galvalin.baodao.ui.home.instans.PlanRsp
 import com.galvalin.baodao.utils.DBUtils
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
@@ -75,5 +87,34 @@ class PlanFragmentTest {
         assertEquals("给王总回电话", plan["content"].asString)
         assertEquals(1, plan["status"].asInt)
         assertEquals(me.id, plan["userId"].asString)
+    }
+
+    @Test
+    fun leavingTheDaysPlanEditorUnsaved_leavesThePlanListShowingTheDay() {
+        val me = serverRule.server.loggedIn()
+        RetrofitFactory.instance.setMenu("5,1,2,3").blockingFirst()
+        serverRule.server.store.add("plan", JsonObject().apply {
+            addProperty("userId", me.id); addProperty("planDay", today); addProperty("content", "回访王总")
+            addProperty("status", 0); addProperty("updateTime", 2000L)
+        })
+        val host = Robolectric.buildActivity(MainActivity::class.java).setup()
+        var record: RecordFragment? = null
+        idleUntil { record = host.get().supportFragmentManager.fragments.filterIsInstance<RecordFragment>().firstOrNull(); record?.view != null }
+        val page = record!!.shownPage<PlanFragment>()
+        listShowing(page.requireView(), page.viewDelegate.viewModel.adapter)
+
+        screenBinding<FragmentPlanBinding>(page).leftIcon.performClick()
+        val edit = nextStartedIntent()
+        assertEquals(EditPlanActivity::class.java.name, edit.component!!.className)
+        host.pause().stop()
+        val editor = open(edit)
+        tickUntil { editor.bound<ActivityEditPlanBinding>().recyclerView.childCount == 2 } // the day's plan and the add row
+        editor.onBackPressed()
+        idleUntil { editor.isFinishing }
+        host.restart().resume()
+
+        tickUntil(2_000) { false } // the list reloads on resume
+        val list = listShowing(page.requireView(), page.viewDelegate.viewModel.adapter)
+        assertNotNull(findText(list, "回访王总"))
     }
 }
