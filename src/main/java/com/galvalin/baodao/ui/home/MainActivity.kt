@@ -996,6 +996,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     fun showMonthPlan() {
+        startActivity<Main2Activity>("type" to 1)
     }
 
     fun showKeyBord() {

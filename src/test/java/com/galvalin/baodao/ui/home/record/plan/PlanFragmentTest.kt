@@ -21,6 +21,8 @@ import com.galvalin.baodao.testing.tickUntil
 import com.galvalin.baodao.ui.editplan.editplaninlist.EditPlanActivity
 import com.galvalin.baodao.ui.home.MainActivity
 import com.galvalin.baodao.ui.home.record.RecordFragment
+import com.galvalin.baodao.ui.home.record.monthplan.MonthPlanFragment
+import com.galvalin.baodao.ui.main2.Main2Activity
 import com.galvalin.baodao.ui.home.instans.PlanRsp
 import com.galvalin.baodao.utils.DBUtils
 import com.google.gson.JsonObject
@@ -116,5 +118,17 @@ class PlanFragmentTest {
         tickUntil(2_000) { false } // the list reloads on resume
         val list = listShowing(page.requireView(), page.viewDelegate.viewModel.adapter)
         assertNotNull(findText(list, "回访王总"))
+    }
+
+    @Test
+    fun theMonthPlanIconOpensTheMonthPlan() {
+        serverRule.server.loggedIn()
+        RetrofitFactory.instance.setMenu("5,1,2,3").blockingFirst()
+        val (_, record) = openRecordTab()
+
+        screenBinding<FragmentPlanBinding>(record.shownPage<PlanFragment>()).rightIcon.performClick()
+        val month = open(nextStartedIntent()) as Main2Activity
+        idleUntil { month.supportFragmentManager.fragments.any { it is MonthPlanFragment && it.isVisible } }
+        assertNotNull(month.supportFragmentManager.fragments.firstOrNull { it is MonthPlanFragment && it.isVisible })
     }
 }
