@@ -48,6 +48,8 @@ public class Store {
         // The last two (the summary list and the plan list) are not selected for a new user.
         String[] menu = {"计划", "总结", "已交日志", "总结列表", "计划列表"};
         for (int k = 0; k < menu.length; k++) add("menu", o("id", String.valueOf(k + 1), "name", menu[k], "type", k + 1));
+        // The current Android release (type 2): the app's own version, AndroidManifest.xml versionCode and versionName.
+        add("version", o("type", "2", "version", "1", "versionName", "1.0", "remark", ""));
     }
 
     synchronized String nextId() {

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -50,7 +51,6 @@ class MainActivityTest {
     @Before
     fun logIn() {
         val me = server.loggedIn()
-        server.store.add("version", row("type", "2", "version", "1", "versionName", "1.0", "remark", ""))
         server.store.add("daily", row("id", "d1", "userId", me.id, "dailyTime", "2026-11-19", "dailyHours", "09:00",
             "content", "拜访客户", "updateTime", 1000L))
         server.store.add("plan", row("id", "p1", "userId", me.id, "planDay", "2026-11-20", "content", "回访", "updateTime", 2000L))
@@ -81,6 +81,9 @@ class MainActivityTest {
         assertTrue(kv.decodeString("menu")!!.contains("团队日志"))
         idleUntil { main.supportFragmentManager.fragments.any { it is RecordFragment } }
         assertTrue(main.supportFragmentManager.fragments.first { it is RecordFragment }.isVisible)
+        idleUntil(2_000) { false } // the update check answers the server's current version: nothing to say
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+        assertEquals(null, main.supportFragmentManager.findFragmentByTag("update"))
     }
 
     @Test
