@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.galvalin.baodao.api.RetrofitFactory
+import com.galvalin.baodao.preview.PreviewServer
 import com.galvalin.baodao.server.StubServer
 import com.galvalin.baodao.ui.launch.LaunchActivity
 import org.junit.Test
@@ -22,7 +23,8 @@ import java.io.FileOutputStream
 
 /**
  * The app's start under Robolectric (run by tools/start.sh, not by `mvn test`): starts the stand-in
- * server, boots LaunchActivity, lets its timer run and reports the screen it reaches.
+ * server and the document preview stand-in (port 8012), boots LaunchActivity, lets its timer run and
+ * reports the screen it reaches.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,6 +33,7 @@ class AppStart {
     fun start() {
         val server = StubServer.start(Integer.getInteger("baodao.port", 8090))
         System.setProperty(RetrofitFactory.BASE_URL_PROPERTY, server.baseUrl())
+        val preview = PreviewServer.start(8012)
         try {
             Robolectric.buildActivity(LaunchActivity::class.java).setup()
             val app = shadowOf(RuntimeEnvironment.getApplication())
@@ -52,6 +55,7 @@ class AppStart {
             report(screen)
         } finally {
             server.stop()
+            preview.stop()
         }
     }
 

@@ -50,6 +50,8 @@ public class Store {
         for (int k = 0; k < menu.length; k++) add("menu", o("id", String.valueOf(k + 1), "name", menu[k], "type", k + 1));
         // The current Android release (type 2): the app's own version, AndroidManifest.xml versionCode and versionName.
         add("version", o("type", "2", "version", "1", "versionName", "1.0", "remark", ""));
+        // The privacy terms document the app shows through the preview service: a placeholder, one blank page.
+        blobs.put("static/隐私政策协议2.pdf", StubServer.blankPdf());
     }
 
     synchronized String nextId() {

@@ -62,13 +62,15 @@ class PrivacytermsActivity : BaseActivity<ActivityPrivacytermsBinding>() {
         }
         wvWebview.settings.domStorageEnabled = true
         wvWebview.settings.loadWithOverviewMode = true
-        wvWebview.loadUrl("http://" + System.getProperty(PREVIEW_HOST_PROPERTY, "127.0.0.1") + ":8012/onlinePreview?url=${RetrofitFactory.filesUrl()}static/%E9%9A%90%E7%A7%81%E6%94%BF%E7%AD%96%E5%8D%8F%E8%AE%AE2.pdf")
+        wvWebview.loadUrl("http://" + System.getProperty(PREVIEW_HOST_PROPERTY, "127.0.0.1") + ":" + System.getProperty(PREVIEW_PORT_PROPERTY, "8012") + "/onlinePreview?url=${RetrofitFactory.filesUrl()}static/%E9%9A%90%E7%A7%81%E6%94%BF%E7%AD%96%E5%8D%8F%E8%AE%AE2.pdf")
 
     }
 
     companion object {
         /** The host of the file-preview server that shows the terms document. */
         const val PREVIEW_HOST_PROPERTY = "baodao.preview.host"
+        /** Its port. */
+        const val PREVIEW_PORT_PROPERTY = "baodao.preview.port"
     }
 
     class PageWebViewClient : WebViewClient() {
