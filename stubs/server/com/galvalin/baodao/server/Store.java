@@ -185,7 +185,9 @@ public class Store {
         o.addProperty("havaChild", children(u).isEmpty() ? 0 : 1);
         o.addProperty("isVip", u.isVip() ? 1 : 0);
         o.addProperty("teacherName", teacher == null ? "" : teacher.name);
-        o.addProperty("useSpace", usedKb(u) / 1024);
+        // Both in KB, as the app's Mine card reads them (User.totalSpace is kept in MB).
+        o.addProperty("useSpace", usedKb(u));
+        o.addProperty("totalSpace", u.totalSpace * 1024);
         o.addProperty("waitReadCount", find("notice", r -> s(r, "userId").equals(u.id) && i(r, "state") == 0).size());
         JsonObject phrase = first("phrase", r -> s(r, "dayTime").equals(today()));
         o.add("phrase", phrase == null ? new JsonObject() : phrase);

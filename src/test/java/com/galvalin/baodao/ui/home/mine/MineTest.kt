@@ -58,10 +58,13 @@ class MineTest {
     }
 
     @Test
-    fun mineTab_showsTheUsersNameOnTheProfileCard() {
-        serverRule.server.loggedIn(name = "张三")
+    fun mineTab_showsTheUsersNameAndStorageOnTheProfileCard() {
+        val me = serverRule.server.loggedIn(name = "张三")
+        serverRule.server.store.add("file", JsonObject().apply { addProperty("userId", me.id); addProperty("fileSize", 1536) })
         val (_, mine) = openMine()
         assertNotNull(findText(mine.requireView(), "张三"))
+        idleUntil { findText(mine.requireView(), "1M/500M") != null } // 1536 KB used of the free 500 MB
+        assertNotNull(findText(mine.requireView(), "1M/500M"))
     }
 
     @Test
