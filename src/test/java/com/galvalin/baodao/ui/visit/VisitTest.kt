@@ -1,37 +1,80 @@
 package com.galvalin.baodao.ui.visit
 
 import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import com.galvalin.baodao.R
 import com.galvalin.baodao.databinding.ActivityCustomerBinding
+import com.galvalin.baodao.databinding.ActivityEditVisitSumDetailsBinding
 import com.galvalin.baodao.databinding.ActivityVisitBinding
+import com.galvalin.baodao.databinding.FragmentSumindayBinding
 import com.galvalin.baodao.testing.ServerRule
 import com.galvalin.baodao.testing.idleUntil
 import com.galvalin.baodao.testing.loggedIn
 import com.galvalin.baodao.testing.nextStartedIntent
 import com.galvalin.baodao.testing.open
+import com.galvalin.baodao.testing.tickUntil
 import com.galvalin.baodao.ui.customer.bindingOf
 import com.galvalin.baodao.ui.customer.rowOf
 import com.galvalin.baodao.ui.customer.customer
 import com.galvalin.baodao.ui.customer.customerlist.CustomerActivity
 import com.galvalin.baodao.ui.customer.viewWithText
+import com.galvalin.baodao.ui.editsum.editvisitsumdetails.EditVisitSumDetailsActivity
 import com.galvalin.baodao.ui.home.instans.SumRsp.SumBean.VisitsBean
+import com.galvalin.baodao.ui.home.record.suminday.SumInDayFragment
+import com.galvalin.baodao.ui.main2.Main2Activity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
+/** A phone-sized screen: the visit-summary editor lays its tag grid out under the summary. */
+@Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class VisitTest {
     @get:Rule
     val serverRule = ServerRule()
 
+    /** The visit-summary editor the summary page (Main2Activity type 2) opens for a new visit summary of the day. */
+    private fun openVisitSummaryEditor(): EditVisitSumDetailsActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), Main2Activity::class.java).putExtra("type", 2)
+        val main2 = Robolectric.buildActivity(Main2Activity::class.java, intent).setup().get()
+        var page: SumInDayFragment? = null
+        idleUntil { page = main2.supportFragmentManager.fragments.filterIsInstance<SumInDayFragment>().firstOrNull(); page?.view != null }
+        val day = DataBindingUtil.getBinding<FragmentSumindayBinding>(page!!.requireView())!!
+        day.optionTwoView.performClick()
+        day.dayLabel.performClick()
+        return open(nextStartedIntent()) as EditVisitSumDetailsActivity
+    }
+
     @Test
-    fun theCustomerIPickFromMyList_isReturnedAsTheVisit() {
+    fun theEditorsVisitTag_opensTheVisit_andTheCustomerIPickFromMyList_isReturnedAsTheVisit() {
         val me = serverRule.server.loggedIn()
         serverRule.server.customer(me.id, "王五")
-        val screen = Robolectric.buildActivity(VisitActivity::class.java).setup().get()
+        val editor = openVisitSummaryEditor()
+        // The 拜访 tag of the editor's tag grid, as the screen lays the grid out.
+        val grid = editor.bindingOf<ActivityEditVisitSumDetailsBinding>().listView
+        val tags = editor.viewDelegate.viewModel.tagsAdapter
+        var tag: View? = null
+        tickUntil {
+            val at = tags.data.indexOfFirst { it.name == "拜访" }
+            tag = if (at < 0) null else grid.findViewHolderForAdapterPosition(at + tags.headerLayoutCount)?.itemView
+            tag != null
+        }
+        assertTrue(grid.width > 0 && grid.height > 0 && tag!!.isLaidOut && tag!!.bottom <= grid.height)
+        tag!!.findViewById<View>(R.id.frameLayout).performClick()
+        val toVisit = nextStartedIntent()
+        assertEquals(VisitActivity::class.java.name, toVisit.component!!.className)
+        assertEquals(1, toVisit.getIntExtra("type", 0))
+
+        val screen = open(toVisit)
         val visit = screen.bindingOf<ActivityVisitBinding>()
         visit.titleText.performClick()
         val toList = nextStartedIntent()
@@ -41,7 +84,7 @@ class VisitTest {
         val list = open(toList)
         val rows = list.bindingOf<ActivityCustomerBinding>().recyclerView
         idleUntil { viewWithText(rows, "王五") != null }
-        rowOf(rows, "王五").findViewById<android.view.View>(com.galvalin.baodao.R.id.item_click).performClick()
+        rowOf(rows, "王五").findViewById<View>(R.id.item_click).performClick()
         assertEquals(true, list.isFinishing)
         shadowOf(screen).receiveResult(toList, Activity.RESULT_OK, shadowOf(list).resultIntent)
 
