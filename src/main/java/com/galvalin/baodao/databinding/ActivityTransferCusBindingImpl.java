@@ -427,7 +427,7 @@ public class ActivityTransferCusBindingImpl extends ActivityTransferCusBinding i
             TextViewBindingAdapter.setText(this.titleView, viewDelegateConfirmText);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            ViewBindingAdapters.bindVisibility(this.addButton, viewDelegateHasCustomers);
+            ViewBindingAdapters.bindVisibility(this.confirmButton, viewDelegateHasCustomers);
         }
         if ((dirtyFlags & 0x340L) != 0) {
             TextViewBindingAdapter.setText(this.searchInput, viewDelegateEditContent);

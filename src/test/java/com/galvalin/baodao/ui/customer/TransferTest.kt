@@ -42,8 +42,8 @@ class TransferTest {
         val picker = open(pick)
         val people = picker.bindingOf<ActivityTransferPersonBinding>()
         idleUntil { texts(people.recyclerView).contains("李雷") }
-        // the title bar's send button: the layout's second view
-        ((people.root as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup).getChildAt(1).performClick()
+        // the title bar's send button
+        viewWithText(people.root, "确定")!!.performClick()
         assertTrue(picker.isFinishing)
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).resultIntent)
 
