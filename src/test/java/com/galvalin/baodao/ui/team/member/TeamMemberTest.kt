@@ -36,13 +36,13 @@ class TeamMemberTest {
         idleUntil { card.nameText.text.endsWith("李雷") }
         assertEquals("姓名：李雷", card.nameText.text.toString())
 
-        // the card's text and call buttons: the layout's 8th and 9th views
-        val views = card.root.let { (it as ViewGroup).getChildAt(0) as ViewGroup }
-        views.getChildAt(8).performClick()
+        // the card's text and call buttons, beside the phone number
+        val views = card.root.findViewById<ViewGroup>(com.galvalin.baodao.R.id.callContacts)
+        views.getChildAt(2).performClick()
         val dial = nextStartedIntent()
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:13800000002", dial.dataString)
-        views.getChildAt(7).performClick()
+        views.getChildAt(1).performClick()
         val sms = nextStartedIntent()
         assertEquals(Intent.ACTION_SENDTO, sms.action)
         assertEquals("smsto:13800000002", sms.dataString)
