@@ -93,6 +93,7 @@ public class ActivityEditVisitSumDetailsBindingImpl extends ActivityEditVisitSum
         sViewsWithIds.put(R.id.statusField, 51);
         sViewsWithIds.put(R.id.dividerView, 52);
         sViewsWithIds.put(R.id.loadingView, 53);
+        sViewsWithIds.put(R.id.rvNames, 54);
     }
 
     // views
@@ -100,6 +101,8 @@ public class ActivityEditVisitSumDetailsBindingImpl extends ActivityEditVisitSum
     private final ConstraintLayout nameSelectorLayout;
     @NonNull
     private final ConstraintLayout attachLayout;
+    @NonNull
+    private final RecyclerView rvNames;
     // click callbacks: 1 save, 2 dictation, 3 add tag, 4 pictures, 5 choose the visited customer
     @Nullable
     private final ViewClickConsumer mCallback1;
@@ -138,7 +141,7 @@ public class ActivityEditVisitSumDetailsBindingImpl extends ActivityEditVisitSum
     };
 
     public ActivityEditVisitSumDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 54, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 55, sIncludes, sViewsWithIds));
     }
 
     private ActivityEditVisitSumDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -199,6 +202,7 @@ public class ActivityEditVisitSumDetailsBindingImpl extends ActivityEditVisitSum
             );
         this.nameSelectorLayout = (ConstraintLayout) bindings[12];
         this.attachLayout = (ConstraintLayout) bindings[18];
+        this.rvNames = (RecyclerView) bindings[54];
         setRootTag(root);
         // listeners
         mCallback1 = new ViewClickBinder(this, 1);
@@ -289,6 +293,8 @@ public class ActivityEditVisitSumDetailsBindingImpl extends ActivityEditVisitSum
         if ((dirtyFlags & 0x5L) != 0 && mViewDelegate != null) {
             RecyclerViewBindingAdapters.bindLayoutManager(this.listView, mViewDelegate.getViewModel().getGridLayoutManager());
             RecyclerViewBindingAdapters.bindAdapter(this.listView, mViewDelegate.getViewModel().getTagsAdapter());
+            // the customers whose names match what is typed, tapped to pick one
+            RecyclerViewBindingAdapters.bindAdapter(this.rvNames, mViewDelegate.getViewModel().getCustomerAdapter());
         }
         if ((dirtyFlags & 0x4L) != 0) {
             ViewBindingAdapters.bindThrottledClick(this.nameField, mCallback1, null);

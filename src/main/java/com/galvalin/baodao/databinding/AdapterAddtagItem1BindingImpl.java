@@ -23,14 +23,20 @@ public class AdapterAddtagItem1BindingImpl extends AdapterAddtagItem1Binding {
         sViewsWithIds.put(R.id.frameLayout, 1);
     }
 
+    // views
+    @NonNull
+    private final android.widget.TextView nameText;
+
     public AdapterAddtagItem1BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private AdapterAddtagItem1BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (View) bindings[1]
             );
+        this.nameText = (android.widget.TextView) bindings[2];
+        this.nameText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -81,10 +87,23 @@ public class AdapterAddtagItem1BindingImpl extends AdapterAddtagItem1Binding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // No expressions: the adapter fills these views itself after executePendingBindings.
+        java.lang.String tagRspName = null;
+        com.galvalin.baodao.ui.editsum.instans.TagRsp tagRsp = mTagRsp;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (tagRsp != null) {
+                    // read tagRsp.name
+                    tagRspName = tagRsp.getName();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, tagRspName);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

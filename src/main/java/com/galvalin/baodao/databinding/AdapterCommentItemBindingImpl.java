@@ -38,8 +38,16 @@ public class AdapterCommentItemBindingImpl extends AdapterCommentItemBinding {
         sViewsWithIds.put(R.id.iv6, 14);
     }
 
+    // views
+    @NonNull
+    private final android.widget.ImageView avatarView;
+    @NonNull
+    private final android.widget.LinearLayout imageRowOne;
+    @NonNull
+    private final android.widget.LinearLayout imageRowTwo;
+
     public AdapterCommentItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
     private AdapterCommentItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -59,6 +67,12 @@ public class AdapterCommentItemBindingImpl extends AdapterCommentItemBinding {
             , (ImageView) bindings[13]
             , (ImageView) bindings[14]
             );
+        this.avatarView = (android.widget.ImageView) bindings[15];
+        this.avatarView.setTag(null);
+        this.imageRowOne = (android.widget.LinearLayout) bindings[16];
+        this.imageRowOne.setTag(null);
+        this.imageRowTwo = (android.widget.LinearLayout) bindings[17];
+        this.imageRowTwo.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -109,10 +123,54 @@ public class AdapterCommentItemBindingImpl extends AdapterCommentItemBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // No expressions: the adapter fills these views itself after executePendingBindings.
+        java.lang.String beanFromUserHeadImg = null;
+        int beanDefaultAvatar = 0;
+        boolean beanIsShowImgView1 = false;
+        boolean beanIsShowImgView2 = false;
+        boolean beanIsShowImg0 = false;
+        boolean beanIsShowImg1 = false;
+        boolean beanIsShowImg2 = false;
+        boolean beanIsShowImg3 = false;
+        boolean beanIsShowImg4 = false;
+        boolean beanIsShowImg5 = false;
+        com.galvalin.baodao.ui.comment.instans.CommentBean bean = mBean;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (bean != null) {
+                    // read bean.fromUserHeadImg
+                    beanFromUserHeadImg = bean.getFromUserHeadImg();
+                    // read bean.defaultAvatar
+                    beanDefaultAvatar = bean.getDefaultAvatar();
+                    // read bean.isShowImgView1()
+                    beanIsShowImgView1 = bean.isShowImgView1();
+                    // read bean.isShowImgView2()
+                    beanIsShowImgView2 = bean.isShowImgView2();
+                    // read bean.isShowImg(0) .. bean.isShowImg(5)
+                    beanIsShowImg0 = bean.isShowImg(0);
+                    beanIsShowImg1 = bean.isShowImg(1);
+                    beanIsShowImg2 = bean.isShowImg(2);
+                    beanIsShowImg3 = bean.isShowImg(3);
+                    beanIsShowImg4 = bean.isShowImg(4);
+                    beanIsShowImg5 = bean.isShowImg(5);
+                }
+        }
+        // The adapter sets the texts, the voice bubble and the pictures' sources itself after this pass.
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.galvalin.mvvm.binding.ImageBindingAdapters.setImageUrlCircle(this.avatarView, beanFromUserHeadImg, Integer.valueOf(beanDefaultAvatar));
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.imageRowOne, beanIsShowImgView1);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.imageRowTwo, beanIsShowImgView2);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.iv1, beanIsShowImg0);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.iv2, beanIsShowImg1);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.iv3, beanIsShowImg2);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.iv4, beanIsShowImg3);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.iv5, beanIsShowImg4);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.iv6, beanIsShowImg5);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -27,8 +27,16 @@ public class AdapterDailyreportItemBindingImpl extends AdapterDailyreportItemBin
         sViewsWithIds.put(R.id.container, 4);
     }
 
+    // views
+    @NonNull
+    private final android.widget.ImageView avatarView;
+    @NonNull
+    private final android.widget.TextView nameView;
+    @NonNull
+    private final android.widget.TextView positionView;
+
     public AdapterDailyreportItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private AdapterDailyreportItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,6 +46,12 @@ public class AdapterDailyreportItemBindingImpl extends AdapterDailyreportItemBin
             , (TextView) bindings[3]
             , (View) bindings[4]
             );
+        this.avatarView = (android.widget.ImageView) bindings[5];
+        this.avatarView.setTag(null);
+        this.nameView = (android.widget.TextView) bindings[6];
+        this.nameView.setTag(null);
+        this.positionView = (android.widget.TextView) bindings[7];
+        this.positionView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -88,10 +102,38 @@ public class AdapterDailyreportItemBindingImpl extends AdapterDailyreportItemBin
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // No expressions: the adapter fills these views itself after executePendingBindings.
+        java.lang.String personHeadImg = null;
+        int personDefaultAvatar = 0;
+        java.lang.String personNameStr = null;
+        java.lang.String personPosition = null;
+        boolean personIsShowPosition = false;
+        com.galvalin.baodao.ui.report.instans.Person person = mPerson;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (person != null) {
+                    // read person.headImg
+                    personHeadImg = person.getHeadImg();
+                    // read person.defaultAvatar
+                    personDefaultAvatar = person.getDefaultAvatar();
+                    // read person.nameStr()
+                    personNameStr = person.nameStr();
+                    // read person.position
+                    personPosition = person.getPosition();
+                    // read person.isShowPosition()
+                    personIsShowPosition = person.isShowPosition();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.galvalin.mvvm.binding.ImageBindingAdapters.setImageUrlCircle(this.avatarView, personHeadImg, Integer.valueOf(personDefaultAvatar));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, personNameStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.positionView, personPosition);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.positionView, personIsShowPosition);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -26,16 +26,33 @@ public class AdapterEditcasetypeItemBindingImpl extends AdapterEditcasetypeItemB
         sViewsWithIds.put(R.id.secondButton, 3);
     }
 
+    // writes the typed name back into datum.newName
+    private androidx.databinding.InverseBindingListener etNewNameandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etNewName);
+            com.galvalin.baodao.ui.home.filelibrary.instans.DatumFileTypeVOS datum = mDatum;
+            if (datum != null) {
+                datum.setNewName(callbackArg_0);
+            }
+        }
+    };
+    // views
+    @NonNull
+    private final android.view.View lineView;
+
     public AdapterEditcasetypeItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private AdapterEditcasetypeItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (EditText) bindings[1]
-            , (View) bindings[2]
-            , (View) bindings[3]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
+        this.lineView = (android.view.View) bindings[4];
+        this.lineView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -86,10 +103,44 @@ public class AdapterEditcasetypeItemBindingImpl extends AdapterEditcasetypeItemB
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // No expressions: the adapter fills these views itself after executePendingBindings.
+        java.lang.String datumNewName = null;
+        java.lang.String datumBt1Str = null;
+        java.lang.String datumBt2Str = null;
+        boolean datumIsEdit = false;
+        boolean datumShowLine = false;
+        com.galvalin.baodao.ui.home.filelibrary.instans.DatumFileTypeVOS datum = mDatum;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (datum != null) {
+                    // read datum.newName
+                    datumNewName = datum.getNewName();
+                    // read datum.bt1Str()
+                    datumBt1Str = datum.bt1Str();
+                    // read datum.bt2Str()
+                    datumBt2Str = datum.bt2Str();
+                    // read datum.isEdit
+                    datumIsEdit = datum.isEdit();
+                    // read datum.showLine
+                    datumShowLine = datum.getShowLine();
+                }
+        }
+        // The name can be typed only while the row is being renamed; the adapter then focuses it.
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etNewName, datumNewName);
+            this.etNewName.setEnabled(datumIsEdit);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstButton, datumBt1Str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondButton, datumBt2Str);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.lineView, datumShowLine);
+        }
+        // Installed after the first setText, so the initial name is not written back.
+        if ((dirtyFlags & 0x2L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etNewName, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etNewNameandroidTextAttrChanged);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -14,17 +14,17 @@ public abstract class AdapterEditdatumItemBinding extends ViewDataBinding {
     @NonNull
     public final EditText etNewName;
     @NonNull
-    public final View firstButton;
+    public final android.widget.TextView firstButton;
     @NonNull
-    public final View secondButton;
+    public final android.widget.TextView secondButton;
 
     @Bindable
     protected TeamDatumRsp mDatum;
 
     protected AdapterEditdatumItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , EditText etNewName
-        , View firstButton
-        , View secondButton) {
+        , android.widget.TextView firstButton
+        , android.widget.TextView secondButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.etNewName = etNewName;
         this.firstButton = firstButton;

@@ -20,13 +20,19 @@ public class AdapterFilerecordContentBindingImpl extends AdapterFilerecordConten
         sViewsWithIds = null;
     }
 
+    // views
+    @NonNull
+    private final android.widget.TextView contentText;
+
     public AdapterFilerecordContentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private AdapterFilerecordContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
+        this.contentText = (android.widget.TextView) bindings[1];
+        this.contentText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -77,10 +83,27 @@ public class AdapterFilerecordContentBindingImpl extends AdapterFilerecordConten
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // No expressions: the adapter fills these views itself after executePendingBindings.
+        java.lang.String contentContent = null;
+        boolean contentShowContent = false;
+        com.galvalin.baodao.ui.filerecord.instans.Content content = mContent;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (content != null) {
+                    // read content.content
+                    contentContent = content.getContent();
+                    // read content.showContent()
+                    contentShowContent = content.showContent();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, contentContent);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.contentText, contentShowContent);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -20,13 +20,23 @@ public class AdapterFilerecordDateBindingImpl extends AdapterFilerecordDateBindi
         sViewsWithIds = null;
     }
 
+    // views
+    @NonNull
+    private final android.widget.TextView titleText;
+    @NonNull
+    private final android.widget.TextView countText;
+
     public AdapterFilerecordDateBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private AdapterFilerecordDateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
+        this.titleText = (android.widget.TextView) bindings[1];
+        this.titleText.setTag(null);
+        this.countText = (android.widget.TextView) bindings[2];
+        this.countText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -77,10 +87,27 @@ public class AdapterFilerecordDateBindingImpl extends AdapterFilerecordDateBindi
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // No expressions: the adapter fills these views itself after executePendingBindings.
+        java.lang.String timmerTitle = null;
+        java.lang.String timmerCountStr = null;
+        com.galvalin.baodao.ui.filerecord.instans.Timmer timmer = mTimmer;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (timmer != null) {
+                    // read timmer.title
+                    timmerTitle = timmer.getTitle();
+                    // read timmer.countStr
+                    timmerCountStr = timmer.getCountStr();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, timmerTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, timmerCountStr);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

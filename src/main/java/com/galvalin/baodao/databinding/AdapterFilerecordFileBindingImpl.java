@@ -23,14 +23,24 @@ public class AdapterFilerecordFileBindingImpl extends AdapterFilerecordFileBindi
         sViewsWithIds.put(R.id.itemFileLl, 1);
     }
 
+    // views
+    @NonNull
+    private final android.widget.TextView nameText;
+    @NonNull
+    private final android.widget.TextView sizeText;
+
     public AdapterFilerecordFileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private AdapterFilerecordFileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (View) bindings[1]
             );
+        this.nameText = (android.widget.TextView) bindings[2];
+        this.nameText.setTag(null);
+        this.sizeText = (android.widget.TextView) bindings[3];
+        this.sizeText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -81,10 +91,28 @@ public class AdapterFilerecordFileBindingImpl extends AdapterFilerecordFileBindi
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // No expressions: the adapter fills these views itself after executePendingBindings.
+        java.lang.String fileFileName = null;
+        java.lang.String fileSizeInfo = null;
+        com.galvalin.baodao.ui.filerecord.instans.File file = mFile;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (file != null) {
+                    // read file.fileName
+                    fileFileName = file.getFileName();
+                    // read file.sizeInfo
+                    fileSizeInfo = file.getSizeInfo();
+                }
+        }
+        // The adapter loads the file's icon or picture itself after this pass.
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, fileFileName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sizeText, fileSizeInfo);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -20,13 +20,27 @@ public class AdapterFilerecordUser2BindingImpl extends AdapterFilerecordUser2Bin
         sViewsWithIds = null;
     }
 
+    // views
+    @NonNull
+    private final android.widget.ImageView avatarView;
+    @NonNull
+    private final android.widget.TextView nameView;
+    @NonNull
+    private final android.widget.TextView infoView;
+
     public AdapterFilerecordUser2BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private AdapterFilerecordUser2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
+        this.avatarView = (android.widget.ImageView) bindings[1];
+        this.avatarView.setTag(null);
+        this.nameView = (android.widget.TextView) bindings[2];
+        this.nameView.setTag(null);
+        this.infoView = (android.widget.TextView) bindings[3];
+        this.infoView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -77,10 +91,44 @@ public class AdapterFilerecordUser2BindingImpl extends AdapterFilerecordUser2Bin
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // No expressions: the adapter fills these views itself after executePendingBindings.
+        java.lang.String caseDetailsFromUserImg = null;
+        int caseDetailsDefaultAvatar = 0;
+        boolean showUserInfo = false;
+        java.lang.String caseDetailsUserNameStr = null;
+        java.lang.String caseDetailsFromUserPosition = null;
+        int caseDetailsCaseType = 0;
+        com.galvalin.baodao.ui.filerecord.recorddetails.instans.CaseDetailsRsp caseDetails = mCaseDetails;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (caseDetails != null) {
+                    // read caseDetails.fromUserImg
+                    caseDetailsFromUserImg = caseDetails.getFromUserImg();
+                    // read caseDetails.userNameStr
+                    caseDetailsUserNameStr = caseDetails.getUserNameStr();
+                    // read caseDetails.caseType
+                    caseDetailsCaseType = caseDetails.caseType();
+                    // read caseDetails.defaultAvatar
+                    caseDetailsDefaultAvatar = caseDetails.getDefaultAvatar();
+                    // read caseDetails.fromUserPosition
+                    caseDetailsFromUserPosition = caseDetails.getFromUserPosition();
+                }
+                // avatar and position are only shown for case type 1 (received)
+                if (caseDetailsCaseType == 1) {
+                    showUserInfo = true;
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.avatarView, showUserInfo);
+            com.galvalin.mvvm.binding.ImageBindingAdapters.setImageUrlCircle(this.avatarView, caseDetailsFromUserImg, Integer.valueOf(caseDetailsDefaultAvatar));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, caseDetailsUserNameStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoView, caseDetailsFromUserPosition);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.infoView, showUserInfo);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -80,7 +80,7 @@ public class AdapterHomesummaryFootBindingImpl extends AdapterHomesummaryFootBin
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        // No expressions: the adapter fills these views itself after executePendingBindings.
+        // No expressions: the row closing a day shows no field of its empty bean.
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

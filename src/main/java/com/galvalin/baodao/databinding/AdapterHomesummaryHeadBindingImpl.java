@@ -90,7 +90,7 @@ public class AdapterHomesummaryHeadBindingImpl extends AdapterHomesummaryHeadBin
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        // No expressions: the adapter fills these views itself after executePendingBindings.
+        // No expressions: the adapter sets the day, the month and the arrow itself.
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -85,7 +85,7 @@ public class AdapterManageAdBindingImpl extends AdapterManageAdBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        // No expressions: the adapter fills these views itself after executePendingBindings.
+        // No expressions: the adapter loads the banner picture into IvAd itself.
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

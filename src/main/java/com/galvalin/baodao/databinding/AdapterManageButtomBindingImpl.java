@@ -23,14 +23,28 @@ public class AdapterManageButtomBindingImpl extends AdapterManageButtomBinding {
         sViewsWithIds.put(R.id.container, 1);
     }
 
+    // views
+    @NonNull
+    private final android.widget.ImageView menuIcon;
+    @NonNull
+    private final android.widget.TextView menuTitle;
+    @NonNull
+    private final android.widget.ImageView menuIcon2;
+
     public AdapterManageButtomBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private AdapterManageButtomBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (View) bindings[1]
             );
+        this.menuIcon = (android.widget.ImageView) bindings[2];
+        this.menuIcon.setTag(null);
+        this.menuTitle = (android.widget.TextView) bindings[3];
+        this.menuTitle.setTag(null);
+        this.menuIcon2 = (android.widget.ImageView) bindings[4];
+        this.menuIcon2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -81,10 +95,35 @@ public class AdapterManageButtomBindingImpl extends AdapterManageButtomBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // No expressions: the adapter fills these views itself after executePendingBindings.
+        int menuImgRes = 0;
+        java.lang.String menuTitle = null;
+        int menuImgRes2 = 0;
+        boolean menuShowImg2 = false;
+        com.galvalin.baodao.ui.home.instans.HomeMenuBean menu = mMenu;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (menu != null) {
+                    // read menu.imgRes
+                    menuImgRes = menu.getImgRes();
+                    // read menu.title
+                    menuTitle = menu.getTitle();
+                    // read menu.imgRes2
+                    menuImgRes2 = menu.getImgRes2();
+                    // read menu.showImg2()
+                    menuShowImg2 = menu.showImg2();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.galvalin.mvvm.binding.ImageBindingAdapters.setImageRes(this.menuIcon, menuImgRes);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.menuTitle, menuTitle);
+            com.galvalin.mvvm.binding.ImageBindingAdapters.setImageRes(this.menuIcon2, menuImgRes2);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.menuIcon2, menuShowImg2);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -30,8 +30,12 @@ public class AdapterMessageBirthdayBindingImpl extends AdapterMessageBirthdayBin
         sViewsWithIds.put(R.id.tvDays2, 7);
     }
 
+    // views
+    @NonNull
+    private final android.widget.TextView nameText;
+
     public AdapterMessageBirthdayBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private AdapterMessageBirthdayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,6 +48,8 @@ public class AdapterMessageBirthdayBindingImpl extends AdapterMessageBirthdayBin
             , (TextView) bindings[6]
             , (View) bindings[7]
             );
+        this.nameText = (android.widget.TextView) bindings[8];
+        this.nameText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -94,10 +100,24 @@ public class AdapterMessageBirthdayBindingImpl extends AdapterMessageBirthdayBin
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // No expressions: the adapter fills these views itself after executePendingBindings.
+        java.lang.String birthdayName = null;
+        com.galvalin.baodao.ui.message.instans.Birthday birthday = mBirthday;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (birthday != null) {
+                    // read birthday.name
+                    birthdayName = birthday.getName();
+                }
+        }
+        // The adapter sets the birthday, the age, the days left and the avatar's colour itself.
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, birthdayName);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -20,13 +20,31 @@ public class AdapterMessageHolidayBindingImpl extends AdapterMessageHolidayBindi
         sViewsWithIds = null;
     }
 
+    // views
+    @NonNull
+    private final android.widget.ImageView imageView;
+    @NonNull
+    private final android.widget.TextView contentText;
+    @NonNull
+    private final android.widget.TextView timeText;
+    @NonNull
+    private final android.widget.TextView describeText;
+
     public AdapterMessageHolidayBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private AdapterMessageHolidayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
+        this.imageView = (android.widget.ImageView) bindings[1];
+        this.imageView.setTag(null);
+        this.contentText = (android.widget.TextView) bindings[2];
+        this.contentText.setTag(null);
+        this.timeText = (android.widget.TextView) bindings[3];
+        this.timeText.setTag(null);
+        this.describeText = (android.widget.TextView) bindings[4];
+        this.describeText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -77,10 +95,35 @@ public class AdapterMessageHolidayBindingImpl extends AdapterMessageHolidayBindi
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // No expressions: the adapter fills these views itself after executePendingBindings.
+        java.lang.String holidayImgUrl = null;
+        java.lang.String holidayContent = null;
+        java.lang.String holidayNotiecTime = null;
+        java.lang.String holidayDescribeContent = null;
+        com.galvalin.baodao.ui.message.instans.Holiday holiday = mHoliday;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (holiday != null) {
+                    // read holiday.imgUrl
+                    holidayImgUrl = holiday.getImgUrl();
+                    // read holiday.content
+                    holidayContent = holiday.getContent();
+                    // read holiday.notiecTime
+                    holidayNotiecTime = holiday.getNotiecTime();
+                    // read holiday.describeContent
+                    holidayDescribeContent = holiday.getDescribeContent();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.galvalin.mvvm.binding.ImageBindingAdapters.setImageUrlWithPlaceholderAndError(this.imageView, holidayImgUrl, Integer.valueOf(com.galvalin.baodao.R.drawable.default_image), Integer.valueOf(com.galvalin.baodao.R.drawable.default_image));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, holidayContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, holidayNotiecTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.describeText, holidayDescribeContent);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

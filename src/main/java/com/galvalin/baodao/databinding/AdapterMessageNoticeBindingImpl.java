@@ -24,8 +24,16 @@ public class AdapterMessageNoticeBindingImpl extends AdapterMessageNoticeBinding
         sViewsWithIds.put(R.id.container, 2);
     }
 
+    // views
+    @NonNull
+    private final android.widget.TextView titleText;
+    @NonNull
+    private final android.widget.TextView timeText;
+    @NonNull
+    private final android.widget.TextView contentText;
+
     public AdapterMessageNoticeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private AdapterMessageNoticeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -33,6 +41,12 @@ public class AdapterMessageNoticeBindingImpl extends AdapterMessageNoticeBinding
             , (View) bindings[1]
             , (View) bindings[2]
             );
+        this.titleText = (android.widget.TextView) bindings[3];
+        this.titleText.setTag(null);
+        this.timeText = (android.widget.TextView) bindings[4];
+        this.timeText.setTag(null);
+        this.contentText = (android.widget.TextView) bindings[5];
+        this.contentText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -83,10 +97,31 @@ public class AdapterMessageNoticeBindingImpl extends AdapterMessageNoticeBinding
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // No expressions: the adapter fills these views itself after executePendingBindings.
+        java.lang.String noticeTitle = null;
+        java.lang.String noticeNotiecTime = null;
+        java.lang.String noticeContent = null;
+        com.galvalin.baodao.ui.message.instans.Notice notice = mNotice;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (notice != null) {
+                    // read notice.title
+                    noticeTitle = notice.getTitle();
+                    // read notice.notiecTime
+                    noticeNotiecTime = notice.getNotiecTime();
+                    // read notice.content
+                    noticeContent = notice.getContent();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, noticeTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, noticeNotiecTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, noticeContent);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -94,7 +94,7 @@ public class AdapterMonthDayPlanBindingImpl extends AdapterMonthDayPlanBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        // No expressions: the adapter fills these views itself after executePendingBindings.
+        // No expressions: the adapter sets the text, the icons and the frame itself.
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -87,7 +87,7 @@ public class AdapterNothavechildlogAddfootBindingImpl extends AdapterNothavechil
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        // No expressions: the adapter fills these views itself after executePendingBindings.
+        // No expressions: the adapter sets the prompt and the button text from the foot's type.
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

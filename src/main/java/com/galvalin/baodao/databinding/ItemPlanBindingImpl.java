@@ -28,8 +28,14 @@ public class ItemPlanBindingImpl extends ItemPlanBinding {
         sViewsWithIds.put(R.id.fl_status, 6);
     }
 
+    // views
+    @NonNull
+    private final android.widget.TextView noticeTimeText;
+    @NonNull
+    private final android.widget.TextView delayText;
+
     public ItemPlanBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private ItemPlanBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,6 +47,10 @@ public class ItemPlanBindingImpl extends ItemPlanBinding {
             , (android.widget.TextView) bindings[1]
             , (android.view.View) bindings[3]
             );
+        this.noticeTimeText = (android.widget.TextView) bindings[7];
+        this.noticeTimeText.setTag(null);
+        this.delayText = (android.widget.TextView) bindings[8];
+        this.delayText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -96,7 +106,31 @@ public class ItemPlanBindingImpl extends ItemPlanBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // No expressions: the adapter fills the row's views itself after executePendingBindings.
+        java.lang.String exdNoticeTimeString2 = null;
+        boolean exdIsShowNoticeTime = false;
+        java.lang.String exdDelayTimeString = null;
+        boolean exdIsShowDelayTime = false;
+        com.galvalin.baodao.ui.home.instans.PlanRsp.PlanBean exd = mExd;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (exd != null) {
+                    // read exd.noticeTimeString2
+                    exdNoticeTimeString2 = exd.getNoticeTimeString2();
+                    // read exd.showNoticeTime
+                    exdIsShowNoticeTime = exd.isShowNoticeTime();
+                    // read exd.delayTimeString
+                    exdDelayTimeString = exd.getDelayTimeString();
+                    // read exd.showDelayTime
+                    exdIsShowDelayTime = exd.isShowDelayTime();
+                }
+        }
+        // The adapter sets the text, its colour, the check and type icons and the line itself after this pass.
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noticeTimeText, exdNoticeTimeString2);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.noticeTimeText, exdIsShowNoticeTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.delayText, exdDelayTimeString);
+            com.galvalin.mvvm.binding.ViewBindingAdapters.bindVisibility(this.delayText, exdIsShowDelayTime);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
