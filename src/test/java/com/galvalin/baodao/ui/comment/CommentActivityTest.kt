@@ -5,18 +5,24 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.galvalin.baodao.databinding.ActivityCommentBinding
 import com.galvalin.baodao.testing.ServerRule
+import com.galvalin.baodao.testing.findText
+import com.galvalin.baodao.testing.listShowing
+import com.galvalin.baodao.testing.tickUntil
 import com.galvalin.baodao.testing.idleUntil
 import com.galvalin.baodao.testing.loggedIn
 import com.galvalin.baodao.testing.open
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import java.time.LocalDate
 
+@Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class CommentActivityTest {
     @get:Rule
@@ -44,6 +50,10 @@ class CommentActivityTest {
         val adapter = screen.viewDelegate.viewModel.adapter
         idleUntil { adapter.data.isNotEmpty() }
         assertEquals("不错", adapter.data.single().content)
+        // the row reads who wrote what
+        val list = listShowing(screen.window.decorView, adapter)
+        tickUntil { findText(list, "不错") != null }
+        assertNotNull(findText(list, "张三"))
 
         binding.titleText.performClick()
         idleUntil { adapter.data.isEmpty() }

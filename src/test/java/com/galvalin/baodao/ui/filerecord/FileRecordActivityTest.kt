@@ -40,6 +40,7 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -49,7 +50,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
+@Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class FileRecordActivityTest {
     @get:Rule
@@ -80,6 +83,14 @@ class FileRecordActivityTest {
         val case = vm.adapter.data.filterIsInstance<Case>().single()
         assertEquals(listOf("李四"), case.toUserNames)
         assertEquals("请查收", case.content)
+        // the day's heading with its count, then the record's file and its note, the rows laid out at
+        // the phone's size whatever room the screen's own layout leaves the list
+        val list = screenBinding<ActivityFileRecordBinding>(screen).rvRecord
+        list.measure(View.MeasureSpec.makeMeasureSpec(411, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(891, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 411, 891)
+        assertNotNull(findText(list, "(1)"))
+        assertNotNull(findText(list, "合同.pdf"))
+        assertNotNull(findText(list, "请查收"))
     }
 
     @Test
@@ -132,6 +143,10 @@ class FileRecordActivityTest {
     @Test
     fun previewAFileOfARecord_opensItsUrl() {
         val details = openSentRecordAndTickItsFile()
+        // the record reads whom it went to, and the file row its name
+        tickUntil { findText(details.window.decorView, "发至李四") != null }
+        assertNotNull(findText(details.window.decorView, "发至李四"))
+        assertNotNull(findText(fileRow(details), "合同.pdf"))
         fileRow(details).findViewById<View>(R.id.vp).performClick()
         val preview = nextStartedIntent()
         assertEquals(FilePreviewActivity::class.java.name, preview.component!!.className)

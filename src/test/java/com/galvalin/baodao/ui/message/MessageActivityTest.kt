@@ -8,6 +8,8 @@ import com.galvalin.baodao.R
 import com.galvalin.baodao.databinding.ActivityMessageBinding
 import com.galvalin.baodao.databinding.AdapterMessageNoticeBinding
 import com.galvalin.baodao.testing.ServerRule
+import com.galvalin.baodao.testing.findText
+import com.galvalin.baodao.testing.tickUntil
 import com.galvalin.baodao.testing.idleUntil
 import com.galvalin.baodao.testing.loggedIn
 import com.galvalin.baodao.testing.nextStartedIntent
@@ -25,12 +27,15 @@ import com.google.gson.JsonObject
 import com.tencent.mmkv.MMKV
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
+@Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class MessageActivityTest {
     @get:Rule
@@ -67,6 +72,10 @@ class MessageActivityTest {
         notice(me.id, "第二条", 2_000)
         val (screen, binding) = openMessages()
         idleUntil { noticeRows(binding).size == 2 }
+        // each notice reads its title and text
+        tickUntil { findText(binding.rvMessage, "第二条") != null }
+        assertNotNull(findText(binding.rvMessage, "第一条"))
+        assertNotNull(findText(noticeRows(binding)[0].root, "日志提醒"))
 
         noticeRows(binding)[0].container.performClick()
         assertEquals(Main2Activity::class.java.name, nextStartedIntent().component!!.className)
@@ -105,10 +114,14 @@ class MessageActivityTest {
         binding.rvTab.getChildAt(1).performClick()
         idleUntil { viewModel.messageAdapter.data.firstOrNull() is Birthday }
         assertEquals("王五", (viewModel.messageAdapter.data.single() as Birthday).name)
-        idleUntil(1_000) { false }
+        tickUntil { findText(binding.rvMessage, "王五") != null }
+        assertNotNull(findText(binding.rvMessage, "王五"))
+        tickUntil(1_000) { false } // the tabs take a new tap once their 400 ms switch has passed
         binding.rvTab.getChildAt(2).performClick()
         idleUntil { viewModel.messageAdapter.data.firstOrNull() is Holiday }
         assertEquals(1, viewModel.messageAdapter.data.size)
+        tickUntil { findText(binding.rvMessage, "即将过的节日：节日") != null }
+        assertNotNull(findText(binding.rvMessage, "即将过的节日：节日"))
     }
 
     @Test

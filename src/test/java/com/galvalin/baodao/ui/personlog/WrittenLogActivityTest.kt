@@ -15,12 +15,15 @@ import com.galvalin.baodao.R
 import com.galvalin.baodao.databinding.ActivityWrittenLogBinding
 import com.galvalin.baodao.databinding.AdapterNothavechildlogComment2Binding
 import com.galvalin.baodao.testing.ServerRule
+import com.galvalin.baodao.testing.findText
+import com.galvalin.baodao.testing.tickUntil
 import com.galvalin.baodao.testing.idleUntil
 import com.galvalin.baodao.testing.loggedIn
 import com.galvalin.baodao.testing.nextStartedIntent
 import com.galvalin.baodao.testing.open
 import com.galvalin.baodao.ui.home.record.mylog.instans.CommentData
 import com.galvalin.baodao.ui.home.record.mylog.instans.Person
+import com.galvalin.baodao.ui.main2.Main2Activity
 import com.galvalin.baodao.ui.vip.VipActivity
 import com.google.gson.JsonObject
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
@@ -134,6 +137,19 @@ class WrittenLogActivityTest {
         idleUntil { WXAPIFactory.SENT.isNotEmpty() }
         val req = WXAPIFactory.SENT.single() as SendMessageToWX.Req
         assertTrue((req.message.mediaObject as WXWebpageObject).webpageUrl.contains(member.id))
+    }
+
+    @Test
+    fun myEmptyDay_offersToWriteItsSummary() {
+        val me = server.loggedIn()
+        val (_, binding) = openLog(me.id, me.name)
+
+        tickUntil { findText(binding.dateList, "今日还未写总结，赶快去写吧") != null }
+        findText(binding.dateList, "填写总结")!!.performClick()
+
+        val page = nextStartedIntent()
+        assertEquals(Main2Activity::class.java.name, page.component!!.className)
+        assertEquals(2, page.getIntExtra("type", 0))
     }
 
     @Test

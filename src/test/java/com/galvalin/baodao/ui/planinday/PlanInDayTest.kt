@@ -10,11 +10,15 @@ import com.galvalin.baodao.R
 import com.galvalin.baodao.dialog.PromptDialog
 import com.galvalin.baodao.gen.PlanRspDao
 import com.galvalin.baodao.testing.ServerRule
+import com.galvalin.baodao.testing.findText
+import com.galvalin.baodao.testing.listShowing
+import com.galvalin.baodao.testing.tickUntil
 import com.galvalin.baodao.testing.idleUntil
 import com.galvalin.baodao.testing.loggedIn
 import com.galvalin.baodao.testing.open
 import com.galvalin.baodao.utils.DBUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -22,8 +26,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
+@Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class PlanInDayTest {
     @get:Rule
@@ -45,6 +51,10 @@ class PlanInDayTest {
         val day = DBUtils.getSession(app, "newplan.db").planRspDao.queryBuilder()
             .where(PlanRspDao.Properties.DateString.eq("2026-12-16")).unique()
         assertEquals("拜访王总", day.data.single().content)
+        // the day's list shows the plan
+        val list = listShowing(screen.window.decorView, (screen as PlanInDayActivity).viewDelegate.getViewModel().mAdapter)
+        tickUntil { findText(list, "拜访王总") != null }
+        assertNotNull(findText(list, "拜访王总"))
     }
 
     @Test

@@ -1,14 +1,18 @@
 package com.galvalin.baodao.ui.editsum.editsumindetails
 
 import android.content.Intent
+import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.galvalin.baodao.R
 import com.galvalin.baodao.databinding.ActivityEditSumDetailsBinding
 import com.galvalin.baodao.dialog.ConfirmDialog
 import com.galvalin.baodao.testing.ServerRule
+import com.galvalin.baodao.testing.findText
+import com.galvalin.baodao.testing.tickUntil
 import com.galvalin.baodao.testing.idleUntil
 import com.galvalin.baodao.testing.loggedIn
 import com.galvalin.baodao.testing.open
@@ -23,7 +27,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
+@Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class EditSumDetailsTest {
     @get:Rule
@@ -59,11 +65,20 @@ class EditSumDetailsTest {
         val screen = openSummary()
         val tags = screen.viewDelegate.viewModel.tagsAdapter
         idleUntil { tags.data.any { it.name == "送礼" } }
-        tags.longClick!!(tags.data.first { it.name == "送礼" }, tags.data.indexOfFirst { it.name == "送礼" })
+        screen.viewDelegate.toggleEditMode() // the tag button: the keyboard gives way to my tags
+        val list = views(screen.window.decorView).filterIsInstance<RecyclerView>().single { it.adapter === tags }
+        tickUntil { list.isShown }
+        // laid out at the phone's size whatever room the screen's own layout leaves the list
+        list.measure(View.MeasureSpec.makeMeasureSpec(411, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(891, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 411, 891)
+        list.findContainingItemView(findText(list, "送礼")!!)!!.findViewById<View>(R.id.frameLayout).performLongClick()
         idleUntil { screen.supportFragmentManager.findFragmentByTag("delete") != null }
         val confirm = screen.supportFragmentManager.findFragmentByTag("delete") as ConfirmDialog
         confirm.requireView().findViewById<android.view.View>(R.id.btRight).performClick()
         idleUntil { tags.data.none { it.name == "送礼" } }
         assertTrue(serverRule.server.store.rows("tag").none { it["name"].asString == "送礼" })
     }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 }

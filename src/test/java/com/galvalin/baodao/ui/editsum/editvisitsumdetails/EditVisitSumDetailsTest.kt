@@ -14,6 +14,8 @@ import com.galvalin.baodao.databinding.ActivityCustomerBinding
 import com.galvalin.baodao.databinding.ActivityEditVisitSumDetailsBinding
 import com.galvalin.baodao.databinding.FragmentSumindayBinding
 import com.galvalin.baodao.testing.ServerRule
+import com.galvalin.baodao.testing.findText
+import com.galvalin.baodao.testing.tickUntil
 import com.galvalin.baodao.testing.idleUntil
 import com.galvalin.baodao.testing.loggedIn
 import com.galvalin.baodao.testing.nextStartedIntent
@@ -35,7 +37,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
+@Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class EditVisitSumDetailsTest {
     @get:Rule
@@ -85,6 +89,32 @@ class EditVisitSumDetailsTest {
         val visit = daily["visits"].asJsonArray.single().asJsonObject
         assertEquals("王五", visit["addressBookName"].asString)
         assertEquals(wang["id"].asString, visit["addBookId"].asString)
+    }
+
+    @Test
+    fun typingAName_suggestsMyCustomers_andATapPicksOne() {
+        val me = serverRule.server.loggedIn()
+        val qian = serverRule.server.customer(me.id, "钱总")
+        serverRule.server.customer(me.id, "钱经理")
+        serverRule.server.customer(me.id, "王五")
+        val editor = open(openFromSumInDay().second) as EditVisitSumDetailsActivity
+        val person = editor.findViewById<EditText>(R.id.etPersonName)
+        val names = editor.findViewById<View>(R.id.rvNames)
+
+        person.setText("钱")
+        tickUntil { names.isShown && editor.viewDelegate.viewModel.customerAdapter.data.size == 2 }
+        // laid out at the phone's size whatever room the screen's own layout leaves the list
+        names.measure(View.MeasureSpec.makeMeasureSpec(411, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(891, View.MeasureSpec.EXACTLY))
+        names.layout(0, 0, 411, 891)
+        assertNotNull(findText(names, "钱经理"))
+        assertEquals(null, findText(names, "王五"))
+        findText(names, "钱总")!!.performClick()
+
+        tickUntil { person.text.toString() == "钱总" && !names.isShown }
+        assertEquals("钱总", person.text.toString())
+        val visit = editor.viewDelegate.viewModel.getSum().visitInfo
+        assertEquals("钱总", visit.addressBookName)
+        assertEquals(qian["id"].asString, visit.addBookId)
     }
 
     private fun touch(view: View, action: Int) {

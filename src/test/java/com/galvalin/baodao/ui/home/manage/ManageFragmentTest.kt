@@ -6,11 +6,13 @@ import androidx.databinding.DataBindingUtil
 import com.galvalin.baodao.R
 import com.galvalin.baodao.api.RetrofitFactory
 import com.galvalin.baodao.databinding.ActivityMainBinding
-import com.galvalin.baodao.databinding.FragmentManageBinding
 import com.galvalin.baodao.testing.ServerRule
+import com.galvalin.baodao.testing.findText
 import com.galvalin.baodao.testing.idleUntil
 import com.galvalin.baodao.testing.loggedIn
+import com.galvalin.baodao.testing.listShowing
 import com.galvalin.baodao.testing.nextStartedIntent
+import com.galvalin.baodao.testing.tickUntil
 import com.galvalin.baodao.ui.home.MainActivity
 import com.galvalin.baodao.ui.main2.Main2Activity
 import com.google.gson.JsonObject
@@ -20,7 +22,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
+@Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class ManageFragmentTest {
     @get:Rule
@@ -37,13 +41,16 @@ class ManageFragmentTest {
             .tab3Layout.performClick()
 
         val manage = main.supportFragmentManager.fragments.first { it is ManageFragment } as ManageFragment
-        val list = DataBindingUtil.findBinding<FragmentManageBinding>(manage.requireView())!!.recyclerView
         val menu = manage.viewDelegate.viewModel.adapter.data
         idleUntil { menu.any { it.title == "团队日志" } }
-        val row = menu.indexOfFirst { it.title == "团队日志" }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.container).performClick()
+        val list = listShowing(manage.requireView(), manage.viewDelegate.viewModel.adapter)
+        // the row reads its title, and the view it is tapped on covers it
+        tickUntil { findText(list, "团队日志") != null }
+        val row = list.findContainingItemView(findText(list, "团队日志")!!)!!
+        val container = row.findViewById<View>(R.id.container)
+        assertEquals(row.width, container.width)
+        assertEquals(row.height, container.height)
+        container.performClick()
 
         val page = nextStartedIntent()
         assertEquals(Main2Activity::class.java.name, page.component!!.className)

@@ -4,6 +4,9 @@ import android.content.Intent
 import android.view.inputmethod.EditorInfo
 import com.galvalin.baodao.databinding.ActivityDailyReportBinding
 import com.galvalin.baodao.testing.ServerRule
+import com.galvalin.baodao.testing.findText
+import com.galvalin.baodao.testing.listShowing
+import com.galvalin.baodao.testing.tickUntil
 import com.galvalin.baodao.testing.idleUntil
 import com.galvalin.baodao.testing.loggedIn
 import com.galvalin.baodao.testing.open
@@ -11,13 +14,16 @@ import com.galvalin.baodao.testing.screenBinding
 import com.galvalin.baodao.server.User
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import java.time.LocalDate
 
+@Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class DailyReportActivityTest {
     @get:Rule
@@ -39,6 +45,12 @@ class DailyReportActivityTest {
         assertEquals("李四", row.name)
         assertEquals(1, row.writeCount)
         assertEquals(LocalDate.now().dayOfMonth, row.totalCount)
+        // the row reads whose it is and how many days of the month they wrote
+        val list = listShowing(screen.window.decorView, adapter)
+        tickUntil { findText(list, "李四日志完成") != null }
+        assertNotNull(findText(list, "李四日志完成"))
+        assertNotNull(findText(list, "1"))
+        assertNotNull(findText(list, "/" + LocalDate.now().dayOfMonth))
     }
 
     /** This month's reports of the whole team, as TagReportDetailsActivity opens them. */

@@ -65,6 +65,7 @@ class SumFragmentTest {
         val list = listShowing(sum.requireView(), sum.viewDelegate.viewModel.adapter)
         tickUntil { findText(list, "拜访客户") != null }   // the rows bind their text on the next frame
         assertNotNull(findText(list, "拜访客户"))
+        assertNotNull(findText(list, "19")) // the day's heading
     }
 
     @Test

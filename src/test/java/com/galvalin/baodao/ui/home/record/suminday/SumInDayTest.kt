@@ -3,6 +3,7 @@ package com.galvalin.baodao.ui.home.record.suminday
 import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import com.galvalin.baodao.R
@@ -12,6 +13,7 @@ import com.galvalin.baodao.databinding.FragmentSumindayBinding
 import com.galvalin.baodao.dialog.PromptDialog
 import com.galvalin.baodao.testing.ServerRule
 import com.galvalin.baodao.testing.bound
+import com.galvalin.baodao.testing.findText
 import com.galvalin.baodao.testing.idleUntil
 import com.galvalin.baodao.testing.loggedIn
 import com.galvalin.baodao.testing.nextStartedIntent
@@ -20,6 +22,7 @@ import com.galvalin.baodao.testing.tickUntil
 import com.galvalin.baodao.ui.main2.Main2Activity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -31,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
+@Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class SumInDayTest {
     @get:Rule
@@ -82,6 +86,14 @@ class SumInDayTest {
         assertEquals(3, daily.get("priority").asInt)
         assertEquals(me.id, daily.get("userId").asString)
         assertTrue(daily.get("dailyHours").asString.matches(Regex("\\d\\d:\\d\\d")))
+        // the day's list shows the summary (indented by four spaces for its priority mark) and its time,
+        // its rows laid out at the phone's size whatever room the page's own layout leaves the list
+        val list = binding.recyclerView
+        idleUntil { page.viewDelegate.viewModel.adapter.data.isNotEmpty() }
+        list.measure(View.MeasureSpec.makeMeasureSpec(411, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(891, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 411, 891)
+        assertNotNull(findText(list, "    拜访客户，签了两单"))
+        assertNotNull(findText(list, daily.get("dailyHours").asString))
     }
 
     @Test
