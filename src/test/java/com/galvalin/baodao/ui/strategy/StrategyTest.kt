@@ -3,6 +3,7 @@ package com.galvalin.baodao.ui.strategy
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.galvalin.baodao.R
 import com.galvalin.baodao.testing.ServerRule
 import com.galvalin.baodao.testing.idleDrawn
@@ -33,6 +34,9 @@ class StrategyTest {
         })
         val screen = Robolectric.buildActivity(StrategyActivity::class.java).setup().get()
         idleDrawn { screen.mAdapter.data.size == 20 }
+        val list = screen.findViewById<RecyclerView>(R.id.list)
+        list.scrollToPosition(19)
+        idleDrawn { !list.canScrollVertically(1) }
         val refresh = screen.findViewById<View>(R.id.refreshLayout)
         val now = SystemClock.uptimeMillis()
         for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 300f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_UP to 100f))
