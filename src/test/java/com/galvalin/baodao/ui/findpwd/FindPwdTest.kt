@@ -30,7 +30,7 @@ class FindPwdTest {
         val screen = Robolectric.buildActivity(FindPwdActivity::class.java).setup().get()
         val form = screen.bound<ActivityFindPwdBinding>()
         form.phoneEdit.setText("13800000001")
-        (form.phoneEdit.parent as ViewGroup).getChildAt(3).performClick()
+        (form.verifyCodeEdit.parent as ViewGroup).getChildAt(1).performClick()
         screen.answerCheckCode { server.lastCheckCode() }
         idleUntil { server.lastSmsCode("13800000001") != "" }
         form.verifyCodeEdit.setText(server.lastSmsCode("13800000001"))

@@ -1,5 +1,7 @@
 package com.galvalin.baodao.ui.login
 
+import android.text.method.HideReturnsTransformationMethod
+import android.text.method.PasswordTransformationMethod
 import com.galvalin.baodao.databinding.ActivityLogin2Binding
 import com.galvalin.baodao.dialog.PromptDialog
 import com.galvalin.baodao.testing.ServerRule
@@ -9,6 +11,7 @@ import com.galvalin.baodao.ui.home.MainActivity
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +51,18 @@ class LoginTest {
         var dialog: PromptDialog? = null
         idleUntil { dialog = screen.supportFragmentManager.findFragmentByTag("err") as PromptDialog?; dialog != null }
         assertEquals("账号或密码错误", dialog!!.requireView().findViewById<android.widget.TextView>(com.galvalin.baodao.R.id.popContent).text.toString())
+    }
+
+    @Test
+    fun theEyeShowsAndHidesTheTypedPassword() {
+        val screen = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val password = androidx.databinding.DataBindingUtil.findBinding<ActivityLogin2Binding>(screen.findViewById(com.galvalin.baodao.R.id.rightTexts))!!.passwordEdit
+        password.setText("secret1")
+        assertTrue(password.transformationMethod is PasswordTransformationMethod)
+        screen.findViewById<android.view.View>(com.galvalin.baodao.R.id.passstatus).performClick()
+        assertTrue(password.transformationMethod is HideReturnsTransformationMethod)
+        screen.findViewById<android.view.View>(com.galvalin.baodao.R.id.passstatus).performClick()
+        assertTrue(password.transformationMethod is PasswordTransformationMethod)
     }
 
     @Test

@@ -32,7 +32,7 @@ class RegistTest {
         val form = screen.bound<ActivityRegistBinding>()
         form.codeEditText.setText("李四")
         form.confirmEditText.setText("13900000002")
-        (form.editText.parent as ViewGroup).getChildAt(4).performClick()
+        (form.editText.parent as ViewGroup).getChildAt(1).performClick()
         screen.answerCheckCode { server.lastCheckCode() }
         idleUntil { server.lastSmsCode("13900000002") != "" }
         form.editText.setText(server.lastSmsCode("13900000002"))
@@ -56,7 +56,7 @@ class RegistTest {
         val form = screen.bound<ActivityRegistBinding>()
         form.codeEditText.setText("李四")
         form.confirmEditText.setText("13900000002")
-        (form.editText.parent as ViewGroup).getChildAt(4).performClick()
+        (form.editText.parent as ViewGroup).getChildAt(1).performClick()
         screen.answerCheckCode { server.lastCheckCode() }
         idleUntil { server.lastSmsCode("13900000002") != "" }
         form.editText.setText("000000".takeIf { it != server.lastSmsCode("13900000002") } ?: "111111")
