@@ -22,6 +22,7 @@ import android.widget.Toast
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 
 import com.orhanobut.logger.Logger
 
@@ -135,6 +136,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     override fun initView() {
         instance = this
         binding.delegate = viewDelegate
+        // The library tabs set loadingState while a file is picked: their actions show over the tab bar.
+        viewDelegate.viewModel.loadingState.observe(this, Observer { fl_main.visibility = if (it == true) View.VISIBLE else View.GONE })
 
         val mmkv = MMKV.defaultMMKV()
         val user = GsonUtil.fromJson(mmkv.decodeString("user"),UserRsp::class.java)

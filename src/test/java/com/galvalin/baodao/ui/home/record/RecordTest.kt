@@ -50,7 +50,7 @@ class RecordTest {
 
     /** The unread count beside the tabs (the header's TextView), "" while hidden. */
     private fun unread(record: RecordFragment): String {
-        val header = (binding(record).root as ViewGroup).getChildAt(0) as ViewGroup
+        val header = record.requireView().findViewById<ViewGroup>(R.id.titleBar).getChildAt(0) as ViewGroup
         val count = header.getChildAt(3) as TextView
         return if (count.visibility == View.VISIBLE) count.text.toString() else ""
     }
