@@ -41,6 +41,8 @@ class CustomerListTest {
         val wang = serverRule.server.customer(me.id, "王五"); val li = serverRule.server.customer(me.id, "李四")
         val screen = Robolectric.buildActivity(CustomerActivity::class.java).setup().get().bindingOf<ActivityCustomerBinding>()
         idleUntil { viewWithText(screen.recyclerView, "李四") != null }
+        // The search box's first pass comes 500 ms after the screen opens and leaves batch mode.
+        idleUntil(700) { false }
         screen.nameText.performClick()
         idleUntil { screen.nameText.text == "取消" }
         rowOf(screen.recyclerView, "王五").findViewById<View>(R.id.item_click).performClick()
