@@ -288,7 +288,8 @@ final class DatumRoutes {
                 x.addProperty("caseTypeName", "");
                 files.add(x);
             }
-            return o("id", s(c, "id"), "content", s(c, "content"), "fromUserName", s(c, "fromUserName"), "fromUserImg", s(c, "fromUserImg"),
+            // a record I sent has no sender name: the app reads that as outgoing ("发至...")
+            return o("id", s(c, "id"), "content", s(c, "content"), "fromUserName", i(c, "sendType") == 2 ? "" : s(c, "fromUserName"), "fromUserImg", s(c, "fromUserImg"),
                     "fromUserPosition", s(c, "fromUserPosition"), "toUserList", a(c, "toUserNames"), "toUserType", i(c, "toUserType"),
                     "fileVOList", files);
         });

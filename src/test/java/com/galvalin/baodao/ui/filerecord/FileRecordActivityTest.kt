@@ -143,6 +143,10 @@ class FileRecordActivityTest {
     @Test
     fun previewAFileOfARecord_opensItsUrl() {
         val details = openSentRecordAndTickItsFile()
+        // the record reads whom it went to, and the file row its name
+        tickUntil { findText(details.window.decorView, "发至李四") != null }
+        assertNotNull(findText(details.window.decorView, "发至李四"))
+        assertNotNull(findText(fileRow(details), "合同.pdf"))
         fileRow(details).findViewById<View>(R.id.vp).performClick()
         val preview = nextStartedIntent()
         assertEquals(FilePreviewActivity::class.java.name, preview.component!!.className)
