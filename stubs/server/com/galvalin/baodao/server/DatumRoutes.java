@@ -288,8 +288,7 @@ final class DatumRoutes {
                 x.addProperty("caseTypeName", "");
                 files.add(x);
             }
-            // a record I sent has no sender name: the app reads that as outgoing ("发至...")
-            return o("id", s(c, "id"), "content", s(c, "content"), "fromUserName", i(c, "sendType") == 2 ? "" : s(c, "fromUserName"), "fromUserImg", s(c, "fromUserImg"),
+            return o("id", s(c, "id"), "content", s(c, "content"), "fromUserName", s(c, "fromUserName"), "fromUserImg", s(c, "fromUserImg"),
                     "fromUserPosition", s(c, "fromUserPosition"), "toUserList", a(c, "toUserNames"), "toUserType", i(c, "toUserType"),
                     "fileVOList", files);
         });
@@ -489,10 +488,11 @@ final class DatumRoutes {
 
     // ---- cases
 
+    // the sender's own copy (sendType 2) has no sender name: the app reads that as sent ("发至...")
     private static JsonObject addCase(Req r, User owner, int sendType, JsonObject b, List<String> names, String sendCaseId) {
         JsonObject c = r.st.add("case", o("ownerUserId", owner.id, "sendType", sendType, "type", sendType,
                 "content", s(b, "content"), "sourceId", s(b, "sourceId"), "sendUserId", r.me.id, "sendCaseId", sendCaseId,
-                "fromUserName", r.me.name, "fromUserImg", r.me.headImg, "fromUserPosition", r.me.position,
+                "fromUserName", sendType == 2 ? "" : r.me.name, "fromUserImg", r.me.headImg, "fromUserPosition", r.me.position,
                 "toUserNames", J.arr(names), "toUserType", i(b, "toUserType"), "haveRead", 0));
         c.addProperty("dateStr", Store.day(l(c, "createTime")));
         JsonArray files = new JsonArray();
