@@ -156,6 +156,7 @@ class MyFileFragmentTest {
         // a reload replaces the rows under the selection the actions then read
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        idleUntil { f.viewDelegate.viewModel.loadingStatus.value == com.galvalin.baodao.loadings.LoadingState.IDLE }
         idleUntil { rows(f).any(which) }
         val list = f.requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).getChildAt(0) as RecyclerView
         // activity_main's ll_container wraps its content, which leaves the library's pager no height here
