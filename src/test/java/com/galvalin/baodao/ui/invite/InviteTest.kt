@@ -41,8 +41,8 @@ class InviteTest {
         invite.titleView.performClick()
 
         // the downloader reports on the main thread at short intervals: let the clock run
-        val deadline = System.currentTimeMillis() + 10_000
-        while (WXAPIFactory.SENT.isEmpty() && System.currentTimeMillis() < deadline) {
+        var waits = 0
+        while (WXAPIFactory.SENT.isEmpty() && waits++ < 1500) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             Thread.sleep(20)
         }
