@@ -1,14 +1,11 @@
 package com.galvalin.baodao.ui.visit
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
-import androidx.databinding.DataBindingUtil
 import com.galvalin.baodao.R
 import com.galvalin.baodao.databinding.ActivityCustomerBinding
 import com.galvalin.baodao.databinding.ActivityEditVisitSumDetailsBinding
 import com.galvalin.baodao.databinding.ActivityVisitBinding
-import com.galvalin.baodao.databinding.FragmentSumindayBinding
 import com.galvalin.baodao.testing.ServerRule
 import com.galvalin.baodao.testing.idleUntil
 import com.galvalin.baodao.testing.loggedIn
@@ -21,17 +18,14 @@ import com.galvalin.baodao.ui.customer.customer
 import com.galvalin.baodao.ui.customer.customerlist.CustomerActivity
 import com.galvalin.baodao.ui.customer.viewWithText
 import com.galvalin.baodao.ui.editsum.editvisitsumdetails.EditVisitSumDetailsActivity
+import com.galvalin.baodao.ui.editsum.editvisitsumdetails.openFromSumInDay
 import com.galvalin.baodao.ui.home.instans.SumRsp.SumBean.VisitsBean
-import com.galvalin.baodao.ui.home.record.suminday.SumInDayFragment
-import com.galvalin.baodao.ui.main2.Main2Activity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -42,23 +36,11 @@ class VisitTest {
     @get:Rule
     val serverRule = ServerRule()
 
-    /** The visit-summary editor the summary page (Main2Activity type 2) opens for a new visit summary of the day. */
-    private fun openVisitSummaryEditor(): EditVisitSumDetailsActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), Main2Activity::class.java).putExtra("type", 2)
-        val main2 = Robolectric.buildActivity(Main2Activity::class.java, intent).setup().get()
-        var page: SumInDayFragment? = null
-        idleUntil { page = main2.supportFragmentManager.fragments.filterIsInstance<SumInDayFragment>().firstOrNull(); page?.view != null }
-        val day = DataBindingUtil.getBinding<FragmentSumindayBinding>(page!!.requireView())!!
-        day.optionTwoView.performClick()
-        day.dayLabel.performClick()
-        return open(nextStartedIntent()) as EditVisitSumDetailsActivity
-    }
-
     @Test
     fun theEditorsVisitTag_opensTheVisit_andTheCustomerIPickFromMyList_isReturnedAsTheVisit() {
         val me = serverRule.server.loggedIn()
         serverRule.server.customer(me.id, "王五")
-        val editor = openVisitSummaryEditor()
+        val editor = open(openFromSumInDay().second) as EditVisitSumDetailsActivity
         // The 拜访 tag of the editor's tag grid, as the screen lays the grid out.
         val grid = editor.bindingOf<ActivityEditVisitSumDetailsBinding>().listView
         val tags = editor.viewDelegate.viewModel.tagsAdapter

@@ -39,6 +39,18 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
+/** The summary page (Main2Activity type 2) in visit mode, asked for a new summary of the day: the page and the editor it starts. */
+internal fun openFromSumInDay(): Pair<Main2Activity, Intent> {
+    val intent = Intent(RuntimeEnvironment.getApplication(), Main2Activity::class.java).putExtra("type", 2)
+    val main2 = Robolectric.buildActivity(Main2Activity::class.java, intent).setup().get()
+    var page: SumInDayFragment? = null
+    idleUntil { page = main2.supportFragmentManager.fragments.filterIsInstance<SumInDayFragment>().firstOrNull(); page?.view != null }
+    val day = DataBindingUtil.getBinding<FragmentSumindayBinding>(page!!.requireView())!!
+    day.optionTwoView.performClick()
+    day.dayLabel.performClick()
+    return main2 to nextStartedIntent()
+}
+
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class EditVisitSumDetailsTest {
@@ -48,18 +60,6 @@ class EditVisitSumDetailsTest {
     @After
     fun quiet() {
         System.clearProperty("speech.text")
-    }
-
-    /** The summary page (Main2Activity type 2) in visit mode, asked for a new summary of the day: the page and the editor it starts. */
-    private fun openFromSumInDay(): Pair<Main2Activity, Intent> {
-        val intent = Intent(RuntimeEnvironment.getApplication(), Main2Activity::class.java).putExtra("type", 2)
-        val main2 = Robolectric.buildActivity(Main2Activity::class.java, intent).setup().get()
-        var page: SumInDayFragment? = null
-        idleUntil { page = main2.supportFragmentManager.fragments.filterIsInstance<SumInDayFragment>().firstOrNull(); page?.view != null }
-        val day = DataBindingUtil.getBinding<FragmentSumindayBinding>(page!!.requireView())!!
-        day.optionTwoView.performClick()
-        day.dayLabel.performClick()
-        return main2 to nextStartedIntent()
     }
 
     @Test
