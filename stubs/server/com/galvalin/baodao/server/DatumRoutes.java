@@ -360,21 +360,30 @@ final class DatumRoutes {
         return files;
     }
 
-    private static int kb(List<JsonObject> files) {
+    private static int kb(Req r, List<JsonObject> files) {
         int kb = 0;
-        for (JsonObject f : files) kb += i(f, "fileSize");
+        for (JsonObject f : files) kb += size(r, f);
         return kb;
     }
 
-    private static void checkSpace(Req r, List<JsonObject> files) {
-        if (r.st.usedKb(r.me) + kb(files) > r.me.totalSpace * 1024) throw new Fail(130, "存储空间不足，请扩容");
+    /** A file's size in KB: the one sent, else that of the stored upload its key or URL names (bytes / 1024, as the app counts). */
+    private static int size(Req r, JsonObject f) {
+        if (i(f, "fileSize") > 0) return i(f, "fileSize");
+        String url = s(f, "fileUrl");
+        byte[] b = r.st.blobs.get(s(f, "fileKey"));
+        if (b == null && url.contains("files/")) b = r.st.blobs.get(url.substring(url.lastIndexOf("files/") + 6));
+        return b == null ? 0 : b.length / 1024;
     }
 
-    /** The stored file row: exactly the name, key, URL and size sent; type and icon from the name. */
+    private static void checkSpace(Req r, List<JsonObject> files) {
+        if (r.st.usedKb(r.me) + kb(r, files) > r.me.totalSpace * 1024) throw new Fail(130, "存储空间不足，请扩容");
+    }
+
+    /** The stored file row: the name, key, URL and size sent (else the upload's size); type and icon from the name. */
     private static JsonObject fileRow(Req r, JsonObject in) {
         JsonObject f = new JsonObject();
         for (String k : FILE_FIELDS) f.addProperty(k, s(in, k));
-        f.addProperty("fileSize", i(in, "fileSize"));
+        f.addProperty("fileSize", size(r, in));
         String type = Store.fileType(s(in, "fileName"));
         JsonObject setting = r.st.first("fileTypeSetting", x -> s(x, "fileType").equals(type));
         f.addProperty("fileType", type);
@@ -451,11 +460,11 @@ final class DatumRoutes {
     }
 
     private static int libUsedKb(Req r, JsonObject lib) {
-        return kb(r.st.find("libFile", f -> s(f, "datumLibId").equals(s(lib, "id"))));
+        return kb(r, r.st.find("libFile", f -> s(f, "datumLibId").equals(s(lib, "id"))));
     }
 
     private static void checkLibSpace(Req r, JsonObject lib, List<JsonObject> files) {
-        if (libUsedKb(r, lib) + kb(files) > i(lib, "totalSize") * 1024) throw new Fail(130, "资料库空间不足，请扩容");
+        if (libUsedKb(r, lib) + kb(r, files) > i(lib, "totalSize") * 1024) throw new Fail(130, "资料库空间不足，请扩容");
     }
 
     private static void addLibFile(Req r, JsonObject lib, JsonObject in) {

@@ -14,6 +14,7 @@ import com.galvalin.baodao.databinding.ActivityFileRecordBinding
 import com.galvalin.baodao.dialog.PromptDialog
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
 import com.galvalin.baodao.ui.chooseperson.ChoosePersonActivity
+import com.galvalin.baodao.ui.chooseperson.instans.Config
 import com.galvalin.baodao.ui.filerecord.recorddetails.FileRecordDetailsActivity
 import com.galvalin.baodao.ui.filerecord.search.SearchRecordFileActivity
 import com.galvalin.baodao.ui.filerecord.searchresult.FileSearchResultActivity
@@ -323,7 +324,7 @@ class FileRecordActivity : BaseActivity<ActivityFileRecordBinding>(){
 
     fun sendFile(fileList: ArrayList<File>) {
         sendFileList=fileList
-        startActivityForResult<ChoosePersonActivity>(444)
+        startActivityForResult<ChoosePersonActivity>(444, "ids" to ArrayList<String>(), "config" to Config(1, "", ""))
 
     }
 

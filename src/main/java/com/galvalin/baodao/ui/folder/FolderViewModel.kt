@@ -1419,8 +1419,8 @@ class FolderViewModel(
 
     /**
      * Only list[0] is uploaded. The key is the current time in milliseconds, then "_", then the
-     * path after its first '/'. Example: "/storage/a.jpg" uploaded at time 1000 gets key
-     * "1000_storage/a.jpg" and file name "storage/a.jpg".
+     * path after its last '/'. Example: "/storage/a.jpg" uploaded at time 1000 gets key
+     * "1000_a.jpg" and file name "a.jpg".
      */
     fun uploadImages(list: ArrayList<out BaseFile>) {
         loadingState.postValue(LoadingState.LOADING)
@@ -1431,7 +1431,7 @@ class FolderViewModel(
 
         uploadManager.put(
             str,
-            (Date().time.toString() + "_" + str.substring(str.indexOf("/") + 1)),
+            (Date().time.toString() + "_" + str.substring(str.lastIndexOf("/") + 1)),
             user.qnToken,
             UpCompletionHandler { key, info, res ->
                 Logger.d(key)
@@ -1440,7 +1440,7 @@ class FolderViewModel(
                 Logger.d("${RetrofitFactory.filesUrl()}" + res.getString("key") + "-----成功")
                 val files = ArrayList<File>()
                 val file = File().apply {
-                    this.fileName = str.substring(str.indexOf("/") + 1)
+                    this.fileName = str.substring(str.lastIndexOf("/") + 1)
                     this.fileUrl = "${RetrofitFactory.filesUrl()}" + res.getString("key")
                     this.fileKey = res.getString("key")
                 }

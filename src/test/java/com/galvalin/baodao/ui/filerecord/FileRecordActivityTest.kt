@@ -4,9 +4,12 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
 import com.galvalin.baodao.R
 import com.galvalin.baodao.customview.NumberPickerView
 import com.galvalin.baodao.databinding.ActivityFileRecordBinding
+import com.galvalin.baodao.databinding.ActivityFileRecordDetailsBinding
 import com.galvalin.baodao.dialog.ConfirmDialog
 import com.galvalin.baodao.dialog.DatumFileTypeDialog
 import com.galvalin.baodao.dialog.TimeFilterDialog
@@ -18,6 +21,7 @@ import com.galvalin.baodao.testing.listShowing
 import com.galvalin.baodao.testing.loggedIn
 import com.galvalin.baodao.testing.nextStartedIntent
 import com.galvalin.baodao.testing.open
+import com.galvalin.baodao.testing.forwardedToTwo
 import com.galvalin.baodao.testing.screenBinding
 import com.galvalin.baodao.testing.tickUntil
 import com.galvalin.baodao.ui.chooseperson.ChoosePersonActivity
@@ -26,12 +30,14 @@ import com.galvalin.baodao.ui.filerecord.instans.Case
 import com.galvalin.baodao.ui.filerecord.recorddetails.FileRecordDetailsActivity
 import com.galvalin.baodao.ui.filerecord.recorddetails.instans.FileVO
 import com.galvalin.baodao.ui.home.filelibrary3.myfile.instans.File
+import com.galvalin.baodao.ui.myfilechoose.MyFileChooseActivity
 import com.galvalin.baodao.ui.sendfile.instans.ActionCaseDTO
 import com.galvalin.baodao.utils.GsonUtil
 import com.liulishuo.filedownloader.services.FileDownloadService
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXFileObject
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import com.google.gson.JsonObject
 import com.tencent.mmkv.MMKV
 import java.time.LocalDate
 import okhttp3.MultipartBody
@@ -182,19 +188,45 @@ class FileRecordActivityTest {
         assertEquals("%PDF-1.4", java.io.File((req.message.mediaObject as WXFileObject).filePath).readText())
     }
 
+    /** The records a forward adds for its receivers, ticked in the picker the app started: my colleague and one more. */
+    private fun forwardedTo(choose: Intent, screen: Activity): List<JsonObject> {
+        val other = serverRule.server.registerUser("13800000003", "secret3", "王五").apply { superiorPhone = me.phone }
+        assertEquals(ChoosePersonActivity::class.java.name, choose.component!!.className)
+        val received = serverRule.forwardedToTwo(screen, choose)
+        assertEquals(setOf(colleague.id, other.id), received.map { it["ownerUserId"].asString }.toSet())
+        return received
+    }
+
     @Test
-    fun forwardAFileOfARecord_theServerStoresANewRecord() {
+    fun forwardAFileOfARecordToTwoPeople_theServerStoresTheirRecords() {
         val kv = MMKV.defaultMMKV()
         kv.encode("user", JSONObject(kv.decodeString("user")).put("isVip", 1).toString())
         val details = openSentRecordAndTickItsFile()
-        details.viewDelegate.openPersonPicker()
-        val choose = nextStartedIntent()
-        assertEquals(ChoosePersonActivity::class.java.name, choose.component!!.className)
-        shadowOf(details).receiveResult(choose, Activity.RESULT_OK, Intent().putExtra("isCheckAll", false)
-            .putStringArrayListExtra("ids", arrayListOf(colleague.id)).putStringArrayListExtra("names", arrayListOf("李四")))
-        idleUntil { serverRule.server.store.rows("case").count { it["ownerUserId"].asString == colleague.id } == 2 }
-        val forwarded = serverRule.server.store.rows("case").last { it["ownerUserId"].asString == colleague.id }
-        assertEquals("k1", forwarded.getAsJsonArray("fileList")[0].asJsonObject["fileKey"].asString)
+        screenBinding<ActivityFileRecordDetailsBinding>(details).ivEmpty.performClick() // the contacts icon
+        val copies = forwardedTo(nextStartedIntent(), details)
+        assertEquals(listOf("k1", "k1"), copies.map { it.getAsJsonArray("fileList")[0].asJsonObject["fileKey"].asString })
+    }
+
+    @Test
+    fun forwardAFileFromMyLibraryToTwoPeople_theServerStoresTheirRecords() {
+        val kv = MMKV.defaultMMKV()
+        kv.encode("user", JSONObject(kv.decodeString("user")).put("isVip", 1).toString())
+        serverRule.server.store.add("file", JsonObject().apply {
+            addProperty("userId", me.id); addProperty("caseTypeId", ""); addProperty("fileName", "报价.xlsx"); addProperty("fileKey", "k2")
+        })
+        val screen = records()
+        screenBinding<ActivityFileRecordBinding>(screen).tvSpace.performClick() // the add icon
+        idleUntil { screen.supportFragmentManager.findFragmentByTag("file")?.view != null }
+        val options = screen.supportFragmentManager.findFragmentByTag("file")!!.requireView().findViewById<LinearLayout>(R.id.llOptions)
+        (0 until options.childCount).map { options.getChildAt(it).findViewById<TextView>(R.id.bt) }.single { it.text == "从我的资料选取" }.performClick()
+        val pick = nextStartedIntent()
+        val chooser = open(pick) as MyFileChooseActivity
+        val files = chooser.viewDelegate.viewModel.fileAdapter
+        idleUntil { files.data.any { it is File } }
+        listShowing(chooser.window.decorView, files).getChildAt(files.data.indexOfFirst { it is File }).performClick()
+        shadowOf(screen).receiveResult(pick, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
+        val copies = forwardedTo(nextStartedIntent(), screen)
+        assertEquals(listOf("k2", "k2"), copies.map { it.getAsJsonArray("fileList")[0].asJsonObject["fileKey"].asString })
     }
 
     @Test

@@ -4,10 +4,12 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import com.galvalin.baodao.R
+import com.galvalin.baodao.api.RetrofitFactory
 import com.galvalin.baodao.databinding.ActivityFolderBinding
 import com.galvalin.baodao.dialog.ConfirmDialog
 import com.galvalin.baodao.server.User
 import com.galvalin.baodao.testing.ServerRule
+import com.galvalin.baodao.testing.findText
 import com.galvalin.baodao.testing.idleUntil
 import com.galvalin.baodao.testing.loggedIn
 import com.galvalin.baodao.testing.open
@@ -16,11 +18,15 @@ import com.galvalin.baodao.testing.listShowing
 import com.galvalin.baodao.testing.tickUntil
 import com.galvalin.baodao.ui.filepreview.FilePreviewActivity
 import com.galvalin.baodao.ui.home.filelibrary3.myfile.instans.DatumFileTypeVOS
+import com.galvalin.baodao.ui.home.filelibrary3.group.instans.GroupRsp
 import com.galvalin.baodao.ui.home.filelibrary3.myfile.instans.File
 import com.google.gson.JsonObject
 import com.galvalin.baodao.utils.GsonUtil
+import com.galvalin.baodao.utils.JSONUtils
 import com.tencent.mmkv.MMKV
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -102,15 +108,14 @@ class FolderActivityTest {
         assertEquals(0, serverRule.server.store.rows("file").size)
     }
 
-    @Test
-    fun uploadAFileIntoTheFolder() {
+    /** Picks 报价.pdf from the phone's folder through the screen's upload button, as a user does. */
+    private fun uploadReport(screen: FolderActivity) {
         val dir = java.nio.file.Files.createTempDirectory("picker").toFile()
         java.io.File(dir, "报价.pdf").writeText("pdf body")
         System.setProperty("filepicker.dir", dir.path)
         try {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            val screen = folder()
             screenBinding<ActivityFolderBinding>(screen).tipImage.performClick()
             idleUntil { screen.supportFragmentManager.findFragmentByTag("file")?.view != null }
             val rows = screen.supportFragmentManager.findFragmentByTag("file")!!.requireView().findViewById<android.widget.LinearLayout>(R.id.llOptions)
@@ -119,12 +124,34 @@ class FolderActivityTest {
             val pick = shadowOf(screen).nextStartedActivityForResult.intent
             val picker = open(pick)
             shadowOf(screen).receiveResult(pick, android.app.Activity.RESULT_OK, shadowOf(picker).resultIntent)
-            val adapter = screen.viewDelegate.viewModel.mAdapter
-            tickUntil { adapter.data.size == 2 }
-            assertEquals(2, serverRule.server.store.rows("file").count { it["caseTypeId"].asString == folderId })
-            assertEquals(2, adapter.data.size)
         } finally {
             System.clearProperty("filepicker.dir")
         }
+    }
+
+    @Test
+    fun uploadAFileIntoTheFolder() {
+        val screen = folder()
+        uploadReport(screen)
+        val adapter = screen.viewDelegate.viewModel.mAdapter
+        tickUntil { adapter.data.size == 2 }
+        assertEquals(2, serverRule.server.store.rows("file").count { it["caseTypeId"].asString == folderId })
+        assertEquals(2, adapter.data.size)
+    }
+
+    @Test
+    fun uploadAFileIntoATeamLibrary_itsRowReadsTheFilesOwnName() {
+        me.vipEndTime = System.currentTimeMillis() + 86_400_000 // adding to a team library needs VIP
+        val kv = MMKV.defaultMMKV()
+        kv.encode("user", JSONObject(kv.decodeString("user")).put("isVip", 1).toString())
+        RetrofitFactory.instance.createTeamLib("销售部").blockingFirst()
+        val group = GsonUtil.fromJsonList(JSONUtils.getString(RetrofitFactory.instance.getTeamDatumList().blockingFirst(), "data"), GroupRsp::class.java).single()
+        // as GroupFragment opens a team library
+        val screen = open(Intent(RuntimeEnvironment.getApplication(), FolderActivity::class.java).putExtra("type", 2).putExtra("data", group)) as FolderActivity
+        uploadReport(screen)
+        val adapter = screen.viewDelegate.viewModel.mAdapter
+        tickUntil { adapter.data.isNotEmpty() }
+        assertNotNull(findText(listShowing(screen.window.decorView, adapter).getChildAt(0), "报价.pdf"))
+        assertEquals("报价.pdf", serverRule.server.store.rows("libFile").single()["fileName"].asString)
     }
 }

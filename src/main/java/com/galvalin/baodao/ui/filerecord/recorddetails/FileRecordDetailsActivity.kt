@@ -10,6 +10,7 @@ import com.galvalin.baodao.dialog.SomePicDialog
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
 import com.galvalin.baodao.ui.allpic.instans.Img
 import com.galvalin.baodao.ui.chooseperson.ChoosePersonActivity
+import com.galvalin.baodao.ui.chooseperson.instans.Config
 import com.galvalin.baodao.ui.filepreview.FilePreviewActivity
 import com.galvalin.baodao.ui.home.filelibrary.instans.File
 import com.galvalin.baodao.ui.login.instans.UserRsp
@@ -88,7 +89,7 @@ class FileRecordDetailsActivity : BaseActivity<ActivityFileRecordDetailsBinding>
 
     fun sendForPerson() {
         if (GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java).isVip == 1)
-            startActivityForResult<ChoosePersonActivity>(101)
+            startActivityForResult<ChoosePersonActivity>(101, "ids" to ArrayList<String>(), "config" to Config(1, "", ""))
         else SomePicDialog.newInstance(R.drawable.vip_normal_send)
             .setVipCallback { startActivityForResult<VipActivity>(102) }
             .setDismissCallback { }.show(supportFragmentManager, "vip")

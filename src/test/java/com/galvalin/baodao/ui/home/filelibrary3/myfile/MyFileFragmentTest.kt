@@ -12,6 +12,7 @@ import com.galvalin.baodao.R
 import com.galvalin.baodao.dialog.OptionsDialog
 import com.galvalin.baodao.testing.ServerRule
 import com.galvalin.baodao.testing.bound
+import com.galvalin.baodao.testing.findText
 import com.galvalin.baodao.databinding.ActivityChooseGroupBinding
 import com.galvalin.baodao.databinding.ActivityChoosePersonBinding
 import com.galvalin.baodao.server.User
@@ -32,6 +33,7 @@ import com.galvalin.baodao.ui.home.filelibrary3.myfile.instans.DatumFileTypeVOS
 import com.galvalin.baodao.ui.home.filelibrary3.myfile.instans.File
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -80,9 +82,9 @@ class MyFileFragmentTest {
     }
 
     @Test
-    fun uploadFromPhoneFolder_appearsInTheList() {
+    fun uploadFromPhoneFolder_appearsInTheListWithItsSize() {
         serverRule.server.loggedIn()
-        pickerDir.newFile("report.pdf").writeText("pdf body")
+        pickerDir.newFile("report.pdf").writeBytes(ByteArray(300 * 1024))
         System.setProperty("filepicker.dir", pickerDir.root.path)
         try {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -100,6 +102,10 @@ class MyFileFragmentTest {
             tickUntil { rows(f).any { it is File } }
             assertEquals("report.pdf", rows(f).filterIsInstance<File>().single().fileName)
             assertEquals(1, serverRule.server.store.rows("file").size)
+            assertTrue(rowView(f) { it is File }.findViewById<TextView>(R.id.tvSize).text.contains("300kb"))
+            main.viewDelegate.switchTab(3) // Mine: its card reads the space used
+            idleUntil { findText(main.window.decorView, "300kb/500M") != null }
+            assertNotNull(findText(main.window.decorView, "300kb/500M"))
         } finally {
             System.clearProperty("filepicker.dir")
         }
@@ -157,13 +163,18 @@ class MyFileFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         idleUntil { f.viewDelegate.viewModel.loadingStatus.value == com.galvalin.baodao.loadings.LoadingState.IDLE }
+        rowView(f, which).performLongClick()
+    }
+
+    /** The shown row of the first item [which] picks. */
+    private fun rowView(f: MyFileFragment, which: (Any?) -> Boolean): android.view.View {
         idleUntil { rows(f).any(which) }
         val list = f.requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).getChildAt(0) as RecyclerView
         // activity_main's ll_container wraps its content, which leaves the library's pager no height here
         list.layoutParams = list.layoutParams.apply { height = 1200 }
         val row = rows(f).indexOfFirst(which)
         tickUntil { list.findViewHolderForAdapterPosition(row) != null }
-        list.findViewHolderForAdapterPosition(row)!!.itemView.performLongClick()
+        return list.findViewHolderForAdapterPosition(row)!!.itemView
     }
 
     @Test
@@ -205,8 +216,8 @@ class MyFileFragmentTest {
         (0 until types.childCount).map { types.getChildAt(it).findViewById<TextView>(R.id.bt) }.single { it.text == "合同" }.performClick()
         idleUntil { file["caseTypeId"].asString.isNotEmpty() }
         assertEquals(folder["id"].asString, file["caseTypeId"].asString)
-        idleUntil { rows(f).none { it is File } }
-        assertTrue(rows(f).none { it is File })
+        idleUntil { rows(f).filterIsInstance<DatumFileTypeVOS>().singleOrNull()?.totalSize == 1 } // the reloaded folder counts it
+        assertEquals(1, rows(f).filterIsInstance<DatumFileTypeVOS>().single().totalSize)
     }
 
     /** As a VIP (sending needs one), selects my loose file and opens the send bar's [target] chooser. */

@@ -1,0 +1,33 @@
+package com.galvalin.baodao.testing
+
+import android.app.Activity
+import android.content.Intent
+import com.galvalin.baodao.databinding.ActivityChoosePersonBinding
+import com.google.gson.JsonObject
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Opens the person picker the app started ([choose]) and, as a user does, unfolds 我的团队, ticks its
+ * first two people and confirms; what the picker answers.
+ */
+fun pickTwoPeople(choose: Intent): Intent {
+    val screen = open(choose)
+    val binding = screen.bound<ActivityChoosePersonBinding>()
+    val people = binding.recyclerView
+    idleUntil { people.childCount > 0 }
+    people.getChildAt(0).performClick()
+    tickUntil { people.childCount >= 3 }
+    people.getChildAt(1).performClick()
+    people.getChildAt(2).performClick()
+    binding.titleView.performClick()
+    return shadowOf(screen).resultIntent
+}
+
+/** Hands [screen] what the picker it started answers after two people are ticked; the records the server then adds for them. */
+fun ServerRule.forwardedToTwo(screen: Activity, choose: Intent): List<JsonObject> {
+    val before = server.store.rows("case").size
+    shadowOf(screen).receiveResult(choose, Activity.RESULT_OK, pickTwoPeople(choose))
+    fun received() = server.store.rows("case").drop(before).filter { it["sendType"].asInt == 1 }
+    idleUntil { received().size == 2 }
+    return received()
+}
