@@ -12,6 +12,7 @@ import com.galvalin.baodao.databinding.ActivitySendFileBinding
 import com.galvalin.baodao.dialog.PromptDialog
 import com.galvalin.baodao.loadings.CommonLoadingViewModel
 import com.galvalin.baodao.ui.chooseperson.ChoosePersonActivity
+import com.galvalin.baodao.ui.chooseperson.instans.Config
 import com.galvalin.baodao.ui.home.filelibrary.instans.File
 import com.galvalin.baodao.ui.myfilechoose.MyFileChooseActivity
 import com.galvalin.baodao.ui.vip.VipActivity
@@ -104,7 +105,7 @@ class SendFileActivity : BaseActivity<ActivitySendFileBinding>() {
     }
 
     fun choosePerson(toUserIds: ArrayList<String>) {
-        AnkoInternals.internalStartActivityForResult(this, ChoosePersonActivity::class.java, 101, arrayOf())
+        AnkoInternals.internalStartActivityForResult(this, ChoosePersonActivity::class.java, 101, arrayOf("ids" to ArrayList<String>(), "config" to Config(1, "", "")))
     }
 
     fun goVip() {

@@ -10,6 +10,7 @@ import com.galvalin.baodao.testing.listShowing
 import com.galvalin.baodao.testing.loggedIn
 import com.galvalin.baodao.testing.nextStartedIntent
 import com.galvalin.baodao.testing.open
+import com.galvalin.baodao.testing.pickTwoPeople
 import com.galvalin.baodao.ui.home.filelibrary.instans.File
 import com.galvalin.baodao.ui.home.filelibrary3.myfile.instans.File as MyFile
 import com.galvalin.baodao.ui.myfilechoose.MyFileChooseActivity
@@ -32,6 +33,7 @@ class SendFileActivityTest {
     @Test
     fun sendALibraryFileToAColleague_theColleagueReceivesIt() {
         val colleague = serverRule.server.registerUser("13800000002", "secret2", "李四").apply { superiorPhone = "13800000001" }
+        serverRule.server.registerUser("13800000003", "secret3", "王五").superiorPhone = "13800000001"
         serverRule.server.loggedIn()
         val kv = MMKV.defaultMMKV()
         kv.encode("user", JSONObject(kv.decodeString("user")).put("isVip", 1).toString())
@@ -41,8 +43,7 @@ class SendFileActivityTest {
             .putParcelableArrayListExtra("files", arrayListOf(file))) as SendFileActivity
         screen.viewDelegate.goChoosePerson()
         val choose = nextStartedIntent()
-        shadowOf(screen).receiveResult(choose, Activity.RESULT_OK, Intent().putExtra("isCheckAll", false)
-            .putStringArrayListExtra("ids", arrayListOf(colleague.id)).putStringArrayListExtra("names", arrayListOf("李四")))
+        shadowOf(screen).receiveResult(choose, Activity.RESULT_OK, pickTwoPeople(choose))
         screen.viewDelegate.reload()
         idleUntil { screen.isFinishing }
 
@@ -54,6 +55,7 @@ class SendFileActivityTest {
     @Test
     fun pickAFileFromMyLibrary_itIsSent() {
         val colleague = serverRule.server.registerUser("13800000002", "secret2", "李四").apply { superiorPhone = "13800000001" }
+        serverRule.server.registerUser("13800000003", "secret3", "王五").superiorPhone = "13800000001"
         val me = serverRule.server.loggedIn()
         val kv = MMKV.defaultMMKV()
         kv.encode("user", JSONObject(kv.decodeString("user")).put("isVip", 1).toString())
@@ -72,8 +74,8 @@ class SendFileActivityTest {
         listShowing(chooser.window.decorView, adapter).getChildAt(adapter.data.indexOfFirst { it is MyFile }).performClick()
         shadowOf(screen).receiveResult(pick, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
         screen.viewDelegate.goChoosePerson()
-        shadowOf(screen).receiveResult(nextStartedIntent(), Activity.RESULT_OK, Intent().putExtra("isCheckAll", false)
-            .putStringArrayListExtra("ids", arrayListOf(colleague.id)).putStringArrayListExtra("names", arrayListOf("李四")))
+        val choose = nextStartedIntent()
+        shadowOf(screen).receiveResult(choose, Activity.RESULT_OK, pickTwoPeople(choose))
         screen.viewDelegate.reload()
         idleUntil { screen.isFinishing }
 
