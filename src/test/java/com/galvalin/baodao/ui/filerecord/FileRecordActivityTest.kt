@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.view.View
-import android.widget.LinearLayout
-import android.widget.TextView
 import com.galvalin.baodao.R
 import com.galvalin.baodao.customview.NumberPickerView
 import com.galvalin.baodao.databinding.ActivityFileRecordBinding
@@ -22,15 +20,14 @@ import com.galvalin.baodao.testing.loggedIn
 import com.galvalin.baodao.testing.nextStartedIntent
 import com.galvalin.baodao.testing.open
 import com.galvalin.baodao.testing.forwardedToTwo
+import com.galvalin.baodao.testing.pickFromMyLibrary
 import com.galvalin.baodao.testing.screenBinding
 import com.galvalin.baodao.testing.tickUntil
-import com.galvalin.baodao.ui.chooseperson.ChoosePersonActivity
 import com.galvalin.baodao.ui.filepreview.FilePreviewActivity
 import com.galvalin.baodao.ui.filerecord.instans.Case
 import com.galvalin.baodao.ui.filerecord.recorddetails.FileRecordDetailsActivity
 import com.galvalin.baodao.ui.filerecord.recorddetails.instans.FileVO
 import com.galvalin.baodao.ui.home.filelibrary3.myfile.instans.File
-import com.galvalin.baodao.ui.myfilechoose.MyFileChooseActivity
 import com.galvalin.baodao.ui.sendfile.instans.ActionCaseDTO
 import com.galvalin.baodao.utils.GsonUtil
 import com.liulishuo.filedownloader.services.FileDownloadService
@@ -191,7 +188,6 @@ class FileRecordActivityTest {
     /** The records a forward adds for its receivers, ticked in the picker the app started: my colleague and one more. */
     private fun forwardedTo(choose: Intent, screen: Activity): List<JsonObject> {
         val other = serverRule.server.registerUser("13800000003", "secret3", "王五").apply { superiorPhone = me.phone }
-        assertEquals(ChoosePersonActivity::class.java.name, choose.component!!.className)
         val received = serverRule.forwardedToTwo(screen, choose)
         assertEquals(setOf(colleague.id, other.id), received.map { it["ownerUserId"].asString }.toSet())
         return received
@@ -216,15 +212,7 @@ class FileRecordActivityTest {
         })
         val screen = records()
         screenBinding<ActivityFileRecordBinding>(screen).tvSpace.performClick() // the add icon
-        idleUntil { screen.supportFragmentManager.findFragmentByTag("file")?.view != null }
-        val options = screen.supportFragmentManager.findFragmentByTag("file")!!.requireView().findViewById<LinearLayout>(R.id.llOptions)
-        (0 until options.childCount).map { options.getChildAt(it).findViewById<TextView>(R.id.bt) }.single { it.text == "从我的资料选取" }.performClick()
-        val pick = nextStartedIntent()
-        val chooser = open(pick) as MyFileChooseActivity
-        val files = chooser.viewDelegate.viewModel.fileAdapter
-        idleUntil { files.data.any { it is File } }
-        listShowing(chooser.window.decorView, files).getChildAt(files.data.indexOfFirst { it is File }).performClick()
-        shadowOf(screen).receiveResult(pick, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
+        pickFromMyLibrary(screen)
         val copies = forwardedTo(nextStartedIntent(), screen)
         assertEquals(listOf("k2", "k2"), copies.map { it.getAsJsonArray("fileList")[0].asJsonObject["fileKey"].asString })
     }

@@ -2,18 +2,14 @@ package com.galvalin.baodao.ui.sendfile
 
 import android.app.Activity
 import android.content.Intent
-import com.galvalin.baodao.dialog.OptionsDialog
 import com.galvalin.baodao.testing.ServerRule
-import com.galvalin.baodao.testing.findText
 import com.galvalin.baodao.testing.idleUntil
-import com.galvalin.baodao.testing.listShowing
 import com.galvalin.baodao.testing.loggedIn
 import com.galvalin.baodao.testing.nextStartedIntent
 import com.galvalin.baodao.testing.open
+import com.galvalin.baodao.testing.pickFromMyLibrary
 import com.galvalin.baodao.testing.pickTwoPeople
 import com.galvalin.baodao.ui.home.filelibrary.instans.File
-import com.galvalin.baodao.ui.home.filelibrary3.myfile.instans.File as MyFile
-import com.galvalin.baodao.ui.myfilechoose.MyFileChooseActivity
 import com.google.gson.JsonObject
 import com.tencent.mmkv.MMKV
 import org.json.JSONObject
@@ -65,14 +61,7 @@ class SendFileActivityTest {
         val screen = open(Intent(RuntimeEnvironment.getApplication(), SendFileActivity::class.java)) as SendFileActivity
 
         screen.viewDelegate.refresh()
-        idleUntil { screen.supportFragmentManager.findFragmentByTag("file")?.view != null }
-        findText((screen.supportFragmentManager.findFragmentByTag("file") as OptionsDialog).requireView(), "从我的资料选取")!!.performClick()
-        val pick = nextStartedIntent()
-        val chooser = open(pick) as MyFileChooseActivity
-        val adapter = chooser.viewDelegate.viewModel.fileAdapter
-        idleUntil { adapter.data.any { it is MyFile } }
-        listShowing(chooser.window.decorView, adapter).getChildAt(adapter.data.indexOfFirst { it is MyFile }).performClick()
-        shadowOf(screen).receiveResult(pick, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
+        pickFromMyLibrary(screen)
         screen.viewDelegate.goChoosePerson()
         val choose = nextStartedIntent()
         shadowOf(screen).receiveResult(choose, Activity.RESULT_OK, pickTwoPeople(choose))

@@ -13,7 +13,6 @@ import com.galvalin.baodao.testing.listShowing
 import com.galvalin.baodao.testing.nextStartedIntent
 import com.galvalin.baodao.testing.open
 import com.galvalin.baodao.testing.forwardedToTwo
-import com.galvalin.baodao.ui.chooseperson.ChoosePersonActivity
 import com.galvalin.baodao.ui.filerecord.RetrofitCaseDataSource
 import com.galvalin.baodao.ui.home.filelibrary3.myfile.instans.File
 import com.galvalin.baodao.ui.sendfile.instans.ActionCaseDTO
@@ -66,9 +65,7 @@ class FileSearchResultActivityTest {
         idleUntil { adapter.data.isNotEmpty() }
         listShowing(screen.window.decorView, adapter).getChildAt(0).findViewById<View>(R.id.check).performClick()
         screen.bound<ActivityFileSearchResultBinding>().frameTop.performClick() // send
-        val choose = nextStartedIntent()
-        assertEquals(ChoosePersonActivity::class.java.name, choose.component!!.className)
-        val received = serverRule.forwardedToTwo(screen, choose)
+        val received = serverRule.forwardedToTwo(screen, nextStartedIntent())
         assertEquals(setOf(colleague.id, other.id), received.map { it["ownerUserId"].asString }.toSet())
         assertEquals(listOf("k1", "k1"), received.map { it.getAsJsonArray("fileList")[0].asJsonObject["fileKey"].asString })
     }
