@@ -22,13 +22,15 @@ class LFlexibleView:View {
     private var strokeColor = 0
 
     /**
-     * Assigned only through initAttributes, which the one-argument constructor skips. onDraw reads
+     * Assigned in initPaint, which every constructor reaches. onDraw reads
      * it.
      */
     private lateinit var paintSt:Paint
 
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context){
+        initPaint()
+    }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs){
         initAttributes(context, attrs)
