@@ -90,4 +90,8 @@ class AddCustomerDialog:DialogFragment() {
 
     fun getListener() = listener
 
+    fun setListener(listener: ((Int) -> Unit)?) {
+        this.listener = listener
+    }
+
 }
