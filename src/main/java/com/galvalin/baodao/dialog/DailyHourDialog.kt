@@ -50,6 +50,10 @@ class DailyHourDialog : DialogFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        if (savedInstanceState != null) {
+            selectedHour = savedInstanceState.getInt("selectedHour", selectedHour)
+            selectedMinute = savedInstanceState.getInt("selectedMinute", selectedMinute)
+        }
         (findCachedView(R.id.btCancel) as TitleTextView).click {
             dismiss()
         }
@@ -102,6 +106,12 @@ class DailyHourDialog : DialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("selectedHour", selectedHour)
+        outState.putInt("selectedMinute", selectedMinute)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
