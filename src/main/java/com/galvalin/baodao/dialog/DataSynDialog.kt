@@ -29,8 +29,8 @@ class DataSynDialog : DialogFragment() {
     }
 
     /**
-     * Set only by newInstance. If the dialog is built any other way, tapping btSyn throws
-     * UninitializedPropertyAccessException.
+     * Set only by newInstance. If the dialog is built any other way, tapping btSyn only
+     * dismisses it.
      */
     lateinit var syncAction: () -> Unit
 
@@ -40,7 +40,7 @@ class DataSynDialog : DialogFragment() {
             // Dismisses before starting the sync, so the dialog is already closing while
             // syncAction runs.
             dismiss()
-            syncAction()
+            if (::syncAction.isInitialized) syncAction()
         }
     }
 
