@@ -24,6 +24,7 @@ class DictationDialog : DialogFragment() {
     }
 
     var statusListener : ((String) -> Unit) ?=null
+    private var pulseAnim: ValueAnimator? = null
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Pulses dh between 70% and full size over one second. A repeatCount of -1 loops until
@@ -38,6 +39,7 @@ class DictationDialog : DialogFragment() {
             dh.requestLayout()
         }
         anim.start()
+        pulseAnim=anim
         // The listener gets "start" once the views exist and "stop" on the button press. It must
         // be assigned before onActivityCreated, or "start" is missed.
         statusListener?.invoke("start")
@@ -83,6 +85,8 @@ class DictationDialog : DialogFragment() {
     }
 
     override fun onDestroyView() {
+        pulseAnim?.cancel()
+        pulseAnim=null
         super.onDestroyView()
 
     }
