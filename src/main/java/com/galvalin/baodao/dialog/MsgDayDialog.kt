@@ -78,7 +78,8 @@ class MsgDayDialog : DialogFragment() {
                 KeyboardUtils.hideKeyboard(findViewById<EditText>(R.id.etDay), Utils.getContext())
                 // Empty or whitespace-only input sends no callback. The dialog closes either way.
                 if (findViewById<EditText>(R.id.etDay).text.toString().trim() != "") {
-                    getEditCallback()?.invoke(findViewById<EditText>(R.id.etDay).text.toString().toInt())
+                    // A number too long for an Int is out of range too, so the screen shows its range prompt.
+                    getEditCallback()?.invoke(findViewById<EditText>(R.id.etDay).text.toString().trim().toIntOrNull() ?: Int.MAX_VALUE)
                 }
                 dismiss()
             }
