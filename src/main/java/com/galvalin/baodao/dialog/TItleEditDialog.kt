@@ -37,6 +37,10 @@ class TItleEditDialog : DialogFragment() {
 
     private var resultCallback: ((ArrayList<TabTitleRsp>, Boolean, Int) -> Unit)? = null
 
+    fun setResultCallback(resultCallback: ((ArrayList<TabTitleRsp>, Boolean, Int) -> Unit)?) {
+        this.resultCallback = resultCallback
+    }
+
     private var fromMy = false
     /**
      * 0 means the "my" entry. A grid item at position p is stored as p + 1, so tapping the third
@@ -52,6 +56,10 @@ class TItleEditDialog : DialogFragment() {
 
     fun getDismissCallback(): (() -> Unit)? {
         return dismissCallback
+    }
+
+    fun setDismissCallback(dismissCallback: (() -> Unit)?) {
+        this.dismissCallback = dismissCallback
     }
 
     lateinit var list: ArrayList<TabTitleRsp>
