@@ -272,17 +272,19 @@ class TimePicker1Dialog : DialogFragment() {
     }
 
     /**
-     * Takes effect only once the view exists; a call made earlier changes nothing. Only the date
-     * part is parsed with "yyyy-MM-dd".
+     * Takes effect only once the view exists; a call made earlier changes nothing. A string longer
+     * than a date is parsed with "yyyy-MM-dd HH:mm", otherwise only the date with "yyyy-MM-dd".
      */
     fun setDate(newData: String) {
         Logger.d(newData)
         if (view?.findViewById<NumberPickerView>(R.id.npYear) != null) {
-            val date = VeDate.parse(newData, "yyyy-MM-dd")
+            val date = VeDate.parse(newData, if (newData.length > 10) "yyyy-MM-dd HH:mm" else "yyyy-MM-dd")
             requireView().findViewById<NumberPickerView>(R.id.npYear).value =
                 VeDate.getStringDate(date, "yyyy").toInt()
             requireView().findViewById<NumberPickerView>(R.id.npMonth).value =
                 VeDate.getStringDate(date, "M").toInt()
+            selectedDay = VeDate.getStringDate(date, "d").toInt()
+            refreshDayRange()
             requireView().findViewById<NumberPickerView>(R.id.npDay).value =
                 VeDate.getStringDate(date, "d").toInt()
             // A failure reading hour or minute is swallowed, leaving those pickers at their
