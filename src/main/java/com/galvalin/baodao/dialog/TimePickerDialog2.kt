@@ -226,9 +226,8 @@ class TimePickerDialog2 : DialogFragment() {
             npYear.value = VeDate.getStringDate(date, "yyyy").toInt()
             // "M" and "d" give numbers without a leading zero, so toInt reads them directly.
             npMonth.value = VeDate.getStringDate(date, "M").toInt()
-            npDay.value = VeDate.getStringDate(date, "d").toInt()
             // 更新 selectedDay
-            selectedDay = npDay.value
+            selectedDay = VeDate.getStringDate(date, "d").toInt()
             // 确保 day 的最大值与 day 值一致/合法
             updateDayRange()
         }
