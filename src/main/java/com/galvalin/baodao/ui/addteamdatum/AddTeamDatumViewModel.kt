@@ -145,6 +145,8 @@ class AddTeamDatumViewModel(lifecycleOwner: LifecycleOwner, private val repo: Ad
 
                         for (i in 0 until rsp.teamUserList.haveGroupList.size) {
                             val item = rsp.teamUserList.haveGroupList[i]
+                            // An empty subgroup is left out, as the person picker does.
+                            if (item.userList.isEmpty()) continue
                             val item2 = Member_InsF()
                             item2.name = item.name
                             item2.count = item.userList.size
