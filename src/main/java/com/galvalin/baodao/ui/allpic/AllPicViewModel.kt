@@ -139,6 +139,7 @@ class AllPicViewModel(lifecycleOwner: LifecycleOwner, private val repo: ImgPageR
                     val message = StringBuffer().append(GsonUtil.toJson(exception)).append("\nlinkfunc=getImgPage").append("\nparameter=$page").toString()
                     val userId = GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)?.id.toString()
                     ErrorReporter.report(GsonUtil.toJson(ErrorTDO(message, userId)))
+                    page--
 
                     loadingState.postValue(LoadingState.IDLE)
 
