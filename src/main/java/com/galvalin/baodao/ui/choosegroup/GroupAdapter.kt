@@ -43,6 +43,7 @@ class GroupAdapter : BaseQuickAdapter<GroupRsp, BaseViewHolder>(R.layout.item_gr
                 .with(Utils.getContext())
                 .load(item.headImgs[0])
                 .placeholder(R.drawable.ic_default_pic)
+                .transform(transformation)
                 .into(helper?.getView<ImageView>(R.id.topLeftIV)!!)
         } else {
             ImageLoader
@@ -64,6 +65,7 @@ class GroupAdapter : BaseQuickAdapter<GroupRsp, BaseViewHolder>(R.layout.item_gr
                 .with(Utils.getContext())
                 .load(item.headImgs[1])
                 .placeholder(R.drawable.ic_default_pic)
+                .transform(transformation)
                 .into(helper?.getView<ImageView>(R.id.topRightIV)!!)
         } else {
             ImageLoader
@@ -85,6 +87,7 @@ class GroupAdapter : BaseQuickAdapter<GroupRsp, BaseViewHolder>(R.layout.item_gr
                 .with(Utils.getContext())
                 .load(item.headImgs[2])
                 .placeholder(R.drawable.ic_default_pic)
+                .transform(transformation)
                 .into(helper?.getView<ImageView>(R.id.bottomLeftIV)!!)
         } else {
             ImageLoader
@@ -106,6 +109,7 @@ class GroupAdapter : BaseQuickAdapter<GroupRsp, BaseViewHolder>(R.layout.item_gr
                 .with(Utils.getContext())
                 .load(item.headImgs[3])
                 .placeholder(R.drawable.ic_default_pic)
+                .transform(transformation)
                 .into(helper?.getView<ImageView>(R.id.bottomRightIV)!!)
 
         } else {
