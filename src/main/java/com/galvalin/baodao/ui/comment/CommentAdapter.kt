@@ -58,23 +58,26 @@ class CommentAdapter : BaseQAdapter<CommentBean>(R.layout.adapter_comment_item, 
         p.yyyyy.visibility = if (bean.voiceUrl != "") View.VISIBLE else View.GONE
         // play the voice message while animating the icon; reset the icon when playback ends
         p.yyyyy.click {
+            val mMediaPlayer = MediaPlayer()
             try {
                 (p.yuyinicon.drawable as AnimationDrawable).start()
-                // Each tap creates its own player; it is released only in the completion listener.
-                // prepare() blocks until the source is ready, and only IOException is caught.
-                val mMediaPlayer = MediaPlayer()
+                // Each tap creates its own player; it is released in the completion listener or on IOException.
+                // prepareAsync() loads the source off the UI thread; playback starts once it is prepared.
                 mMediaPlayer.setDataSource(bean.voiceUrl)
-                mMediaPlayer.prepare()
                 mMediaPlayer.setOnCompletionListener {
                     CacheManager.AppSession.player = null
                     mMediaPlayer.release()
                     (p.yuyinicon.drawable as AnimationDrawable).stop()
                     p.yuyinicon.setImageResource(R.mipmap.icon_yy)
                 }
-                mMediaPlayer.start()
+                mMediaPlayer.setOnPreparedListener { mMediaPlayer.start() }
                 CacheManager.AppSession.player = mMediaPlayer
+                mMediaPlayer.prepareAsync()
             } catch (e: IOException) {
                 e.printStackTrace()
+                mMediaPlayer.release()
+                (p.yuyinicon.drawable as AnimationDrawable).stop()
+                p.yuyinicon.setImageResource(R.mipmap.icon_yy)
             }
         }
         p.flClick.click { click?.invoke(bean) }
