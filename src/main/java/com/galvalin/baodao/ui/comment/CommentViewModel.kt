@@ -79,12 +79,14 @@ class CommentViewModel(
                     if (page == 1) adapter.setNewData(rsp.dataList) else adapter.addData(rsp.dataList)
                     if (adapter.data.size == 0) loadingState.postValue(LoadingState.EMPTY)
                 } else {
+                    if (page > 1) currentPage = page - 1
                     ToastUtils.show(context, JSONUtils.getString(it, "errorMsg"))
                     if (JSONUtils.getInt(it, "status") == 105) {
                         reLogin()
                     }
                 }
             }, {
+                if (page > 1) currentPage = page - 1
                 reportError(it, "getListMsgByUser", "$page")
             })
     }
