@@ -32,7 +32,7 @@ data class AddressBookDTO(
      */
     var birthdayStr: String? = when (birthdayType) {
         1 -> {
-            VeDate.getStringDate(VeDate.parse(birthday), "yyyyy年MM月dd日")
+            VeDate.getStringDate(VeDate.parse(birthday), "yyyy年MM月dd日")
         }
         2 -> {
             lunarBirthday
