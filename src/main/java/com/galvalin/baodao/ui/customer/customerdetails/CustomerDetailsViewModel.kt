@@ -657,7 +657,7 @@ class CustomerDetailsViewModel(
             .map { compressPath(it) }
             .observeOn(AndroidSchedulers.mainThread())
             .bindLifecycle(this)
-            .subscribe {
+            .subscribe({
                 // compressPath is expected to return one file per input path, and only the first
                 // is used.
                 val qq = it[0].absolutePath
@@ -689,7 +689,10 @@ class CustomerDetailsViewModel(
                         Logger.d(p.toString())
                     }, null)
                 )
-            }
+            }, {
+                Logger.d(it.localizedMessage)
+                loadingState.postValue(LoadingState.IDLE)
+            })
     }
 
     // compresses the image, skipping empty paths and gifs
