@@ -57,10 +57,10 @@ class CustomerAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
                 }
                 helper.addOnClickListener(R.id.group_name)
                 if (helper.itemViewType == 2) {
-                    // Only type 2 headers take a long press. Returning false leaves it unconsumed.
+                    // Only type 2 headers take a long press. Returning true consumes it.
                     helper.itemView.setOnLongClickListener {
                         longClick?.invoke(item)
-                        false
+                        true
                     }
                 }
             }
