@@ -337,7 +337,7 @@ class CustomerViewModel(
                         } else {
                             var index2 = 0
                             adapter.data.forEachIndexed { index, item ->
-                                if (item is CustomerGroupRsp) {
+                                if (item is CustomerGroupRsp && item.sendUserId == pendingGroupId) {
                                     item.isUnfold = true
                                     index2 = index
                                 }
