@@ -254,7 +254,7 @@ class EditCustomerViewModel(
             }
             .observeOn(AndroidSchedulers.mainThread())
             .bindLifecycle(this)
-            .subscribe {
+            .subscribe({
                 val file = it[0]
                 // The key is the current timestamp digits followed by the file name, so
                 // ".../abc.jpg" becomes "<timestamp>abc.jpg".
@@ -296,7 +296,10 @@ class EditCustomerViewModel(
                         null
                     )
                 )
-            }
+            }, {
+                Logger.d(it.localizedMessage)
+                loadingState.postValue(LoadingState.IDLE)
+            })
     }
 
     private fun uploadCustomer() {
