@@ -48,6 +48,7 @@ class PhoneContactActivity : AppCompatActivity() {
         }
         //全选
         bt2.click {
+            if (!::mAdapter.isInitialized) return@click
             // The button label doubles as the select-all state: "全选" means the next press selects
             // everything.
             if(bt2.text == "全选"){
@@ -104,6 +105,7 @@ class PhoneContactActivity : AppCompatActivity() {
             val dataUri = Uri.parse("content://com.android.contacts/data")
             val cursor: Cursor? =
                 contentResolver.query(contactUri, arrayOf("_id", "display_name"), null, null, null)
+            try {
             // With no contacts, allList stays empty and the callback still runs, so the loading
             // view is hidden.
             if (cursor != null && cursor.count > 0) {
@@ -171,7 +173,9 @@ class PhoneContactActivity : AppCompatActivity() {
                     }
                     phonesCursor!!.close();
                 }
-                cursor.close();
+            }
+            } finally {
+                cursor?.close()
             }
             Logger.d(GsonUtil.toJson(allList))
             // The callback below ignores its Int argument and reads allList directly.
@@ -206,6 +210,9 @@ class PhoneContactActivity : AppCompatActivity() {
                 }
 
             }
+        }, Consumer<Throwable> { error ->
+            statusLoading.visibility = View.GONE
+            Logger.e(error, "load contacts failed")
         })
 
 
