@@ -41,6 +41,7 @@ class ReceiveCusAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHol
                     if(book.birthday==""){
                         helper.getView<TextView>(R.id.tvNG).visibility=View.GONE
                         helper.getView<TextView>(R.id.tvNG).text=""
+                        helper.getView<TextView>(R.id.tvBirth).text =""
                     }else{
                         helper.getView<TextView>(R.id.tvNG).visibility=View.VISIBLE
                         helper.getView<TextView>(R.id.tvNG).text="公"
@@ -62,6 +63,7 @@ class ReceiveCusAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHol
                     if(book.lunarBirthday==""){
                         helper.getView<TextView>(R.id.tvNG).visibility=View.GONE
                         helper.getView<TextView>(R.id.tvNG).text=""
+                        helper.getView<TextView>(R.id.tvBirth).text =""
                     }else{
                         helper.getView<TextView>(R.id.tvNG).visibility=View.VISIBLE
                         helper.getView<TextView>(R.id.tvNG).text="农"
