@@ -194,7 +194,7 @@ class EditMyInfoViewModel(lifecycleOwner: LifecycleOwner, private val repo: Edit
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .bindLifecycle(this)
-                .subscribe { list ->
+                .subscribe({ list ->
                     val uploadManager = UploadManager(QiniuConfig.configuration())
                     // The key is a 14-digit timestamp plus the path with its first "/" dropped.
                     // For example, "/data/a.jpg" gives the digits followed by "data/a.jpg".
@@ -216,6 +216,9 @@ class EditMyInfoViewModel(lifecycleOwner: LifecycleOwner, private val repo: Edit
                     }, UploadOptions(null, null, false, UpProgressHandler { key, percent ->
                         Logger.d(percent.toString())
                     }, null))
-                }
+                }, {
+                    Logger.d(it.localizedMessage)
+                    loadingState.postValue(LoadingState.IDLE)
+                })
     }
 }
