@@ -72,7 +72,7 @@ class EditPlanDetailsActivity : BaseActivity<ActivityEditPlanDetailsBinding>() {
                     viewDelegate.onPressDown()
                     findViewById<TextView>(R.id.shuohua).text = "松开结束"
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     Logger.d("ACTION_UP")
                     viewDelegate.onPressUp()
                     findViewById<TextView>(R.id.shuohua).text = "按住说话"
@@ -136,6 +136,12 @@ class EditPlanDetailsActivity : BaseActivity<ActivityEditPlanDetailsBinding>() {
         // Listening stops whenever the screen is no longer visible.
         viewDelegate.viewModel.stopListening()
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        anim.removeAllUpdateListeners()
+        anim.cancel()
+        super.onDestroy()
     }
 
     fun setDidAnim(b: Boolean) {
