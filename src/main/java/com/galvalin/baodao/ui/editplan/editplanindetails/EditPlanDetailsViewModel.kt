@@ -4,8 +4,10 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.os.Handler
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.OnLifecycleEvent
 import com.orhanobut.logger.Logger
 import com.iflytek.cloud.InitListener
 import com.iflytek.cloud.RecognizerListener
@@ -135,6 +137,12 @@ class EditPlanDetailsViewModel(
 
         initRecognizer()
 
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onDestroy() {
+        speechRecognizer?.destroy()
+        speechRecognizer = null
     }
 
     fun savePlan(function: (PlanRsp.PlanBean) -> Unit) {
