@@ -6,8 +6,10 @@ import android.os.Bundle
 import android.os.Handler
 import android.text.TextUtils
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.OnLifecycleEvent
 import androidx.recyclerview.widget.GridLayoutManager
 import com.orhanobut.logger.Logger
 import io.reactivex.Flowable
@@ -126,9 +128,16 @@ class EditSumDetailsViewModel(
     override fun onCreate(lifecycleOwner: LifecycleOwner) {
         super.onCreate(lifecycleOwner)
         Logger.d(GsonUtil.toJson(sum))
-        // Starts showTags from custom tags only. Later rebuilds list visit entries first, then
-        // custom tags.
+        // Starts showTags with visit entries first, then custom tags, as later rebuilds do.
         sum.showTags.clear()
+        sum.visits.forEach {
+            sum.showTags.add(
+                SumRsp.SumBean.TagsBean(
+                    it.addressBookName, it.id, it.giftName,
+                    it.giftPrice.toInt(), it.type
+                )
+            )
+        }
         sum.showTags.addAll(sum.tags)
 
         editMode.value = false
@@ -235,6 +244,12 @@ class EditSumDetailsViewModel(
 
     }
 
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onDestroy() {
+        speechRecognizer?.destroy()
+        speechRecognizer = null
+    }
 
     private fun initRecognizer() {
         speechRecognizer =
@@ -559,10 +574,10 @@ class EditSumDetailsViewModel(
 
     fun replaceVisit(visitsBean: SumRsp.SumBean.VisitsBean, replacePos: Int) {
         sum.showTags.clear()
-        // The replacement is added at the end, not at replacePos, so visit order changes. A
+        // The replacement is put back at replacePos, so visit order is kept. A
         // position out of range throws IndexOutOfBoundsException.
         sum.visits.removeAt(replacePos)
-        sum.visits.add(visitsBean)
+        sum.visits.add(replacePos, visitsBean)
         sum.visits.forEach {
             sum.showTags.add(
                 SumRsp.SumBean.TagsBean(
@@ -606,7 +621,7 @@ class EditSumDetailsViewModel(
             })
             .observeOn(AndroidSchedulers.mainThread())
             .bindLifecycle(this)
-            .subscribe { list ->
+            .subscribe({ list ->
                 loadingState.postValue(LoadingState.IDLE)
                 // Compressed files are appended after existing local images, and showImgs is
                 // rebuilt with remote images first.
@@ -616,7 +631,10 @@ class EditSumDetailsViewModel(
                 sum.showImgs.addAll(sum.localImgs)
                 refresh()
                 openKeyboard()
-            }
+            }, {
+                loadingState.postValue(LoadingState.IDLE)
+                Logger.d(it.localizedMessage)
+            })
 
     }
 
