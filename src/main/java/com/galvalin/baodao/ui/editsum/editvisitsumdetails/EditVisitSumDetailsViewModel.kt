@@ -5,8 +5,10 @@ import android.os.Bundle
 import android.os.Handler
 import android.text.TextUtils
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.OnLifecycleEvent
 import androidx.recyclerview.widget.GridLayoutManager
 import com.orhanobut.logger.Logger
 import com.iflytek.cloud.RecognizerListener
@@ -378,6 +380,8 @@ class EditVisitSumDetailsViewModel(
 
             override fun onError(arg0: SpeechError?) {
                 Logger.d(arg0?.getPlainDescription(true).toString())
+                progressVisible.postValue(false)
+                mIatEnd.invoke()
             }
 
             override fun onEvent(arg0: Int, arg1: Int, arg2: Int, arg3: Bundle?) {
@@ -440,7 +444,7 @@ class EditVisitSumDetailsViewModel(
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .bindLifecycle(this)
-                .subscribe {
+                .subscribe({
                     loadingState.postValue(LoadingState.IDLE)
                     val imgList: ArrayList<String> = ArrayList()
                     for (temp in it) {
@@ -454,7 +458,10 @@ class EditVisitSumDetailsViewModel(
                     sum.showImgs.addAll(sum.localImgs)
                     refresh.invoke()
                     showSoftKeyboard()
-                }
+                }, {
+                    Logger.d(it.localizedMessage)
+                    loadingState.postValue(LoadingState.IDLE)
+                })
     }
 
     fun replaceImgs(images: ArrayList<Img>) {
@@ -796,6 +803,18 @@ class EditVisitSumDetailsViewModel(
                     if (!extist) {
                         sum.tags.add(tagId)
                         sum.showTags.clear()
+                        for (visit in sum.visits) {
+                            //visit2tag
+                            sum.showTags.add(
+                                    SumRsp.SumBean.TagsBean(
+                                            visit.addressBookName,
+                                            visit.id,
+                                            visit.giftName,
+                                            visit.giftPrice.toInt(),
+                                            visit.type
+                                    )
+                            )
+                        }
                         sum.showTags.addAll(sum.tags)
                         refresh.invoke()
                         showSoftKeyboard()
@@ -831,11 +850,9 @@ class EditVisitSumDetailsViewModel(
     fun replaceVisit(vt: SumRsp.SumBean.VisitsBean, i: Int)
     {
         sum.showTags.clear()
-        // The edited visit is removed from position i and appended at the end, so replacing visit
-        // 0 moves a different visit to index 0, which save() and setVisitCustomer() then treat as
-        // the main visit.
-        sum.visits.removeAt(i)
-        sum.visits.add(vt)
+        // The edited visit replaces the one at position i and keeps its place, so visit 0 stays
+        // the main visit for save() and setVisitCustomer().
+        sum.visits[i] = vt
         for (visit in sum.visits) {
             //visit2tag
             sum.showTags.add(
@@ -850,6 +867,13 @@ class EditVisitSumDetailsViewModel(
         }
         sum.showTags.addAll(sum.tags)
         refresh.invoke()
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onDestroy() {
+        speechRecognizer?.cancel()
+        speechRecognizer?.destroy()
+        speechRecognizer = null
     }
 
     fun setVisitCustomer(customer: Customer3) {
