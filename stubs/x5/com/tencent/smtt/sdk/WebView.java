@@ -56,4 +56,12 @@ public class WebView extends FrameLayout {
     public void evaluateJavascript(String script, ValueCallback<String> resultCallback) {
         webView.evaluateJavascript(script, resultCallback);
     }
+
+    public void removeJavascriptInterface(String name) {
+        webView.removeJavascriptInterface(name);
+    }
+
+    public void destroy() {
+        webView.destroy();
+    }
 }

@@ -173,8 +173,10 @@ class FilePreviewActivity : BaseActivity<ActivityFilePreviewBinding>() {
     }
 
     override fun onDestroy() {
-        super.onDestroy()
         mWebview.loadUrl("about:blank")
+        mWebview.removeJavascriptInterface("android")
+        mWebview.destroy()
+        super.onDestroy()
     }
 
 
