@@ -129,7 +129,7 @@ class FileRecordAdapter() :
                     }
 
                     // A long press on the preview area does the same as tapping the check box.
-                    binding.vp.onLongClick{
+                    binding.vp.onLongClick(returnValue = true){
                         check.invoke(vo, helper.layoutPosition - headerLayoutCount)
                     }
                 }
