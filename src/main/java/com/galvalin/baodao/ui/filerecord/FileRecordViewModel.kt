@@ -261,8 +261,8 @@ class FileRecordViewModel(
         // zip emits only after both requests have answered. Each list is appended to on its own
         // status 200, even if the other request fails.
         Observable.zip(
-            receiverObservable,
-            sendObservable,
+            receiverObservable.observeOn(AndroidSchedulers.mainThread()),
+            sendObservable.observeOn(AndroidSchedulers.mainThread()),
             BiFunction<String, String, String> { receiver, send ->
                 var result = ""
                 Logger.d(receiver)
@@ -377,6 +377,7 @@ class FileRecordViewModel(
                     Logger.d(it.localizedMessage)
                     ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                     loadingState.postValue(LoadingState.IDLE)
+                    refreshFinish()
                 }
             )
     }
@@ -414,6 +415,7 @@ class FileRecordViewModel(
                             }
                             // The adapter is not given new data here; the rows are appended to the
                             // list it was last given.
+                            adapter.notifyDataSetChanged()
                             hasMore.postValue(receiveHasMore)
                         } else {
                             ToastUtils.show(
@@ -465,6 +467,7 @@ class FileRecordViewModel(
                                 }
                             }
                         }
+                        adapter.notifyDataSetChanged()
                         hasMore.postValue(sendHasMore)
                     } else {
                         ToastUtils.show(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
@@ -545,6 +548,9 @@ class FileRecordViewModel(
                 (files[0] as ImageFile).size = it[0].length()
                 loadingState.postValue(LoadingState.IDLE)
                 uploadFiles(files)
+            }, Consumer {
+                Logger.d(it.localizedMessage)
+                loadingState.postValue(LoadingState.IDLE)
             })
     }
 
@@ -569,6 +575,10 @@ class FileRecordViewModel(
             Logger.d(keystr)
             Logger.d(GsonUtil.toJson(respInfo))
             Logger.d(GsonUtil.toJson(jsData))
+            if (!respInfo.isOK) {
+                loadingState.postValue(LoadingState.IDLE)
+                return@put
+            }
             Logger.d("${RetrofitFactory.filesUrl()}" + jsData.getString("key") + "-----" + "成功")
             val files = ArrayList<MyFile>()
             files.add(MyFile().apply{
