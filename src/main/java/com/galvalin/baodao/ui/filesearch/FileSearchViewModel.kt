@@ -109,6 +109,7 @@ class FileSearchViewModel(
      */
     val refreshListener = OnRefreshListener {
         datumQueryDTO.currentPage = 1
+        selectedPosition = -1
         adapter.setNewData(ArrayList())
         if (groupId == "") {
             loadFileList()
@@ -198,7 +199,7 @@ class FileSearchViewModel(
                     adapter.notifyDataSetChanged()
                 }
             }
-            false
+            true
         }
         // Same selection rules as the long-click handler. Keep the two in step when changing
         // either.
@@ -275,6 +276,8 @@ class FileSearchViewModel(
                         }
                     } else {
                         loadingState.postValue(LoadingState.IDLE)
+                        refreshFinish()
+                        loadMoreFinish(false)
                         if (JSONUtils.getInt(it, "status") == 105) {
                             reLogin()
                         } else {
@@ -291,6 +294,8 @@ class FileSearchViewModel(
                     sb.append(GsonUtil.toJson(exception))
                             .append("\n" + "linkfunc=getFileList")
                             .append("\n" + "parameter=" + GsonUtil.toJson(datumQueryDTO))
+                    refreshFinish()
+                    loadMoreFinish(false)
                     ErrorReporter.report(GsonUtil.toJson(ErrorTDO(sb.toString(), GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)?.id.toString())))
                     Logger.d(it.localizedMessage)
                     ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
@@ -329,6 +334,8 @@ class FileSearchViewModel(
                         }
                     } else {
                         loadingState.postValue(LoadingState.IDLE)
+                        refreshFinish()
+                        loadMoreFinish(false)
                         if (JSONUtils.getInt(it, "status") == 105) {
                             reLogin()
                         } else {
@@ -343,6 +350,8 @@ class FileSearchViewModel(
                             .append("\n" + "linkfunc=getDatumFileList")
                             .append("\n" + "parameter=" + groupId)
                             .append("\n" + "parameter=" + GsonUtil.toJson(datumQueryDTO))
+                    refreshFinish()
+                    loadMoreFinish(false)
                     ErrorReporter.report(GsonUtil.toJson(ErrorTDO(sb.toString(), GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)?.id.toString())))
                     Logger.d(it.localizedMessage)
                     ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
@@ -529,10 +538,10 @@ class FileSearchViewModel(
         // Blank names are rejected, and the trimmed text is what gets sent.
         if (toString.trim() != "") {
             Logger.d(toString.trim())
-            // The suffix is taken from the first ".", not the last. Renaming "report.v2.pdf" to
-            // "x" sends "x.v2.pdf". The current name must contain a ".", because indexOf returns
-            // -1 otherwise.
-            val suffix = (adapter.getData()[selectedPosition] as File).fileName.substring((adapter.getData()[selectedPosition] as File).fileName.indexOf("."))
+            // The suffix is taken from the last ".". Renaming "report.v2.pdf" to "x" sends
+            // "x.pdf". A name without a "." keeps no suffix.
+            val currentName = (adapter.getData()[selectedPosition] as File).fileName
+            val suffix = if (currentName.lastIndexOf(".") >= 0) currentName.substring(currentName.lastIndexOf(".")) else ""
             showDialog(ConfirmDialog.newInstance("是否将" + "文件'${(adapter.getData()[selectedPosition] as File).fileName}' 改名为'${toString.trim()}$suffix'？", "取消", "确定").setCallbacks({
 
             }) {
