@@ -230,7 +230,7 @@ class FolderViewModel(
                     loadingVisible.postValue(true)
                     actionFinished.postValue(false)
                 }
-                if (selectedPosition != -1) {
+                if (selectedPosition != -1 && selectedPosition < mAdapter.data.size) {
                     if (mAdapter.data[selectedPosition] is DatumFileTypeVOS) {
                         (mAdapter.data[selectedPosition] as DatumFileTypeVOS).isCheck = false
                     } else if (mAdapter.data[selectedPosition] is File) {
@@ -252,8 +252,8 @@ class FolderViewModel(
                 }
                 mAdapter.notifyDataSetChanged()
             }
-            // Returning false leaves the long press unconsumed.
-            false
+            // Returning true consumes the long press, so no item click follows it.
+            true
         }
         // Same selection rule as the long-press listener above; the two must change together.
         mAdapter.setOnItemChildClickListener { _, _, position ->
@@ -263,7 +263,7 @@ class FolderViewModel(
                     loadingVisible.postValue(true)
                     actionFinished.postValue(false)
                 }
-                if (selectedPosition != -1) {
+                if (selectedPosition != -1 && selectedPosition < mAdapter.data.size) {
                     if (mAdapter.data[selectedPosition] is DatumFileTypeVOS) {
                         (mAdapter.data[selectedPosition] as DatumFileTypeVOS).isCheck = false
                     } else if (mAdapter.data[selectedPosition] is File) {
@@ -1211,7 +1211,7 @@ class FolderViewModel(
             val fileName = (mAdapter.data[selectedPosition] as File).fileName
             // The suffix starts at the first dot, so everything after it is kept. Example:
             // renaming "a.b.pdf" to "x" gives "x.b.pdf".
-            val suffix = fileName.substring(fileName.indexOf("."))
+            val suffix = if (fileName.contains(".")) fileName.substring(fileName.indexOf(".")) else ""
             showDialog(
                 ConfirmDialog.newInstance(
                     "是否将${"文件'${(mAdapter.data[selectedPosition] as File).fileName}'"} 改名为'${toString.trim()}$suffix'？",
@@ -1437,6 +1437,11 @@ class FolderViewModel(
                 Logger.d(key)
                 Logger.d(GsonUtil.toJson(info))
                 Logger.d(GsonUtil.toJson(res))
+                if (!info.isOK) {
+                    loadingState.postValue(LoadingState.IDLE)
+                    ToastUtils.show(Utils.getContext(), "上传失败")
+                    return@UpCompletionHandler
+                }
                 Logger.d("${RetrofitFactory.filesUrl()}" + res.getString("key") + "-----成功")
                 val files = ArrayList<File>()
                 val file = File().apply {
@@ -1474,7 +1479,7 @@ class FolderViewModel(
             })
             .observeOn(AndroidSchedulers.mainThread())
             .bindLifecycle(this@FolderViewModel)
-            .subscribe { files ->
+            .subscribe({ files ->
                 val images = arrayListOf<BaseFile>(
                     ImageFile()
                 )
@@ -1482,7 +1487,11 @@ class FolderViewModel(
                 (images[0] as ImageFile).size = files[0].length()
                 loadingState.postValue(LoadingState.IDLE)
                 uploadImages(images)
-            }
+            }, { e ->
+                Logger.d(e.localizedMessage)
+                ToastUtils.show(Utils.getContext(), "上传失败")
+                loadingState.postValue(LoadingState.IDLE)
+            })
 
 
     }
