@@ -217,7 +217,9 @@ class GroupManagementViewModel(
                         if (JSONUtils.getInt(it, "status") == 200) {
                             Utils.getContext().showToast("删除成功")
                             // Removes the row locally instead of reloading the list.
+                            val removed = adapter.data[position]
                             adapter.remove(position)
+                            users.remove(removed)
                             finishAndRefresh(2, libId)
                         } else if (JSONUtils.getInt(it, "status") == 105) {
                             reLogin()
