@@ -76,20 +76,20 @@ class GroupSettingViewModel(lifecycleOwner: LifecycleOwner, private val repo: Da
                     when (group.userType) {
                         //普通群成员
                         0 -> {
-                            // With more than 15 members, subList(0, 14) shows 14 (the end index is
+                            // With more than 15 members, subList(0, 15) shows 15 (the end index is
                             // excluded). With exactly 15, all 15 are shown.
                             if (rsp.userBaseInfoVOS.size > 15) {
-                                personsAdapter.setNewData(rsp.userBaseInfoVOS.subList(0, 14));
+                                personsAdapter.setNewData(rsp.userBaseInfoVOS.subList(0, 15));
                             } else {
                                 personsAdapter.setNewData(rsp.userBaseInfoVOS);
                             }
                         }
                         //群主和管理员,并添加邀请按钮
                         else -> {
-                            // With more than 14 members, 13 are shown plus the invite tile, making
-                            // 14. With 10 members, all 10 are shown plus the tile, making 11.
+                            // With more than 14 members, 14 are shown plus the invite tile, making
+                            // 15. With 10 members, all 10 are shown plus the tile, making 11.
                             if (rsp.userBaseInfoVOS.size > 14) {
-                                personsAdapter.setNewData(rsp.userBaseInfoVOS.subList(0, 13))
+                                personsAdapter.setNewData(rsp.userBaseInfoVOS.subList(0, 14))
                                 personsAdapter.addData(UserBaseInfoVOS(name = "邀请"))
                             } else {
                                 personsAdapter.setNewData(rsp.userBaseInfoVOS)
