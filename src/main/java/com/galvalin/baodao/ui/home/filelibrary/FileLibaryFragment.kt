@@ -93,7 +93,7 @@ class FileLibaryFragment : BaseFragment<FragmentFilelibaryBinding>() {
                 )
                 // Once the indicator would sit left of zero, its width drops to 0 so it vanishes.
                 // Otherwise it is restored to dp_25.
-                if (lp.leftMargin - dx < 0) {
+                if (lp.leftMargin < 0) {
                     lp.width = 0
                 } else
                     lp.width = context!!.resources.getDimensionPixelSize(R.dimen.dp_25)
@@ -104,7 +104,7 @@ class FileLibaryFragment : BaseFragment<FragmentFilelibaryBinding>() {
 
                 // Keeps leftOffset in step with the scrolled indicator, so updateIndicator
                 // animates from where v1 actually sits.
-                leftOffset = lp.leftMargin - dx
+                leftOffset = lp.leftMargin
             }
 
         })
