@@ -205,11 +205,14 @@ class FileLibaryViewModel(lifecycleOwner: LifecycleOwner, private val repo: File
                 datumRsp = GsonUtil.fromJson(JSONUtils.getString(it, "data"), DatumRsp::class.java)
                 showFiles()
             }
-        else
-            request(repo.loadDatumDetails(teams[current - 1].id)) {
+        else {
+            val id = teams[current - 1].id
+            request(repo.loadDatumDetails(id)) {
+                if (current == 0 || teams.getOrNull(current - 1)?.id != id) return@request
                 details = GsonUtil.fromJson(JSONUtils.getString(it, "data"), TeamDatumDetailsRsp::class.java)
                 showFiles()
             }
+        }
     }
 
     /** The header and filter row, then each day of the team library's files that match the filter. */
