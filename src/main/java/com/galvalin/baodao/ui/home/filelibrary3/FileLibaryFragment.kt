@@ -27,6 +27,7 @@ import com.jakewharton.rxbinding2.widget.RxTextView
 import com.orhanobut.logger.Logger
 import com.tencent.mmkv.MMKV
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import org.jetbrains.anko.support.v4.startActivityForResult
 import java.util.concurrent.TimeUnit
@@ -63,9 +64,10 @@ class FileLibaryFragment : BaseFragment<FragmentFilelibary3Binding>(){
      */
     fun showTabs(tabs:ArrayList<Fragment>){
         // The try covers only the scheduling, so anything thrown inside the delayed block is not
-        // caught here. If the block runs after the view is gone, requireView throws.
+        // caught here. If the block runs after the view is gone, it does nothing.
         try {
             Handler().postDelayed({
+                if (view == null || activity == null) return@postDelayed
                 val fragmentAdapter = TabFragmentPagerAdapter(activity!!.supportFragmentManager, tabs)
                 requireView().findViewById<ViewPager>(R.id.viewpager).adapter = fragmentAdapter
                 requireView().findViewById<ViewPager>(R.id.viewpager).currentItem = 0
@@ -106,7 +108,8 @@ class FileLibaryFragment : BaseFragment<FragmentFilelibary3Binding>(){
                 }
 
                 // 输入内容非空时显示清除按钮
-                RxTextView.textChanges((activity as MainActivity).findViewById<EditText>(R.id.etContent2))
+                textChangesDisposable?.dispose()
+                textChangesDisposable = RxTextView.textChanges((activity as MainActivity).findViewById<EditText>(R.id.etContent2))
                     .debounce(10, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(TextToStringMapper)
@@ -191,6 +194,7 @@ class FileLibaryFragment : BaseFragment<FragmentFilelibary3Binding>(){
      * Changed only by onPageSelected; it starts at 0 to match the first page.
      */
     private var currentPage = 0
+    private var textChangesDisposable: Disposable? = null
     fun getCurrentPage(): Int {
         return currentPage
     }
@@ -229,6 +233,8 @@ class FileLibaryFragment : BaseFragment<FragmentFilelibary3Binding>(){
     }
 
     override fun onDestroyView() {
+        textChangesDisposable?.dispose()
+        textChangesDisposable = null
         super.onDestroyView()
     }
 }
