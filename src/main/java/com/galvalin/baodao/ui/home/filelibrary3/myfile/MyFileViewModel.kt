@@ -231,8 +231,8 @@ class MyFileViewModel(lifecycleOwner: LifecycleOwner, val repo: MyFileRepository
                 adapter.notifyDataSetChanged()
             }
 
-            // Returns false, so the long press is reported as not consumed.
-            false
+            // Returns true, so the long press is reported as consumed.
+            true
         }
 
         // Child-view clicks follow the same selection rules as the long press.
@@ -561,6 +561,13 @@ class MyFileViewModel(lifecycleOwner: LifecycleOwner, val repo: MyFileRepository
 
             Logger.d(GsonUtil.toJson(res))
 
+            if (!info.isOK) {
+                uploading = false
+                loadingStatus.postValue(LoadingState.IDLE)
+                ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
+                return@UpCompletionHandler
+            }
+
             Logger.d("${RetrofitFactory.filesUrl()}${res.getString("key")}-----成功")
 
             val fileList = arrayListOf<File>()
@@ -620,6 +627,12 @@ class MyFileViewModel(lifecycleOwner: LifecycleOwner, val repo: MyFileRepository
                 loadingStatus.postValue(LoadingState.IDLE)
 
                 uploadFiles(receivedList)
+
+            }, Consumer{
+
+                ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
+
+                loadingStatus.postValue(LoadingState.IDLE)
 
             })
 
