@@ -552,6 +552,12 @@ class MineViewModel(lifecycleOwner: LifecycleOwner, private val repo: MineReposi
 
                 }, UploadOptions(null, null, false, { s, f -> Logger.d(f.toString()) }, null))
 
+            }, Consumer<Throwable> {
+
+                Logger.d(it.toString())
+
+                loadingLiveData.postValue(LoadingState.IDLE)
+
             })
 
     }
