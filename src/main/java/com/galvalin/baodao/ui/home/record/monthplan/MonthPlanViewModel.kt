@@ -50,6 +50,7 @@ class MonthPlanViewModel(lifecycleOwner: LifecycleOwner, private val repo: Month
 
     val calendar = Calendar()
     var days: List<Calendar>? = null
+    private var refreshGeneration = 0
     var currentMonth = ""
 
     lateinit var showDialog: (DialogFragment, String)->Unit
@@ -188,6 +189,11 @@ class MonthPlanViewModel(lifecycleOwner: LifecycleOwner, private val repo: Month
     fun refreshCalendar() {
         try {
             val session = DBUtils.getSession(Utils.getContext(), "newplan.db")
+            val monthDays = days
+            val year = calendar.year
+            val month = calendar.month
+            val onlyUnfinished = filterUnfinished
+            val generation = ++refreshGeneration
             // The database reads and the list building run on the io scheduler. Only setNewData
             // runs on the main thread.
             Observable.just(session.planRspDao)
@@ -195,23 +201,23 @@ class MonthPlanViewModel(lifecycleOwner: LifecycleOwner, private val repo: Month
                 .flatMap { mPlanRspDao: PlanRspDao ->
                     val list = mutableListOf<Day>()
                     try {
-                        days?.forEach {
+                        monthDays?.forEach {
                             Logger.d("${it.year}-${it.month}-${it.day}")
                         }
-                        days?.forEach {
+                        monthDays?.forEach {
                             // The month grid also holds padding days from the neighbouring months.
                             // Leading days of the previous month become blank Day() cells so the
                             // first real day lands in its weekday column. December padding before
                             // a January view is caught separately because its month number is
                             // larger. Trailing days of the next month are dropped.
-                            if (it.month < calendar.month && it.year == calendar.year) {
+                            if (it.month < month && it.year == year) {
                                 list.add(Day())
                                 return@forEach
-                            } else if (it.month == 12 && calendar.month == 1) {
+                            } else if (it.month == 12 && month == 1) {
                                 list.add(Day())
                                 return@forEach
                             }
-                            if (it.month != calendar.month) {
+                            if (it.month != month) {
                                 return@forEach
                             }
                             // Builds a zero-padded key such as "2024-03-05". It must match the
@@ -235,7 +241,7 @@ class MonthPlanViewModel(lifecycleOwner: LifecycleOwner, private val repo: Month
                             // This filter runs after the sort, so the kept plans stay in sorted
                             // order. The filtered list is only assigned to the loaded row here,
                             // and nothing in this method writes it back to the database.
-                            if (filterUnfinished && rsp != null) {
+                            if (onlyUnfinished && rsp != null) {
                                 rsp.data = rsp.data?.filter { it.status == 0 }
                             }
                             if (rsp != null) {
@@ -278,7 +284,7 @@ class MonthPlanViewModel(lifecycleOwner: LifecycleOwner, private val repo: Month
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    adapter.setNewData(it)
+                    if (generation == refreshGeneration) adapter.setNewData(it)
                 }
         } catch (e: Exception) {
             ErrorReporter.report(GsonUtil.toJson(ErrorTDO(e.localizedMessage, user.id)))
