@@ -206,7 +206,7 @@ class MyLogFragment : BaseFragment<FragmentMylogBinding>() {
         if (requestCode == 901) {
             Log.v("AAAAA1", "901901901901901901901901901901901901901")
             Handler().postDelayed({
-                scrollToDate(getSelectedDate())
+                if (view != null) scrollToDate(getSelectedDate())
             }, 500)
         }
     }
@@ -367,6 +367,11 @@ class MyLogFragment : BaseFragment<FragmentMylogBinding>() {
     override fun onDestroyView() {
         super.onDestroyView()
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mediaPlayer.release()
     }
 
 }
