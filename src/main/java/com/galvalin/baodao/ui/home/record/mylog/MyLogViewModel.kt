@@ -611,7 +611,7 @@ class MyLogViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyLogRepo
             }
             .observeOn(AndroidSchedulers.mainThread())
             .bindLifecycle(this)
-            .subscribe {
+            .subscribe({
                 val files = mutableListOf<String>()
                 var successCount = 0
                 it.forEach {
@@ -658,7 +658,10 @@ class MyLogViewModel(lifecycleOwner: LifecycleOwner, private val repo: MyLogRepo
 
                     }, null))
                 }
-            }
+            }, { throwable ->
+                Logger.d(throwable.toString())
+                loadingState.postValue(LoadingState.IDLE)
+            })
 
 
     }
