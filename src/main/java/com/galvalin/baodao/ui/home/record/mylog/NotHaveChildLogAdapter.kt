@@ -225,16 +225,17 @@ class NotHaveChildLogAdapter : BaseMQAdapter<MultiItemEntity>() {
                 adapterNothavechildLogCommentBinding.voiceView.click {
                     val mediaPlayer: MediaPlayer = MediaPlayer()
                     try {
-                        // Every tap creates a separate player. prepare() is synchronous and blocks
-                        // the tapping thread until the source is ready.
+                        // Every tap creates a separate player. prepareAsync() loads the source off
+                        // the UI thread; playback starts once it is prepared.
                         mediaPlayer.setDataSource(item?.voiceUrl)
-                        mediaPlayer.prepare()
                         // The listener is attached before start(), so even a very short clip
                         // releases its player when it finishes.
                         mediaPlayer.setOnCompletionListener { mp -> mp.release() }
-                        mediaPlayer.start()
+                        mediaPlayer.setOnPreparedListener { it.start() }
+                        mediaPlayer.prepareAsync()
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        mediaPlayer.release()
                     }
                 }
 
