@@ -89,12 +89,13 @@ class SumViewModel(lifecycleOwner: LifecycleOwner,private val repo: SumRepositor
         }
 
         adapter.delete = {
+            val bean = adapter.data[it] as SumBean
             showDialogCallback.invoke(ConfirmDialog.newInstance("是否删除该条总结？","取消","确定").setCallbacks({}, {
-                // The item is read from adapter.data at the index captured when the delete button
-                // was tapped, at the moment the dialog is confirmed.
-                Logger.d((adapter.data[it] as SumBean).dailyTime)
-                Logger.d((adapter.data[it] as SumBean).positionInDay.toString())
-                removeSummaryItem((adapter.data[it] as SumBean).dailyTime, (adapter.data[it] as SumBean).positionInDay)
+                // The item is read from adapter.data when the delete button is tapped, before the
+                // dialog is shown.
+                Logger.d(bean.dailyTime)
+                Logger.d(bean.positionInDay.toString())
+                removeSummaryItem(bean.dailyTime, bean.positionInDay)
             }),"delete")
         }
     }
@@ -102,6 +103,7 @@ class SumViewModel(lifecycleOwner: LifecycleOwner,private val repo: SumRepositor
     fun retryPendingSummaries(){
         /*找到数据库中没有提交上的数据*/
         val db= DBUtils.getSession(Utils.getContext(),"updatenewsummary.db").sumRspDao
+        var failed=false
         val first=db.queryBuilder().list()
         val newArray= mutableListOf<SumBean>()
         first.forEach {
@@ -143,12 +145,13 @@ class SumViewModel(lifecycleOwner: LifecycleOwner,private val repo: SumRepositor
                                     // A failed upload resets the loading state but still counts
                                     // towards the completion total below.
                                     loadingState.postValue(LoadingState.IDLE)
+                                    failed=true
                                 }
                                 // Counts failed uploads as well as successful ones. The final
-                                // submission therefore runs exactly once, after every image has
-                                // reported back.
+                                // submission therefore runs at most once, after every image has
+                                // reported back, and only if none of them failed.
                                 index++
-                                if(index==allImg){
+                                if(index==allImg && !failed){
                                     // localImgs is emptied before serializing, so the saved beans
                                     // carry only the URLs added to imgs. URLs are appended in
                                     // completion order, which may differ from localImgs order.
@@ -253,7 +256,7 @@ class SumViewModel(lifecycleOwner: LifecycleOwner,private val repo: SumRepositor
                 Logger.d(it)
 
                 // The refresh finishes on any server reply, whether the status is success or
-                // error. It does not finish on a network failure.
+                // error. It also finishes on a network failure.
                 refreshFinishCallback.invoke()
 
                 if (JSONUtils.getInt(it, "status") == 200) {
@@ -298,6 +301,7 @@ class SumViewModel(lifecycleOwner: LifecycleOwner,private val repo: SumRepositor
                 }
 
             }, Consumer {
+                refreshFinishCallback.invoke()
                 ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
             })
 
@@ -323,6 +327,7 @@ class SumViewModel(lifecycleOwner: LifecycleOwner,private val repo: SumRepositor
         Logger.d("需要上传的图片$allImg"+"张")
 
         var index=0
+        var failed=false
 
         if(allImg!=0){
             newArray.forEach { bean ->
@@ -342,9 +347,13 @@ class SumViewModel(lifecycleOwner: LifecycleOwner,private val repo: SumRepositor
                                 } else {
                                     Logger.d(info.error)
                                     loadingState.postValue(LoadingState.IDLE)
+                                    failed=true
                                 }
+                                // As in retryPendingSummaries, nothing is submitted if an upload
+                                // failed; the summaries stay pending for the next refresh.
                                 index++
-                                if(index==allImg){
+                                if(index==allImg && failed) refreshFinishCallback.invoke()
+                                if(index==allImg && !failed){
                                     newArray.forEach {
                                         it.localImgs.clear()
                                     }
@@ -400,7 +409,7 @@ class SumViewModel(lifecycleOwner: LifecycleOwner,private val repo: SumRepositor
                                                             reLogin()
                                                         }
                                                     }
-                                                },Consumer { })
+                                                },Consumer { refreshFinishCallback.invoke() })
                                             }else{
                                                 fetchHomeDaily()
                                             }
@@ -411,7 +420,7 @@ class SumViewModel(lifecycleOwner: LifecycleOwner,private val repo: SumRepositor
                                                 reLogin()
                                             }
                                         }
-                                    },Consumer { })
+                                    },Consumer { refreshFinishCallback.invoke() })
 
                                 }
                             },
@@ -457,7 +466,7 @@ class SumViewModel(lifecycleOwner: LifecycleOwner,private val repo: SumRepositor
                                     reLogin()
                                 }
                             }
-                        },Consumer { })
+                        },Consumer { refreshFinishCallback.invoke() })
                     }else{
                         fetchHomeDaily()
                     }
@@ -468,7 +477,7 @@ class SumViewModel(lifecycleOwner: LifecycleOwner,private val repo: SumRepositor
                         reLogin()
                     }
                 }
-            },Consumer { })
+            },Consumer { refreshFinishCallback.invoke() })
         }
     }
 
