@@ -77,6 +77,8 @@ class SumInDayFragment : BaseFragment<FragmentSumindayBinding>() {
 
     var ringAnimator = ValueAnimator.ofFloat(1.0f, 1.5f, 3.0f)
 
+    private val ringStartRunnable = Runnable { ringAnimator.start() }
+
     override val layoutId = 2131493187
 
 
@@ -172,9 +174,7 @@ class SumInDayFragment : BaseFragment<FragmentSumindayBinding>() {
                                     }
                                     viewDelegate.switchToNextDay()
                                     // The ring pulse starts 500 ms after the overlay is shown.
-                                    Handler().postDelayed({
-                                        ringAnimator.start()
-                                    }, 500)
+                                    v.postDelayed(ringStartRunnable, 500)
                                 } else {
                                     RxPermissions(this).request(Manifest.permission.RECORD_AUDIO)
                                             .subscribeBy {
@@ -200,6 +200,7 @@ class SumInDayFragment : BaseFragment<FragmentSumindayBinding>() {
                         // the last move event, not to the release. A hold above 1000 ms ends
                         // recording; anything shorter counts as a tap and goes to saveAndExit.
                         if ((lastTouchTime - downTime) > 1000) {
+                            v.removeCallbacks(ringStartRunnable)
                             ringAnimator.end()
                             viewDelegate.resetLoading()
 
@@ -312,8 +313,8 @@ class SumInDayFragment : BaseFragment<FragmentSumindayBinding>() {
                 }catch (e:Exception){}
             }
 
-            // Repeats forever from 1.0 to 3.0 over 1000 ms. It is ended only by the long-press
-            // ACTION_UP path.
+            // Repeats forever from 1.0 to 3.0 over 1000 ms. It is ended by the long-press
+            // ACTION_UP path, or cancelled when the view is destroyed.
             ringAnimator.duration = 1000
             ringAnimator.repeatCount = -1
             ringAnimator.addUpdateListener { animation ->
@@ -714,6 +715,13 @@ class SumInDayFragment : BaseFragment<FragmentSumindayBinding>() {
                         ok.invoke()
                     }
                 }
+    }
+
+    override fun onDestroyView() {
+        view?.findViewById<ImageView>(R.id.btWritePlan)?.removeCallbacks(ringStartRunnable)
+        pulseAnimator.cancel()
+        ringAnimator.cancel()
+        super.onDestroyView()
     }
 
     override fun onAttach(context: Context) {
