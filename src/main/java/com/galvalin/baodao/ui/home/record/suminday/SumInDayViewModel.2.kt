@@ -163,9 +163,10 @@ class SumInDayViewModel(
     }
 
     private fun initDate() {
-        calendar.year = 2019
-        calendar.month = 6
-        calendar.day = 19
+        val now = Date()
+        calendar.year = VeDate.getStringDate(now, "yyyy").toInt()
+        calendar.month = VeDate.getStringDate(now, "M").toInt()
+        calendar.day = VeDate.getStringDate(now, "d").toInt()
 
         monthLabel.postValue("${calendar.month}月/${calendar.year}")
     }
