@@ -133,9 +133,9 @@ class SumInDayViewModel {
         private val total: Ref.IntRef,
         private val body: Ref.ObjectRef<ArrayList<SumRsp.SumBean>>
     ) : UpCompletionHandler {
-        override fun complete(key: String?, info: ResponseInfo, res: JSONObject) {
+        override fun complete(key: String?, info: ResponseInfo, res: JSONObject?) {
             if (info.isOK) {
-                f_2.c(res.toString())
+                f_2.c(res!!.toString())
                 f_2.c(GsonUtil.toJson(res))
                 // Only successful uploads add to bean.imgs, using the "key" field of the response.
                 bean.imgs.add("${RetrofitFactory.filesUrl()}${res.getString("key")}")
