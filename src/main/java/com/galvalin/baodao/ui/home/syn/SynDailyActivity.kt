@@ -34,6 +34,13 @@ class SynDailyActivity : BaseActivity<ActivitySynDailyBinding>() {
 
     override val layoutId: Int = R.layout.activity_syn_daily
 
+    private val animators = mutableListOf<ObjectAnimator>()
+
+    override fun onDestroy() {
+        animators.forEach { it.cancel() }
+        super.onDestroy()
+    }
+
     override fun initView() {
         binding.setViewDelegate(viewDelegate)
 
@@ -103,6 +110,8 @@ class SynDailyActivity : BaseActivity<ActivitySynDailyBinding>() {
         ic5AlphanAnimator.duration = 2100
         ic5AlphanAnimator.repeatCount = ValueAnimator.INFINITE
         ic5AlphanAnimator.start()
+        animators.addAll(listOf(rotateAnimator, ic1ValuenAnimator, ic1AlphanAnimator, ic2ValuenAnimator, ic2AlphanAnimator,
+            ic3ValuenAnimator, ic3AlphanAnimator, ic4ValuenAnimator, ic4AlphanAnimator, ic5ValuenAnimator, ic5AlphanAnimator))
 
         //客服电话
         val mmkv = MMKV.defaultMMKV()
