@@ -233,11 +233,10 @@ class SynDailyViewModel(lifecycleOwner: LifecycleOwner, private val repository: 
 
                                     if (cc.data.size != 0)
                                     {
-                                        // Each date entry with data overwrites "plantime" with its
-                                        // own newest updateTime, e.g. 100, 250, 180 gives 250. A
-                                        // later non-empty entry replaces the value even when it is
-                                        // smaller.
-                                        var temp = 0L
+                                        // Each date entry with data overwrites "plantime" with the
+                                        // newest updateTime seen so far, e.g. 100, 250, 180 gives 250.
+                                        // A later entry never moves the value backwards.
+                                        var temp = MMKV.defaultMMKV().decodeLong("plantime")
                                         cc.data.forEach {
                                             if (it.updateTime > temp)
                                             {
