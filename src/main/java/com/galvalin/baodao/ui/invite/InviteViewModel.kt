@@ -112,6 +112,10 @@ class InviteViewModel(lifecycleOwner: LifecycleOwner, repo: InviteRepository) :
     
                 Logger.d(mTargetSdCardPath)
                 val bitmap = BitmapFactory.decodeFile(mTargetSdCardPath)
+                if (bitmap == null) {
+                    loadingLayout.postValue(LoadingState.IDLE)
+                    return
+                }
                 val img = WXImageObject(bitmap)
                 val msg = WXMediaMessage()
                 msg.mediaObject = img
