@@ -167,11 +167,11 @@ class Main2Activity : BaseActivity<ActivityMain2Binding>() {
                         val api = WXAPIFactory.createWXAPI(Utils.getContext(), RetrofitFactory.getWxAppId(),true)
                         api.sendReq(req)
                     }else{
-                        // For a path starting with "/", indexOf returns 0, so the title is the
-                        // path without its leading slash; "/a/b.jpg" gives "a/b.jpg".
+                        // The title is the file name after the last "/"; "/a/b.jpg" gives
+                        // "b.jpg".
                         MediaStore.Images.Media.insertImage(
                             this@Main2Activity.contentResolver,
-                            cropImageFile, cropImageFile.substring(cropImageFile.indexOf("/", 0) + 1), null
+                            cropImageFile, cropImageFile.substring(cropImageFile.lastIndexOf("/") + 1), null
                         )
                         ToastUtils.show(Utils.getContext(),"保存成功")
                         viewDelegate.viewModel.loadingState.postValue(LoadingState.IDLE)
