@@ -160,7 +160,7 @@ class MessageViewModel(
                             messageAdapter.setNewData(notices as List<MultiItemEntity>)
                             // This uses the same page test as the home load, so with currentPage 1
                             // and totalPage 1 the load-more footer is hidden.
-                            if (noticePage.currentPage <= noticePage.totalPage - 1) {
+                            if (::noticePage.isInitialized && noticePage.currentPage <= noticePage.totalPage - 1) {
                                 hasMore.postValue(true)
                             } else {
                                 hasMore.postValue(false)
@@ -221,8 +221,11 @@ class MessageViewModel(
     fun loadHomeData() {
         loadingState.postValue(LoadingState.LOADING)
         val messageHomeObs = repo.fetchMessageHome(user.id, settingDays.let { if (it == 0) null else it })
+            .observeOn(AndroidSchedulers.mainThread())
         val holidayObs = repo.fetchHolidayList(user.id, settingDays.let { if (it == 0) null else it })
+            .observeOn(AndroidSchedulers.mainThread())
         val birthdayList = repo.fetchBirthdayList(user.id, settingDays.let { if (it == 0) null else it })
+            .observeOn(AndroidSchedulers.mainThread())
         // zip emits only after all three requests have emitted, so a network error in any one of
         // them goes to the error handler and none of the lists is refilled.
         val core =
@@ -231,8 +234,8 @@ class MessageViewModel(
                     Logger.d(messageHomeData)
                     Logger.d(holidayData)
                     Logger.d(birthdayData)
-                    // This block runs on the thread of whichever source emits last, not
-                    // necessarily main, so LiveData is updated with postValue. IDLE is posted
+                    // Every source is observed on main, so this block runs on main, and
+                    // LiveData is still updated with postValue. IDLE is posted
                     // early here, and the subscriber then replaces it with EMPTY or IDLE for the
                     // current tab.
                     loadingState.postValue(LoadingState.IDLE)
@@ -289,15 +292,15 @@ class MessageViewModel(
         core.bindLifecycle(this)
             .subscribe({ r ->
                 if (r == "success") {
-                    // Unread means state == 0. A count of zero leaves the tab badge untouched
-                    // here.
+                    // Unread means state == 0. The tab badge is refreshed whenever the count
+                    // differs from the one shown.
                     var count = 0
                     notices.forEach { n ->
                         if (n.state == 0) {
                             count++
                         }
                     }
-                    if (count != 0) {
+                    if ((tabAdapter.data[0] as TabTitleRsp).needReadCount != count) {
                         (tabAdapter.data[0] as TabTitleRsp).needReadCount = count
                         tabAdapter.notifyDataSetChanged()
                     }
@@ -322,7 +325,7 @@ class MessageViewModel(
                         }
                         tabIndex == 0 -> {
                             messageAdapter.setNewData(notices as List<MultiItemEntity>)
-                            hasMore.postValue(true)
+                            hasMore.postValue(noticePage.currentPage <= noticePage.totalPage - 1)
                             if (notices.size == 0) {
                                 loadingState.postValue(LoadingState.EMPTY)
                                 deleteVisible.postValue(false)
@@ -332,6 +335,8 @@ class MessageViewModel(
                             }
                         }
                     }
+                } else {
+                    messageAdapter.notifyDataSetChanged()
                 }
             }, { e ->
                 val exception = CustomException.handleException(e)
@@ -417,6 +422,7 @@ class MessageViewModel(
                         notifyDataSetChanged()
                     }
                 } else {
+                    loadMoreFinish.invoke()
                     ToastUtils.show(Utils.getContext(), JSONUtils.getString(s, "errorMsg"))
                     if(JSONUtils.getInt(s, "status") == 105){
                         reLogin()
@@ -568,9 +574,8 @@ class MessageViewModel(
         Logger.d("dayset()")
         showDialog.invoke(MsgDayDialog.newInstance().setEditCallback { days: Int ->
             Logger.d("dayset($days)")
-            // Only the upper bound is checked here. A value above 90 shows the prompt and keeps
-            // the previous settingDays.
-            if (days > 90) {
+            // A value outside 1-90 shows the prompt and keeps the previous settingDays.
+            if (days < 1 || days > 90) {
                 showDialog.invoke(PromptDialog.newInstance("天数的设置范围为1-90", "确定"), "err")
             } else {
                 settingDays = days
