@@ -61,6 +61,7 @@ class MyFileChooseViewModel(
         loadFileList()
     }
     val loadMoreListener: OnRefreshListener = OnRefreshListener {
+        datumQueryDTO.caseTypeId = ""
         datumQueryDTO.currentPage = 1
         fileAdapter.setNewData(mutableListOf())
         loadDatumHome()
@@ -91,6 +92,7 @@ class MyFileChooseViewModel(
                     loadFileList()
                 } else {
                     loadingState.postValue(LoadingState.IDLE)
+                    refreshFinish()
                     if (JSONUtils.getInt(it, "status") == 105) {
                         reLogin()
                     } else {
@@ -100,6 +102,7 @@ class MyFileChooseViewModel(
             }) {
                 // On a network or parse failure, the error is sent to ErrorReporter with the call
                 // name and the stored user's id. The state then returns to IDLE so loading stops.
+                refreshFinish()
                 val sb: StringBuffer = StringBuffer()
                 val api: ApiException = CustomException.handleException(it)
                 Logger.d(GsonUtil.toJson(api))
@@ -131,16 +134,19 @@ class MyFileChooseViewModel(
         ArrayList<com.galvalin.baodao.ui.home.filelibrary.instans.File>()
     }
     var fileLevel: Int = 1
+    private var fileListSeq: Int = 0
 
     private fun loadFileList() {
         // This never resets the page or clears the adapter, and results are appended, so callers
         // must do both first when starting over.
         loadingState.postValue(LoadingState.LOADING)
         val param: String = GsonUtil.toJson(datumQueryDTO)
+        val seq: Int = ++fileListSeq
         repo.getFileList(param)
             .observeOn(AndroidSchedulers.mainThread())
             .bindLifecycle(this)
             .subscribe({
+                if (seq != fileListSeq) return@subscribe
                 Logger.d(it)
                 if (JSONUtils.getInt(it, "status") == 200) {
                     loadingState.postValue(LoadingState.IDLE)
@@ -162,6 +168,8 @@ class MyFileChooseViewModel(
                     }
                 } else {
                     loadingState.postValue(LoadingState.IDLE)
+                    refreshFinish()
+                    loadMoreFinish(false)
                     if (JSONUtils.getInt(it, "status") == 105) {
                         reLogin()
                     } else {
@@ -169,6 +177,9 @@ class MyFileChooseViewModel(
                     }
                 }
             }) {
+                if (seq != fileListSeq) return@subscribe
+                refreshFinish()
+                loadMoreFinish(false)
                 val sb: StringBuffer = StringBuffer()
                 val api: ApiException = CustomException.handleException(it)
                 Logger.d(GsonUtil.toJson(api))
