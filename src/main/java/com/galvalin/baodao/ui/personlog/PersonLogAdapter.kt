@@ -337,24 +337,33 @@ class PersonLogAdapter : BaseMQAdapter<MultiItemEntity>() {
                 binding.yytime.text = "${data.voiceTime}\'s"
 
                 binding.flVoice.click {
-                    // Each tap creates its own MediaPlayer, which is released only in the
-                    // completion listener.
+                    // Each tap creates its own MediaPlayer, which is released on completion or
+                    // on error.
+                    val mediaPlayer = MediaPlayer()
                     try {
                         (binding.yuyinicon.drawable as AnimationDrawable).start()
-                        val mediaPlayer = MediaPlayer()
                         mediaPlayer.setDataSource(data.voiceUrl)
-                        // prepare() is synchronous, so it runs on the thread handling the tap.
-                        // Only IOException is caught here.
-                        mediaPlayer.prepare()
+                        // prepareAsync() prepares in the background and playback starts once
+                        // prepared. Only IOException is caught here.
                         mediaPlayer.setOnCompletionListener {
                             // After completion the icon goes back to ic_yuyin_blue_5.
                             mediaPlayer.release()
                             (binding.yuyinicon.drawable as AnimationDrawable).stop()
                             binding.yuyinicon.setImageResource(R.drawable.ic_yuyin_blue_5)
                         }
-                        mediaPlayer.start()
+                        mediaPlayer.setOnPreparedListener { it.start() }
+                        mediaPlayer.setOnErrorListener { mp, _, _ ->
+                            mp.release()
+                            (binding.yuyinicon.drawable as? AnimationDrawable)?.stop()
+                            binding.yuyinicon.setImageResource(R.drawable.ic_yuyin_blue_5)
+                            true
+                        }
+                        mediaPlayer.prepareAsync()
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        mediaPlayer.release()
+                        (binding.yuyinicon.drawable as? AnimationDrawable)?.stop()
+                        binding.yuyinicon.setImageResource(R.drawable.ic_yuyin_blue_5)
                     }
                 }
 
