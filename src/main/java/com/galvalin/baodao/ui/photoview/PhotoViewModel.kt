@@ -127,7 +127,8 @@ class PhotoViewModel(
                 }
 
                 override fun error(task: BaseDownloadTask, e: Throwable) {
-
+                    Logger.e(e, filePath)
+                    Toast.makeText(activity, "保存失败", Toast.LENGTH_SHORT).show()
                 }
             })
             // For downloads, the toast and gallery insert run in the completion callback, so
