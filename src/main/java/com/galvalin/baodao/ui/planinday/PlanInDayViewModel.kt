@@ -377,14 +377,6 @@ class PlanInDayViewModel(
                                         )
                                     )
                                     mPlanRspDao.insertOrReplace(planRsp)
-                                    val session = DBUtils.getSession(Utils.getContext(), "deletenewplan.db")
-                                    session.deleteBeanDao.insertOrReplace(
-                                        DeleteBean(
-                                            Random().nextLong(),
-                                            bean.id
-                                        )
-                                    )
-                                    syncDeletedPlans()
                                     loadPlans()
                                 }
                             )
