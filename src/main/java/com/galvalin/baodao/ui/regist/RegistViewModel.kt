@@ -155,8 +155,8 @@ class RegistViewModel(
                             RegistCodeDialog.newInstance(checkCodeImg)
                                 .setOnConfirm {
 
-                                    // Disabled before the request and re-enabled only on a non-200
-                                    // reply or when the countdown ends.
+                                    // Disabled before the request and re-enabled on a non-200
+                                    // reply, on a request error, or when the countdown ends.
                                     codeEnabled.postValue(false)
 
                                     loadingState.postValue(LoadingState.LOADING)
@@ -206,6 +206,7 @@ class RegistViewModel(
                                             Utils.getContext().let { context ->
                                                 ToastUtils.show(context, "网络连接异常，请稍后再试")
                                             }
+                                            codeEnabled.postValue(true)
                                             loadingState.postValue(LoadingState.IDLE)
                                         })
 
