@@ -23,7 +23,7 @@ class DailyReportAdapter : BaseQAdapter<Person>(R.layout.adapter_dailyreport_ite
         // The bar is scaled to the share of reports written, with a full bar of dp_100. The
         // multiplication runs first so integer division keeps precision, e.g. 300px * 3 / 4 =
         // 225px.
-        divi.width =
+        divi.width = if (item.totalCount == 0) 0 else
             Utils.getContext().resources.getDimensionPixelSize(R.dimen.dp_100) * item.writeCount / item.totalCount
         binding.divider.layoutParams = divi
 
