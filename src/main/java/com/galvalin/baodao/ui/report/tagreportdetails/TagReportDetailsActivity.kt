@@ -138,7 +138,7 @@ class TagReportDetailsActivity : BaseActivity<ActivityTagReportDetailsBinding>()
         }
 
         // Takes 1.5 times the largest count, truncated, so a max of 7 gives 10.
-        leftAxis.mAxisMaximum = (max * 1.5f).toInt().toFloat()
+        leftAxis.setAxisMaximum((max * 1.5f).toInt().toFloat())
         leftAxis.setAxisMinimum(0f)
         leftAxis.setGridColor(Color.parseColor("#00000000"))
         leftAxis.setAxisLineColor(Color.parseColor("#D9DCE0"))
