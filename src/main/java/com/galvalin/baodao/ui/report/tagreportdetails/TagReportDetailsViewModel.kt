@@ -163,7 +163,7 @@ class TagReportDetailsViewModel(
                                             "份日志"
                                 )
 
-                                if (dayliReportRsp.totalCount == 0) {
+                                if (dayliReportRsp.payable == 0) {
                                     percentText.postValue("0%")
                                     percentValue.postValue(0)
                                 } else {
