@@ -59,6 +59,8 @@ class ScanCodeActivity : BaseActivity<ActivityScanCodeBinding>(){
 
     private var captureHandler: ScanTimeout? = null
 
+    private var scanLineAnimator: ValueAnimator? = null
+
 
     override val layoutId: Int
         get() = R.layout.activity_scan_code
@@ -80,6 +82,7 @@ class ScanCodeActivity : BaseActivity<ActivityScanCodeBinding>(){
         valueAnimator.repeatMode = ValueAnimator.RESTART
         valueAnimator.repeatCount = ValueAnimator.INFINITE
         valueAnimator.start()
+        scanLineAnimator = valueAnimator
 
         initBinding()
         createCameraManager()
@@ -167,6 +170,7 @@ class ScanCodeActivity : BaseActivity<ActivityScanCodeBinding>(){
 
     override fun onDestroy() {
         captureHandler?.stop();
+        scanLineAnimator?.cancel()
         (findViewById<ImageView>(R.id.capture_scan_line)).clearAnimation()
         super.onDestroy()
     }
@@ -251,7 +255,8 @@ class ScanCodeActivity : BaseActivity<ActivityScanCodeBinding>(){
         if (rawResult != null) {
             val end = System.currentTimeMillis()
             // Hands the Result to the main thread, with the source bitmap under "barcode_bitmap".
-            val message = Message.obtain(scanHandler, 2131296591, rawResult)
+            val handler = scanHandler ?: return
+            val message = Message.obtain(handler, 2131296591, rawResult)
             val bundle = Bundle()
             bundle.putParcelable("barcode_bitmap", source.bitmap)
             message.data = bundle
@@ -378,6 +383,7 @@ class ScanCodeActivity : BaseActivity<ActivityScanCodeBinding>(){
             // DONE blocks requestDecode and the autofocus loop. Pending messages are dropped
             // below.
             state = State.DONE
+            Message.obtain(decodeThread.handler2, 2131297020).sendToTarget()
             decodeThread.interrupt()
             CameraManager.get().stopPreview()
             removeMessages(2131296591)
