@@ -25,11 +25,15 @@ public class BeepPlayer {
             soundOn = false;
         }
         // Replays the cached player only when the ringer mode is normal. In any other case,
-        // including the first call, a new player is built and prepared but not started.
+        // including the first call, a new player is built and prepared, and started only when
+        // the ringer mode is normal.
         if (soundOn && player != null) {
             player.start();
         } else {
             activity.setVolumeControlStream(AudioManager.STREAM_MUSIC);
+            if (player != null) {
+                player.release();
+            }
             player = new MediaPlayer();
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -46,9 +50,13 @@ public class BeepPlayer {
                 file.close();
                 player.setVolume(0.5f, 0.5f);
                 player.prepare();
+                if (soundOn) {
+                    player.start();
+                }
             } catch (IOException ioe) {
                 // Clearing the player makes the next call rebuild it instead of starting a failed
                 // instance.
+                player.release();
                 player = null;
             }
         }
