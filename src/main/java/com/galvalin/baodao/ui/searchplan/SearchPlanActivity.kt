@@ -36,6 +36,7 @@ import com.tencent.mmkv.MMKV
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import kotlinx.android.synthetic.main.activity_search.*
@@ -49,6 +50,7 @@ import org.jetbrains.anko.startActivityForResult
 class SearchPlanActivity : AppCompatActivity(){
     var hisList=ArrayList<SearchBean>()
     var key=""
+    private var planQuery: Disposable? = null
     /**
      * Hide the soft keyboard before the activity goes away so it is not left open over the
      * previous screen.
@@ -103,7 +105,8 @@ class SearchPlanActivity : AppCompatActivity(){
                     // Put the cursor at the end of the filled-in text.
                     etContent.setSelection(etContent.text.toString().length)
                     // Same request and result handling as the keyboard search action below.
-                    RetrofitFactory.instance.getUserPlanList("999999","1",key)
+                    planQuery?.dispose()
+                    planQuery = RetrofitFactory.instance.getUserPlanList("999999","1",key)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .bindLifecycle(this@SearchPlanActivity).subscribe({
@@ -116,7 +119,7 @@ class SearchPlanActivity : AppCompatActivity(){
                                 JSONUtils.getJSONArray(JSONUtils.getJSONObject(it,"data"),"dataList",null)
                             // Parsing runs off the main thread. It emits 100 when dataList had
                             // entries and 101 when it was empty.
-                            Observable.create<Int>{
+                            planQuery = Observable.create<Int>{
                                 if (dataList.length()!=0) {
                                     Logger.d("解析存储计划")
                                     for (i in 0 until dataList.length()) {
@@ -177,7 +180,9 @@ class SearchPlanActivity : AppCompatActivity(){
                                         })
                                     }
                                 }, {
-
+                                Logger.d(it.toString())
+                                refreshLayout.visibility=View.GONE
+                                statusEmpty.visibility=View.VISIBLE
                             })
 
                         }else{
@@ -267,7 +272,8 @@ class SearchPlanActivity : AppCompatActivity(){
                         shis.visibility = View.VISIBLE
                     }
                     // The request runs whether or not the query was new to history.
-                    RetrofitFactory.instance.getUserPlanList("999999","1",key)
+                    planQuery?.dispose()
+                    planQuery = RetrofitFactory.instance.getUserPlanList("999999","1",key)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .bindLifecycle(this@SearchPlanActivity).subscribe({
@@ -276,7 +282,7 @@ class SearchPlanActivity : AppCompatActivity(){
                             var planLits=ArrayList<PlanRsp>()
                             var dataList=
                                 JSONUtils.getJSONArray(JSONUtils.getJSONObject(it,"data"),"dataList",null)
-                            Observable.create<Int>{
+                            planQuery = Observable.create<Int>{
                                 if (dataList.length()!=0) {
                                     Logger.d("解析存储计划")
                                     for (i in 0 until dataList.length()) {
@@ -327,7 +333,9 @@ class SearchPlanActivity : AppCompatActivity(){
                                         })
                                     }
                                 }, {
-
+                                    Logger.d(it.toString())
+                                    refreshLayout.visibility=View.GONE
+                                    statusEmpty.visibility=View.VISIBLE
                                 })
 
                         }else{
