@@ -133,6 +133,7 @@ class SearchSumActivity : AppCompatActivity() {
                     etContent.setText(bean!!.key)
                     // Puts the caret after the text just set.
                     etContent.setSelection(etContent.text.toString().length)
+                    val reqKey = key
                     // One request only; no further pages are ever fetched.
                     RetrofitFactory.instance.getDailyPage(key, "1", "99999")
                             .subscribeOn(Schedulers.io())
@@ -140,6 +141,7 @@ class SearchSumActivity : AppCompatActivity() {
                             .bindLifecycle(this@SearchSumActivity)
                             .subscribe({ s ->
                                 Logger.d(s)
+                                if (reqKey != key) return@subscribe
                                 // Only status 200 fills the list. The results come from
                                 // data.dataList, a nested JSON string inside data.
                                 if (JSONUtils.getInt(s, "status") == 200) {
@@ -196,12 +198,14 @@ class SearchSumActivity : AppCompatActivity() {
             etContent.setText("#送礼")
             // "#" plus the two-character tag gives a length of 3, so the caret lands at the end.
             etContent.setSelection(3)
+            val reqKey = key
             RetrofitFactory.instance.getDailyPage(key, "1", "99999")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .bindLifecycle(this@SearchSumActivity)
                     .subscribe({ s ->
                         Logger.d(s)
+                        if (reqKey != key) return@subscribe
                         if (JSONUtils.getInt(s, "status") == 200) {
                             val list = GsonUtil.fromJsonList(JSONUtils.getString(JSONUtils.getString(s, "data"), "dataList"), SearchDaily_Bean::class.java)
                             val adapter = SearchResultAdapter(this@SearchSumActivity, list, key)
@@ -231,12 +235,14 @@ class SearchSumActivity : AppCompatActivity() {
             key = "拜访"
             etContent.setText("#拜访")
             etContent.setSelection(3)
+            val reqKey = key
             RetrofitFactory.instance.getDailyPage(key, "1", "99999")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .bindLifecycle(this@SearchSumActivity)
                     .subscribe({ s ->
                         Logger.d(s)
+                        if (reqKey != key) return@subscribe
                         if (JSONUtils.getInt(s, "status") == 200) {
                             val list = GsonUtil.fromJsonList(JSONUtils.getString(JSONUtils.getString(s, "data"), "dataList"), SearchDaily_Bean::class.java)
                             val adapter = SearchResultAdapter(this@SearchSumActivity, list, key)
@@ -266,12 +272,14 @@ class SearchSumActivity : AppCompatActivity() {
             key = "增员"
             etContent.setText("#增员")
             etContent.setSelection(3)
+            val reqKey = key
             RetrofitFactory.instance.getDailyPage(key, "1", "99999")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .bindLifecycle(this@SearchSumActivity)
                     .subscribe({ s ->
                         Logger.d(s)
+                        if (reqKey != key) return@subscribe
                         if (JSONUtils.getInt(s, "status") == 200) {
                             val list = GsonUtil.fromJsonList(JSONUtils.getString(JSONUtils.getString(s, "data"), "dataList"), SearchDaily_Bean::class.java)
                             val adapter = SearchResultAdapter(this@SearchSumActivity, list, key)
@@ -301,6 +309,9 @@ class SearchSumActivity : AppCompatActivity() {
                 KeyboardUtils.hideKeyboard(this)
                 // A typed query is only trimmed. A "#" typed by the user stays in the key, unlike
                 // with tag taps.
+                if (etContent.text.toString().trim().isEmpty()) {
+                    return@OnEditorActionListener false
+                }
                 key = etContent.text.toString().trim()
                 // flag stays true only when no history entry already has this exact key.
                 var flag = true
@@ -319,12 +330,14 @@ class SearchSumActivity : AppCompatActivity() {
                     delete.visibility = View.VISIBLE
                 }
                 // The search runs whether or not the key was new to the history.
+                val reqKey = key
                 RetrofitFactory.instance.getDailyPage(key, "1", "99999")
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .bindLifecycle(this)
                         .subscribe({ s ->
                             Logger.d(s)
+                            if (reqKey != key) return@subscribe
                             if (JSONUtils.getInt(s, "status") == 200) {
                                 val list = GsonUtil.fromJsonList(JSONUtils.getString(JSONUtils.getString(s, "data"), "dataList"), SearchDaily_Bean::class.java)
                                 val adapter = SearchResultAdapter(this, list, key)
