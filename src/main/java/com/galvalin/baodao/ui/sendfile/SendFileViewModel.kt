@@ -116,6 +116,7 @@ class SendFileViewModel(
         }
         val files = activity.intent.getParcelableArrayListExtra<File>("files")
         mAdapter.setNewData(files)
+        remainingCount -= files?.size ?: 0
     }
 
     fun showAddFileDialog() {
@@ -156,7 +157,7 @@ class SendFileViewModel(
             }
             .observeOn(AndroidSchedulers.mainThread())
             .bindLifecycle(this)
-            .subscribe {
+            .subscribe({
             // The compressed file at the same index supplies the new values for each picked image.
             list.forEachIndexed { index, imageFile ->
                 imageFile.apply {
@@ -167,7 +168,10 @@ class SendFileViewModel(
 
             loadingState.postValue(LoadingState.IDLE)
             addFilesFromPicker(list as ArrayList<BaseFile>)
-        }
+        }, {
+            Logger.d(it.localizedMessage)
+            loadingState.postValue(LoadingState.IDLE)
+        })
     }
 
     /**添加从本地选择的文件*/
@@ -213,22 +217,21 @@ class SendFileViewModel(
                 actionCaseDTO.toUserType = 0
                 hasFiles.postValue(false)
             } else {
+                actionCaseDTO.toUserType = 1
+                actionCaseDTO.toUserIds.addAll(ids)
                 if (mAdapter.data.size == 0)
                     hasFiles.postValue(false)
-                else {
-                    actionCaseDTO.toUserType = 1
+                else
                     hasFiles.postValue(true)
-                    actionCaseDTO.toUserIds.addAll(ids)
-                    // Names are joined after a single "@", so ["A","B"] becomes "@A,B".
-                    val buffer = StringBuffer()
-                    buffer.append("@")
-                    names.forEachIndexed { index, string ->
-                        buffer.append(string)
-                        if (index < names.size - 1)
-                            buffer.append(",")
-                    }
-                    selectedTargets.postValue(buffer.toString())
+                // Names are joined after a single "@", so ["A","B"] becomes "@A,B".
+                val buffer = StringBuffer()
+                buffer.append("@")
+                names.forEachIndexed { index, string ->
+                    buffer.append(string)
+                    if (index < names.size - 1)
+                        buffer.append(",")
                 }
+                selectedTargets.postValue(buffer.toString())
             }
         }
     }
