@@ -89,7 +89,7 @@ class SendTeamPlanViewModel(
                 plans.addAll(it.data)
             }
         val bean = BatchPlanBean(plans, ArrayList())
-        bean.studentIds = selectedIds
+        bean.studentIds = ArrayList(selectedIds)
         // The sender's own id is appended so that the current user is among the students the plan
         // is sent to.
         bean.studentIds.add(user.id)
@@ -134,7 +134,7 @@ class SendTeamPlanViewModel(
         // the 7-column layout stays aligned. Later-month cells are skipped.
         mItems.forEach {
 
-            if (it.month < calendar.month) {
+            if (it.month < calendar.month && it.year == calendar.year) {
                 items.add(Day())
                 return@forEach
             }
