@@ -76,7 +76,7 @@ class ChooseSendPersonViewModel(
                     )
                     // Requires at least one group, because the first one is marked as selected to
                     // match selectedIndex = 0.
-                    list[0].status = 1
+                    if (list.isNotEmpty()) list[0].status = 1
                     for (item in list) {
                         // Each group starts with empty names and ids lists. updateSelectionState
                         // clears and refills them, and collectSelectedPersons reads them for every
@@ -85,7 +85,7 @@ class ChooseSendPersonViewModel(
                         item.ids = ArrayList()
                     }
                     groupsAdapter.setNewData(list)
-                    loadTeamDetailsFor(0)
+                    if (list.isNotEmpty()) loadTeamDetailsFor(0)
                 } else {
                     ToastUtils.show(
                         Utils.getContext(),
@@ -408,6 +408,9 @@ class ChooseSendPersonViewModel(
                 loadingState.postValue(LoadingState.IDLE)
                 if (JSONUtils.getInt(it, "status") == 200) {
                     // 如果这个接口成功
+                    // A response for a group that is no longer selected is dropped; it is loaded
+                    // again when that group is opened.
+                    if (position != selectedIndex) return@subscribe
                     (groupsAdapter.data[selectedIndex] as PersonGroupRsp).teamRsp =
                         (GsonUtil.fromJson(
                             JSONUtils.getString(it, "data"),
