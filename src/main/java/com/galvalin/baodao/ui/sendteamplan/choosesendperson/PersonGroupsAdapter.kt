@@ -4,8 +4,10 @@ import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.galvalin.baodao.R
@@ -57,9 +59,9 @@ class PersonGroupsAdapter :
             // Each slot passes false in a different position: first here, second for slot 2, third
             // for slot 3, fourth for slot 4.
             cornerTransform.setCorners(false, true, true, true)
-            MultiTransformation(CenterCrop(), cornerTransform)
-            ImageLoader.with(Utils.getContext()).load(item.headImgs!![0])
-                .placeholder(R.drawable.c_order_student_icon)
+            val transformation = MultiTransformation(CenterCrop(), cornerTransform)
+            Glide.with(Utils.getContext()).load(item.headImgs!![0])
+                .apply(RequestOptions.bitmapTransform(transformation).placeholder(R.drawable.c_order_student_icon))
                 .into(helper?.getView<ImageView>(R.id.iv_person1)!!)
         } else {
             // Loaded explicitly so a recycled view does not keep an earlier group's image.
@@ -71,9 +73,9 @@ class PersonGroupsAdapter :
             val cornerTransform = CornerTransform(Utils.getContext(),
                 Utils.getContext().resources.getDimension(R.dimen.group_person_round))
             cornerTransform.setCorners(true, false, true, true)
-            MultiTransformation(CenterCrop(), cornerTransform)
-            ImageLoader.with(Utils.getContext()).load(item.headImgs!![1])
-                .placeholder(R.drawable.c_order_student_icon)
+            val transformation = MultiTransformation(CenterCrop(), cornerTransform)
+            Glide.with(Utils.getContext()).load(item.headImgs!![1])
+                .apply(RequestOptions.bitmapTransform(transformation).placeholder(R.drawable.c_order_student_icon))
                 .into(helper?.getView<ImageView>(R.id.iv_person2)!!)
         } else {
             ImageLoader.with(Utils.getContext()).load(R.drawable.c_order_student_icon)
@@ -84,9 +86,9 @@ class PersonGroupsAdapter :
             val cornerTransform = CornerTransform(Utils.getContext(),
                 Utils.getContext().resources.getDimension(R.dimen.group_person_round))
             cornerTransform.setCorners(true, true, false, true)
-            MultiTransformation(CenterCrop(), cornerTransform)
-            ImageLoader.with(Utils.getContext()).load(item.headImgs!![2])
-                .placeholder(R.drawable.c_order_student_icon)
+            val transformation = MultiTransformation(CenterCrop(), cornerTransform)
+            Glide.with(Utils.getContext()).load(item.headImgs!![2])
+                .apply(RequestOptions.bitmapTransform(transformation).placeholder(R.drawable.c_order_student_icon))
                 .into(helper?.getView<ImageView>(R.id.iv_person3)!!)
         } else {
             ImageLoader.with(Utils.getContext()).load(R.drawable.c_order_student_icon)
@@ -97,9 +99,9 @@ class PersonGroupsAdapter :
             val cornerTransform = CornerTransform(Utils.getContext(),
                 Utils.getContext().resources.getDimension(R.dimen.group_person_round))
             cornerTransform.setCorners(true, true, true, false)
-            MultiTransformation(CenterCrop(), cornerTransform)
-            ImageLoader.with(Utils.getContext()).load(item.headImgs!![3])
-                .placeholder(R.drawable.c_order_student_icon)
+            val transformation = MultiTransformation(CenterCrop(), cornerTransform)
+            Glide.with(Utils.getContext()).load(item.headImgs!![3])
+                .apply(RequestOptions.bitmapTransform(transformation).placeholder(R.drawable.c_order_student_icon))
                 .into(helper?.getView<ImageView>(R.id.iv_person4)!!)
         } else {
             ImageLoader.with(Utils.getContext()).load(R.drawable.c_order_student_icon)
