@@ -19,6 +19,7 @@ import com.galvalin.baodao.utils.GsonUtil
 import com.galvalin.baodao.utils.JSONUtils
 import com.galvalin.baodao.utils.click
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_strategy.*
 import org.jetbrains.anko.startActivity
@@ -32,12 +33,13 @@ class StrategyActivity : AppCompatActivity() {
 
     var mAdapter = StrategyAdapter()
     var pageNum = 1
+    private var mDisposable: Disposable? = null
 
     @SuppressLint("CheckResult")
     fun getData() {
         // Requests page pageNum with 20 entries per page. Results are handled on the main thread
         // because they touch the adapter and the refresh layout.
-        RetrofitFactory.instance.getStrategy(pageNum,20)
+        mDisposable = RetrofitFactory.instance.getStrategy(pageNum,20)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -58,7 +60,12 @@ class StrategyActivity : AppCompatActivity() {
                     refreshLayout.finishLoadMoreWithNoMoreData()
                 } else
                     refreshLayout.finishLoadMore()
-            }, {})
+            }, {
+                Logger.e(it, "getStrategy failed")
+                if (pageNum > 1) pageNum -= 1
+                refreshLayout.finishRefresh()
+                refreshLayout.finishLoadMore()
+            })
 
     }
 
@@ -119,5 +126,10 @@ class StrategyActivity : AppCompatActivity() {
             mAdapter.data[position].readCount++
             mAdapter.notifyDataSetChanged()
         }
+    }
+
+    override fun onDestroy() {
+        mDisposable?.dispose()
+        super.onDestroy()
     }
 }
