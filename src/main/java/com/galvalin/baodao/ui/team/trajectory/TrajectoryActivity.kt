@@ -169,7 +169,7 @@ class TrajectoryActivity : BaseActivity<ActivityTrajectoryBinding>() {
         }
 
         // leave headroom above the highest point
-        leftAxis.mAxisMaximum = (max * 1.5f).toInt().toFloat()
+        leftAxis.axisMaximum = (max * 1.5f).toInt().toFloat()
         // Example: a peak of 7 gives a top of 10 (10.5 truncated). An empty list gives both bounds
         // 0.
         leftAxis.axisMinimum = 0F
