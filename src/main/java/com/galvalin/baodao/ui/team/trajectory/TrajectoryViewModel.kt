@@ -37,6 +37,7 @@ class TrajectoryViewModel(lifecycleOwner: LifecycleOwner, private val repo: Traj
     val emptyLive = MutableLiveData<Boolean>()
     private var chartType = 1
     private var segmentIndex = 2
+    private var requestSeq = 0
     /**
      * This must be assigned before the owner reaches onCreate, because every successful line-chart
      * response calls it. Reading it unassigned throws.
@@ -49,6 +50,7 @@ class TrajectoryViewModel(lifecycleOwner: LifecycleOwner, private val repo: Traj
 
     private fun loadReport() {
         loadingState.postValue(LoadingState.LOADING)
+        val seq = ++requestSeq
         val growthReport = repo.getGrowthReport(id, chartType, segmentIndex)
                 .observeOn(AndroidSchedulers.mainThread())
         // Results are handled on the main thread, and the subscription is bound to this model
@@ -56,6 +58,7 @@ class TrajectoryViewModel(lifecycleOwner: LifecycleOwner, private val repo: Traj
         growthReport.bindLifecycle(this)
                 .subscribe({
                     Logger.d(it)
+                    if (seq != requestSeq) return@subscribe
                     loadingState.postValue(LoadingState.IDLE)
                     // Any other status shows the server's errorMsg, and status 105 also fires
                     // sessionExpired.
@@ -80,8 +83,8 @@ class TrajectoryViewModel(lifecycleOwner: LifecycleOwner, private val repo: Traj
                             // 日志
                             val rsp = GsonUtil.fromJson(JSONUtils.getString(it, "data"), DayliReportRsp::class.java)
                             summaryLive.postValue("应该完成${rsp.payable}份日志，实际完成${rsp.totalCount}份日志")
-                            // Zero completed logs skips the division and shows 0%.
-                            if (rsp.totalCount != 0) {
+                            // Zero expected logs skips the division and shows 0%.
+                            if (rsp.payable != 0) {
                                 // This is an integer percentage capped at 100. For example, 7 of 8
                                 // logs gives 87 and 10 of 8 gives 100.
                                 var progress = rsp.totalCount * 100 / rsp.payable
@@ -118,6 +121,7 @@ class TrajectoryViewModel(lifecycleOwner: LifecycleOwner, private val repo: Traj
                 },
                         {
                             Logger.d(it.localizedMessage)
+                            if (seq != requestSeq) return@subscribe
                             ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
                             loadingState.postValue(LoadingState.IDLE)
                         }
