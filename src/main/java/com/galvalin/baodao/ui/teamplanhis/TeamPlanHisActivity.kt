@@ -17,10 +17,13 @@ import com.galvalin.baodao.utils.Utils
 import com.galvalin.baodao.utils.click
 import com.galvalin.mvvm.image.ImageLoader
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_team_plan_his.*
 
 class TeamPlanHisActivity : AppCompatActivity() {
+
+    private var disposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,7 +40,7 @@ class TeamPlanHisActivity : AppCompatActivity() {
         ImageLoader.with(this).load(R.drawable.nocontent).into(empty)
         // Logs are fetched once in onCreate. The request runs on IO and results come back on the
         // main thread.
-        RetrofitFactory.instance.teacherLogs(
+        disposable = RetrofitFactory.instance.teacherLogs(
                 1, 999999
         )
                 .subscribeOn(Schedulers.io())
@@ -70,5 +73,10 @@ class TeamPlanHisActivity : AppCompatActivity() {
                     }
                 },
                         TeamPlanHisErrorHandler)
+    }
+
+    override fun onDestroy() {
+        disposable?.dispose()
+        super.onDestroy()
     }
 }
