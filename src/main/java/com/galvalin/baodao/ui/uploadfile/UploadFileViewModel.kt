@@ -298,8 +298,18 @@ class UploadFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: Uplo
         loadingState.postValue(LoadingState.LOADING)
 
         // Counts every file that has reached an end state (skipped, uploaded or failed); the
-        // ticker stops and uploadFiles runs once this equals the adapter size.
+        // ticker stops once this equals the adapter size, and uploadFiles runs if none failed.
         var finished = 0
+        var failed = false
+        fun submitOrFail() {
+            if (failed) {
+                uploading.postValue(false)
+                loadingState.postValue(LoadingState.IDLE)
+                ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
+            } else {
+                uploadFiles()
+            }
+        }
 
         mAdapter.data.forEach { f ->
             Logger.d(GsonUtil.toJson(f))
@@ -346,19 +356,20 @@ class UploadFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: Uplo
                                 disposable?.apply {
                                     dispose()
                                 }
-                                uploadFiles()
+                                submitOrFail()
                             }
 
 
                         } else {
                             Logger.d(info.error)
+                            failed = true
                             finished++
                             f.percentInt = 100
                             if (finished == mAdapter.data!!.size) {
                                 disposable?.apply {
                                     dispose()
                                 }
-                                uploadFiles()
+                                submitOrFail()
                             }
                         }
                     },
@@ -369,6 +380,12 @@ class UploadFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: Uplo
                     ))
 
 
+        }
+        if (finished == mAdapter.data.size) {
+            disposable?.apply {
+                dispose()
+            }
+            submitOrFail()
         }
 
 
@@ -395,6 +412,9 @@ class UploadFileViewModel(lifecycleOwner: LifecycleOwner, private val repo: Uplo
                     loadingState.postValue(LoadingState.IDLE)
 
                     this.addPickedFiles(list as ArrayList<BaseFile>)
+                }, {
+                    Logger.d(it.toString())
+                    loadingState.postValue(LoadingState.IDLE)
                 })
     }
 
