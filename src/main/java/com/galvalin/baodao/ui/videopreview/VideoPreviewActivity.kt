@@ -25,6 +25,8 @@ class VideoPreviewActivity : BaseActivity<ActivityVideoPreviewBinding>() {
 
     override val layoutId = R.layout.activity_video_preview
 
+    private var orientation: OrientationUtils? = null
+
     override fun initView() {
         binding.delegate = viewDelegate
         ImmersionBar.with(this)
@@ -39,6 +41,7 @@ class VideoPreviewActivity : BaseActivity<ActivityVideoPreviewBinding>() {
         // prepared, so rotation cannot act before playback is ready.
         val orientationUtils = OrientationUtils(this, detail_player)
         orientationUtils.isEnable = false
+        orientation = orientationUtils
         GSYVideoOptionBuilder()
             .setIsTouchWiget(true)
             .setRotateViewAuto(false)
@@ -66,6 +69,7 @@ class VideoPreviewActivity : BaseActivity<ActivityVideoPreviewBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        orientation?.releaseListener()
         GSYVideoManager.releaseAllVideos()
     }
 
