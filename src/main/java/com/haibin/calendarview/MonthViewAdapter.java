@@ -47,6 +47,7 @@ public class MonthViewAdapter extends BaseQuickAdapter<Calendar, BaseViewHolder>
                 helper.getView(R.id.jihua1).setVisibility(View.VISIBLE);
                 if (item.planList.get(0).startsWith("2")) {
                     helper.getView(R.id.jihua1).setBackgroundResource(R.drawable.bg_jh_month2);
+                    helper.getView(R.id.jihua1).setSelected(false);
                 } else if (item.planList.get(0).startsWith("1")) {
                     helper.getView(R.id.jihua1).setBackgroundResource(R.drawable.bg_jh_month);
                     helper.getView(R.id.jihua1).setSelected(true);
