@@ -260,6 +260,16 @@ class SendFileViewModel(
         actionCaseDTO.fileDTOS.clear()
         loadingState.postValue(LoadingState.LOADING)
         var successUpload = 0
+        var failed = false
+        fun submitOrFail() {
+            if (failed) {
+                uploading.postValue(false)
+                loadingState.postValue(LoadingState.IDLE)
+                ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
+            } else {
+                submitCase()
+            }
+        }
         Logger.d(GsonUtil.toJson(mAdapter.data))
         mAdapter.data.forEach {
             //空字符串有可能是服务器的不需要重新上传的文件
@@ -270,7 +280,7 @@ class SendFileViewModel(
                 // path, finished uploads and failed uploads all add to this counter.
                 if (successUpload == mAdapter.data.size) {
                     progressDisposable?.dispose()
-                    submitCase()
+                    submitOrFail()
                 }
                 return@forEach
             }
@@ -307,17 +317,18 @@ class SendFileViewModel(
                             successUpload++
                             if (successUpload == mAdapter.data.size) {
                                 progressDisposable?.dispose()
-                                submitCase()
+                                submitOrFail()
                             }
                         } else {
                             Logger.d(info.error)
-                            // A failed upload still counts and shows 100%, so the remaining files
-                            // can still trigger the submit.
+                            // A failed upload still counts and shows 100%; once every file is
+                            // counted, the case is not submitted.
+                            failed = true
                             successUpload++
                             it.percentInt = 100
                             if (successUpload == mAdapter.data.size) {
                                 progressDisposable?.dispose()
-                                submitCase()
+                                submitOrFail()
                             }
                         }
                     }
