@@ -88,7 +88,7 @@ class FileSearchResultViewModel(
 
     /**
      * Each pull for more advances the page before the request, so the response is appended to the
-     * list rather than replacing it.
+     * list rather than replacing it. A failed request moves the page back, so the next pull asks again.
      */
     private val refreshListener = OnLoadMoreListener { refreshLayout ->
         caseParam.currentPage += 1
@@ -141,6 +141,7 @@ class FileSearchResultViewModel(
                     }
 
                 } else {
+                    if (caseParam.currentPage > 1) caseParam.currentPage -= 1
                     loadingState.postValue(LoadingState.IDLE)
                     ToastUtils.show(Utils.getContext(), JSONUtils.getString(it, "errorMsg"))
                     // Status 105 means the login is no longer valid. Every other non-200 status
@@ -172,6 +173,7 @@ class FileSearchResultViewModel(
                     }
 
 
+                if (caseParam.currentPage > 1) caseParam.currentPage -= 1
                 loadMoreFinishAction.invoke()
                 Logger.d(it.localizedMessage)
                 ToastUtils.show(Utils.getContext(), "网络连接异常，请稍后再试")
