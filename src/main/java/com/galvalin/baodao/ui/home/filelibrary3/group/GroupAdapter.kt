@@ -29,16 +29,16 @@ class GroupAdapter:BaseQuickAdapter<GroupRsp, BaseViewHolder>(R.layout.item_grou
         helper?.getView<View>(R.id.dot)?.visibility = if (item?.notRedCount != 0) View.VISIBLE else View.GONE
         // Throws if item or headImgs is null. The size decides which slots get a photo.
         val urls = item?.headImgs?.size!!
-        // the corner transformations are built but not applied to the requests
         when {
             // Slot i gets headImgs[i] when size > i, otherwise the team icon. Loading the icon
             // explicitly stops a recycled view from keeping the previous row's photo. For example,
             // two images fill head and head1, and head2 and head3 show the icon.
             urls > 0 -> {
-                MultiTransformation<Bitmap>(CenterCrop(),CornerTransform(Utils.getContext(),Utils.getContext().resources.getDimension(R.dimen.gp8)).apply{setCorners(leftTop = false, rightTop = true, leftBottom = true, rightBottom = true)})
+                val transformation = MultiTransformation<Bitmap>(CenterCrop(),CornerTransform(Utils.getContext(),Utils.getContext().resources.getDimension(R.dimen.gp8)).apply{setCorners(leftTop = false, rightTop = true, leftBottom = true, rightBottom = true)})
                 ImageLoader.with(Utils.getContext())
                     .load(item.headImgs[0])
                     .placeholder(R.mipmap.icon_team)
+                    .transform(transformation)
                     .into(helper?.getView<ImageView>(R.id.head)!!)
             }
             else -> ImageLoader.with(Utils.getContext())
@@ -48,10 +48,11 @@ class GroupAdapter:BaseQuickAdapter<GroupRsp, BaseViewHolder>(R.layout.item_grou
 
         when {
             item.headImgs.size > 1 -> {
-                MultiTransformation(CenterCrop(),CornerTransform(Utils.getContext(),Utils.getContext().resources.getDimension(R.dimen.gp8)).apply{setCorners(leftTop = true, rightTop = false, leftBottom = true, rightBottom = true)})
+                val transformation = MultiTransformation(CenterCrop(),CornerTransform(Utils.getContext(),Utils.getContext().resources.getDimension(R.dimen.gp8)).apply{setCorners(leftTop = true, rightTop = false, leftBottom = true, rightBottom = true)})
                 ImageLoader.with(Utils.getContext())
                     .load(item.headImgs[1])
                     .placeholder(R.mipmap.icon_team)
+                    .transform(transformation)
                     .into(helper?.getView<ImageView>(R.id.head1)!!)
             }
             else -> ImageLoader.with(Utils.getContext())
@@ -60,10 +61,11 @@ class GroupAdapter:BaseQuickAdapter<GroupRsp, BaseViewHolder>(R.layout.item_grou
         }
         when {
             item.headImgs.size > 2 -> {
-                MultiTransformation(CenterCrop(),CornerTransform(Utils.getContext(),Utils.getContext().resources.getDimension(R.dimen.gp8)).apply{setCorners(leftTop = true, rightTop = true, leftBottom = false, rightBottom = true)})
+                val transformation = MultiTransformation(CenterCrop(),CornerTransform(Utils.getContext(),Utils.getContext().resources.getDimension(R.dimen.gp8)).apply{setCorners(leftTop = true, rightTop = true, leftBottom = false, rightBottom = true)})
                 ImageLoader.with(Utils.getContext())
                     .load(item.headImgs[2])
                     .placeholder(R.mipmap.icon_team)
+                    .transform(transformation)
                     .into(helper?.getView<ImageView>(R.id.head2)!!)
             }
             else -> ImageLoader.with(Utils.getContext())
@@ -72,10 +74,11 @@ class GroupAdapter:BaseQuickAdapter<GroupRsp, BaseViewHolder>(R.layout.item_grou
         }
         when {
             item.headImgs.size > 3 -> {
-                MultiTransformation(CenterCrop(),CornerTransform(Utils.getContext(),Utils.getContext().resources.getDimension(R.dimen.gp8)).apply{setCorners(leftTop = true, rightTop = true, leftBottom = true, rightBottom = false)})
+                val transformation = MultiTransformation(CenterCrop(),CornerTransform(Utils.getContext(),Utils.getContext().resources.getDimension(R.dimen.gp8)).apply{setCorners(leftTop = true, rightTop = true, leftBottom = true, rightBottom = false)})
                 ImageLoader.with(Utils.getContext())
                     .load(item.headImgs[3])
                     .placeholder(R.mipmap.icon_team)
+                    .transform(transformation)
                     .into(helper?.getView<ImageView>(R.id.head3)!!)
             }
             else -> ImageLoader.with(Utils.getContext())
