@@ -710,7 +710,7 @@ class WrittenLogViewModel constructor(lifecycleOwner: LifecycleOwner, private va
                         }, null))
                     }
 
-                })
+                }, Consumer { Logger.d(it.localizedMessage); loadingStateLive.postValue(LoadingState.IDLE) })
     }
 
     /**
