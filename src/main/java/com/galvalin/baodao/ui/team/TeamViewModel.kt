@@ -134,8 +134,8 @@ class TeamViewModel(lifecycleOwner: LifecycleOwner, private val repo: TeamReposi
                     "delete"
                 )
             }
-            // The long press is reported as not consumed.
-            false
+            // The long press is consumed, so releasing it does not also fold or unfold the group.
+            true
         }
         //组列表删除成员事件
         mAdapter.deleteClick = { data, type, position ->
