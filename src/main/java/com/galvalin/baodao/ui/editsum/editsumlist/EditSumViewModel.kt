@@ -838,7 +838,7 @@ class EditSumViewModel(
             }
             .observeOn(AndroidSchedulers.mainThread())
         g.bindLifecycle(this)
-            .subscribe {
+            .subscribe({
                 loadingState.postValue(LoadingState.IDLE)
                 // lastPosition is read when compression finishes, so the same sum must still be in
                 // edit. New files are added to localImgs without replacing existing ones.
@@ -853,7 +853,10 @@ class EditSumViewModel(
                 sumEditing.showImgs.addAll(sumEditing.localImgs)
                 mAdapter.notifyItemChanged(lastPosition)
                 openKeyboard()
-            }
+            }, {
+                Logger.d(it.toString())
+                loadingState.postValue(LoadingState.IDLE)
+            })
     }
 
     fun updateDate(date: Date, isSelect: Boolean, setDays: (ArrayList<DayWriteBean>) -> Unit) {
