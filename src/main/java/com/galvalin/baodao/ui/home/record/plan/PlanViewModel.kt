@@ -402,16 +402,16 @@ class PlanViewModel(lifecycleOwner: LifecycleOwner, private val repo: PlanReposi
             if (clickable) {
                 clickable = false
                 Handler().postDelayed({ clickable = true }, 700)
+                // The plan is read when the delete button is tapped, before the dialog opens.
+                val bean = adapter.data[position] as PlanRsp.PlanBean
                 showDialog(
                     ConfirmDialog.newInstance("是否删除该条计划？", "取消", "确定")
                         .setCallbacks({
 
                         }, {
-                            // The position is resolved against adapter.data when the user
-                            // confirms, not when the dialog opens.
                             removePlan(
-                                (adapter.data[position] as PlanRsp.PlanBean).dateString2,
-                                (adapter.data[position] as PlanRsp.PlanBean).positionInDay
+                                bean.dateString2,
+                                bean.positionInDay
                             )
                         }), "delete"
                 )
