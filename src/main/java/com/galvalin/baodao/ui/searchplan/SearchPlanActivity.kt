@@ -254,6 +254,7 @@ class SearchPlanActivity : AppCompatActivity(){
                 // action is never marked as consumed.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH){
                     KeyboardUtils.hideKeyboard(this@SearchPlanActivity)
+                    if (etContent.text.toString().trim().isEmpty()) return false
                     // The trimmed text is both the history entry and the query.
                     key=etContent.text.toString().trim()
                     // A query already in history is not added twice; a new one is appended at the
