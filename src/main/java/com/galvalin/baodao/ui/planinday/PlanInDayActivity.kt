@@ -150,7 +150,7 @@ class PlanInDayActivity : BaseActivity<ActivityPlanInDayBinding>() {
                         }
                     }
                 }
-                MotionEvent.ACTION_UP -> {   //松开
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {   //松开
                     Logger.d("ACTION_UP")
                     Logger.d("${event.x}/${event.y}")
                     if (nowTime - downTime > 1000) {
@@ -228,7 +228,7 @@ class PlanInDayActivity : BaseActivity<ActivityPlanInDayBinding>() {
                     viewDelegate.onResume3()
                     shuohua.text = ""
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     Logger.d("ACTION_UP")
                     viewDelegate.resetDictation()
                     shuohua.text = ""
@@ -448,5 +448,13 @@ class PlanInDayActivity : BaseActivity<ActivityPlanInDayBinding>() {
             yuyinbg.scaleY = 1f
             yuyinbg.requestLayout()
         }
+    }
+
+    override fun onDestroy() {
+        anim.removeAllUpdateListeners()
+        anim.cancel()
+        anim2.removeAllUpdateListeners()
+        anim2.cancel()
+        super.onDestroy()
     }
 }

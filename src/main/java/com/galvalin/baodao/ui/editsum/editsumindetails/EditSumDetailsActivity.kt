@@ -115,7 +115,7 @@ class EditSumDetailsActivity : BaseActivity<ActivityEditSumDetailsBinding>() {
                     viewDelegate.onResume2()
                     findViewById<TextView>(R.id.shuohua).text = ""
                 }
-                MotionEvent.ACTION_UP-> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL-> {
                     Logger.d("ACTION_UP")
                     viewDelegate.hideAnim()
                     findViewById<TextView>(R.id.shuohua).text = ""
@@ -285,5 +285,11 @@ class EditSumDetailsActivity : BaseActivity<ActivityEditSumDetailsBinding>() {
     override fun onStop() {
         viewDelegate.viewModel.stopListening()
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        anim.removeAllUpdateListeners()
+        anim.cancel()
+        super.onDestroy()
     }
 }

@@ -144,7 +144,7 @@ class EditVisitSumDetailsActivity : BaseActivity<ActivityEditVisitSumDetailsBind
                     viewDelegate.startAnimation()
                     shuohua.text = ""
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     Logger.d("ACTION_UP")
                     viewDelegate.cancelAnimation()
                     shuohua.text = ""
@@ -394,4 +394,9 @@ class EditVisitSumDetailsActivity : BaseActivity<ActivityEditVisitSumDetailsBind
         }, 300)
     }
 
+    override fun onDestroy() {
+        anim.removeAllUpdateListeners()
+        anim.cancel()
+        super.onDestroy()
+    }
 }
