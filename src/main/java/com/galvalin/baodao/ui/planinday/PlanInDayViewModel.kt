@@ -8,8 +8,10 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.OnLifecycleEvent
 import com.orhanobut.logger.Logger
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.iflytek.cloud.InitListener
@@ -112,6 +114,12 @@ class PlanInDayViewModel(
         speechRecognizer?.setParameter("vad_bos", "99999999")
         speechRecognizer?.setParameter("vad_eos", "99999999")
         speechRecognizer?.setParameter("asr_ptt", "1")
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onDestroy() {
+        speechRecognizer?.destroy()
+        speechRecognizer = null
     }
 
     override fun onCreate(lifecycleOwner: LifecycleOwner) {
