@@ -140,7 +140,7 @@ class PlanInDayAdapter:
                     check(helper.layoutPosition - headerLayoutCount)
                 }
 
-                helper.getView<ConstraintLayout>(R.id.llDay).onLongClick {
+                helper.getView<ConstraintLayout>(R.id.llDay).onLongClick(returnValue = true) {
                     this@PlanInDayAdapter.longClick(
                         helper.layoutPosition - headerLayoutCount,
                         helper.getView(R.id.llDay)

@@ -232,7 +232,7 @@ class SumInDayAdapter : BaseQuickAdapter<SumRsp.SumBean, SumInDayAdapter.ListVie
             onItemClickListener.onItemClick(this, it, b.layoutPosition - headerLayoutCount)
         }
         //长按
-        b.getView<ConstraintLayout>(R.id.content).onLongClick {
+        b.getView<ConstraintLayout>(R.id.content).onLongClick(returnValue = true) {
             // Same data index as the click, plus the content view that was pressed.
             longClick.invoke(b.layoutPosition - headerLayoutCount,b.getView(R.id.content))
         }
