@@ -1209,9 +1209,8 @@ class FolderViewModel(
             Logger.d(toString.trim())
 
             val fileName = (mAdapter.data[selectedPosition] as File).fileName
-            // The suffix starts at the first dot, so everything after it is kept. Example:
-            // renaming "a.b.pdf" to "x" gives "x.b.pdf".
-            val suffix = if (fileName.contains(".")) fileName.substring(fileName.indexOf(".")) else ""
+            // The suffix starts at the last dot. Example: renaming "a.b.pdf" to "x" gives "x.pdf".
+            val suffix = if (fileName.contains(".")) fileName.substring(fileName.lastIndexOf(".")) else ""
             showDialog(
                 ConfirmDialog.newInstance(
                     "是否将${"文件'${(mAdapter.data[selectedPosition] as File).fileName}'"} 改名为'${toString.trim()}$suffix'？",
