@@ -409,13 +409,14 @@ class MonthPlanViewModel(lifecycleOwner: LifecycleOwner, private val repo: Month
                                 mPlanRspDao?.queryBuilder()?.where(PlanRspDao.Properties.DateString.eq(date))?.unique()
                             val planRsp = GsonUtil.fromJson(node.toString(), PlanRsp::class.java)
                             if (planRsp.data.size != 0) {
-                                var maxTime = 0L
+                                var maxTime = MMKV.defaultMMKV().decodeLong("plantime")
                                 for (data in planRsp.data) {
                                     maxTime =
                                         if (data.updateTime > maxTime) data.updateTime else maxTime
                                 }
-                                // Saves the newest updateTime among this date's plans as the next
-                                // sync point. A date with no plans leaves it unchanged.
+                                // Saves the newest updateTime seen so far as the next sync point,
+                                // so an older date never moves it back. A date with no plans
+                                // leaves it unchanged.
                                 MMKV.defaultMMKV().encode("plantime", maxTime)
                             }
                             if (rsp == null) {
