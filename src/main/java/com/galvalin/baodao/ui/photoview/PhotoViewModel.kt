@@ -120,7 +120,7 @@ class PhotoViewModel(
 
                     Toast.makeText(activity, "保存成功", Toast.LENGTH_SHORT).show()
                     Logger.d(filePath)
-                    MediaStore.Images.Media.insertImage(activity.contentResolver, filePath, "${filePath.substring(filePath.indexOf("/") + 1)}", null);
+                    MediaStore.Images.Media.insertImage(activity.contentResolver, filePath, "${filePath.substring(filePath.lastIndexOf("/") + 1)}", null);
                 }
 
                 override fun paused(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
@@ -138,8 +138,8 @@ class PhotoViewModel(
             FileTypeUtil.saveFile(imgs[currentIndex].imgUrl, filePath)
             Toast.makeText(activity, "保存成功", Toast.LENGTH_SHORT).show()
             Logger.d(filePath)
-            // The title is the path after its first '/'. For "/a/b.jpg" it is "a/b.jpg".
-            MediaStore.Images.Media.insertImage(activity.contentResolver, filePath, "${filePath.substring(filePath.indexOf("/") + 1)}", null);
+            // The title is the file name after the last '/'. For "/a/b.jpg" it is "b.jpg".
+            MediaStore.Images.Media.insertImage(activity.contentResolver, filePath, "${filePath.substring(filePath.lastIndexOf("/") + 1)}", null);
         }
 
 
