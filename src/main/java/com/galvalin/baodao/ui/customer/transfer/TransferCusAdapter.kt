@@ -96,6 +96,7 @@ class TransferCusAdapter :
                         if (item.birthday == "") {
                             helper.getView<TextView>(R.id.tvNG).visibility = View.GONE
                             helper.getView<TextView>(R.id.tvNG).text = ""
+                            helper.getView<TextView>(R.id.tvBirth).text = ""
                         } else {
                             helper.getView<TextView>(R.id.tvNG).visibility = View.VISIBLE
                             helper.getView<TextView>(R.id.tvNG).text = ""
@@ -115,6 +116,7 @@ class TransferCusAdapter :
                         if (item.lunarBirthday == "") {
                             helper.getView<TextView>(R.id.tvNG).visibility = View.GONE
                             helper.getView<TextView>(R.id.tvNG).text = ""
+                            helper.getView<TextView>(R.id.tvBirth).text = ""
                         } else {
                             helper.getView<TextView>(R.id.tvNG).visibility = View.VISIBLE
                             helper.getView<TextView>(R.id.tvNG).text = ""
