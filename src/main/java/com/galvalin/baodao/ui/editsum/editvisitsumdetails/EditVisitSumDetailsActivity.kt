@@ -283,7 +283,7 @@ class EditVisitSumDetailsActivity : BaseActivity<ActivityEditVisitSumDetailsBind
         }
     }
     var multiLeft: MultiTransformation<Bitmap> =
-        MultiTransformation(*arrayOf(CenterCrop(), RoundedCorners(Utils.getContext().resources.getDimensionPixelSize(avsdk.R.dimen.avsdk_margin_normal))))
+        MultiTransformation(*arrayOf(CenterCrop(), RoundedCorners(Utils.getContext().resources.getDimensionPixelSize(R.dimen.avsdk_margin_normal))))
     fun refresh() {
         binding.sumBean = (viewDelegate.viewModel.getSum())
         viewDelegate.viewModel.getSum()?.showImgs?.let {
