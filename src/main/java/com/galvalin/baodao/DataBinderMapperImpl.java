@@ -209,7 +209,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (name == null) {
             return null;
         }
-        // By name (reflection), so this compiles while some binding classes are still left out of the build.
+        // By name (reflection): the layout's Impl class where it has one, else the binding class itself.
         for (String className : new String[] {name + "Impl", name}) {
             try {
                 Class<?> c = Class.forName(className);
