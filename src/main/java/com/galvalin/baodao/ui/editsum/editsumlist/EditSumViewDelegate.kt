@@ -153,7 +153,7 @@ class EditSumViewDelegate(
 
     fun onDismiss() {
         // An empty action is passed as the completion callback.
-        viewModel.cancelEdit(NoopActionR)
+        viewModel.cancelEdit(NoopAction)
     }
 
     /**
