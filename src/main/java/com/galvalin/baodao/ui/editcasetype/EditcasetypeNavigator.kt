@@ -14,10 +14,10 @@ class EditcasetypeNavigator(private val activity: EditcasetypeActivity){
     }
 
     /**
-     * Despite its name, this only toggles the soft keyboard: true shows it, false hides it.
+     * True shows the soft keyboard, false hides it.
      */
-    fun setLoading(loading: Boolean){
-        if (loading){
+    fun setKeyboardShown(shown: Boolean){
+        if (shown){
             KeyboardUtils.showKeyboard(activity)
         }else{
             KeyboardUtils.hideKeyboard(activity)

@@ -39,10 +39,10 @@ class EditcasetypeViewDelegate(val viewModel: EditcasetypeViewModel,
             }
         })
 
-        // The focus flag drives the navigator's loading state, not a view's focus.
-        viewModel.foucs = (object : (Boolean) -> Unit{
+        // The flag shows or hides the soft keyboard through the navigator.
+        viewModel.showKeyboard = (object : (Boolean) -> Unit{
             override fun invoke(setFocus: Boolean) {
-                navigator.setLoading(setFocus)
+                navigator.setKeyboardShown(setFocus)
             }
         })
 

@@ -30,7 +30,7 @@ class EditcasetypeViewModel(lifecycleOwner: LifecycleOwner, private val repo: Ed
     lateinit var showDialog: (DialogFragment, String) -> Unit
     val loading = MutableLiveData<LoadingState>()
     var editing = false
-    lateinit var foucs: (Boolean) -> Unit
+    lateinit var showKeyboard: (Boolean) -> Unit
     lateinit var editSuccess: () -> Unit
     val adapter: EditcasetypeAdapter by lazy { EditcasetypeAdapter() }
 
@@ -100,7 +100,7 @@ class EditcasetypeViewModel(lifecycleOwner: LifecycleOwner, private val repo: Ed
         }
         // Focus is cleared 300 ms after the item reports focus loss.
         adapter.lossfoucs = { item, position ->
-            Handler().postDelayed({ foucs(false) }, 300)
+            Handler().postDelayed({ showKeyboard(false) }, 300)
         }
         // action 0 starts editing, 2 confirms the new name, anything else cancels
         adapter.rename = { item, action, position ->
@@ -110,7 +110,7 @@ class EditcasetypeViewModel(lifecycleOwner: LifecycleOwner, private val repo: Ed
                     item.isEdit = true
                     adapter.notifyDataSetChanged()
                     editing = true
-                    Handler().postDelayed({ foucs(true) }, 300)
+                    Handler().postDelayed({ showKeyboard(true) }, 300)
                 }
 
             } else if (action == 2) {
@@ -138,7 +138,7 @@ class EditcasetypeViewModel(lifecycleOwner: LifecycleOwner, private val repo: Ed
                                             item.isEdit = false
                                             item.name = item.newName
                                             adapter.notifyDataSetChanged()
-                                            foucs(false)
+                                            showKeyboard(false)
                                             editing = false
                                             editSuccess.invoke()
                                         } else if (JSONUtils.getInt(it, "status") == 105) {
@@ -170,7 +170,7 @@ class EditcasetypeViewModel(lifecycleOwner: LifecycleOwner, private val repo: Ed
                 item.isEdit = false
                 item.newName = item.name
                 adapter.notifyDataSetChanged()
-                foucs(false)
+                showKeyboard(false)
                 editing = false
             }
         }

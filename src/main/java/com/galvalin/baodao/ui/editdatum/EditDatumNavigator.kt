@@ -26,9 +26,8 @@ class EditDatumNavigator(private val activity: EditDatumActivity) {
     }
 
     //是否主动弹出或收起键盘
-    fun setLoading(loading: Boolean) {
-        // Despite the name, the argument only chooses whether the keyboard is shown or hidden.
-        if (loading) {
+    fun setKeyboardShown(shown: Boolean) {
+        if (shown) {
             KeyboardUtils.showKeyboard(activity)
         } else {
             KeyboardUtils.hideKeyboard(activity)

@@ -31,8 +31,8 @@ class EditDatumViewDelegate(viewModel: EditDatumViewModel, val navigator: EditDa
     init {
         viewModel.reLogin = { CacheManager.AppSession.clear() }
         viewModel.showDialog = { dialog, tag -> navigator.showDialog(dialog, tag) }
-        viewModel.foucs = {
-            navigator.setLoading(it)
+        viewModel.showKeyboard = {
+            navigator.setKeyboardShown(it)
         }
         viewModel.editSuccess = {
             navigator.setResultOk()

@@ -23,14 +23,14 @@ import com.tencent.mmkv.MMKV
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
- * Drives the rename and delete list. The showDialog, foucs and editSuccess callbacks must be
+ * Drives the rename and delete list. The showDialog, showKeyboard and editSuccess callbacks must be
  * assigned before any row event fires, or the lateinit access throws.
  */
 class EditDatumViewModel(lifecycleOwner: LifecycleOwner, private val repo: EditDatumRepository, private var teamRspList: java.util.ArrayList<TeamDatumRsp>) : BaseViewModel() {
 
 
     lateinit var showDialog: (DialogFragment, String) -> Unit
-    lateinit var foucs: (Boolean) -> Unit
+    lateinit var showKeyboard: (Boolean) -> Unit
     lateinit var editSuccess: () -> Unit
     /**
      * Set only when an edit starts, and cleared on rename success or cancel. A failed rename
@@ -131,7 +131,7 @@ class EditDatumViewModel(lifecycleOwner: LifecycleOwner, private val repo: EditD
         // are.
         adapter.lossfoucs = { teamDatumRsp, index ->
             Handler().postDelayed({
-                foucs.invoke(false)
+                showKeyboard.invoke(false)
             }, 300)
         }
 
@@ -146,7 +146,7 @@ class EditDatumViewModel(lifecycleOwner: LifecycleOwner, private val repo: EditD
                         editing = true
                         // Focus is requested 300 ms after the rebind triggered above.
                         Handler().postDelayed({
-                            foucs.invoke(true)
+                            showKeyboard.invoke(true)
                         }, 300)
                     }
                 }
@@ -182,7 +182,7 @@ class EditDatumViewModel(lifecycleOwner: LifecycleOwner, private val repo: EditD
                                             teamDatumRsp.isEdit = false
                                             teamDatumRsp.name = teamDatumRsp.newName
                                             adapter.notifyDataSetChanged()
-                                            foucs.invoke(false)
+                                            showKeyboard.invoke(false)
                                             editing = false
                                             editSuccess.invoke()
                                         } else if (JSONUtils.getInt(it, "status") == 105) {
@@ -221,7 +221,7 @@ class EditDatumViewModel(lifecycleOwner: LifecycleOwner, private val repo: EditD
                     teamDatumRsp.isEdit = false
                     teamDatumRsp.newName = teamDatumRsp.name
                     adapter.notifyDataSetChanged()
-                    foucs.invoke(false)
+                    showKeyboard.invoke(false)
                     editing = false
 
                 }
