@@ -88,7 +88,7 @@ class SearchPlanActivity : AppCompatActivity(){
         // After this point hisList is only changed in place (add, clear), never reassigned, and
         // each change is followed by notifyDataChanged on the tag adapter.
         val mVals = hisList
-        var saaa= object:TagAdapter<SearchBean>(mVals){
+        var historyTagAdapter= object:TagAdapter<SearchBean>(mVals){
             override fun getView(parent: FlowLayout?, position: Int, s: SearchBean?): View {
                 var tv =  LayoutInflater.from(Utils.getContext()).inflate(R.layout.item_search,   id_flowlayout2, false)
                 var lay = tv.findViewById<TextView>(R.id.tv)
@@ -204,7 +204,7 @@ class SearchPlanActivity : AppCompatActivity(){
 
         }
 
-        id_flowlayout2.adapter= saaa
+        id_flowlayout2.adapter= historyTagAdapter
 
         etContent.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {

@@ -341,16 +341,16 @@ class EditSumViewModel(
                 GsonUtil.toJson(sumRsp),
                 SumRsp::class.java
             )
-            val datatt = sb!!.data
-            val listtt = ArrayList<SumRsp.SumBean>()
-            for (data in datatt) {
+            val items = sb!!.data
+            val kept = ArrayList<SumRsp.SumBean>()
+            for (data in items) {
                 // Items of view type 3 are left out of the draft; all others are kept, including
                 // the one in edit.
                 if (!(data.itemViewType == 3)) {
-                    listtt.add(data)
+                    kept.add(data)
                 }
             }
-            sb.data = listtt
+            sb.data = kept
             val str = GsonUtil.toJson(sb.data)
             Logger.d(originalData)
             Logger.d(str)
@@ -698,14 +698,14 @@ class EditSumViewModel(
                 GsonUtil.toJson(sumRsp),
                 SumRsp::class.java
             )
-            val datatt = sb!!.data
-            val listtt = ArrayList<SumRsp.SumBean>()
-            for (data in datatt) {
+            val items = sb!!.data
+            val kept = ArrayList<SumRsp.SumBean>()
+            for (data in items) {
                 if (data.itemViewType == 2) {
-                    listtt.add(data)
+                    kept.add(data)
                 }
             }
-            sb.data = listtt
+            sb.data = kept
             val str = GsonUtil.toJson(sb.data)
             Logger.d("AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA")
             Logger.d(originalData)

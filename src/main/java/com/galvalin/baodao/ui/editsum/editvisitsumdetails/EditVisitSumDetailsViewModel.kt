@@ -582,8 +582,8 @@ class EditVisitSumDetailsViewModel(
                 plan.content = planContent.value.toString()
                 plan.updateTime = Date().time
                 plan.status = 0
-                val sqLiteHelper2 = DBUtils.getSession(Utils.getContext(), "newplan.db")
-                val planRspDao = sqLiteHelper2.planRspDao
+                val planSession = DBUtils.getSession(Utils.getContext(), "newplan.db")
+                val planRspDao = planSession.planRspDao
                 // unique() expects at most one stored record per planDay; when none exists a new
                 // record is built for that day.
                 val plans = planRspDao?.queryBuilder()?.where(
@@ -601,12 +601,12 @@ class EditVisitSumDetailsViewModel(
                 }
                 planRsp.data?.add(plan)
                 //按状态升序，再按更新时间倒序
-                val setPriority = compareBy<PlanRsp.PlanBean>({ it.status }, { -it.updateTime })
-                planRsp.data?.sortWith(setPriority)
+                val statusThenNewest = compareBy<PlanRsp.PlanBean>({ it.status }, { -it.updateTime })
+                planRsp.data?.sortWith(statusThenNewest)
                 // The same record is written to both newplan.db and updatenewplan.db.
                 planRspDao?.insertOrReplace(planRsp)
-                val sqLiteHelper3 = DBUtils.getSession(Utils.getContext(), "updatenewplan.db")
-                sqLiteHelper3.planRspDao.insertOrReplace(planRsp)
+                val updatePlanSession = DBUtils.getSession(Utils.getContext(), "updatenewplan.db")
+                updatePlanSession.planRspDao.insertOrReplace(planRsp)
             }
         }
         ok(sum)

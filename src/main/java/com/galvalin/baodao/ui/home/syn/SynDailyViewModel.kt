@@ -509,8 +509,8 @@ class SynDailyViewModel(lifecycleOwner: LifecycleOwner, private val repository: 
     {
         Logger.d("开始下载总结")
         // "sumtime" is the summary cursor, advanced in the loop below.
-        val ssumtime = MMKV.defaultMMKV().decodeLong("sumtime")
-        repository.getUpdateDailyList2(ssumtime.toString())
+        val sumTime = MMKV.defaultMMKV().decodeLong("sumtime")
+        repository.getUpdateDailyList2(sumTime.toString())
                 .observeOn(Schedulers.io())
                 .subscribe(Consumer<String> {
                     //下载总结返回
