@@ -56,14 +56,14 @@ class EditMyInfoViewDelegate (val viewModel: EditMyInfoViewModel,val navigator: 
         viewModel.reLogin=ClearCacheAction
 
         viewModel.showDialog=object : (DialogFragment, String) -> Unit{
-            override fun invoke(p1: DialogFragment, p2: String) {
-                navigator.showDialog(p1,p2)
+            override fun invoke(dialog: DialogFragment, tag: String) {
+                navigator.showDialog(dialog,tag)
             }
         }
 
         viewModel.checkPic=object : (com.yuyh.library.imgsel.ISNav, Any) -> Unit{
-            override fun invoke(p1: com.yuyh.library.imgsel.ISNav, p2: Any) {
-                navigator.checkPic(p1,p2)
+            override fun invoke(sel: com.yuyh.library.imgsel.ISNav, config: Any) {
+                navigator.checkPic(sel,config)
             }
         }
 

@@ -49,8 +49,8 @@ class SendTeamPlanViewDelegate(viewModel: SendTeamPlanViewModel,
         viewModel.reLogin = ClearAction()
 
         viewModel.goDayPlan = (object : (String) -> Unit {
-            override fun invoke(p0: String) {
-                navigator.goDayPlan(p0)
+            override fun invoke(date: String) {
+                navigator.goDayPlan(date)
             }
         })
 

@@ -47,12 +47,12 @@ class UploadFileViewDelegate(viewModel: UploadFileViewModel, val navigator: Uplo
 
 
 
-        viewModel.showDialog = {p1, p2 ->
-            navigator.showDialog(p1,p2)
+        viewModel.showDialog = {dialog, tag ->
+            navigator.showDialog(dialog,tag)
         }
 
-        viewModel.addFile = {p1,p2 ->
-            navigator.addFile(p1,p2)
+        viewModel.addFile = {path,type ->
+            navigator.addFile(path,type)
         }
 
         // Sets RESULT_OK and closes the screen.

@@ -58,7 +58,7 @@ class TagReportDetailsViewDelegate(
                 .bindLifecycle(loadingViewModel)
                 .subscribe()
         viewModel.reLogin = ClearCacheAction
-        viewModel.setLine = {t1, t2 -> navigator.setLine(t1, t2)  }
-        viewModel.showDialog = {t1, t2 -> navigator.showDialog(t1,t2)  }
+        viewModel.setLine = {points, scope -> navigator.setLine(points, scope)  }
+        viewModel.showDialog = {dialog, tag -> navigator.showDialog(dialog,tag)  }
     }
 }

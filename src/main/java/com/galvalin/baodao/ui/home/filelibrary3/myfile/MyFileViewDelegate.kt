@@ -50,8 +50,8 @@ class MyFileViewDelegate(val
                 .subscribe()
 
         //显示dialog
-        viewModel.showDialog = { t1, t2 ->
-            navigator.showDialog(t1, t2)
+        viewModel.showDialog = { dialog, tag ->
+            navigator.showDialog(dialog, tag)
         }
 
         //加载完成 改变UI状态
@@ -82,8 +82,8 @@ class MyFileViewDelegate(val
             navigator.openFolder(it)
         }
 
-        viewModel.checkDicOrFile = { t1, t3 ->
-            navigator.showMoveDialog(t1, t3)
+        viewModel.checkDicOrFile = { id, type ->
+            navigator.showMoveDialog(id, type)
         }
 
         viewModel.cancelFileMenu = {
