@@ -50,12 +50,12 @@ class ChoosePersonAdapter :
                 // the arrow shows the right state on the next bind.
                 helper.itemView.click {
                     val position = helper.adapterPosition
-                    if ((item as Group_Ins).isExpanded) {
+                    if (item.isExpanded) {
                         collapse(position)
-                        (item as Group_Ins).isUnfold = false
+                        item.isUnfold = false
                     } else {
                         expand(position)
-                        (item as Group_Ins).isUnfold = true
+                        item.isUnfold = true
                     }
                 }
                 // Counts checked leaves. A member without sub-items counts itself; otherwise only
@@ -137,12 +137,12 @@ class ChoosePersonAdapter :
                 next.isSelected=item.isUnfold
                 helper.itemView.setOnClickListener {
                     val position = helper.adapterPosition
-                    if ((item as Member_InsF).isExpanded) {
+                    if (item.isExpanded) {
                         collapse(position)
-                        (item as Member_InsF).isUnfold = false
+                        item.isUnfold = false
                     } else {
                         expand(position)
-                        (item as Member_InsF).isUnfold = true
+                        item.isUnfold = true
                     }
                 }
                 if (item.isChecked)

@@ -661,7 +661,7 @@ class FileSearchViewModel(
     fun changeFileType() {
         showDialog(
                 DatumFileTypeDialog.newInstance(
-                        moveFileTypes as ArrayList<DatumFileTypeVOS>
+                        moveFileTypes
                 ).setOnSelected { fileType ->
                     Logger.d(GsonUtil.toJson(fileType))
                     loadingState.postValue(LoadingState.LOADING)

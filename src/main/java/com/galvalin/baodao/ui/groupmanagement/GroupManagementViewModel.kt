@@ -119,7 +119,7 @@ class GroupManagementViewModel(
                 loadingState.postValue(LoadingState.IDLE)
                 if (JSONUtils.getInt(it, "status") == 200) {
                     rsp = GsonUtil.fromJson(JSONUtils.getString(it, "data"), GroupDetailsRsp::class.java)
-                    users = rsp.userBaseInfoVOS as ArrayList<UserBaseInfoVOS>
+                    users = rsp.userBaseInfoVOS
 
                     when (userRole) {
                         2 -> {

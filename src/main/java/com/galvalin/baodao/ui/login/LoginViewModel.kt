@@ -104,7 +104,7 @@ class LoginViewModel(lifecycleOwner: LifecycleOwner, private val repo: LoginRepo
                 if (JSONUtils.getInt(it, "status") == 200) {
                     MMKV.defaultMMKV().encode("user", JSONUtils.getString(it, "data"))
                     MMKV.defaultMMKV().encode("isLogin", true)
-                    val rsp = GsonUtil.fromJson(JSONUtils.getString(it, "data"), UserRsp::class.java) as UserRsp
+                    val rsp = GsonUtil.fromJson(JSONUtils.getString(it, "data"), UserRsp::class.java)
                     MMKV.defaultMMKV().encode("token", rsp.token)
                     MMKV.defaultMMKV().encode("phone", rsp.phone)
                     userRsp.postValue(rsp)

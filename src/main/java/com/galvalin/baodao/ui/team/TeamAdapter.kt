@@ -66,10 +66,10 @@ class TeamAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(a
                     // selected state, which is refreshed when the row is bound again.
                     if (item.isExpanded) {
                         collapse(pos)
-                        (item as Group_Ins).isUnfold = false
+                        item.isUnfold = false
                     } else {
                         expand(pos)
-                        (item as Group_Ins).isUnfold = true
+                        item.isUnfold = true
                     }
                 }
             }
@@ -146,10 +146,10 @@ class TeamAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(a
                     val pos = helper.adapterPosition
                     if (item.isExpanded) {
                         collapse(pos)
-                        (item as Member_InsF).isUnfold = false
+                        item.isUnfold = false
                     } else {
                         expand(pos)
-                        (item as Member_InsF).isUnfold = true
+                        item.isUnfold = true
                     }
                 }
 

@@ -354,9 +354,9 @@ class TeamViewModel(lifecycleOwner: LifecycleOwner, private val repo: TeamReposi
                 //分组中的成员从分组中移除，其余从我的团队中移除
                 val request = if (type == 2) {
                     if ((item as Member_InsF).removeType == 1) {
-                        repo.deleteGroupUser((item as Member_InsF).groupUserId)
+                        repo.deleteGroupUser(item.groupUserId)
                     } else {
-                        repo.deleteTeamUser(user.id, (item as Member_InsF).id)
+                        repo.deleteTeamUser(user.id, item.id)
                     }
                 } else {
                     repo.deleteTeamUser(user.id, (item as Member_Ins).id)
@@ -419,16 +419,16 @@ class TeamViewModel(lifecycleOwner: LifecycleOwner, private val repo: TeamReposi
                                 if (it.isMyTeam){
                                     it.subItems?.forEach { _it ->
                                         ((_it) as Member_InsF).subItems?.forEach { __it ->
-                                            if (__it.id == (item as Member_Ins).id){
-                                                __it.isFollow = (item as Member_Ins).isFollow
+                                            if (__it.id == item.id){
+                                                __it.isFollow = item.isFollow
                                             }
                                         }
                                     }
                                 } else {
                                     //更新分组用户列表
                                     it.subItems?.forEach { _it ->
-                                        if (_it.id == (item as Member_Ins).id){
-                                            _it.isFollow = (item as Member_Ins).isFollow
+                                        if (_it.id == item.id){
+                                            _it.isFollow = item.isFollow
                                         }
                                     }
                                 }
@@ -443,13 +443,13 @@ class TeamViewModel(lifecycleOwner: LifecycleOwner, private val repo: TeamReposi
                                     //更新我的团队用户列表
                                     item_it.subItems?.forEach { _data_it ->
                                         if (_data_it.subItems == null){
-                                            if (_data_it.id == (item as Member_InsF).id){
-                                                _data_it.isFollow = (item as Member_InsF).isFollow
+                                            if (_data_it.id == item.id){
+                                                _data_it.isFollow = item.isFollow
                                             }
                                         } else {
                                             _data_it.subItems?.forEach { __it ->
-                                                if ((__it as Member_Ins).id == (item as Member_InsF).id) {
-                                                    (__it as Member_Ins).isFollow = (item as Member_InsF).isFollow
+                                                if ((__it as Member_Ins).id == item.id) {
+                                                    __it.isFollow = item.isFollow
                                                 }
                                             }
                                         }
@@ -457,8 +457,8 @@ class TeamViewModel(lifecycleOwner: LifecycleOwner, private val repo: TeamReposi
                                 } else {
                                     //更新分组用户列表
                                     item_it.subItems?.forEach { _it ->
-                                        if (_it.id == (item as Member_InsF).id){
-                                            _it.isFollow = (item as Member_InsF).isFollow
+                                        if (_it.id == item.id){
+                                            _it.isFollow = item.isFollow
                                         }
                                     }
                                 }

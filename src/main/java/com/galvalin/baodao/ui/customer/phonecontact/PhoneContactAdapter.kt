@@ -31,7 +31,7 @@ class PhoneContactAdapter : IndexableAdapter<AddressBooks> {
 
     override fun onBindTitleViewHolder(holder: RecyclerView.ViewHolder?, indexTitle: String?) {
         // Relies on onCreateTitleViewHolder always returning an IndexViewHolder.
-        val tvTitle: TextView = (holder as IndexViewHolder).title as TextView
+        val tvTitle: TextView = (holder as IndexViewHolder).title
         tvTitle.setText(indexTitle)
     }
 

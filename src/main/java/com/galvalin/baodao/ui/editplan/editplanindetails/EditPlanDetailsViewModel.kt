@@ -217,7 +217,7 @@ class EditPlanDetailsViewModel(
             // time, formatted as "yyyy-MM-dd HH:mm", e.g. "2020-01-05 09:30".
             if (plan.noticeTime == 0L) timePicker.setDate(plan.planDay)
             else {
-                val s = VeDate.getStringDate(java.util.Date(plan.noticeTime as Long), "yyyy-MM-dd HH:mm")
+                val s = VeDate.getStringDate(java.util.Date(plan.noticeTime), "yyyy-MM-dd HH:mm")
                 timePicker.setDate(s)
             }
 

@@ -38,7 +38,7 @@ class GroupNotice : AppCompatActivity() {
 
             // After an edit the current user is shown as the notice author, so the avatar and name
             // come from the "user" JSON stored in MMKV.
-            val user = GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java) as UserRsp
+            val user = GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)
 
             ImageLoader.with(this).load(user.headImg).placeholder(R.drawable.rc).apply(RequestOptions().circleCrop()).into(findViewById<ImageView>(R.id.ivHead))
             findViewById<TitleTextView>(R.id.name).text = user.name

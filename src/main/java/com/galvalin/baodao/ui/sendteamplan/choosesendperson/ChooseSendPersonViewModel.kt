@@ -412,11 +412,10 @@ class ChooseSendPersonViewModel(
                     // again when that group is opened.
                     if (position != selectedIndex) return@subscribe
                     (groupsAdapter.data[selectedIndex] as PersonGroupRsp).teamRsp =
-                        (GsonUtil.fromJson(
+                        GsonUtil.fromJson(
                             JSONUtils.getString(it, "data"),
                             TeamRsp::class.java
                         )
-                                as TeamRsp)
                     buildItemsFor(1)
                 } else {
                     ToastUtils.show(

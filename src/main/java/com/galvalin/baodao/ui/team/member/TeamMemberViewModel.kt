@@ -59,7 +59,7 @@ class TeamMemberViewModel(lifecycleOwner: LifecycleOwner, private val repo: Memb
                 // status 105 also clears the session through clearCache. Both this branch and the
                 // error branch return the layout to IDLE.
                 if (JSONUtils.getInt(response, "status") == 200) {
-                    memberRps = GsonUtil.fromJson<MemberRps>(JSONUtils.getString(response, "data"),MemberRps::class.java) as MemberRps
+                    memberRps = GsonUtil.fromJson<MemberRps>(JSONUtils.getString(response, "data"),MemberRps::class.java)
                     refresh(memberRps)
                 } else {
                     ToastUtils.show(Utils.getContext(), JSONUtils.getString(response, "errorMsg"))
