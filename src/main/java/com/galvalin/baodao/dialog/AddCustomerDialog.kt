@@ -65,10 +65,10 @@ class AddCustomerDialog:DialogFragment() {
         val lp = window?.attributes
 
         lp?.gravity = Gravity.BOTTOM
-        lp?.windowAnimations = 2131820742
+        lp?.windowAnimations = R.style.BottomDialogAnim
         // Assigning the attributes back applies the new gravity and animation to the window.
         window?.attributes = lp
-        val view = inflater.inflate(2131493134, container, false)
+        val view = inflater.inflate(R.layout.dialog_add_customer, container, false)
 
         // A transparent window background lets the layout draw its own shape across the full
         // width.

@@ -131,9 +131,9 @@ class BirthPickDialog : DialogFragment() {
         val lp = window?.attributes
 
         lp?.gravity = Gravity.BOTTOM
-        lp?.windowAnimations = 2131820742
+        lp?.windowAnimations = R.style.BottomDialogAnim
         window?.attributes = lp
-        val view = inflater.inflate(2131493159, container, false)
+        val view = inflater.inflate(R.layout.dialog_birth_pick, container, false)
 
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)

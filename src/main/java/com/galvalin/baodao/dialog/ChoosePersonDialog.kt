@@ -49,7 +49,7 @@ class ChoosePersonDialog : DialogFragment() {
         // One row per user, in list order; an empty list leaves ll empty.
         users.forEach { user ->
             val v = LayoutInflater.from(context)
-                    .inflate(2131493227,null,false)
+                    .inflate(R.layout.item_choose_person,null,false)
             v.findViewById<TextView>(R.id.name).text = user.rootCreatorName
             v.findViewById<TextView>(R.id.name).click {
                 listener?.invoke(user)
@@ -70,7 +70,7 @@ class ChoosePersonDialog : DialogFragment() {
 
         lp?.gravity = Gravity.TOP
         window?.attributes = lp
-        val view = inflater.inflate(2131493136, container, false)
+        val view = inflater.inflate(R.layout.dialog_choose_person, container, false)
 
 
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -86,9 +86,9 @@ class CommentCheckDialog : DialogFragment() {
         val lp = window?.attributes
 
         lp?.gravity = Gravity.BOTTOM
-        lp?.windowAnimations = 2131820742
+        lp?.windowAnimations = R.style.BottomDialogAnim
         window?.attributes = lp
-        val view = inflater.inflate(2131493137, container, false)
+        val view = inflater.inflate(R.layout.dialog_comment_check, container, false)
 
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)

@@ -71,14 +71,14 @@ class EditCaseTypeDIalog : DialogFragment() {
     }
 
     val adapter = CaseTypeAdapter()
-    inner class CaseTypeAdapter : BaseQuickAdapter<DatumFileTypeVOS, BaseViewHolder>(2131493102, arrayListOf()) {
+    inner class CaseTypeAdapter : BaseQuickAdapter<DatumFileTypeVOS, BaseViewHolder>(R.layout.item_dialog_title, arrayListOf()) {
         override fun convert(helper: BaseViewHolder?, item: DatumFileTypeVOS?) {
             helper?.setText(R.id.text, item?.name)
             // Only the entry whose typeId is "add" gets blue text; every other entry is black.
             helper?.setTextColor(R.id.text, Color.parseColor(if (item?.typeId == "add") "#3280FF" else "#000000"))
             // There are three backgrounds: one for the "add" entry, one for the "全部分类" entry, and
             // one for all the rest.
-            helper?.setBackgroundRes(R.id.text, if (item?.typeId == "add") 2131230843 else if (item?.name != "全部分类") 2131230848 else 2131230838)
+            helper?.setBackgroundRes(R.id.text, if (item?.typeId == "add") R.drawable.bg_case_type_add else if (item?.name != "全部分类") R.drawable.bg_case_type_item else R.drawable.bg_case_type_all)
 
         }
 
@@ -101,10 +101,10 @@ class EditCaseTypeDIalog : DialogFragment() {
         dialog?.setCanceledOnTouchOutside(true)
         val wlp = window?.attributes
         wlp?.gravity = Gravity.TOP
-        wlp?.windowAnimations = 2131820954
+        wlp?.windowAnimations = R.style.TopDialogAnim
         window?.setAttributes(wlp)
 
-        val view = inflater.inflate(2131493135, container, false)
+        val view = inflater.inflate(R.layout.dialog_edit_case_type, container, false)
         // The transparent background lets only the layout draw. The width fills the screen and the
         // height wraps the content.
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -103,7 +103,7 @@ class EditRecordTitleDialog : DialogFragment() {
 
         val itemTouchHelper = ItemTouchHelper(callback)
         itemTouchHelper.attachToRecyclerView(requireView().findViewById<RecyclerView>(R.id.rvTitles))
-        titleAdapter.enableDragItem(itemTouchHelper, 2131297398, true)
+        titleAdapter.enableDragItem(itemTouchHelper, R.id.vp, true)
         titleAdapter.setOnItemDragListener(listener)
 
         titleAdapter.setOnItemClickListener { adapter, view, position ->
@@ -161,10 +161,10 @@ class EditRecordTitleDialog : DialogFragment() {
         dialog?.setCanceledOnTouchOutside(true)
         val wlp = window?.attributes
         wlp?.gravity = Gravity.TOP
-        wlp?.windowAnimations = 2131820954
+        wlp?.windowAnimations = R.style.TopDialogAnim
         window?.setAttributes(wlp)
 
-        val view = inflater.inflate(2131493151, container, false)
+        val view = inflater.inflate(R.layout.dialog_edit_record_title, container, false)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         return view
@@ -174,16 +174,16 @@ class EditRecordTitleDialog : DialogFragment() {
         super.onDismiss(dialog)
     }
 
-    inner class TitleAdapter : BaseItemDraggableAdapter<SelecteMenu, BaseViewHolder>(2131493102, arrayListOf()) {
+    inner class TitleAdapter : BaseItemDraggableAdapter<SelecteMenu, BaseViewHolder>(R.layout.item_dialog_title, arrayListOf()) {
 
         override fun convert(helper: BaseViewHolder?, item: SelecteMenu?) {
             helper?.setText(R.id.text, item?.name)
             helper?.getView<TextView>(R.id.text)?.setTextColor(Color.parseColor("#5095fe"))
-            helper?.getView<TextView>(R.id.text)?.setBackgroundResource(2131230843)
+            helper?.getView<TextView>(R.id.text)?.setBackgroundResource(R.drawable.bg_case_type_add)
         }
     }
 
-    inner class TitleAdapter2 : BaseItemDraggableAdapter<SelecteMenu, BaseViewHolder>(2131493103, arrayListOf()) {
+    inner class TitleAdapter2 : BaseItemDraggableAdapter<SelecteMenu, BaseViewHolder>(R.layout.item_dialog_title2, arrayListOf()) {
         override fun convert(helper: BaseViewHolder?, item: SelecteMenu?) {
             // The "+" prefix marks entries that a tap will add to the selected grid.
             helper?.setText(R.id.text, "+" + item?.name)

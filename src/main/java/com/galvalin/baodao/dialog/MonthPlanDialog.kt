@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.DialogFragment
+import com.galvalin.baodao.R
 
 /**
  * Bottom-anchored, full-width dialog that only inflates its layout. It takes no arguments and has
@@ -36,10 +37,10 @@ class MonthPlanDialog : DialogFragment() {
         dialog?.setCanceledOnTouchOutside(true)
         val wlp = window?.attributes
         wlp?.gravity = Gravity.BOTTOM
-        wlp?.windowAnimations = 2131820742
+        wlp?.windowAnimations = R.style.BottomDialogAnim
         window?.setAttributes(wlp)
 
-        val view = inflater.inflate(2131493143, container, false)
+        val view = inflater.inflate(R.layout.dialog_month_plan, container, false)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         return view

@@ -51,9 +51,9 @@ class MsgDayDialog : DialogFragment() {
         dialog?.setCanceledOnTouchOutside(true)
         val layoutParams: WindowManager.LayoutParams? = win?.attributes
         layoutParams?.gravity = Gravity.TOP
-        layoutParams?.windowAnimations = 2131820954
+        layoutParams?.windowAnimations = R.style.TopDialogAnim
         win?.attributes = layoutParams
-        val inflate = inflater.inflate(2131493144, container, false)
+        val inflate = inflater.inflate(R.layout.dialog_msg_day, container, false)
         // A zero color int is fully transparent, so only the inflated layout's own background
         // shows.
         win?.setBackgroundDrawable(ColorDrawable(0))

@@ -52,7 +52,7 @@ class NewCusDialog : DialogFragment() {
         // Set after setCancelable(false). Enabling outside-touch cancel makes the dialog
         // cancelable again, so back and outside taps close it.
         dialog?.setCanceledOnTouchOutside(true)
-        val inflate = inflater.inflate(2131493145, container, false)
+        val inflate = inflater.inflate(R.layout.dialog_new_cus, container, false)
         win?.setBackgroundDrawable(ColorDrawable(0))
         win?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         return inflate

@@ -58,9 +58,9 @@ class OptionsDialog : DialogFragment() {
         dialog?.setCanceledOnTouchOutside(true)
         val layoutParams: WindowManager.LayoutParams? = win?.attributes
         layoutParams?.gravity = Gravity.BOTTOM
-        layoutParams?.windowAnimations = 2131820742
+        layoutParams?.windowAnimations = R.style.BottomDialogAnim
         win?.attributes = layoutParams
-        val inflate = inflater.inflate(2131493146, container, false)
+        val inflate = inflater.inflate(R.layout.dialog_options, container, false)
         win?.setBackgroundDrawable(ColorDrawable(0))
         win?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         return inflate
@@ -80,7 +80,7 @@ class OptionsDialog : DialogFragment() {
         // Rows follow list order. Duplicates each get a row, and an empty list leaves only
         // btCancel.
         list.forEach { str ->
-            LayoutInflater.from(context).inflate(2131493246, null, false).run {
+            LayoutInflater.from(context).inflate(R.layout.item_option, null, false).run {
                 val bt = findViewById<TextView>(R.id.bt)
                 val iv = findViewById<ImageView>(R.id.iv)
                 // Icons below are matched by exact label text. Other labels keep whatever icon the
@@ -92,21 +92,21 @@ class OptionsDialog : DialogFragment() {
                 }
                 // icon matching the option's label
                 when (str) {
-                    "选择或拍摄照片" -> iv.setImageResource(2131231523)
-                    "选择或拍摄视频" -> iv.setImageResource(2131231334)
-                    "从我的资料选取" -> iv.setImageResource(2131231524)
+                    "选择或拍摄照片" -> iv.setImageResource(R.drawable.ic_option_photo)
+                    "选择或拍摄视频" -> iv.setImageResource(R.drawable.ic_option_video)
+                    "从我的资料选取" -> iv.setImageResource(R.drawable.ic_option_my_datum)
 
-                    "手动添加" -> iv.setImageResource(2131231336)
-                    "从通讯录导入" -> iv.setImageResource(2131231379)
-                    "从微信提取" -> iv.setImageResource(2131231522)
-                    "从手机文件夹选择" -> iv.setImageResource(2131231475)
+                    "手动添加" -> iv.setImageResource(R.drawable.ic_option_manual)
+                    "从通讯录导入" -> iv.setImageResource(R.drawable.ic_option_contacts)
+                    "从微信提取" -> iv.setImageResource(R.drawable.ic_option_wechat)
+                    "从手机文件夹选择" -> iv.setImageResource(R.drawable.ic_option_folder)
 
-                    "客户和增员" -> iv.setImageResource(2131231158)
-                    "客户" -> iv.setImageResource(2131231156)
-                    "增员" -> iv.setImageResource(2131231562)
+                    "客户和增员" -> iv.setImageResource(R.drawable.ic_option_customer_recruit)
+                    "客户" -> iv.setImageResource(R.drawable.ic_option_customer)
+                    "增员" -> iv.setImageResource(R.drawable.ic_option_recruit)
 
-                    "男" -> iv.setImageResource(2131231208)
-                    "女" -> iv.setImageResource(2131231237)
+                    "男" -> iv.setImageResource(R.drawable.ic_option_male)
+                    "女" -> iv.setImageResource(R.drawable.ic_option_female)
                 }
                 // Each row was inflated with no parent, so its root layout params are dropped and
                 // llOptions applies its defaults.

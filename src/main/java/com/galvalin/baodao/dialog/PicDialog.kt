@@ -65,7 +65,7 @@ class PicDialog : DialogFragment() {
         dialog?.setCanceledOnTouchOutside(true)
         val params = window?.attributes
         params?.gravity = Gravity.BOTTOM
-        params?.windowAnimations = 2131820742
+        params?.windowAnimations = R.style.BottomDialogAnim
 
         window?.attributes = params
         // Color 0 is fully transparent, so only the inflated layout's own background shows.
@@ -74,7 +74,7 @@ class PicDialog : DialogFragment() {
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        return inflater.inflate(2131493148, container, false)
+        return inflater.inflate(R.layout.dialog_pic, container, false)
     }
 
     private var onDismissed: (() -> Unit)? = null

@@ -163,14 +163,14 @@ class PlanInSumDialog : DialogFragment() {
         dialog?.setCanceledOnTouchOutside(true)
         val params = window?.attributes
         params?.gravity = Gravity.RIGHT
-        params?.windowAnimations = 2131820780
+        params?.windowAnimations = R.style.RightDialogAnim
         window?.attributes = params
         window?.setBackgroundDrawable(ColorDrawable(0))
         window?.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        return inflater.inflate(2131493149, container, false)
+        return inflater.inflate(R.layout.dialog_plan_in_sum, container, false)
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -189,8 +189,8 @@ class PlanInSumDialog : DialogFragment() {
         init {
             // convert casts type 1 items to PlanBean and type 0 items to Segment, so these keys
             // must match the item types.
-            addItemType(1, 2131493080)
-            addItemType(0, 2131493081)
+            addItemType(1, R.layout.item_plan_in_sum_plan)
+            addItemType(0, R.layout.item_plan_in_sum_segment)
         }
 
         override fun convert(helper: BaseViewHolder?, item: MultiItemEntity?) {

@@ -93,7 +93,7 @@ class TItleEditDialog : DialogFragment() {
         val touchHelper = ItemTouchHelper(callback)
         touchHelper.attachToRecyclerView(requireView().findViewById(R.id.rvTitles))
         // 开启拖动
-        adapter.enableDragItem(touchHelper, 2131297398, true)
+        adapter.enableDragItem(touchHelper, R.id.vp, true)
         adapter.setOnItemDragListener(onItemDragListener)
 
         adapter.setOnItemClickListener { adapter, view, position ->
@@ -120,10 +120,10 @@ class TItleEditDialog : DialogFragment() {
         dialog?.setCanceledOnTouchOutside(true)
         window?.attributes?.let {
             it.gravity = Gravity.TOP
-            it.windowAnimations = 2131820954
+            it.windowAnimations = R.style.TopDialogAnim
             window.attributes = it
         }
-        val contentView = inflater.inflate(2131493164, container, false)
+        val contentView = inflater.inflate(R.layout.dialog_title_edit, container, false)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         return contentView
@@ -144,10 +144,10 @@ class TItleEditDialog : DialogFragment() {
         super.onDestroyView()
     }
 
-    inner class TitleAdapter : BaseItemDraggableAdapter<TabTitleRsp, BaseViewHolder>(2131493102, ArrayList()) {
+    inner class TitleAdapter : BaseItemDraggableAdapter<TabTitleRsp, BaseViewHolder>(R.layout.item_dialog_title, ArrayList()) {
         override fun convert(helper: BaseViewHolder?, item: TabTitleRsp?) {
             // A null item sets null text on the row.
-            helper?.setText(2131297267, item?.title)
+            helper?.setText(R.id.tvName, item?.title)
         }
     }
 

@@ -70,10 +70,10 @@ class TeamLogFilterDialog : DialogFragment() {
         val window = dialog?.window
         window?.attributes?.let {
             it.gravity = Gravity.BOTTOM
-            it.windowAnimations = 2131820742
+            it.windowAnimations = R.style.BottomDialogAnim
             window.attributes = it
         }
-        val contentView = inflater.inflate(2131493156, container, false)
+        val contentView = inflater.inflate(R.layout.dialog_team_log_filter, container, false)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         return contentView

@@ -183,10 +183,10 @@ class TimePickerDialog2 : DialogFragment() {
 
         val params = window?.attributes
         params?.gravity = Gravity.BOTTOM
-        params?.windowAnimations = 2131820742
+        params?.windowAnimations = R.style.BottomDialogAnim
         window?.attributes = params
 
-        val view = inflater.inflate(2131493160, container, false)
+        val view = inflater.inflate(R.layout.dialog_time_picker2, container, false)
         // The window background is transparent, so only the inflated layout is drawn, at full
         // width and content height along the bottom.
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

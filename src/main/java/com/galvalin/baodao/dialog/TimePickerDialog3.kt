@@ -127,12 +127,12 @@ class TimePickerDialog3 : DialogFragment() {
 
         val params = window?.attributes
         params?.gravity = Gravity.BOTTOM
-        params?.windowAnimations = 2131820742
+        params?.windowAnimations = R.style.BottomDialogAnim
         window?.attributes = params
 
         // The window background is transparent, so only the inflated layout is drawn, at full
         // width and content height along the bottom.
-        val view = inflater.inflate(2131493162, container, false)
+        val view = inflater.inflate(R.layout.dialog_time_picker3, container, false)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 

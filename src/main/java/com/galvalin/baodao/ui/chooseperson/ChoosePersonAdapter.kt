@@ -33,7 +33,7 @@ class ChoosePersonAdapter :
         addItemType(2, R.layout.item_face_to_face_home_group3)
         addItemType(3, R.layout.item_face_to_face_home_group4)
         addItemType(4, R.layout.item_face_to_face_home_group5)
-        addItemType(5, 2131492986)
+        addItemType(5, R.layout.item_face_to_face_home_group6)
     }
 
     override fun convert(helper: BaseViewHolder?, item: MultiItemEntity?) {
@@ -42,7 +42,7 @@ class ChoosePersonAdapter :
             // Types 0 and 1 must hold Group_Ins; any other item here throws ClassCastException.
             0, 1 -> {
                 val p=item as Group_Ins
-                  helper.setText(2131297298,p.name)
+                  helper.setText(R.id.tvTitle,p.name)
                   helper.setText(R.id.count,"/${p.count}人")
                 val iv=helper.getView<ImageView>(R.id.ivJt)
                 iv.isSelected=p.isUnfold
@@ -87,7 +87,7 @@ class ChoosePersonAdapter :
                 }
                 // Clicks on this child view go to the adapter's child-click listener, not the row
                 // click above.
-                helper.addOnClickListener(2131296538)
+                helper.addOnClickListener(R.id.checkbt)
 
 
             }
@@ -158,7 +158,7 @@ class ChoosePersonAdapter :
                         helper.getView<ImageView>(R.id.add).setImageResource(R.drawable.ic_group_choice_half)
                 }
 
-                helper.addOnClickListener(2131296538)
+                helper.addOnClickListener(R.id.checkbt)
             }
             4->{
                 item as Member_Ins

@@ -111,7 +111,7 @@ class FileRecordActivity : BaseActivity<ActivityFileRecordBinding>(){
                         builder.btnBgColor(Color.parseColor("#3280FF"))
                         builder.btnTextColor(Color.parseColor("#FFFFFF"))
                         builder.statusBarColor(Color.parseColor("#3280FF"))
-                        builder.backResId(2131231101)
+                        builder.backResId(R.drawable.ic_imgsel_back)
                         builder.title("")
                         builder.titleColor(Color.parseColor("#FFFFFF"))
                         builder.titleBgColor(Color.parseColor("#3280FF"))
@@ -174,11 +174,11 @@ class FileRecordActivity : BaseActivity<ActivityFileRecordBinding>(){
         receivepage.isSelected=true
         receivepage.setTextColor(Color.parseColor("#252525"))
         receivepage.requestLayout()
-        (ImageLoader.with(this).load(2131231276))
+        (ImageLoader.with(this).load(R.drawable.empty_receive))
                 .diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true)
                 .into(iv_noact)
         bt_gowx.text="拨打上级电话"
-        (ImageLoader.with(this).load(2131231484))
+        (ImageLoader.with(this).load(R.drawable.loading_image))
                 .diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true)
                 .into(wuneirong2)
 
@@ -337,7 +337,7 @@ class FileRecordActivity : BaseActivity<ActivityFileRecordBinding>(){
 
         }else{
             statusEmpty.visibility= View.GONE
-            (ImageLoader.with(this).load(2131231276))
+            (ImageLoader.with(this).load(R.drawable.empty_receive))
                     .diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true)
                     .into(iv_noact)
             bt_gowx.text="拨打上级电话"
@@ -354,7 +354,7 @@ class FileRecordActivity : BaseActivity<ActivityFileRecordBinding>(){
 
         }else{
             statusEmpty.visibility= View.GONE
-            (ImageLoader.with(this).load(2131231312))
+            (ImageLoader.with(this).load(R.drawable.empty_send))
                     .diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true)
                     .into(iv_noact)
             bt_gowx.text="打开微信发布资料"

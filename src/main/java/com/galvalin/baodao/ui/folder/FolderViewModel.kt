@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.qiniu.android.storage.UpCompletionHandler
 import com.qiniu.android.storage.UploadManager
+import com.galvalin.baodao.R
 import com.galvalin.baodao.api.QiniuConfig
 import com.galvalin.baodao.api.RetrofitFactory
 import com.galvalin.baodao.dialog.ConfirmDialog
@@ -175,7 +176,7 @@ class FolderViewModel(
         // list.
         datumFileTypeList2.add(DatumFileTypeVOS("我的资料"))
         actionFinished.postValue(true)
-        mAdapter.setEmptyView(LayoutInflater.from(Utils.getContext()).inflate(2131493202, null, false))
+        mAdapter.setEmptyView(LayoutInflater.from(Utils.getContext()).inflate(R.layout.layout_folder_empty, null, false))
         // Type 1 opens a file type and type 2 a group, and the intent's "data" extra must hold the
         // matching Parcelable. groupId stays empty for type 1, and later code uses an empty
         // groupId to choose the personal-library branch. datum is set only for type 1 and groupRsp

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.orhanobut.logger.Logger
+import com.galvalin.baodao.R
 import com.galvalin.baodao.api.CacheManager
 import com.galvalin.baodao.loadings.LoadingState
 import com.galvalin.baodao.net.instans.CustomException
@@ -370,10 +371,10 @@ class MainViewModel(lifecycleOwner: LifecycleOwner, private val repo: HomeReposi
     fun updateTabStyle(position: Int) {
         when (position) {
             0 -> {
-                tab1IconRes.postValue(2131231290)
-                tab2IconRes.postValue(2131231581)
-                tab3IconRes.postValue(2131231078)
-                tab4IconRes.postValue(2131231476)
+                tab1IconRes.postValue(R.drawable.ic_tab1_selected)
+                tab2IconRes.postValue(R.drawable.ic_tab2_normal)
+                tab3IconRes.postValue(R.drawable.ic_tab3_normal)
+                tab4IconRes.postValue(R.drawable.ic_tab4_normal)
 
                 tab1Color.postValue(Color.parseColor("#030303"))
                 tab2Color.postValue(Color.parseColor("#A9B0BB"))
@@ -381,10 +382,10 @@ class MainViewModel(lifecycleOwner: LifecycleOwner, private val repo: HomeReposi
                 tab4Color.postValue(Color.parseColor("#A9B0BB"))
             }
             1 -> {
-                tab1IconRes.postValue(2131231289)
-                tab2IconRes.postValue(2131231582)
-                tab3IconRes.postValue(2131231078)
-                tab4IconRes.postValue(2131231476)
+                tab1IconRes.postValue(R.drawable.ic_tab1_normal)
+                tab2IconRes.postValue(R.drawable.ic_tab2_selected)
+                tab3IconRes.postValue(R.drawable.ic_tab3_normal)
+                tab4IconRes.postValue(R.drawable.ic_tab4_normal)
 
                 tab1Color.postValue(Color.parseColor("#A9B0BB"))
                 tab2Color.postValue(Color.parseColor("#030303"))
@@ -392,10 +393,10 @@ class MainViewModel(lifecycleOwner: LifecycleOwner, private val repo: HomeReposi
                 tab4Color.postValue(Color.parseColor("#A9B0BB"))
             }
             2 -> {
-                tab1IconRes.postValue(2131231289)
-                tab2IconRes.postValue(2131231581)
-                tab3IconRes.postValue(2131231079)
-                tab4IconRes.postValue(2131231476)
+                tab1IconRes.postValue(R.drawable.ic_tab1_normal)
+                tab2IconRes.postValue(R.drawable.ic_tab2_normal)
+                tab3IconRes.postValue(R.drawable.ic_tab3_selected)
+                tab4IconRes.postValue(R.drawable.ic_tab4_normal)
 
                 tab1Color.postValue(Color.parseColor("#A9B0BB"))
                 tab2Color.postValue(Color.parseColor("#A9B0BB"))
@@ -403,10 +404,10 @@ class MainViewModel(lifecycleOwner: LifecycleOwner, private val repo: HomeReposi
                 tab4Color.postValue(Color.parseColor("#A9B0BB"))
             }
             3 -> {
-                tab1IconRes.postValue(2131231289)
-                tab2IconRes.postValue(2131231581)
-                tab3IconRes.postValue(2131231078)
-                tab4IconRes.postValue(2131231477)
+                tab1IconRes.postValue(R.drawable.ic_tab1_normal)
+                tab2IconRes.postValue(R.drawable.ic_tab2_normal)
+                tab3IconRes.postValue(R.drawable.ic_tab3_normal)
+                tab4IconRes.postValue(R.drawable.ic_tab4_selected)
 
                 tab1Color.postValue(Color.parseColor("#A9B0BB"))
                 tab2Color.postValue(Color.parseColor("#A9B0BB"))

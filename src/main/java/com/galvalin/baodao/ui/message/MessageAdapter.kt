@@ -91,19 +91,19 @@ class MessageAdapter : BaseMQAdapter<MultiItemEntity>() {
                 binding.avatar.setBackgroundResource(
                     when (pers.bgColor) {
                         "#FF6A4D" -> {
-                            2131230899
+                            R.drawable.bg_avatar_red
                         }
                         "#5888C3" -> {
-                            2131230900
+                            R.drawable.bg_avatar_blue
                         }
                         "#F7A90A" -> {
-                            2131230898
+                            R.drawable.bg_avatar_orange
                         }
                         "#00D38F" -> {
-                            2131230897
+                            R.drawable.bg_avatar_green
                         }
                         else -> {
-                            2131230901
+                            R.drawable.bg_avatar_gray
                         }
                     }
                 )

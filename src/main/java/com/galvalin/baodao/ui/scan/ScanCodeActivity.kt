@@ -73,7 +73,7 @@ class ScanCodeActivity : BaseActivity<ActivityScanCodeBinding>(){
                 .statusBarDarkFont(true, 0.2f)
                 .init()
         // Moves the scan line from 0 through both dimensions, 2 s per pass, restarting forever.
-        val valueAnimator = ValueAnimator.ofFloat(0f, resources.getDimension(2131166812), resources.getDimension(2131165517))
+        val valueAnimator = ValueAnimator.ofFloat(0f, resources.getDimension(R.dimen.scan_line_travel), resources.getDimension(R.dimen.scan_line_start))
         valueAnimator.duration = 2000
         valueAnimator.addUpdateListener {
             val value = it.animatedValue as Float
@@ -256,7 +256,7 @@ class ScanCodeActivity : BaseActivity<ActivityScanCodeBinding>(){
             val end = System.currentTimeMillis()
             // Hands the Result to the main thread, with the source bitmap under "barcode_bitmap".
             val handler = scanHandler ?: return
-            val message = Message.obtain(handler, 2131296591, rawResult)
+            val message = Message.obtain(handler, R.id.decode_succeeded, rawResult)
             val bundle = Bundle()
             bundle.putParcelable("barcode_bitmap", source.bitmap)
             message.data = bundle
@@ -264,7 +264,7 @@ class ScanCodeActivity : BaseActivity<ActivityScanCodeBinding>(){
         } else {
             try {
                 // No code was found, so the main handler asks for another frame.
-                val message = Message.obtain(scanHandler, 2131296590)
+                val message = Message.obtain(scanHandler, R.id.decode_failed)
                 message.sendToTarget()
             }catch (ex:Exception){
                 // scanHandler may already be released
@@ -354,25 +354,25 @@ class ScanCodeActivity : BaseActivity<ActivityScanCodeBinding>(){
 
         override fun handleMessage(message: Message) {
             when (message.what) {
-                2131296591 -> {
+                R.id.decode_succeeded -> {
                     state = State.SUCCESS
                     handleDecode(message.obj as Result)
                 }
 
-                2131296590 -> {
+                R.id.decode_failed -> {
                     state = State.PREVIEW
                     CameraManager.get().requestPreviewFrame(decodeThread.handler2,
-                            2131296589)
+                            R.id.decode)
                 }
 
                 // Autofocus re-arms itself with the same id, but only while previewing, so the
                 // loop ends after a success or stop().
-                2131296356 -> if (state == State.PREVIEW) {
-                    CameraManager.get().requestAutoFocus(this, 2131296356)
+                R.id.auto_focus -> if (state == State.PREVIEW) {
+                    CameraManager.get().requestAutoFocus(this, R.id.auto_focus)
                 }
 
 
-                2131297033 -> requestDecode()
+                R.id.restart_preview -> requestDecode()
 
                 else -> {
                 }
@@ -383,13 +383,13 @@ class ScanCodeActivity : BaseActivity<ActivityScanCodeBinding>(){
             // DONE blocks requestDecode and the autofocus loop. Pending messages are dropped
             // below.
             state = State.DONE
-            Message.obtain(decodeThread.handler2, 2131297020).sendToTarget()
+            Message.obtain(decodeThread.handler2, R.id.quit).sendToTarget()
             decodeThread.interrupt()
             CameraManager.get().stopPreview()
-            removeMessages(2131296591)
-            removeMessages(2131296590)
-            removeMessages(2131296589)
-            removeMessages(2131296356)
+            removeMessages(R.id.decode_succeeded)
+            removeMessages(R.id.decode_failed)
+            removeMessages(R.id.decode)
+            removeMessages(R.id.auto_focus)
         }
 
         /**
@@ -398,8 +398,8 @@ class ScanCodeActivity : BaseActivity<ActivityScanCodeBinding>(){
         private fun requestDecode() {
             if (state == State.SUCCESS) {
                 state = State.PREVIEW
-                CameraManager.get().requestPreviewFrame(decodeThread.handler2, 2131296589)
-                CameraManager.get().requestAutoFocus(this, 2131296356)
+                CameraManager.get().requestPreviewFrame(decodeThread.handler2, R.id.decode)
+                CameraManager.get().requestAutoFocus(this, R.id.auto_focus)
             }
         }
 
@@ -413,9 +413,9 @@ class ScanCodeActivity : BaseActivity<ActivityScanCodeBinding>(){
 
         override fun handleMessage(message: Message) {
             when (message.what) {
-                2131296589 -> decode(message.obj as ByteArray, message.arg1, message.arg2)
+                R.id.decode -> decode(message.obj as ByteArray, message.arg1, message.arg2)
                 // Ends Looper.loop so the decode thread can exit.
-                2131297020 -> Looper.myLooper()!!.quit()
+                R.id.quit -> Looper.myLooper()!!.quit()
                 else -> {
                 }
             }

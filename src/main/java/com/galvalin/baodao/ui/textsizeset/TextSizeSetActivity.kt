@@ -53,11 +53,11 @@ class TextSizeSetActivity : BaseActivity<ActivityTextSizeSetBinding>() {
                 // applied in PX to avoid scaling it a second time.
                 findViewById<TitleTextView>(R.id.tvPv).setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    Utils.getContext().getResources().getDimension(2131165441)
+                    Utils.getContext().getResources().getDimension(R.dimen.text_size_level1)
                 );
                 findViewById<TextView>(R.id.tvPv2).setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    Utils.getContext().getResources().getDimension(2131165441)
+                    Utils.getContext().getResources().getDimension(R.dimen.text_size_level1)
                 );
                 // Keeping type in step with the loaded level means confirming without touching the
                 // bar re-saves the same value.
@@ -69,11 +69,11 @@ class TextSizeSetActivity : BaseActivity<ActivityTextSizeSetBinding>() {
                 findViewById<ImageView>(R.id.p3).visibility = View.GONE
                 findViewById<TitleTextView>(R.id.tvPv).setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    Utils.getContext().getResources().getDimension(2131165485)
+                    Utils.getContext().getResources().getDimension(R.dimen.text_size_level2)
                 );
                 findViewById<TextView>(R.id.tvPv2).setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    Utils.getContext().getResources().getDimension(2131165485)
+                    Utils.getContext().getResources().getDimension(R.dimen.text_size_level2)
                 );
                 type = 2
             }
@@ -83,11 +83,11 @@ class TextSizeSetActivity : BaseActivity<ActivityTextSizeSetBinding>() {
                 findViewById<ImageView>(R.id.p3).visibility = View.VISIBLE
                 findViewById<TitleTextView>(R.id.tvPv).setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    Utils.getContext().getResources().getDimension(2131165553)
+                    Utils.getContext().getResources().getDimension(R.dimen.text_size_level3)
                 );
                 findViewById<TextView>(R.id.tvPv2).setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    Utils.getContext().getResources().getDimension(2131165553)
+                    Utils.getContext().getResources().getDimension(R.dimen.text_size_level3)
                 );
                 type = 3
             }
@@ -142,11 +142,11 @@ class TextSizeSetActivity : BaseActivity<ActivityTextSizeSetBinding>() {
             findViewById<ImageView>(R.id.p3).visibility = View.GONE
             findViewById<TitleTextView>(R.id.tvPv).setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                Utils.getContext().getResources().getDimension(2131165441)
+                Utils.getContext().getResources().getDimension(R.dimen.text_size_level1)
             );
             findViewById<TextView>(R.id.tvPv2).setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                Utils.getContext().getResources().getDimension(2131165441)
+                Utils.getContext().getResources().getDimension(R.dimen.text_size_level1)
             );
             type = 1
         } else if (action < findViewById<View>(R.id.vChangeSize).width / 3 * 2) {
@@ -155,11 +155,11 @@ class TextSizeSetActivity : BaseActivity<ActivityTextSizeSetBinding>() {
             findViewById<ImageView>(R.id.p3).visibility = View.GONE
             findViewById<TitleTextView>(R.id.tvPv).setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                Utils.getContext().getResources().getDimension(2131165485)
+                Utils.getContext().getResources().getDimension(R.dimen.text_size_level2)
             );
             findViewById<TextView>(R.id.tvPv2).setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                Utils.getContext().getResources().getDimension(2131165485)
+                Utils.getContext().getResources().getDimension(R.dimen.text_size_level2)
             );
             type = 2
         } else {
@@ -168,11 +168,11 @@ class TextSizeSetActivity : BaseActivity<ActivityTextSizeSetBinding>() {
             findViewById<ImageView>(R.id.p3).visibility = View.VISIBLE
             findViewById<TitleTextView>(R.id.tvPv).setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                Utils.getContext().getResources().getDimension(2131165553)
+                Utils.getContext().getResources().getDimension(R.dimen.text_size_level3)
             );
             findViewById<TextView>(R.id.tvPv2).setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                Utils.getContext().getResources().getDimension(2131165553)
+                Utils.getContext().getResources().getDimension(R.dimen.text_size_level3)
             );
             type = 3
         }

@@ -503,22 +503,22 @@ class CustomerViewModel(
                 themeColor = "#ffffff"
             }
             1 -> {
-                iconA.postValue(null); iconB.postValue(2131231066); iconC.postValue(null); iconD.postValue(null); iconE.postValue(null)
+                iconA.postValue(null); iconB.postValue(R.drawable.ic_customer_type_selected); iconC.postValue(null); iconD.postValue(null); iconE.postValue(null)
 
                 themeColor = "#00D38F"
             }
             2 -> {
-                iconA.postValue(null); iconC.postValue(2131231066); iconB.postValue(null); iconD.postValue(null); iconE.postValue(null)
+                iconA.postValue(null); iconC.postValue(R.drawable.ic_customer_type_selected); iconB.postValue(null); iconD.postValue(null); iconE.postValue(null)
 
                 themeColor = "#F7A90A"
             }
             3 -> {
-                iconA.postValue(null); iconD.postValue(2131231066); iconC.postValue(null); iconB.postValue(null); iconE.postValue(null)
+                iconA.postValue(null); iconD.postValue(R.drawable.ic_customer_type_selected); iconC.postValue(null); iconB.postValue(null); iconE.postValue(null)
 
                 themeColor = "#FF6A4D"
             }
             4 -> {
-                iconA.postValue(null); iconE.postValue(2131231066); iconC.postValue(null); iconD.postValue(null); iconB.postValue(null)
+                iconA.postValue(null); iconE.postValue(R.drawable.ic_customer_type_selected); iconC.postValue(null); iconD.postValue(null); iconB.postValue(null)
 
                 themeColor = "#5888C3"
             }

@@ -22,17 +22,17 @@ class TransferCusAdapter :
     var checkAll: ((CustomerGroupRsp) -> Unit)? = null
 
     init {
-        addItemType(1, 2131492990)
-        addItemType(2, 2131492992)
-        addItemType(0, 2131492994)
-        addItemType(3, 2131492996)
+        addItemType(1, R.layout.item_transfer_group1)
+        addItemType(2, R.layout.item_transfer_group2)
+        addItemType(0, R.layout.item_transfer_member)
+        addItemType(3, R.layout.item_transfer_other)
     }
 
     override fun convert(helper: BaseViewHolder?, item: MultiItemEntity?) {
         when (helper?.itemViewType) {
             1, 2 -> {
                 item as CustomerGroupRsp
-                helper.setText(2131297298, item.name)
+                helper.setText(R.id.tvTitle, item.name)
 
                 val subList = item.subItems
 
@@ -46,8 +46,8 @@ class TransferCusAdapter :
                         }
                     }
                 }
-                helper.setText(2131297235, "/${countAll}")
-                helper.setText(2131297236, "${countSelected}")
+                helper.setText(R.id.tvCount, "/${countAll}")
+                helper.setText(R.id.tvCount2, "${countSelected}")
 
 
                 helper.getView<ImageView>(R.id.ivJt).isSelected = item.isUnfold
@@ -57,23 +57,23 @@ class TransferCusAdapter :
                 }
 
                 if (item.isChecked) {
-                    helper.getView<ImageView>(R.id.check).setImageResource(2131231516)
+                    helper.getView<ImageView>(R.id.check).setImageResource(R.drawable.ic_check_on)
                 } else {
                     if (countSelected == 0) {
-                        helper.getView<ImageView>(R.id.check).setImageResource(2131231461)
+                        helper.getView<ImageView>(R.id.check).setImageResource(R.drawable.ic_check_off)
                     } else {
                         helper.getView<ImageView>(R.id.check)
-                            .setImageResource(2131230939)
+                            .setImageResource(R.drawable.ic_check_half)
                     }
                 }
-                helper.getView<View>(2131296538).click {
+                helper.getView<View>(R.id.checkbt).click {
                     checkAll?.invoke(item)
                 }
             }
             0 -> {
                 item as Customer3
                 ImageLoader.with(mContext).load(item.headImgUrl)
-                    .placeholder(2131231202)
+                    .placeholder(R.drawable.ic_avatar_placeholder)
                     .apply(RequestOptions().circleCrop())
                     .into(helper.getView<ImageView>(R.id.ivHead))
                 helper.getView<TextView>(R.id.tvName).text = item.name
@@ -144,32 +144,32 @@ class TransferCusAdapter :
 
                 when (item.bgColor) {
                     "#5888C3" -> helper.getView<ImageView>(R.id.ivHead)
-                        .setBackgroundResource(2131230900)
+                        .setBackgroundResource(R.drawable.bg_avatar_blue)
                     "#F7A90A" -> helper.getView<ImageView>(R.id.ivHead)
-                        .setBackgroundResource(2131230898)
+                        .setBackgroundResource(R.drawable.bg_avatar_orange)
                     "#FF6A4D" -> helper.getView<ImageView>(R.id.ivHead)
-                        .setBackgroundResource(2131230899)
+                        .setBackgroundResource(R.drawable.bg_avatar_red)
                     "#00D38F" -> helper.getView<ImageView>(R.id.ivHead)
-                        .setBackgroundResource(2131230897)
+                        .setBackgroundResource(R.drawable.bg_avatar_green)
                     else -> helper.getView<ImageView>(R.id.ivHead)
-                        .setBackgroundResource(2131230901)
+                        .setBackgroundResource(R.drawable.bg_avatar_gray)
                 }
 
                 if (item.isChecked) {
-                    helper.getView<ImageView>(R.id.check).setImageResource(2131231516)
+                    helper.getView<ImageView>(R.id.check).setImageResource(R.drawable.ic_check_on)
                 } else {
-                    helper.getView<ImageView>(R.id.check).setImageResource(2131231461)
+                    helper.getView<ImageView>(R.id.check).setImageResource(R.drawable.ic_check_off)
                 }
 
-                helper.getView<ConstraintLayout>(2131296986).click {
+                helper.getView<ConstraintLayout>(R.id.pancel).click {
                     click?.invoke(item)
                 }
 
 
                 if (item.isChecked) {
-                    helper.getView<ImageView>(R.id.check).setImageResource(2131231516)
+                    helper.getView<ImageView>(R.id.check).setImageResource(R.drawable.ic_check_on)
                 } else {
-                    helper.getView<ImageView>(R.id.check).setImageResource(2131231461)
+                    helper.getView<ImageView>(R.id.check).setImageResource(R.drawable.ic_check_off)
                 }
 
             }

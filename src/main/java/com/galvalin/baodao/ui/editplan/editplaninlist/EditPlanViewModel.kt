@@ -11,6 +11,7 @@ import com.iflytek.cloud.RecognizerListener
 import com.iflytek.cloud.RecognizerResult
 import com.iflytek.cloud.SpeechError
 import com.iflytek.cloud.SpeechRecognizer
+import com.galvalin.baodao.R
 import com.galvalin.baodao.dialog.ConfirmDialog
 import com.galvalin.baodao.dialog.PromptDialog
 import com.galvalin.baodao.dialog.TimePicker1Dialog
@@ -71,7 +72,7 @@ class EditPlanViewModel(
     val adapter: EditPlanAdapter by lazy { EditPlanAdapter() }
 
     //资源id
-    val layoutId = 2131231296
+    val layoutId = R.drawable.loading_edit_plan
     private val user: UserRsp? by lazy {
         GsonUtil.fromJson(MMKV.defaultMMKV().decodeString("user"), UserRsp::class.java)
     }

@@ -11,6 +11,7 @@ import com.iflytek.cloud.RecognizerListener
 import com.iflytek.cloud.RecognizerResult
 import com.iflytek.cloud.SpeechError
 import com.iflytek.cloud.SpeechRecognizer
+import com.galvalin.baodao.R
 import com.galvalin.baodao.dialog.ConfirmDialog
 import com.galvalin.baodao.dialog.PicDialog
 import com.galvalin.baodao.dialog.PromptDialog
@@ -103,7 +104,7 @@ class EditSumViewModel(
     val mAdapter = EditSumAdapter()
 
     // drawable resource id
-    val placeholderRes = 2131231296
+    val placeholderRes = R.drawable.loading_edit_plan
 
     val imageSelector: ISNav by lazy {
         ISNav.getInstance()
@@ -149,7 +150,7 @@ class EditSumViewModel(
     override fun onCreate(lifecycleOwner: LifecycleOwner) {
         super.onCreate(lifecycleOwner)
         imageSelector.init(SelectorImageLoader.getInstance())
-        titleIcon.postValue(2131230921)
+        titleIcon.postValue(R.drawable.ic_title_arrow_down)
         titleDate.postValue(VeDate.getStringDate(VeDate.parse(dateStr, "yyyy-MM-dd"), "M月d日"))
         loadSumData()
         loadTags()
@@ -516,7 +517,7 @@ class EditSumViewModel(
         // because the old index does not belong to the new day.
         dateStr = selectedDate
         lastPosition = -1
-        titleIcon.postValue(2131230921)
+        titleIcon.postValue(R.drawable.ic_title_arrow_down)
         titleDate.postValue(VeDate.getStringDate(VeDate.parse(dateStr, "yyyy-MM-dd"), "M月d日"))
         loadSumData()
     }
@@ -934,7 +935,7 @@ class EditSumViewModel(
 
     fun setButtonVisible(visible: Boolean) {
         buttonVisible.postValue(visible)
-        titleIcon.postValue(if (visible) 2131230920 else 2131230921)
+        titleIcon.postValue(if (visible) R.drawable.ic_title_arrow_up else R.drawable.ic_title_arrow_down)
     }
 
     fun onItemSelected(position: Int) {

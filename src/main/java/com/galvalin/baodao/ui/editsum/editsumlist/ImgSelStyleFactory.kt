@@ -1,6 +1,7 @@
 package com.galvalin.baodao.ui.editsum.editsumlist
 
 import android.graphics.Color
+import com.galvalin.baodao.R
 import com.yuyh.library.imgsel.config.ISListConfig
 
 internal object ImgSelStyleFactory : () -> ISListConfig.Builder {
@@ -12,7 +13,7 @@ internal object ImgSelStyleFactory : () -> ISListConfig.Builder {
             btnBgColor(Color.parseColor("#000000"))
             btnTextColor(Color.parseColor("#ffffff"))
             statusBarColor(Color.parseColor("#000000"))
-            backResId(2131231101)
+            backResId(R.drawable.ic_imgsel_back)
             title("相册")
             titleColor(Color.parseColor("#ffffff"))
             titleBgColor(Color.parseColor("#000000"))

@@ -203,7 +203,7 @@ class EditVisitSumDetailsViewModel(
         builder.btnBgColor(Color.parseColor("#000000"))
         builder.btnTextColor(Color.parseColor("#ffffff"))
         builder.statusBarColor(Color.parseColor("#000000"))
-        builder.backResId(2131231101)
+        builder.backResId(R.drawable.ic_imgsel_back)
         builder.title("相册")
         builder.titleColor(Color.parseColor("#ffffff"))
         builder.titleBgColor(Color.parseColor("#000000"))

@@ -2,6 +2,7 @@ package com.galvalin.baodao.ui.filerecord.instans
 
 import android.os.Parcelable
 import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.galvalin.baodao.R
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
@@ -23,7 +24,7 @@ data class Case(
     var toUserType: Int = 0,
     var type: Int = 0,
     // default avatar resource id
-    var defaultAvatar: Int = 2131231202
+    var defaultAvatar: Int = R.drawable.ic_avatar_placeholder
 ) : MultiItemEntity, Parcelable {
 
     /**

@@ -41,7 +41,7 @@ class SearchFileAdapter : BaseQAdapter<FileData>(R.layout.adapter_searchfile_ite
             if (item.fileType=="PIC"){
                 // placeholder, then error image
                 ImageLoader.with(Utils.getContext()).load(item.fileUrl).apply(RequestOptions.bitmapTransform(multiLeft)).placeholder(
-                    R.drawable.pre_image_icon).error(2131231388).into(helper.getView<ImageView>(R.id.ivFileIcon))
+                    R.drawable.pre_image_icon).error(R.drawable.ic_file_error).into(helper.getView<ImageView>(R.id.ivFileIcon))
             }else{
                 // Non-picture files load the type icon URL instead of the file itself.
                 ImageLoader.with(helper.getView<ImageView>(R.id.ivFileIcon).context).load(item.fileTypeIco).into(helper.getView<ImageView>(R.id.ivFileIcon))

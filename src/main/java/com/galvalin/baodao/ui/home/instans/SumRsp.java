@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.Gson;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.galvalin.baodao.R;
 import com.galvalin.baodao.utils.GsonUtil;
 import com.galvalin.baodao.utils.VeDate;
 
@@ -376,15 +377,15 @@ public class SumRsp {
 
             if (permissions == 1) {
                 if (blog == 0) {
-                    return 2131231519;
+                    return R.drawable.ic_radio_on;
                 } else {
-                    return 2131231464;
+                    return R.drawable.ic_radio_off;
                 }
             } else {
                 if (blog == 0) {
-                    return 2131231464;
+                    return R.drawable.ic_radio_off;
                 } else {
-                    return 2131231519;
+                    return R.drawable.ic_radio_on;
                 }
             }
 

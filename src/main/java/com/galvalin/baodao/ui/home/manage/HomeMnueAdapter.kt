@@ -6,6 +6,7 @@ import com.orhanobut.logger.Logger
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
+import com.galvalin.baodao.R
 import com.galvalin.baodao.databinding.AdapterManageAdBinding
 import com.galvalin.baodao.databinding.AdapterManageButtomBinding
 import com.galvalin.baodao.databinding.AdapterMineButtons2Binding
@@ -36,13 +37,13 @@ class HomeMnueAdapter : BaseMQAdapter<HomeMenuBean>() {
      * binding per type, so each layout must produce the binding class its branch expects.
      */
     init {
-        addItemType(1, 2131493038)
-        addItemType(2, 2131493039)
-        addItemType(3, 2131493048)
-        addItemType(4, 2131493044)
-        addItemType(5, 2131493045)
-        addItemType(7, 2131493046)
-        addItemType(6, 2131493047)
+        addItemType(1, R.layout.adapter_manage_ad)
+        addItemType(2, R.layout.adapter_manage_buttom)
+        addItemType(3, R.layout.adapter_mine_info)
+        addItemType(4, R.layout.adapter_mine_buttons)
+        addItemType(5, R.layout.adapter_mine_buttons2)
+        addItemType(7, R.layout.adapter_mine_buttons3)
+        addItemType(6, R.layout.adapter_mine_divider)
     }
 
     override fun convert(holder: MVViewHolder<ViewDataBinding>?, b: HomeMenuBean?) {
@@ -79,24 +80,24 @@ class HomeMnueAdapter : BaseMQAdapter<HomeMenuBean>() {
                 // recycled row does not briefly show the previous user.
                 binding.executePendingBindings()
                 ImageLoader.with(Utils.getContext())
-                        .load(2131231511)
+                        .load(R.drawable.ic_mine_info_1)
                         .transition(DrawableTransitionOptions.withCrossFade(300))
                         .into(binding.iconFirst)
                 ImageLoader.with(Utils.getContext())
-                        .load(2131231512)
+                        .load(R.drawable.ic_mine_info_2)
                         .transition(DrawableTransitionOptions.withCrossFade(300))
                         .into(binding.iconSecond)
                 ImageLoader.with(Utils.getContext())
-                        .load(2131231513)
+                        .load(R.drawable.ic_mine_info_3)
                         .transition(DrawableTransitionOptions.withCrossFade(300))
                         .into(binding.iconThird)
                  ImageLoader.with(Utils.getContext())
-                    .load(2131231514)
+                    .load(R.drawable.ic_mine_info_4)
                     .apply(RequestOptions.bitmapTransform(RoundedCorners(30)))
                     .transition(DrawableTransitionOptions.withCrossFade(300))
                     .into(binding.iconFourth)
                 ImageLoader.with(Utils.getContext())
-                        .load(2131231515)
+                        .load(R.drawable.ic_mine_edit_profile)
                         .transition(DrawableTransitionOptions.withCrossFade(300))
                         .into(binding.editProfileIcon)
 
@@ -151,14 +152,14 @@ class HomeMnueAdapter : BaseMQAdapter<HomeMenuBean>() {
                     if(b.useSize>b.totalSize)
                     {
                         val params = binding.bgSize2.layoutParams as LinearLayout.LayoutParams
-                        params.width=1*Utils.getContext().resources.getDimensionPixelSize(2131165805)
+                        params.width=1*Utils.getContext().resources.getDimensionPixelSize(R.dimen.mine_storage_bar)
                         binding.bgSize2.layoutParams = params
                     }else{
                         val params = binding.bgSize2.layoutParams as LinearLayout.LayoutParams
                         // Integer math truncates to a whole percent before scaling. For example,
                         // useSize 37 and totalSize 200 give 3700/200 = 18, and a 300px track gives
                         // 18*300/100 = 54px.
-                        params.width=b.useSize*100/b.totalSize*Utils.getContext().resources.getDimensionPixelSize(2131165805)/100
+                        params.width=b.useSize*100/b.totalSize*Utils.getContext().resources.getDimensionPixelSize(R.dimen.mine_storage_bar)/100
                         Logger.d((b.useSize*100/b.totalSize).toString())
                         binding.bgSize2.layoutParams = params
                     }

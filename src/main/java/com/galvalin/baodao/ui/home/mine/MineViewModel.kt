@@ -1,5 +1,6 @@
 package com.galvalin.baodao.ui.home.mine
 
+import com.galvalin.baodao.R
 import com.galvalin.baodao.api.RetrofitFactory
 import com.galvalin.baodao.api.QiniuConfig
 import android.graphics.Color
@@ -115,7 +116,7 @@ class MineViewModel(lifecycleOwner: LifecycleOwner, private val repo: MineReposi
             btnBgColor(Color.parseColor("#000000"))
             btnTextColor(Color.parseColor("#ffffff"))
             statusBarColor(Color.parseColor("#000000"))
-            backResId(2131231101)
+            backResId(R.drawable.ic_imgsel_back)
             title("相册")
             titleColor(Color.parseColor("#ffffff"))
             titleBgColor(Color.parseColor("#000000"))
@@ -166,12 +167,12 @@ class MineViewModel(lifecycleOwner: LifecycleOwner, private val repo: MineReposi
                 user.useSpace,
                 user.totalSpace
             ),
-            HomeMenuBean(4, "立即邀请", imgRes = 2131231087),
-            HomeMenuBean(5, "秘籍", imgRes = 2131231193),
-            HomeMenuBean(5, "扫一扫登录电脑端", imgRes = 2131231305),
-            HomeMenuBean(5, "APP评价", imgRes = 2131231248),
-            HomeMenuBean(5, "设置", imgRes = 2131231480),
-            HomeMenuBean(7, "客服电话", user.kfPhone, imgRes = 2131231069),
+            HomeMenuBean(4, "立即邀请", imgRes = R.drawable.ic_mine_invite),
+            HomeMenuBean(5, "秘籍", imgRes = R.drawable.ic_mine_guide),
+            HomeMenuBean(5, "扫一扫登录电脑端", imgRes = R.drawable.ic_mine_scan),
+            HomeMenuBean(5, "APP评价", imgRes = R.drawable.ic_mine_rate),
+            HomeMenuBean(5, "设置", imgRes = R.drawable.ic_mine_setting),
+            HomeMenuBean(7, "客服电话", user.kfPhone, imgRes = R.drawable.ic_mine_service_phone),
             HomeMenuBean(6, "")
         )
 

@@ -58,7 +58,7 @@ class SynDailyActivity : BaseActivity<ActivitySynDailyBinding>() {
 
         // Each of ic1–ic5 rises by the same dimension while fading in. The different durations
         // (2000, 2500, 2300, 2400 and 2100 ms) keep them out of step.
-        val ic1ValuenAnimator = ObjectAnimator.ofFloat(findViewById<ImageView>(R.id.ic1), "translationY", 0F,-resources.getDimension(2131165509))
+        val ic1ValuenAnimator = ObjectAnimator.ofFloat(findViewById<ImageView>(R.id.ic1), "translationY", 0F,-resources.getDimension(R.dimen.syn_icon_rise))
         ic1ValuenAnimator.duration = 2000
         ic1ValuenAnimator.repeatCount = ValueAnimator.INFINITE
         ic1ValuenAnimator.start()
@@ -71,7 +71,7 @@ class SynDailyActivity : BaseActivity<ActivitySynDailyBinding>() {
         ic1AlphanAnimator.repeatCount = ValueAnimator.INFINITE
         ic1AlphanAnimator.start()
 
-        val ic2ValuenAnimator = ObjectAnimator.ofFloat(findViewById<ImageView>(R.id.ic2), "translationY", 0F,-resources.getDimension(2131165509))
+        val ic2ValuenAnimator = ObjectAnimator.ofFloat(findViewById<ImageView>(R.id.ic2), "translationY", 0F,-resources.getDimension(R.dimen.syn_icon_rise))
         ic2ValuenAnimator.duration = 2500
         ic2ValuenAnimator.repeatCount = ValueAnimator.INFINITE
         ic2ValuenAnimator.start()
@@ -81,7 +81,7 @@ class SynDailyActivity : BaseActivity<ActivitySynDailyBinding>() {
         ic2AlphanAnimator.repeatCount = ValueAnimator.INFINITE
         ic2AlphanAnimator.start()
 
-        val ic3ValuenAnimator = ObjectAnimator.ofFloat(findViewById<ImageView>(R.id.ic3), "translationY", 0F,-resources.getDimension(2131165509))
+        val ic3ValuenAnimator = ObjectAnimator.ofFloat(findViewById<ImageView>(R.id.ic3), "translationY", 0F,-resources.getDimension(R.dimen.syn_icon_rise))
         ic3ValuenAnimator.duration = 2300
         ic3ValuenAnimator.repeatCount = ValueAnimator.INFINITE
         ic3ValuenAnimator.start()
@@ -91,7 +91,7 @@ class SynDailyActivity : BaseActivity<ActivitySynDailyBinding>() {
         ic3AlphanAnimator.repeatCount = ValueAnimator.INFINITE
         ic3AlphanAnimator.start()
 
-        val ic4ValuenAnimator = ObjectAnimator.ofFloat(findViewById<ImageView>(R.id.ic4), "translationY", 0F,-resources.getDimension(2131165509))
+        val ic4ValuenAnimator = ObjectAnimator.ofFloat(findViewById<ImageView>(R.id.ic4), "translationY", 0F,-resources.getDimension(R.dimen.syn_icon_rise))
         ic4ValuenAnimator.duration = 2400
         ic4ValuenAnimator.repeatCount = ValueAnimator.INFINITE
         ic4ValuenAnimator.start()
@@ -101,7 +101,7 @@ class SynDailyActivity : BaseActivity<ActivitySynDailyBinding>() {
         ic4AlphanAnimator.repeatCount = ValueAnimator.INFINITE
         ic4AlphanAnimator.start()
 
-        val ic5ValuenAnimator = ObjectAnimator.ofFloat(findViewById<ImageView>(R.id.ic5), "translationY", 0F,-resources.getDimension(2131165509))
+        val ic5ValuenAnimator = ObjectAnimator.ofFloat(findViewById<ImageView>(R.id.ic5), "translationY", 0F,-resources.getDimension(R.dimen.syn_icon_rise))
         ic5ValuenAnimator.duration = 2100
         ic5ValuenAnimator.repeatCount = ValueAnimator.INFINITE
         ic5ValuenAnimator.start()

@@ -1,5 +1,7 @@
 package com.galvalin.baodao.ui.report.instans
 
+import com.galvalin.baodao.R
+
 data class Person(
     var headImg: String = "",
     var id: String = "",
@@ -7,7 +9,7 @@ data class Person(
     var position: String = "",
     var totalCount: Int = 0,
     var writeCount: Int = 0,
-    var defaultAvatar: Int = 2131231202
+    var defaultAvatar: Int = R.drawable.ic_avatar_placeholder
 ) {
 
     var countStr: String = ""

@@ -5,6 +5,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.orhanobut.logger.Logger
+import com.galvalin.baodao.R
 import com.galvalin.baodao.dialog.ReportTimePickDialog
 import com.galvalin.baodao.dialog.TimePickerDialog4
 import com.galvalin.baodao.loadings.LoadingState
@@ -67,7 +68,7 @@ class ReportViewModel(lifecycleOwner: LifecycleOwner, repo: ReportRepository) : 
 
     val rangeType = MutableLiveData<Int>()
 
-    private val layoutId = 2131231549
+    private val layoutId = R.drawable.loading_report
 
     private fun fetchReport(i: Int) {
         loadingState.postValue(LoadingState.LOADING)

@@ -21,9 +21,9 @@ class AddInGroupAdapter :BaseQAdapter<Member_InsF>(R.layout.adapter_addingrouo_i
         }
         // Both branches set the icon because recycled views keep their old image.
         if(f.isChecked){
-            binding.iconImage.setImageResource(2131231516)
+            binding.iconImage.setImageResource(R.drawable.ic_check_on)
         }else{
-            binding.iconImage.setImageResource(2131231461)
+            binding.iconImage.setImageResource(R.drawable.ic_check_off)
         }
     }
 

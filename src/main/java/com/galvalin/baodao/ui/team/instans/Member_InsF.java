@@ -2,6 +2,7 @@ package com.galvalin.baodao.ui.team.instans;
 
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.galvalin.baodao.R;
 
 /**
  * Middle level: a child of Group_Ins that can itself expand to Member_Ins children.
@@ -36,7 +37,7 @@ public class Member_InsF extends AbstractExpandableItem<Member_Ins> implements M
      */
     private int checkCount;
     // default avatar drawable resource
-    public int defaultAvatar=2131231202;
+    public int defaultAvatar=R.drawable.ic_avatar_placeholder;
 
     public int getCheckCount() {
         return checkCount;

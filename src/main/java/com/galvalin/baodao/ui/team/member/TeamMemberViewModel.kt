@@ -4,6 +4,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.android.schedulers.AndroidSchedulers
+import com.galvalin.baodao.R
 import com.galvalin.baodao.loadings.LoadingState
 import com.galvalin.baodao.ui.login.instans.UserRsp
 import com.galvalin.baodao.ui.team.member.instans.MemberRps
@@ -41,7 +42,7 @@ class TeamMemberViewModel(lifecycleOwner: LifecycleOwner, private val repo: Memb
 
     //定义刷新状态
     val loadingLayout = MutableLiveData<LoadingState>()
-    val loadingLayoutId = 2131231064
+    val loadingLayoutId = R.drawable.loading_team_member
 
     private fun loadUserInfo() {
         //设置刷新中状态

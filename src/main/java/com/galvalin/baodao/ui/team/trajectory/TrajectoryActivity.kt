@@ -72,57 +72,57 @@ class TrajectoryActivity : BaseActivity<ActivityTrajectoryBinding>() {
     }
 
 
-    // Tab i (1..6) gets dimension 2131165641 and the other five get 2131165419. Sizes are in
-    // pixels because getDimension returns px. Any other i leaves every size unchanged.
+    // Tab i (1..6) gets trajectory_tab_text_selected and the other five get trajectory_tab_text.
+    // Sizes are in pixels because getDimension returns px. Any other i leaves every size unchanged.
     fun refreshTab(i: Int) {
         when (i) {
             1 -> {
-                t1.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(2131165641))
-                t2.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(2131165419))
-                t3.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(2131165419))
-                t4.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(2131165419))
-                t5.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(2131165419))
-                t6.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(2131165419))
+                t1.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(R.dimen.trajectory_tab_text_selected))
+                t2.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(R.dimen.trajectory_tab_text))
+                t3.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(R.dimen.trajectory_tab_text))
+                t4.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(R.dimen.trajectory_tab_text))
+                t5.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(R.dimen.trajectory_tab_text))
+                t6.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(R.dimen.trajectory_tab_text))
             }
             2 -> {
-                t1.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(2131165419))
-                t2.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(2131165641))
-                t3.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(2131165419))
-                t4.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(2131165419))
-                t5.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(2131165419))
-                t6.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(2131165419))
+                t1.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(R.dimen.trajectory_tab_text))
+                t2.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(R.dimen.trajectory_tab_text_selected))
+                t3.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(R.dimen.trajectory_tab_text))
+                t4.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(R.dimen.trajectory_tab_text))
+                t5.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(R.dimen.trajectory_tab_text))
+                t6.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(R.dimen.trajectory_tab_text))
             }
             3 -> {
-                t1.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(2131165419))
-                t2.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(2131165419))
-                t3.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(2131165641))
-                t4.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(2131165419))
-                t5.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(2131165419))
-                t6.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(2131165419))
+                t1.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(R.dimen.trajectory_tab_text))
+                t2.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(R.dimen.trajectory_tab_text))
+                t3.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(R.dimen.trajectory_tab_text_selected))
+                t4.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(R.dimen.trajectory_tab_text))
+                t5.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(R.dimen.trajectory_tab_text))
+                t6.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(R.dimen.trajectory_tab_text))
             }
             4 -> {
-                t1.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(2131165419))
-                t2.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(2131165419))
-                t3.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(2131165419))
-                t4.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(2131165641))
-                t5.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(2131165419))
-                t6.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(2131165419))
+                t1.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(R.dimen.trajectory_tab_text))
+                t2.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(R.dimen.trajectory_tab_text))
+                t3.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(R.dimen.trajectory_tab_text))
+                t4.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(R.dimen.trajectory_tab_text_selected))
+                t5.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(R.dimen.trajectory_tab_text))
+                t6.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(R.dimen.trajectory_tab_text))
             }
             5 -> {
-                t1.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(2131165419))
-                t2.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(2131165419))
-                t3.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(2131165419))
-                t4.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(2131165419))
-                t5.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(2131165641))
-                t6.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(2131165419))
+                t1.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(R.dimen.trajectory_tab_text))
+                t2.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(R.dimen.trajectory_tab_text))
+                t3.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(R.dimen.trajectory_tab_text))
+                t4.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(R.dimen.trajectory_tab_text))
+                t5.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(R.dimen.trajectory_tab_text_selected))
+                t6.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(R.dimen.trajectory_tab_text))
             }
             6 -> {
-                t1.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(2131165419))
-                t2.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(2131165419))
-                t3.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(2131165419))
-                t4.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(2131165419))
-                t5.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(2131165419))
-                t6.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(2131165641))
+                t1.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(R.dimen.trajectory_tab_text))
+                t2.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(R.dimen.trajectory_tab_text))
+                t3.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(R.dimen.trajectory_tab_text))
+                t4.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(R.dimen.trajectory_tab_text))
+                t5.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(R.dimen.trajectory_tab_text))
+                t6.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.getContext().resources.getDimension(R.dimen.trajectory_tab_text_selected))
             }
         }
     }
@@ -183,7 +183,7 @@ class TrajectoryActivity : BaseActivity<ActivityTrajectoryBinding>() {
         val set1 = LineDataSet(values, "Last Week")
 
         // The area under the line is filled with this drawable.
-        set1.setFillDrawable(ContextCompat.getDrawable(this, 2131231044))
+        set1.setFillDrawable(ContextCompat.getDrawable(this, R.drawable.bg_trajectory_fill))
 
         set1.setDrawFilled(true)
         set1.lineWidth = 2f

@@ -3,6 +3,7 @@ package com.galvalin.baodao.ui.team.trajectory
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import com.galvalin.baodao.R
 import com.galvalin.baodao.loadings.LoadingState
 import com.galvalin.baodao.ui.report.instans.DayliReportRsp
 import com.galvalin.baodao.ui.report.instans.LinePointRsp
@@ -43,7 +44,7 @@ class TrajectoryViewModel(lifecycleOwner: LifecycleOwner, private val repo: Traj
      * response calls it. Reading it unassigned throws.
      */
     lateinit var setLine: (ArrayList<LinePointRsp>, Int) -> Unit
-    val layoutId = 2131231484
+    val layoutId = R.drawable.loading_image
     val summaryLive = MutableLiveData<String>()
     val percentLive = MutableLiveData<String>()
     val progressLive = MutableLiveData<Int>()

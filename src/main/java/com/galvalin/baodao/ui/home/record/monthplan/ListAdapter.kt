@@ -16,7 +16,7 @@ import com.galvalin.baodao.ui.home.record.monthplan.instans.Day
  * 描述 月历中每一天的适配器
  *
  */
-class ListAdapter : BaseQuickAdapter<Day, ListAdapter.ListViewHolder>(2131492980, ArrayList<Day>()) {
+class ListAdapter : BaseQuickAdapter<Day, ListAdapter.ListViewHolder>(R.layout.adapter_month_day, ArrayList<Day>()) {
     /**
      * The day is bound to variable 8 and flushed at once, so the colours and backgrounds set below
      * are not overwritten by a later binding pass.
@@ -35,12 +35,12 @@ class ListAdapter : BaseQuickAdapter<Day, ListAdapter.ListViewHolder>(2131492980
         // highlight.
         if(item.isToday){
             // 今天的高亮背景
-            helper.getView<TextView>(R.id.tvDay).setBackgroundResource(2131230944)
+            helper.getView<TextView>(R.id.tvDay).setBackgroundResource(R.drawable.bg_day_today)
         }else{
             helper.getView<TextView>(R.id.tvDay).setBackgroundColor(Color.parseColor("#ffffff"))
         }
 
-        helper.getView<TextView>(2131297256).setTextColor(
+        helper.getView<TextView>(R.id.tvLunar).setTextColor(
                 if(item.isToday)
                     Color.parseColor("#ffffff")
                 else if(item.isFes)

@@ -66,7 +66,7 @@ class MonthPlanFragment : BaseFragment<FragmentMonthplanBinding>() {
         val gridLayoutManager = GridLayoutManager(activity, 7)
         cal.layoutManager = gridLayoutManager
         // 日历格子之间的分割线
-        val dividerItem = RecycleViewGirdDivider(activity, resources.getDimensionPixelSize(2131165328), Color.parseColor("#E2EFFF"))
+        val dividerItem = RecycleViewGirdDivider(activity, resources.getDimensionPixelSize(R.dimen.month_plan_divider), Color.parseColor("#E2EFFF"))
         cal.addItemDecoration(dividerItem)
         // The host is either MainActivity or Main2Activity. Any other host, or any exception, is
         // swallowed silently.

@@ -16,7 +16,7 @@ import com.galvalin.baodao.ui.home.instans.PlanRsp
  * 描述 某一天内计划列表的适配器
  *
  */
-class PlanAdapterInDay : BaseQuickAdapter<PlanRsp.PlanBean, PlanAdapterInDay.ListViewHolder>(2131493077,
+class PlanAdapterInDay : BaseQuickAdapter<PlanRsp.PlanBean, PlanAdapterInDay.ListViewHolder>(R.layout.adapter_month_day_plan,
         ArrayList<PlanRsp.PlanBean>()) {
     /**
      * The plan is bound to variable 7 and flushed before the icons and frame are adjusted by hand.
@@ -31,11 +31,11 @@ class PlanAdapterInDay : BaseQuickAdapter<PlanRsp.PlanBean, PlanAdapterInDay.Lis
         if(item.getPriority()!=0){
             sb.append("    ")
             helper.getView<ImageView>(R.id.ivYxj).setImageResource(if(item.getPriority()==3)
-                2131231547
+                R.drawable.ic_month_priority_3
             else if(item.getPriority()==2){
-                2131231545
+                R.drawable.ic_month_priority_2
             }else{
-                2131231543
+                R.drawable.ic_month_priority_1
             })
             helper.getView<ImageView>(R.id.ivYxj).visibility=View.VISIBLE
         }else{
@@ -45,11 +45,11 @@ class PlanAdapterInDay : BaseQuickAdapter<PlanRsp.PlanBean, PlanAdapterInDay.Lis
         if(item.planType!=1){
             sb.append("    ")
             helper.getView<ImageView>(R.id.pt).setImageResource(if(planType==4)
-                2131231045
+                R.drawable.ic_month_plan_xcw
             else if(planType==3){
-                2131230977
+                R.drawable.ic_month_plan_yqs
             }else{
-                2131231093
+                R.drawable.ic_month_plan_bdhz
             })
             helper.getView<ImageView>(R.id.pt).visibility=View.VISIBLE
         }else{
@@ -64,9 +64,9 @@ class PlanAdapterInDay : BaseQuickAdapter<PlanRsp.PlanBean, PlanAdapterInDay.Lis
                 helper.getView<LinearLayout>(R.id.ll).setBackgroundColor(0)
             }else{
                 helper.getView<LinearLayout>(R.id.ll).setBackgroundResource(if (item.getStatus() != 1)
-                    2131231198
+                    R.drawable.bg_month_plan_todo
                 else
-                    2131231196)
+                    R.drawable.bg_month_plan_done)
             }
 
         } else {
@@ -74,9 +74,9 @@ class PlanAdapterInDay : BaseQuickAdapter<PlanRsp.PlanBean, PlanAdapterInDay.Lis
                 helper.getView<LinearLayout>(R.id.ll).setBackgroundColor(0)
             }else{
                 helper.getView<LinearLayout>(R.id.ll).setBackgroundResource(if (item.getStatus() != 1)
-                    2131231197
+                    R.drawable.bg_month_plan_teacher
                 else
-                    2131231196)
+                    R.drawable.bg_month_plan_done)
             }
         }
 

@@ -79,7 +79,7 @@ class SumInDayFragment : BaseFragment<FragmentSumindayBinding>() {
 
     private val ringStartRunnable = Runnable { ringAnimator.start() }
 
-    override val layoutId = 2131493187
+    override val layoutId = R.layout.fragment_suminday
 
 
 

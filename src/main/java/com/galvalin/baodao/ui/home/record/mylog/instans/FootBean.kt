@@ -1,10 +1,11 @@
 package com.galvalin.baodao.ui.home.record.mylog.instans
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.galvalin.baodao.R
 
 data class FootBean(
         // 图标资源id
-        var img : Int = 2131231224
+        var img : Int = R.drawable.ic_log_foot
 ) : MultiItemEntity {
     /**
      * Item type 5 marks this footer entry; Daily uses 3.
