@@ -78,7 +78,7 @@ public class ActivityAddCaseTypeBindingImpl extends ActivityAddCaseTypeBinding i
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.icon_image, 7);
         sViewsWithIds.put(R.id.title_view, 8);
-        sViewsWithIds.put(2131296468, 9);
+        sViewsWithIds.put(R.id.btRight, 9);
         sViewsWithIds.put(R.id.case_type_list, 10);
     }
 

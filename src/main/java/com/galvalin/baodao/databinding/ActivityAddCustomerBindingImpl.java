@@ -35,22 +35,22 @@ public class ActivityAddCustomerBindingImpl extends ActivityAddCustomerBinding i
         sIncludes =
                 new ViewDataBinding.IncludedLayouts(40);
         sIncludes.setIncludes(
-                0, new String[]{"layout_placeholder_loading"}, new int[]{27}, new int[]{2131493207});
+                0, new String[]{"layout_placeholder_loading"}, new int[]{27}, new int[]{com.galvalin.baodao.R.layout.layout_placeholder_loading});
         // Views that have an id but no binding expression, keyed by resource id and mapped to
         // binding slots 28 to 39. This map must agree with the casts in the private constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297041, 28);
-        sViewsWithIds.put(2131297298, 29);
-        sViewsWithIds.put(2131296366, 30);
-        sViewsWithIds.put(2131297363, 31);
-        sViewsWithIds.put(2131297364, 32);
-        sViewsWithIds.put(2131297365, 33);
-        sViewsWithIds.put(2131297272, 34);
-        sViewsWithIds.put(2131297276, 35);
-        sViewsWithIds.put(2131297250, 36);
-        sViewsWithIds.put(2131297232, 37);
-        sViewsWithIds.put(2131296835, 38);
-        sViewsWithIds.put(2131296788, 39);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.rlBar, 28);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.tvTitle, 29);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.bgCommonInformation, 30);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.vLine1, 31);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.vLine2, 32);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.vLine3, 33);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.tvNameTitle, 34);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.tvPhoneTitle, 35);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.tvIdCardTitle, 36);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.tvBirthTitle, 37);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.ivPic, 38);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.instructions, 39);
     }
 
     /**

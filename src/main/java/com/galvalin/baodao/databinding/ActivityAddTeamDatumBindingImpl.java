@@ -35,11 +35,11 @@ public class ActivityAddTeamDatumBindingImpl extends ActivityAddTeamDatumBinding
       new int[]{R.layout.layout_placeholder_loading});
     sViewsWithIds = new android.util.SparseIntArray();
     // Each key maps to a slot from 7 to 11. Those views get fields but no bindings.
-    sViewsWithIds.put(2131297041, 7);
-    sViewsWithIds.put(2131297298, 8);
-    sViewsWithIds.put(2131296583, 9);
-    sViewsWithIds.put(2131297252, 10);
-    sViewsWithIds.put(2131296584, 11);
+    sViewsWithIds.put(R.id.rlBar, 7);
+    sViewsWithIds.put(R.id.tvTitle, 8);
+    sViewsWithIds.put(R.id.d1, 9);
+    sViewsWithIds.put(R.id.tvInfo, 10);
+    sViewsWithIds.put(R.id.d12, 11);
   }
 
   // listeners

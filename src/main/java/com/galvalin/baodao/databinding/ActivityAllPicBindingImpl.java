@@ -32,7 +32,7 @@ public class ActivityAllPicBindingImpl extends ActivityAllPicBinding implements
     sIncludes.setIncludes(0, new String[]{"layout_placeholder_loading"}, new int[]{3},
       new int[]{R.layout.layout_placeholder_loading});
     sViewsWithIds = new android.util.SparseIntArray();
-    sViewsWithIds.put(2131297041, 4);
+    sViewsWithIds.put(R.id.rlBar, 4);
   }
 
   // listeners

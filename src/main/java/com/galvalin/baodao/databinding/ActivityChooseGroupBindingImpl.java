@@ -32,9 +32,9 @@ public class ActivityChooseGroupBindingImpl extends ActivityChooseGroupBinding i
     sIncludes.setIncludes(0, new String[]{"layout_placeholder_loading"}, new int[]{4},
       new int[]{R.layout.layout_placeholder_loading});
     sViewsWithIds = new android.util.SparseIntArray();
-    sViewsWithIds.put(2131297041, 5);
-    sViewsWithIds.put(2131297298, 6);
-    sViewsWithIds.put(2131296737, 7);
+    sViewsWithIds.put(R.id.rlBar, 5);
+    sViewsWithIds.put(R.id.tvTitle, 6);
+    sViewsWithIds.put(R.id.gif, 7);
   }
 
   // listeners

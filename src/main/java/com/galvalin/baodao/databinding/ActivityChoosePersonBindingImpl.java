@@ -46,7 +46,7 @@ public class ActivityChoosePersonBindingImpl extends ActivityChoosePersonBinding
         includedLayouts.setIncludes(0,
                 new String[]{"layout_placeholder_loading"},
                 new int[]{6},
-                new int[]{2131493207});
+                new int[]{R.layout.layout_placeholder_loading});
         // Views that have ids but no expressions still get slots 7 and 8, so mapBindings can pass
         // them to the base constructor.
         sViewsWithIds = new SparseIntArray();

@@ -46,7 +46,7 @@ public class ActivityChooseSendPersonBindingImpl extends ActivityChooseSendPerso
         includedLayouts.setIncludes(0,
                 new String[]{"layout_placeholder_loading"},
                 new int[]{6},
-                new int[]{2131493207});
+                new int[]{R.layout.layout_placeholder_loading});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.refreshLayout, 7);
         sViewsWithIds.put(R.id.titleBar, 8);

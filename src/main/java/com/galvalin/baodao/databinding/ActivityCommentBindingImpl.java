@@ -43,7 +43,7 @@ public class ActivityCommentBindingImpl extends ActivityCommentBinding implement
         includedLayouts.setIncludes(0,
                 new String[]{"layout_placeholder_loading"},
                 new int[]{4},
-                new int[]{2131493207});
+                new int[]{R.layout.layout_placeholder_loading});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.refreshLayout, 5);
         sViewsWithIds.put(R.id.titleBar, 6);

@@ -66,13 +66,13 @@ public class ActivityEditCustomerBindingImpl extends ActivityEditCustomerBinding
         // Views under index 0 include the placeholder layout; its binding lands at index 42 and
         // becomes placeholderBinding.
         sIncludes.setIncludes(0, new String[]{"layout_placeholder_loading"},
-                new int[]{42}, new int[]{2131493207});
+                new int[]{42}, new int[]{com.galvalin.baodao.R.layout.layout_placeholder_loading});
         // Views found by id rather than by binding tag get indices 43 to 45; they are handed to
         // the base class and never bound in this class.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297041, 43);
-        sViewsWithIds.put(2131297298, 44);
-        sViewsWithIds.put(2131297170, 45);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.rlBar, 43);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.tvTitle, 44);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.t, 45);
     }
 
     // views

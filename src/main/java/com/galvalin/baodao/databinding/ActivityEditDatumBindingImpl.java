@@ -24,12 +24,12 @@ public class ActivityEditDatumBindingImpl extends ActivityEditDatumBinding imple
         sIncludes.setIncludes(0, 
             new String[] {"layout_placeholder_loading"},
             new int[] {3},
-            new int[] {2131493207});
+            new int[] {com.galvalin.baodao.R.layout.layout_placeholder_loading});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297041, 4);
-        sViewsWithIds.put(2131297298, 5);
-        sViewsWithIds.put(2131296468, 6);
-        sViewsWithIds.put(2131297362, 7);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.rlBar, 4);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.tvTitle, 5);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.btRight, 6);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.vLine, 7);
     }
     // views
     @NonNull

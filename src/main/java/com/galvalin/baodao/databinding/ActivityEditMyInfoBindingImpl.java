@@ -23,14 +23,14 @@ public class ActivityEditMyInfoBindingImpl extends ActivityEditMyInfoBinding imp
         sIncludes.setIncludes(0, 
             new String[] {"layout_placeholder_loading"},
             new int[] {21},
-            new int[] {2131493207});
+            new int[] {com.galvalin.baodao.R.layout.layout_placeholder_loading});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297041, 22);
-        sViewsWithIds.put(2131297298, 23);
-        sViewsWithIds.put(2131296468, 24);
-        sViewsWithIds.put(2131296457, 25);
-        sViewsWithIds.put(2131297170, 26);
-        sViewsWithIds.put(2131297342, 27);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.rlBar, 22);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.tvTitle, 23);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.btRight, 24);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.btPhone, 25);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.t, 26);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.tvp, 27);
     }
     // views
     @NonNull

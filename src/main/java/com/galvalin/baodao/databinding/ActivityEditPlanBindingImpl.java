@@ -50,14 +50,14 @@ public class ActivityEditPlanBindingImpl extends ActivityEditPlanBinding impleme
         sIncludes.setIncludes(0,
             new String[] {"layout_placeholder_loading"},
             new int[] {24},
-            new int[] {2131493207});
+            new int[] {com.galvalin.baodao.R.layout.layout_placeholder_loading});
         // Views that carry only an id and no expression are mapped to slots 25 to 28 here. This
         // lets the constructor still hand them to the superclass.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297041, 25);
-        sViewsWithIds.put(2131297395, 26);
-        sViewsWithIds.put(2131296878, 27);
-        sViewsWithIds.put(2131296515, 28);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.rlBar, 25);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.voice1, 26);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.keyboardicon1, 27);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.calendarView, 28);
     }
     // dirty bits: 0x1 loading layout, 0x2..0x20 view model live data, 0x40 view delegate, 0x80 all
     private long mDirtyFlags = -1L;

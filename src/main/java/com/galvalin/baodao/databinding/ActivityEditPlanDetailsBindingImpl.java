@@ -1227,17 +1227,17 @@ public class ActivityEditPlanDetailsBindingImpl extends ActivityEditPlanDetailsB
         INCLUDES = new ViewDataBinding.IncludedLayouts(56);
         // The placeholder layout is included under the root (slot 0) and stored in array slot 46,
         // which the constructor reads as loadingPlaceholder.
-        INCLUDES.setIncludes(0, new String[]{"layout_placeholder_loading"}, new int[]{46}, new int[]{2131493207});
-        (VIEWS_WITH_IDS = new SparseIntArray()).put(2131297041, 47);
+        INCLUDES.setIncludes(0, new String[]{"layout_placeholder_loading"}, new int[]{46}, new int[]{com.galvalin.baodao.R.layout.layout_placeholder_loading});
+        (VIEWS_WITH_IDS = new SparseIntArray()).put(com.galvalin.baodao.R.id.rlBar, 47);
         // Views found by resource id fill slots 47 to 55. They are passed to the parent
         // constructor and get no bindings here.
-        ActivityEditPlanDetailsBindingImpl.VIEWS_WITH_IDS.put(2131297310, 48);
-        ActivityEditPlanDetailsBindingImpl.VIEWS_WITH_IDS.put(2131297297, 49);
-        ActivityEditPlanDetailsBindingImpl.VIEWS_WITH_IDS.put(2131296545, 50);
-        ActivityEditPlanDetailsBindingImpl.VIEWS_WITH_IDS.put(2131297417, 51);
-        ActivityEditPlanDetailsBindingImpl.VIEWS_WITH_IDS.put(2131297127, 52);
-        ActivityEditPlanDetailsBindingImpl.VIEWS_WITH_IDS.put(2131296734, 53);
-        ActivityEditPlanDetailsBindingImpl.VIEWS_WITH_IDS.put(2131297395, 54);
-        ActivityEditPlanDetailsBindingImpl.VIEWS_WITH_IDS.put(2131296878, 55);
+        ActivityEditPlanDetailsBindingImpl.VIEWS_WITH_IDS.put(com.galvalin.baodao.R.id.tvType, 48);
+        ActivityEditPlanDetailsBindingImpl.VIEWS_WITH_IDS.put(com.galvalin.baodao.R.id.tvTime, 49);
+        ActivityEditPlanDetailsBindingImpl.VIEWS_WITH_IDS.put(com.galvalin.baodao.R.id.clEdit, 50);
+        ActivityEditPlanDetailsBindingImpl.VIEWS_WITH_IDS.put(com.galvalin.baodao.R.id.yuyinbg, 51);
+        ActivityEditPlanDetailsBindingImpl.VIEWS_WITH_IDS.put(com.galvalin.baodao.R.id.shuohua, 52);
+        ActivityEditPlanDetailsBindingImpl.VIEWS_WITH_IDS.put(com.galvalin.baodao.R.id.function1, 53);
+        ActivityEditPlanDetailsBindingImpl.VIEWS_WITH_IDS.put(com.galvalin.baodao.R.id.voice1, 54);
+        ActivityEditPlanDetailsBindingImpl.VIEWS_WITH_IDS.put(com.galvalin.baodao.R.id.keyboardicon1, 55);
     }
 }

@@ -19,14 +19,14 @@ public class ActivityFileRecordBindingImpl extends ActivityFileRecordBinding imp
         // Maps view ids to slots in the bindings array. Slots 13 to 20 are views that are only
         // looked up by id and carry no binding expressions.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297041, 13);
-        sViewsWithIds.put(2131297298, 14);
-        sViewsWithIds.put(2131296468, 15);
-        sViewsWithIds.put(2131297178, 16);
-        sViewsWithIds.put(2131296859, 17);
-        sViewsWithIds.put(2131296504, 18);
-        sViewsWithIds.put(2131297154, 19);
-        sViewsWithIds.put(2131297410, 20);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.rlBar, 13);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.tvTitle, 14);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.btRight, 15);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.tabslist, 16);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.iv_noact, 17);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.bt_gowx, 18);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.statusEmpty, 19);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.wuneirong2, 20);
     }
     // views
     @NonNull

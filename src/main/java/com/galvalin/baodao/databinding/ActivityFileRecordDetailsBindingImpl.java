@@ -24,7 +24,7 @@ public class ActivityFileRecordDetailsBindingImpl extends ActivityFileRecordDeta
             , new int[] {com.galvalin.baodao.R.layout.layout_placeholder_loading});
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 10 is only looked up by id.
-        sViewsWithIds.put(2131297041, 10);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.rlBar, 10);
     }
     // views
     @NonNull

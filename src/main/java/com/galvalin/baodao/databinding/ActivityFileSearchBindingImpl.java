@@ -37,18 +37,18 @@ public class ActivityFileSearchBindingImpl extends ActivityFileSearchBinding imp
         sViewsWithIds = new android.util.SparseIntArray();
         // Each pair maps a view id to the slot it fills. Every slot must stay below the 27 passed
         // to mapBindings.
-        sViewsWithIds.put(2131297041, 15);
-        sViewsWithIds.put(2131297298, 16);
-        sViewsWithIds.put(2131296468, 17);
-        sViewsWithIds.put(2131296657, 18);
-        sViewsWithIds.put(2131296561, 19);
-        sViewsWithIds.put(2131296522, 20);
-        sViewsWithIds.put(2131296472, 21);
-        sViewsWithIds.put(2131296849, 22);
-        sViewsWithIds.put(2131296713, 23);
-        sViewsWithIds.put(2131296645, 24);
-        sViewsWithIds.put(2131296406, 25);
-        sViewsWithIds.put(2131296454, 26);
+        sViewsWithIds.put(R.id.rlBar, 15);
+        sViewsWithIds.put(R.id.tvTitle, 16);
+        sViewsWithIds.put(R.id.btRight, 17);
+        sViewsWithIds.put(R.id.etSearch, 18);
+        sViewsWithIds.put(R.id.clear, 19);
+        sViewsWithIds.put(R.id.cancelSearch, 20);
+        sViewsWithIds.put(R.id.btSearch, 21);
+        sViewsWithIds.put(R.id.ivZfBg, 22);
+        sViewsWithIds.put(R.id.flRename, 23);
+        sViewsWithIds.put(R.id.etNewName, 24);
+        sViewsWithIds.put(R.id.btCancel, 25);
+        sViewsWithIds.put(R.id.btOk, 26);
     }
     // views
     @NonNull

@@ -33,9 +33,9 @@ public class ActivityFileSearchResultBindingImpl extends ActivityFileSearchResul
             new int[] {8},
             new int[] {R.layout.layout_placeholder_loading});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297041, 9);
-        sViewsWithIds.put(2131297298, 10);
-        sViewsWithIds.put(2131296468, 11);
+        sViewsWithIds.put(R.id.rlBar, 9);
+        sViewsWithIds.put(R.id.tvTitle, 10);
+        sViewsWithIds.put(R.id.btRight, 11);
     }
     // views
     @NonNull

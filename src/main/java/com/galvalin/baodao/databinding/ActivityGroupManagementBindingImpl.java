@@ -27,7 +27,7 @@ public class ActivityGroupManagementBindingImpl extends ActivityGroupManagementB
             new int[] {com.galvalin.baodao.R.layout.layout_placeholder_loading});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.galvalin.baodao.R.id.loadingLayout, 7);
-        sViewsWithIds.put(2131297298, 8);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.tvTitle, 8);
     }
     // views
     @NonNull

@@ -26,8 +26,8 @@ public class ActivityGroupSettingBindingImpl extends ActivityGroupSettingBinding
             new int[] {com.galvalin.baodao.R.layout.layout_placeholder_loading});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.galvalin.baodao.R.id.loadingLayout, 14);
-        sViewsWithIds.put(2131297298, 15);
-        sViewsWithIds.put(2131296347, 16);
+        sViewsWithIds.put(R.id.tvTitle, 15);
+        sViewsWithIds.put(R.id.allperson, 16);
         sViewsWithIds.put(R.id.title, 17);
     }
     // views

@@ -34,7 +34,7 @@ public class ActivityHisCusDailyBindingImpl extends ActivityHisCusDailyBinding i
         // Slot 7 is a view that has an id but no expressions. It is mapped only so it can be
         // handed to the superclass.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297041, 7);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.rlBar, 7);
     }
     // views
     @NonNull

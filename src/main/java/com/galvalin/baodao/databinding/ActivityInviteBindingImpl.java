@@ -33,7 +33,7 @@ public class ActivityInviteBindingImpl extends ActivityInviteBinding implements 
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.galvalin.baodao.R.id.guideline, 9);
         sViewsWithIds.put(com.galvalin.baodao.R.id.guideline2, 10);
-        sViewsWithIds.put(2131297041, 11);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.rlBar, 11);
         sViewsWithIds.put(com.galvalin.baodao.R.id.text3, 12);
         sViewsWithIds.put(com.galvalin.baodao.R.id.text1, 13);
     }

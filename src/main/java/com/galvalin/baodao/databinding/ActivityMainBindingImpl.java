@@ -68,46 +68,46 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements View
     static {
         // The root (slot 0) holds one include, bound into slot 18. Slot 18 is the
         // LayoutPlaceholderLoadingBinding passed to the base constructor.
-        sIncludes.setIncludes(0, new String[]{"layout_placeholder_loading"}, new int[]{18}, new int[]{2131493207});
+        sIncludes.setIncludes(0, new String[]{"layout_placeholder_loading"}, new int[]{18}, new int[]{com.galvalin.baodao.R.layout.layout_placeholder_loading});
         // These keys are view ids and the values are binding slots. A slot index must match the
         // cast position in the private constructor, or the base class gets the wrong view type.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296720, 19);
-        sViewsWithIds.put(2131297352, 20);
-        sViewsWithIds.put(2131296418, 21);
-        sViewsWithIds.put(2131296467, 22);
-        sViewsWithIds.put(2131296448, 23);
-        sViewsWithIds.put(2131296470, 24);
-        sViewsWithIds.put(2131296481, 25);
-        sViewsWithIds.put(2131296474, 26);
-        sViewsWithIds.put(2131296557, 27);
-        sViewsWithIds.put(2131296849, 28);
-        sViewsWithIds.put(2131296475, 29);
-        sViewsWithIds.put(2131296476, 30);
-        sViewsWithIds.put(2131296713, 31);
-        sViewsWithIds.put(2131296645, 32);
-        sViewsWithIds.put(2131296406, 33);
-        sViewsWithIds.put(2131296454, 34);
-        sViewsWithIds.put(2131296343, 35);
-        sViewsWithIds.put(2131296342, 36);
-        sViewsWithIds.put(2131296334, 37);
-        sViewsWithIds.put(2131296338, 38);
-        sViewsWithIds.put(2131296711, 39);
-        sViewsWithIds.put(2131296691, 40);
-        sViewsWithIds.put(2131297119, 41);
-        sViewsWithIds.put(2131297081, 42);
-        sViewsWithIds.put(2131297082, 43);
-        sViewsWithIds.put(2131297083, 44);
-        sViewsWithIds.put(2131296880, 45);
-        sViewsWithIds.put(2131297091, 46);
-        sViewsWithIds.put(2131296926, 47);
-        sViewsWithIds.put(2131297418, 48);
-        sViewsWithIds.put(2131297128, 49);
-        sViewsWithIds.put(2131296928, 50);
-        sViewsWithIds.put(2131296714, 51);
-        sViewsWithIds.put(2131296635, 52);
-        sViewsWithIds.put(2131296562, 53);
-        sViewsWithIds.put(2131296469, 54);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.fl_main, 19);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.v, 20);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.btDeleteFile, 21);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.btRename, 22);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.btMove, 23);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.btSave, 24);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.btShare, 25);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.btSendFile, 26);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.clSend, 27);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.ivZfBg, 28);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.btSendForGroup, 29);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.btSendForPerson, 30);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.flRename, 31);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.etNewName, 32);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.btCancel, 33);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.btOk, 34);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.adview, 35);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.adimg, 36);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.ad_exit, 37);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.ad_tv, 38);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.flPharse, 39);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.fenxiang, 40);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.share, 41);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.s1, 42);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.s2, 43);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.s3, 44);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.kuaisuyuyin, 45);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.scjh, 46);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.meiyouneirong, 47);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.yuyinbg2, 48);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.shuohua2, 49);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.meiyoutingdao, 50);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.flSearch, 51);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.etContent2, 52);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.clear2, 53);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.btRight2, 54);
     }
 
     public ActivityMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -50,24 +50,24 @@ public class ActivityPlanInDayBindingImpl extends ActivityPlanInDayBinding imple
         sIncludes = new ViewDataBinding.IncludedLayouts(43);
         String[] includeLayoutNames0 = new String[]{"layout_placeholder_loading"};
         int[] includeLayouts0 = new int[]{29};
-        int[] includeLayoutRes0 = new int[]{2131493207};
+        int[] includeLayoutRes0 = new int[]{com.galvalin.baodao.R.layout.layout_placeholder_loading};
         sIncludes.setIncludes(0, includeLayoutNames0, includeLayouts0, includeLayoutRes0);
         // These views have ids but no bound expressions. They take slots 30 to 42 and are only
         // handed to the superclass constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297041, 30);
-        sViewsWithIds.put(2131296517, 31);
-        sViewsWithIds.put(2131296516, 32);
-        sViewsWithIds.put(2131296908, 33);
-        sViewsWithIds.put(2131297417, 34);
-        sViewsWithIds.put(2131297127, 35);
-        sViewsWithIds.put(2131296880, 36);
-        sViewsWithIds.put(2131297091, 37);
-        sViewsWithIds.put(2131296926, 38);
-        sViewsWithIds.put(2131297418, 39);
-        sViewsWithIds.put(2131297128, 40);
-        sViewsWithIds.put(2131296928, 41);
-        sViewsWithIds.put(2131297414, 42);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.rlBar, 30);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.calender, 31);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.calendarView2, 32);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.llWeeks, 33);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.yuyinbg, 34);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.shuohua, 35);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.kuaisuyuyin, 36);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.scjh, 37);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.meiyouneirong, 38);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.yuyinbg2, 39);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.shuohua2, 40);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.meiyoutingdao, 41);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.yiyintishi, 42);
     }
 
     @NonNull

@@ -47,13 +47,13 @@ public class ActivityRegistBindingImpl extends ActivityRegistBinding implements 
         sIncludes.setIncludes(0,
             new String[] {"layout_placeholder_loading"},
             new int[] {8},
-            new int[] {2131493207});
+            new int[] {R.layout.layout_placeholder_loading});
         // These keys map to binding slots 9 to 12. Those views get fields but no bound
         // expressions.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297041, 9);
-        sViewsWithIds.put(2131297298, 10);
-        sViewsWithIds.put(2131296468, 11);
+        sViewsWithIds.put(R.id.rlBar, 9);
+        sViewsWithIds.put(R.id.tvTitle, 10);
+        sViewsWithIds.put(R.id.btRight, 11);
         sViewsWithIds.put(R.id.title, 12);
     }
     // views

@@ -38,16 +38,16 @@ public class ActivityScanCodeBindingImpl extends ActivityScanCodeBinding impleme
         sIncludes.setIncludes(0, 
             new String[] {"layout_placeholder_loading"},
             new int[] {3},
-            new int[] {2131493207});
+            new int[] {com.galvalin.baodao.R.layout.layout_placeholder_loading});
         // Keys are view ids and values are their slots in the bindings array the constructor casts
         // from.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296526, 4);
-        sViewsWithIds.put(2131296525, 5);
-        sViewsWithIds.put(2131296527, 6);
-        sViewsWithIds.put(2131297041, 7);
-        sViewsWithIds.put(2131297298, 8);
-        sViewsWithIds.put(2131296468, 9);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.capture_preview, 4);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.capture_crop_layout, 5);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.capture_scan_line, 6);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.rlBar, 7);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.tvTitle, 8);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.btRight, 9);
     }
     @NonNull
     private final TextView valueText;

@@ -44,13 +44,13 @@ public class ActivitySendFileBindingImpl extends ActivitySendFileBinding impleme
         sIncludes.setIncludes(0, 
             new String[] {"layout_placeholder_loading"},
             new int[] {9},
-            new int[] {2131493207});
+            new int[] {com.galvalin.baodao.R.layout.layout_placeholder_loading});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297041, 10);
-        sViewsWithIds.put(2131297298, 11);
-        sViewsWithIds.put(2131296468, 12);
-        sViewsWithIds.put(2131297014, 13);
-        sViewsWithIds.put(2131296722, 14);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.rlBar, 10);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.tvTitle, 11);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.btRight, 12);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.progress, 13);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.fldx, 14);
     }
     @NonNull
     private final ConstraintLayout rootLayout;

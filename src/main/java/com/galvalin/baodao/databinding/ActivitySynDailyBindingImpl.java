@@ -34,18 +34,18 @@ public class ActivitySynDailyBindingImpl extends ActivitySynDailyBinding {
         // root (index 0) includes one layout into slot 8.
         sIncludes = new ViewDataBinding.IncludedLayouts(18);
         sIncludes.setIncludes(
-                0, new String[]{"layout_placeholder_loading"}, new int[]{8}, new int[]{2131493207});
+                0, new String[]{"layout_placeholder_loading"}, new int[]{8}, new int[]{R.layout.layout_placeholder_loading});
         // Views that have an id but no binding expression; each maps to the slot it fills in
         // bindings[].
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297041, 9);
-        sViewsWithIds.put(2131296399, 10);
-        sViewsWithIds.put(2131297298, 11);
-        sViewsWithIds.put(2131296753, 12);
-        sViewsWithIds.put(2131296754, 13);
-        sViewsWithIds.put(2131296755, 14);
-        sViewsWithIds.put(2131296756, 15);
-        sViewsWithIds.put(2131296757, 16);
+        sViewsWithIds.put(R.id.rlBar, 9);
+        sViewsWithIds.put(R.id.btBack, 10);
+        sViewsWithIds.put(R.id.tvTitle, 11);
+        sViewsWithIds.put(R.id.ic1, 12);
+        sViewsWithIds.put(R.id.ic2, 13);
+        sViewsWithIds.put(R.id.ic3, 14);
+        sViewsWithIds.put(R.id.ic4, 15);
+        sViewsWithIds.put(R.id.ic5, 16);
         sViewsWithIds.put(R.id.icon, 17);
     }
 

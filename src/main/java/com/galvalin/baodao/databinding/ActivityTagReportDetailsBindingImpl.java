@@ -50,7 +50,7 @@ public class ActivityTagReportDetailsBindingImpl extends ActivityTagReportDetail
         viewIdMap = new SparseIntArray();
         viewIdMap.put(com.galvalin.baodao.R.id.ll_, 26);
         viewIdMap.put(com.galvalin.baodao.R.id.v_divide_horizontal, 27);
-        viewIdMap.put(2131297378, 28);
+        viewIdMap.put(com.galvalin.baodao.R.id.vbg, 28);
     }
 
     @Nullable

@@ -95,7 +95,7 @@ public class ActivityTransferCusBindingImpl extends ActivityTransferCusBinding i
         // Views that have no expressions go into slots 11 and 12 so the base class can still hold
         // them.
         viewIdMap = new android.util.SparseIntArray();
-        viewIdMap.put(2131297041, 11);
+        viewIdMap.put(com.galvalin.baodao.R.id.rlBar, 11);
         viewIdMap.put(com.galvalin.baodao.R.id.transferTitle, 12);
     }
 

@@ -88,7 +88,7 @@ public class ActivityTransferPersonBindingImpl extends ActivityTransferPersonBin
                 new int[]{6},
                 new int[]{com.galvalin.baodao.R.layout.layout_placeholder_loading});
         viewIdMap = new android.util.SparseIntArray();
-        viewIdMap.put(2131297041, 7);
+        viewIdMap.put(com.galvalin.baodao.R.id.rlBar, 7);
         viewIdMap.put(com.galvalin.baodao.R.id.transferTitle, 8);
         viewIdMap.put(com.galvalin.baodao.R.id.info, 9);
         viewIdMap.put(com.galvalin.baodao.R.id.layout_top, 10);

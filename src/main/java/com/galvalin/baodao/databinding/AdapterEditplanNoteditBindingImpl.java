@@ -18,11 +18,11 @@ public class AdapterEditplanNoteditBindingImpl extends AdapterEditplanNoteditBin
         // views that carry an id but no binding expression.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.galvalin.baodao.R.id.content, 4);
-        sViewsWithIds.put(2131296839, 5);
-        sViewsWithIds.put(2131296619, 6);
-        sViewsWithIds.put(2131296409, 7);
-        sViewsWithIds.put(2131296510, 8);
-        sViewsWithIds.put(2131296509, 9);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.ivStatus, 5);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.ei_ratingview, 6);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.btCheck, 7);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.btndelay, 8);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.btnDelete, 9);
     }
 
     public AdapterEditplanNoteditBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -17,9 +17,9 @@ public class AdapterEditsumEditBindingImpl extends AdapterEditsumEditBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Maps view ids to their slots in the bindings array, so mapBindings also collects views
         // that have an id but no expression.
-        sViewsWithIds.put(2131296619, 13);
-        sViewsWithIds.put(2131297000, 14);
-        sViewsWithIds.put(2131296420, 15);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.ei_ratingview, 13);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.permission, 14);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.btDetails, 15);
     }
     // writes the edited text back into sum.content
     private androidx.databinding.InverseBindingListener contentEditTextandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {

@@ -18,9 +18,9 @@ public class AdapterEditsumNoteditBindingImpl extends AdapterEditsumNoteditBindi
         sViewsWithIds.put(com.galvalin.baodao.R.id.content, 13);
         // Maps view ids to bindings slots so mapBindings also collects views that have an id but
         // no expression.
-        sViewsWithIds.put(2131296619, 14);
-        sViewsWithIds.put(2131297000, 15);
-        sViewsWithIds.put(2131296509, 16);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.ei_ratingview, 14);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.permission, 15);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.btnDelete, 16);
     }
 
     public AdapterEditsumNoteditBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -17,14 +17,14 @@ public class AdapterEditsummaryItemBindingImpl extends AdapterEditsummaryItemBin
         sViewsWithIds = new android.util.SparseIntArray();
         // Maps view ids to bindings slots, so mapBindings also collects views that have an id but
         // no expression.
-        sViewsWithIds.put(2131297398, 13);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.vp, 13);
         sViewsWithIds.put(com.galvalin.baodao.R.id.content, 14);
-        sViewsWithIds.put(2131297216, 15);
-        sViewsWithIds.put(2131297166, 16);
-        sViewsWithIds.put(2131296619, 17);
-        sViewsWithIds.put(2131297000, 18);
-        sViewsWithIds.put(2131296894, 19);
-        sViewsWithIds.put(2131296509, 20);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.topview, 15);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.sumposiview, 16);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.ei_ratingview, 17);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.permission, 18);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.line, 19);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.btnDelete, 20);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -18,7 +18,7 @@ public class AdapterFilerecordUserBindingImpl extends AdapterFilerecordUserBindi
     static {
         // This view has no data expression, so it is found by id and placed in slot 5 of the
         // bindings array.
-        sViewsWithIds.put(2131297398, 5);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.vp, 5);
     }
     // views
     @NonNull

@@ -19,7 +19,7 @@ public class AdapterGruoppersonsItemBindingImpl extends AdapterGruoppersonsItemB
     static {
         // This id has no data expression. It only fills slot 6, which is passed as the root
         // ConstraintLayout argument.
-        sViewsWithIds.put(2131297019, 6);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.pv, 6);
     }
     // views
     @NonNull

@@ -17,11 +17,11 @@ public class AdapterHavechildlogInfoBindingImpl extends AdapterHavechildlogInfoB
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(2131297252, 1);
-        sViewsWithIds.put(2131296424, 2);
-        sViewsWithIds.put(2131296482, 3);
-        sViewsWithIds.put(2131296548, 4);
-        sViewsWithIds.put(2131296810, 5);
+        sViewsWithIds.put(R.id.tvInfo, 1);
+        sViewsWithIds.put(R.id.btFilter, 2);
+        sViewsWithIds.put(R.id.btShare2, 3);
+        sViewsWithIds.put(R.id.clInfo, 4);
+        sViewsWithIds.put(R.id.ivHead, 5);
         sViewsWithIds.put(R.id.info, 6);
     }
     // views

@@ -19,22 +19,22 @@ public class AdapterHavechildlogItemBindingImpl extends AdapterHavechildlogItemB
     static {
         // The ids come in runs of four per cell. Cell one uses slots 1 to 4, cell two 5 to 8, cell
         // three 9 to 12 and cell four 13 to 16.
-        sViewsWithIds.put(2131296551, 1);
-        sViewsWithIds.put(2131296799, 2);
-        sViewsWithIds.put(2131297268, 3);
-        sViewsWithIds.put(2131296840, 4);
-        sViewsWithIds.put(2131296552, 5);
-        sViewsWithIds.put(2131296800, 6);
-        sViewsWithIds.put(2131297269, 7);
-        sViewsWithIds.put(2131296841, 8);
-        sViewsWithIds.put(2131296553, 9);
-        sViewsWithIds.put(2131296801, 10);
-        sViewsWithIds.put(2131297270, 11);
-        sViewsWithIds.put(2131296842, 12);
-        sViewsWithIds.put(2131296554, 13);
-        sViewsWithIds.put(2131296802, 14);
-        sViewsWithIds.put(2131297271, 15);
-        sViewsWithIds.put(2131296843, 16);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.clPerson1, 1);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.ivAvatar1, 2);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.tvName1, 3);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.ivStatus1, 4);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.clPerson2, 5);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.ivAvatar2, 6);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.tvName2, 7);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.ivStatus2, 8);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.clPerson3, 9);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.ivAvatar3, 10);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.tvName3, 11);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.ivStatus3, 12);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.clPerson4, 13);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.ivAvatar4, 14);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.tvName4, 15);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.ivStatus4, 16);
     }
     // views
     @NonNull

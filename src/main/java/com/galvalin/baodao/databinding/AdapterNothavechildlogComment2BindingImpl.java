@@ -25,12 +25,12 @@ public class AdapterNothavechildlogComment2BindingImpl extends AdapterNothavechi
     static {
         // While mapping, each key is matched against view ids, and its value gives the slot in the
         // bindings array. These six fill slots 12 to 17, after the tagged views in slots 0 to 11.
-        sViewsWithIds.put(2131297267, 12);
-        sViewsWithIds.put(2131297297, 13);
-        sViewsWithIds.put(2131297234, 14);
-        sViewsWithIds.put(2131297420, 15);
-        sViewsWithIds.put(2131297425, 16);
-        sViewsWithIds.put(2131297362, 17);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.tvName, 12);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.tvTime, 13);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.tvContent, 14);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.yuyinicon, 15);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.yytime, 16);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.vLine, 17);
     }
 
     // views

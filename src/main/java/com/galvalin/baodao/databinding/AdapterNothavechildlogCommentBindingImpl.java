@@ -25,10 +25,10 @@ public class AdapterNothavechildlogCommentBindingImpl extends AdapterNothavechil
     static {
         // Each key is matched against view ids during mapping, and its value gives the bindings
         // slot. These four fill slots 12 to 15, after the tagged views in slots 0 to 11.
-        sViewsWithIds.put(2131297267, 12);
-        sViewsWithIds.put(2131297297, 13);
-        sViewsWithIds.put(2131297234, 14);
-        sViewsWithIds.put(2131297425, 15);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.tvName, 12);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.tvTime, 13);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.tvContent, 14);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.yytime, 15);
     }
 
     // views

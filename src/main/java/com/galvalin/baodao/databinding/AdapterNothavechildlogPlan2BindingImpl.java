@@ -26,9 +26,9 @@ public class AdapterNothavechildlogPlan2BindingImpl extends AdapterNothavechildl
     static {
         // These three fill slots 7 to 9. Slots 0 to 6 come from tagged views, so the array size is
         // 10.
-        sViewsWithIds.put(2131297234, 7);
-        sViewsWithIds.put(2131296845, 8);
-        sViewsWithIds.put(2131297362, 9);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.tvContent, 7);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.ivTypeIcon, 8);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.vLine, 9);
     }
 
     // views

@@ -25,7 +25,7 @@ public class AdapterNothavechildlogPlanBindingImpl extends AdapterNothavechildlo
     static {
         // The single mapped id fills slot 6. Slots 0 to 5 are tagged views, giving an array size
         // of 7.
-        sViewsWithIds.put(2131296619, 6);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.ei_ratingview, 6);
     }
 
     // views

@@ -34,7 +34,7 @@ public class AdapterNothavechildlogSum2BindingImpl extends AdapterNothavechildlo
         // so the base class receives those views.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.content, 13);
-        sViewsWithIds.put(2131297362, 14);
+        sViewsWithIds.put(R.id.vLine, 14);
     }
     @NonNull
     private final FrameLayout mboundView0;

@@ -33,7 +33,7 @@ public class AdapterNothavechildlogSumBindingImpl extends AdapterNothavechildlog
         // These ids have no bound expression and take slots 14 and 15, after the fourteen bound
         // views.
         sViewsWithIds.put(R.id.content, 14);
-        sViewsWithIds.put(2131296619, 15);
+        sViewsWithIds.put(R.id.ei_ratingview, 15);
     }
     @NonNull
     private final FrameLayout mboundView0;

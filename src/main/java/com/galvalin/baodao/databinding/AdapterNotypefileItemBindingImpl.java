@@ -30,7 +30,7 @@ public class AdapterNotypefileItemBindingImpl extends AdapterNotypefileItemBindi
         sViewsWithIds = new SparseIntArray();
         // The divider has an id but no bound expression. It takes slot 7 and is the only view
         // whose tag is not cleared.
-        sViewsWithIds.put(2131296365, 7);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.bgCheck, 7);
     }
     @NonNull
     private final FrameLayout mboundView0;

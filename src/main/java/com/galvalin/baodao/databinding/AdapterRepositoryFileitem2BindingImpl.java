@@ -26,8 +26,8 @@ public class AdapterRepositoryFileitem2BindingImpl extends AdapterRepositoryFile
     static {
         // Maps a view id to its slot in the bindings array, for views found by id rather than by
         // layout tag.
-        sViewsWithIds.put(2131297398, 8);
-        sViewsWithIds.put(2131296365, 9);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.vp, 8);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.bgCheck, 9);
     }
     @NonNull
     private final FrameLayout rootFrame;

@@ -27,8 +27,8 @@ public class AdapterRepositoryFileitemBindingImpl extends AdapterRepositoryFilei
     static {
         // Maps a view id to its slot in the bindings array, for views found by id rather than by
         // layout tag.
-        sViewsWithIds.put(2131297398, 9);
-        sViewsWithIds.put(2131296365, 10);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.vp, 9);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.bgCheck, 10);
     }
     @NonNull
     private final FrameLayout rootFrame;

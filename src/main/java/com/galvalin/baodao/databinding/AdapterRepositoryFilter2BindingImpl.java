@@ -24,9 +24,9 @@ public class AdapterRepositoryFilter2BindingImpl extends AdapterRepositoryFilter
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131297120, 3);
-        sViewsWithIds.put(2131297100, 4);
-        sViewsWithIds.put(2131297032, 5);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.shijian, 3);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.searchIcon, 4);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.reset, 5);
     }
     @NonNull
     private final FrameLayout rootFrame;

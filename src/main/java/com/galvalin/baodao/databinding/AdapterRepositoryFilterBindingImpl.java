@@ -26,10 +26,10 @@ public class AdapterRepositoryFilterBindingImpl extends AdapterRepositoryFilterB
     static {
         // Maps a view id to its slot in the bindings array, for views found by id rather than by
         // layout tag.
-        sViewsWithIds.put(2131296690, 4);
-        sViewsWithIds.put(2131297120, 5);
-        sViewsWithIds.put(2131297100, 6);
-        sViewsWithIds.put(2131297032, 7);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.fenlei, 4);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.shijian, 5);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.searchIcon, 6);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.reset, 7);
     }
     @NonNull
     private final FrameLayout rootFrame;

@@ -32,11 +32,11 @@ public class AdapterRepositoryMyInfo2BindingImpl extends AdapterRepositoryMyInfo
         // These views carry only an id and go into bindings slots 7 to 11. Slots 0 to 6 are found
         // by their tags instead.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297289, 7);
-        sViewsWithIds.put(2131296904, 8);
-        sViewsWithIds.put(2131296368, 9);
-        sViewsWithIds.put(2131297362, 10);
-        sViewsWithIds.put(2131297360, 11);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.tvSizeTitle2, 7);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.llBar2, 8);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.bgSize2, 9);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.vLine, 10);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.vIcon, 11);
     }
     // views
     @NonNull

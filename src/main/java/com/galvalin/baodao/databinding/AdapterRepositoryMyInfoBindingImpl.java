@@ -31,10 +31,10 @@ public class AdapterRepositoryMyInfoBindingImpl extends AdapterRepositoryMyInfoB
         // These views carry only an id and go into slots 4 to 7. Slots 0 to 3 are found by their
         // tags.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297288, 4);
-        sViewsWithIds.put(2131296903, 5);
-        sViewsWithIds.put(2131296367, 6);
-        sViewsWithIds.put(2131296423, 7);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.tvSizeTitle, 4);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.llBar, 5);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.bgSize, 6);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.btFileRecord, 7);
     }
     // views
     @NonNull

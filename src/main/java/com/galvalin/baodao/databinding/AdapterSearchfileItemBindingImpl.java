@@ -30,9 +30,9 @@ public class AdapterSearchfileItemBindingImpl extends AdapterSearchfileItemBindi
         // These views carry only an id and go into slots 3 to 5. Slots 0 to 2 are found by their
         // tags.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297398, 3);
-        sViewsWithIds.put(2131296808, 4);
-        sViewsWithIds.put(2131296535, 5);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.vp, 3);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.ivFileIcon, 4);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.check, 5);
     }
     // views
     @NonNull

@@ -27,9 +27,9 @@ public class FragmentMylogBindingImpl extends com.galvalin.baodao.databinding.Fr
         sViewsWithIds = new android.util.SparseIntArray();
         // Views that have ids but no expressions get slots 10 to 12, which feed the calendar and
         // linear layout arguments below.
-        sViewsWithIds.put(2131296515, 10);
-        sViewsWithIds.put(2131296516, 11);
-        sViewsWithIds.put(2131296908, 12);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.calendarView, 10);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.calendarView2, 11);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.llWeeks, 12);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

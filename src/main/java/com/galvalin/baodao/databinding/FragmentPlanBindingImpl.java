@@ -25,9 +25,9 @@ public class FragmentPlanBindingImpl extends com.galvalin.baodao.databinding.Fra
             new int[] {com.galvalin.baodao.R.layout.layout_placeholder_loading});
         sViewsWithIds = new android.util.SparseIntArray();
         // Views that have ids but no expressions take slots 9 to 11.
-        sViewsWithIds.put(2131297099, 9);
-        sViewsWithIds.put(2131297028, 10);
-        sViewsWithIds.put(2131297409, 11);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.search, 9);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.refreshLayout, 10);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.wuneirong, 11);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

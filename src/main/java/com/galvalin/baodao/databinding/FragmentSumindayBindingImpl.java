@@ -52,14 +52,14 @@ public class FragmentSumindayBindingImpl extends FragmentSumindayBinding impleme
         // Values 37 to 44 are slots for views that go to the base class without binding
         // expressions. They are found by id, so the constructor never clears their tags.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296517, 37);
-        sViewsWithIds.put(2131296516, 38);
-        sViewsWithIds.put(2131296908, 39);
-        sViewsWithIds.put(2131296575, 40);
-        sViewsWithIds.put(2131296443, 41);
-        sViewsWithIds.put(2131297417, 42);
-        sViewsWithIds.put(2131297127, 43);
-        sViewsWithIds.put(2131297414, 44);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.calender, 37);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.calendarView2, 38);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.llWeeks, 39);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.contents, 40);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.btMi, 41);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.yuyinbg, 42);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.shuohua, 43);
+        sViewsWithIds.put(com.galvalin.baodao.R.id.yiyintishi, 44);
     }
     // views
     @NonNull

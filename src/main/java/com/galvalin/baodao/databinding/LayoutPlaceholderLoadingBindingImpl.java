@@ -158,7 +158,7 @@ public class LayoutPlaceholderLoadingBindingImpl extends LayoutPlaceholderLoadin
         // invalidate.
         if ((dirtyFlags & 0x4L) != 0) {
             // drawable resource id
-            ImageBindingAdapters.setImageRes(this.loadingIcon, 2131231484);
+            ImageBindingAdapters.setImageRes(this.loadingIcon, com.galvalin.baodao.R.drawable.loading_image);
             // The error message itself is the retry target. Its clicks reach onViewClick.
             ViewBindingAdapters.bindThrottledClick(this.messageText, retryClickListener, null);
         }
