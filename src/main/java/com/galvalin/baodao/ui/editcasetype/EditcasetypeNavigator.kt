@@ -1,5 +1,6 @@
 package com.galvalin.baodao.ui.editcasetype
 
+import android.app.Activity
 import androidx.fragment.app.DialogFragment
 import com.galvalin.baodao.utils.KeyboardUtils
 
@@ -25,8 +26,7 @@ class EditcasetypeNavigator(private val activity: EditcasetypeActivity){
     }
 
     fun setResultOk(){
-        // -1 is Activity.RESULT_OK.
-        activity.setResult(-1)
+        activity.setResult(Activity.RESULT_OK)
     }
 
 }

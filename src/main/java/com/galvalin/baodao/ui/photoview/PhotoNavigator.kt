@@ -1,5 +1,6 @@
 package com.galvalin.baodao.ui.photoview
 
+import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.DialogFragment
 import com.galvalin.baodao.ui.allpic.instans.Img
@@ -48,9 +49,8 @@ class PhotoNavigator(private val activity: PhotoActivity) {
     fun returnResult(value: ArrayList<Img>){
         val intent=Intent()
         intent.putExtra("imgs",value)
-        // -1 is Activity.RESULT_OK, and the list is under "imgs". This does not finish the
-        // activity.
-        activity.setResult(-1,intent)
+        // The list is under "imgs". This does not finish the activity.
+        activity.setResult(Activity.RESULT_OK,intent)
     }
 
 }

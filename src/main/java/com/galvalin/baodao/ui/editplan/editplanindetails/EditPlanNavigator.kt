@@ -1,5 +1,6 @@
 package com.galvalin.baodao.ui.editplan.editplanindetails
 
+import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.DialogFragment
 import com.galvalin.baodao.ui.home.instans.PlanRsp
@@ -32,8 +33,8 @@ class EditPlanNavigator(val activity: EditPlanDetailsActivity) {
     fun returnPlan(plan: PlanRsp.PlanBean) {
         val intent = Intent()
         intent.putExtra("bean", plan)
-        // -1 is Activity.RESULT_OK. The edited plan is returned under the extra "bean".
-        activity.setResult(-1, intent)
+        // The edited plan is returned under the extra "bean".
+        activity.setResult(Activity.RESULT_OK, intent)
         finishActivity()
     }
 

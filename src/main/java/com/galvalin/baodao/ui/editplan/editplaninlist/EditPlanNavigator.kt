@@ -1,5 +1,6 @@
 package com.galvalin.baodao.ui.editplan.editplaninlist
 
+import android.app.Activity
 import android.os.Handler
 import androidx.fragment.app.DialogFragment
 import com.galvalin.baodao.ui.editplan.editplaninlist.instans.DayWriteBean
@@ -37,8 +38,7 @@ class EditPlanNavigator(private val activity: EditPlanActivity) {
     }
 
     fun setResultOk() {
-        // -1 is Activity.RESULT_OK, so the caller sees a successful result.
-        activity.setResult(-1)
+        activity.setResult(Activity.RESULT_OK)
     }
 
     fun hideKeyboard() {

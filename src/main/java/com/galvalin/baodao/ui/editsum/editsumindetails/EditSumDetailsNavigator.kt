@@ -1,5 +1,6 @@
 package com.galvalin.baodao.ui.editsum.editsumindetails
 
+import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.DialogFragment
 import com.galvalin.baodao.ui.allpic.instans.Img
@@ -37,9 +38,8 @@ class EditSumDetailsNavigator(val activity: EditSumDetailsActivity) {
     fun setResultAndFinish(it: SumRsp.SumBean) {
         val intent = Intent()
         intent.putExtra("bean", it)
-        // -1 is Activity.RESULT_OK. The edited bean is returned under the "bean" extra, and then
-        // the activity finishes.
-        activity.setResult(-1, intent)
+        // The edited bean is returned under the "bean" extra, and then the activity finishes.
+        activity.setResult(Activity.RESULT_OK, intent)
         finish()
     }
 
