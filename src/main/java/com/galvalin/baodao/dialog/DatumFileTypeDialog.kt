@@ -1,6 +1,7 @@
 package com.galvalin.baodao.dialog
 
 import android.content.DialogInterface
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
@@ -50,7 +51,7 @@ class DatumFileTypeDialog : DialogFragment() {
         val layoutParams: WindowManager.LayoutParams? = win?.attributes
         layoutParams?.gravity = Gravity.BOTTOM
         win?.attributes = layoutParams
-        win?.setBackgroundDrawable(ColorDrawable(0))
+        win?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         win?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         return inflater.inflate(R.layout.dialog_options, container, false)
     }

@@ -3,6 +3,7 @@ package com.galvalin.baodao.dialog
 import android.animation.ValueAnimator
 import android.content.Context
 import android.content.DialogInterface
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
@@ -72,7 +73,7 @@ class DictationDialog : DialogFragment() {
         windowParams?.gravity= Gravity.BOTTOM
         window?.attributes = windowParams
         val v: View = inflater.inflate(R.layout.dialog_dictation, container, false)
-        window?.setBackgroundDrawable(ColorDrawable(0))
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         return v
     }

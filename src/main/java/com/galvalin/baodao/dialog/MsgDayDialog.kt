@@ -2,6 +2,7 @@ package com.galvalin.baodao.dialog
 
 import android.content.Context
 import android.content.DialogInterface
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
@@ -54,9 +55,8 @@ class MsgDayDialog : DialogFragment() {
         layoutParams?.windowAnimations = R.style.TopDialogAnim
         win?.attributes = layoutParams
         val inflate = inflater.inflate(R.layout.dialog_msg_day, container, false)
-        // A zero color int is fully transparent, so only the inflated layout's own background
-        // shows.
-        win?.setBackgroundDrawable(ColorDrawable(0))
+        // Only the inflated layout's own background shows.
+        win?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         win?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         return inflate
     }

@@ -1,6 +1,7 @@
 package com.galvalin.baodao.dialog
 
 import android.content.DialogInterface
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -53,7 +54,7 @@ class NewCusDialog : DialogFragment() {
         // cancelable again, so back and outside taps close it.
         dialog?.setCanceledOnTouchOutside(true)
         val inflate = inflater.inflate(R.layout.dialog_new_cus, container, false)
-        win?.setBackgroundDrawable(ColorDrawable(0))
+        win?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         win?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         return inflate
     }

@@ -1,6 +1,7 @@
 package com.galvalin.baodao.dialog
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
@@ -61,7 +62,7 @@ class OptionsDialog : DialogFragment() {
         layoutParams?.windowAnimations = R.style.BottomDialogAnim
         win?.attributes = layoutParams
         val inflate = inflater.inflate(R.layout.dialog_options, container, false)
-        win?.setBackgroundDrawable(ColorDrawable(0))
+        win?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         win?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         return inflate
     }

@@ -2,6 +2,7 @@ package com.galvalin.baodao.dialog
 
 import android.content.Context
 import android.content.DialogInterface
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
@@ -68,8 +69,8 @@ class PicDialog : DialogFragment() {
         params?.windowAnimations = R.style.BottomDialogAnim
 
         window?.attributes = params
-        // Color 0 is fully transparent, so only the inflated layout's own background shows.
-        window?.setBackgroundDrawable(ColorDrawable(0))
+        // Only the inflated layout's own background shows.
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window?.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT

@@ -165,7 +165,7 @@ class PlanInSumDialog : DialogFragment() {
         params?.gravity = Gravity.RIGHT
         params?.windowAnimations = R.style.RightDialogAnim
         window?.attributes = params
-        window?.setBackgroundDrawable(ColorDrawable(0))
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window?.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT

@@ -1,5 +1,6 @@
 package com.galvalin.baodao.dialog
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
@@ -38,7 +39,7 @@ class WriteLogDialog : DialogFragment() {
         layoutParams?.gravity = Gravity.BOTTOM
         win?.attributes = layoutParams
         val inflate = inflater.inflate(R.layout.dialog_options, container, false)
-        win?.setBackgroundDrawable(ColorDrawable(0))
+        win?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         win?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         return inflate
     }
