@@ -92,10 +92,9 @@ class BirthPickDialog : DialogFragment() {
             if (type == 1) {
                 dateText = c.calendar.get(Calendar.YEAR).toString() + "-" + month + "-" + day
             } else {
-                // 801, 802 and 803 select the lunar year, month and day parts
-                val chineseYear = calendar?.getChinese(801, c.calendar.get(801), c.calendar.get(802), c.calendar.get(803))
-                val chineseMonth = calendar?.getChinese(802, c.calendar.get(801), c.calendar.get(802), c.calendar.get(803))
-                val chineseDay = calendar?.getChinese(803, c.calendar.get(801), c.calendar.get(802), c.calendar.get(803))
+                val chineseYear = calendar?.getChinese(ChineseCalendar.CHINESE_YEAR, c.calendar.get(ChineseCalendar.CHINESE_YEAR), c.calendar.get(ChineseCalendar.CHINESE_MONTH), c.calendar.get(ChineseCalendar.CHINESE_DATE))
+                val chineseMonth = calendar?.getChinese(ChineseCalendar.CHINESE_MONTH, c.calendar.get(ChineseCalendar.CHINESE_YEAR), c.calendar.get(ChineseCalendar.CHINESE_MONTH), c.calendar.get(ChineseCalendar.CHINESE_DATE))
+                val chineseDay = calendar?.getChinese(ChineseCalendar.CHINESE_DATE, c.calendar.get(ChineseCalendar.CHINESE_YEAR), c.calendar.get(ChineseCalendar.CHINESE_MONTH), c.calendar.get(ChineseCalendar.CHINESE_DATE))
                 dateText = "农历" + chineseYear + chineseMonth + chineseDay
             }
             Logger.d(dateText)
