@@ -15,9 +15,11 @@ import com.galvalin.baodao.testing.idleUntil
 import com.galvalin.baodao.testing.loggedIn
 import com.galvalin.baodao.testing.nextStartedIntent
 import com.galvalin.baodao.testing.open
+import com.galvalin.baodao.testing.tickUntil
 import com.galvalin.baodao.databinding.ActivityCustomerBinding
 import com.galvalin.baodao.ui.customer.customerlist.CustomerActivity
 import com.galvalin.baodao.ui.customer.phonecontact.PhoneContactActivity
+import com.galvalin.baodao.ui.customer.phonecontact.instans.AddressBooks
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -90,5 +92,35 @@ class PhoneContactTest {
         assertEquals("Alice", saved["name"].asString)
         assertEquals("13911112222", saved["phone"].asString)
         assertEquals(me.id, saved["ownerUserId"].asString)
+    }
+
+    @Test
+    fun selectAllTappedWhileTheContactsLoad_doesNotCrash_andSelectsAllOnceTheyShow() {
+        serverRule.server.loggedIn()
+        Robolectric.setupContentProvider(PhoneContacts::class.java, "com.android.contacts")
+        addContact("1", "Alice", "13911112222")
+        addContact("2", "Bob", "13933334444")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS)
+        val customers = Robolectric.buildActivity(CustomerActivity::class.java).setup().get()
+        idleUntil { texts(customers.bindingOf<ActivityCustomerBinding>().recyclerView).contains("我的客户") }
+        customers.bindingOf<ActivityCustomerBinding>().recyclerView2.performClick()
+        idleUntil { customers.supportFragmentManager.findFragmentByTag("add") != null }
+        val options = customers.supportFragmentManager.findFragmentByTag("add") as androidx.fragment.app.DialogFragment
+        clickable(viewWithText(options.dialog!!.window!!.decorView, "从通讯录导入")!!).performClick()
+        // the screen the app started, taken through open()'s setup steps, but bt2 is tapped before
+        // visible() idles the main looper, so the loaded contacts have not reached the screen yet
+        val opening = Robolectric.buildActivity(PhoneContactActivity::class.java, nextStartedIntent()).create().start().postCreate(null).resume()
+        val screen = opening.get()
+        val selectAll = screen.findViewById<TextView>(R.id.bt2)
+        selectAll.performClick()
+        opening.visible().topActivityResumed(true)
+
+        idleUntil { viewWithText(screen.findViewById(R.id.rvCustomrlist), "Bob") != null }
+        tickUntil(1_000) { false } // the button takes a new tap once a second has passed
+        selectAll.performClick()
+        assertEquals("取消", selectAll.text.toString())
+        screen.findViewById<TextView>(R.id.bt1).performClick()
+        assertEquals(listOf("Alice", "Bob"),
+            shadowOf(screen).resultIntent.getParcelableArrayListExtra<AddressBooks>("cus")!!.map { it.name }.sorted())
     }
 }

@@ -1,6 +1,8 @@
 package com.galvalin.baodao.ui.customer
 
 import android.app.Activity
+import android.widget.TextView
+import com.galvalin.baodao.R
 import com.galvalin.baodao.databinding.ActivityReceiveCusBinding
 import com.galvalin.baodao.databinding.ActivityTransferCusBinding
 import com.galvalin.baodao.databinding.ActivityTransferPersonBinding
@@ -106,5 +108,30 @@ class TransferTest {
         assertTrue(screen.supportFragmentManager.findFragmentByTag("vip") != null)
         assertEquals(sender.id, cus["ownerUserId"].asString)
         assertEquals(0, cus["isDelete"].asInt)
+    }
+
+    @Test
+    fun aReceivedCustomerWithoutABirthday_showsNoBirthdayOnAReusedRow() {
+        val sender = serverRule.server.registerUser("13800000009", "secret1", "韩梅梅")
+        val me = serverRule.server.registerUser("13800000001", "secret1", "李雷")
+        logIn(me.phone)
+        val ids = (1..20).map { n ->
+            serverRule.server.customer(sender.id, "客户$n").apply {
+                addProperty("birthdayType", 1); addProperty("birthday", if (n == 20) "" else "1990-03-07")
+            }["id"].asString
+        }
+        val order = serverRule.server.store.add("transferOrder", com.google.gson.JsonParser.parseString(
+            """{"sendUserId":"${sender.id}","sendUserName":"韩梅梅","sendUserHeadImg":"","receiveUserId":"${me.id}",
+               "addressBookIds":${com.google.gson.Gson().toJson(ids)},"transferOrderState":1}""").asJsonObject)
+        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), ReceiveCusActivity::class.java)
+            .putExtra("od", TransferOrder().apply { transferOrderId = order["id"].asString })
+        val screen = Robolectric.buildActivity(ReceiveCusActivity::class.java, intent).setup().get()
+        val list = firstList(screen.bindingOf<ActivityReceiveCusBinding>().root)!!
+        idleUntil { texts(list).contains("客户1") }
+        assertTrue(texts(list).contains("3月7日"))
+
+        // scroll down as a finger does, so rows that showed birthdays are reused further down
+        idleUntil { list.scrollBy(0, 40); viewWithText(list, "客户20") != null }
+        assertEquals("", rowOf(list, "客户20").findViewById<TextView>(R.id.tvBirth).text.toString())
     }
 }

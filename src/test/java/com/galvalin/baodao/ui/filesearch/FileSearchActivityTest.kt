@@ -1,8 +1,12 @@
 package com.galvalin.baodao.ui.filesearch
 
 import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import com.galvalin.baodao.R
 import com.galvalin.baodao.testing.ServerRule
 import com.galvalin.baodao.testing.idleUntil
+import com.galvalin.baodao.testing.listShowing
 import com.galvalin.baodao.testing.loggedIn
 import com.galvalin.baodao.testing.open
 import com.galvalin.baodao.ui.home.filelibrary3.myfile.instans.DatumQueryDTO
@@ -32,5 +36,25 @@ class FileSearchActivityTest {
         val adapter = screen.viewDelegate.viewModel.adapter
         idleUntil { adapter.data.isNotEmpty() }
         assertEquals(listOf("租赁合同.pdf"), adapter.data.map { (it as File).fileName })
+    }
+
+    @Test
+    fun renamingReportV2Pdf_keepsOnlyItsLastSuffix() {
+        val me = serverRule.server.loggedIn()
+        val file = serverRule.server.store.add("file", JsonObject().apply {
+            addProperty("userId", me.id); addProperty("caseTypeId", ""); addProperty("fileName", "report.v2.pdf"); addProperty("fileType", "PDF")
+        })
+        val screen = open(Intent(RuntimeEnvironment.getApplication(), FileSearchActivity::class.java)
+            .putExtra("dq", DatumQueryDTO("").apply { fileName = "report" }).putExtra("groupId", "")) as FileSearchActivity
+        val adapter = screen.viewDelegate.viewModel.adapter
+        idleUntil { adapter.data.isNotEmpty() }
+        listShowing(screen.window.decorView, adapter).getChildAt(0).performLongClick()
+        screen.findViewById<View>(R.id.btRename).performClick()
+        screen.findViewById<EditText>(R.id.etNewName).setText("x")
+        screen.findViewById<View>(R.id.btOk).performClick()
+        idleUntil { screen.supportFragmentManager.findFragmentByTag("delete")?.view != null }
+        screen.supportFragmentManager.findFragmentByTag("delete")!!.requireView().findViewById<View>(R.id.btRight).performClick()
+        idleUntil { file["fileName"].asString != "report.v2.pdf" }
+        assertEquals("x.pdf", file["fileName"].asString)
     }
 }

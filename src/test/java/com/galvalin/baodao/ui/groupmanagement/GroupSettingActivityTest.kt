@@ -11,6 +11,7 @@ import com.galvalin.baodao.databinding.AdapterGruoppersonsItemBinding
 import com.galvalin.baodao.dialog.ConfirmDialog
 import com.galvalin.baodao.server.User
 import com.galvalin.baodao.testing.ServerRule
+import com.galvalin.baodao.testing.findText
 import com.galvalin.baodao.testing.idleUntil
 import com.galvalin.baodao.testing.listShowing
 import com.galvalin.baodao.testing.loggedIn
@@ -23,12 +24,14 @@ import com.galvalin.baodao.utils.GsonUtil
 import com.galvalin.baodao.utils.JSONUtils
 import androidx.appcompat.app.AppCompatActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class GroupSettingActivityTest {
@@ -99,5 +102,28 @@ class GroupSettingActivityTest {
         val membership = serverRule.server.store.rows("libUser").single { it["userId"].asString == colleague.id }
         idleUntil { membership["userType"].asInt == 2 }
         assertEquals(2, membership["userType"].asInt)
+    }
+
+    @Test
+    fun deleteAMemberFoundBySearch_clearingTheSearchDoesNotBringItBack() {
+        val screen = settings()
+        screenBinding<ActivityGroupSettingBinding>(screen).headerLayout.performClick()
+        val members = open(nextStartedIntent()) as GroupManagementActivity
+        val adapter = members.viewDelegate.getViewModel().adapter
+        idleUntil { adapter.data.size == 2 }
+        val search = members.findViewById<EditText>(R.id.etSearch)
+        search.setText("李")
+        idleUntil { adapter.data.map { it.name } == listOf("李四") }
+        listShowing(members.window.decorView, adapter).getChildAt(0).findViewById<View>(R.id.pv).performLongClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        idleUntil { app.latestPopupWindow?.isShowing == true }
+        app.latestPopupWindow.contentView.findViewById<View>(R.id.tv_delete_user).performClick()
+        confirm(members, "deleteAll")
+        idleUntil { adapter.data.isEmpty() }
+
+        search.setText("")
+        val list = listShowing(members.window.decorView, adapter)
+        idleUntil { findText(list, "张三") != null }
+        assertNull("the deleted member shows again", findText(list, "李四"))
     }
 }

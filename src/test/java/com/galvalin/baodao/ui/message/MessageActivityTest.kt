@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import com.galvalin.baodao.R
 import com.galvalin.baodao.databinding.ActivityMessageBinding
+import com.galvalin.baodao.dialog.PromptDialog
 import com.galvalin.baodao.databinding.AdapterMessageNoticeBinding
 import com.galvalin.baodao.testing.ServerRule
 import com.galvalin.baodao.testing.findText
@@ -162,5 +163,22 @@ class MessageActivityTest {
 
         idleUntil { viewModel.birthdays.isNotEmpty() }
         assertEquals("王五", viewModel.birthdays.single().name)
+    }
+
+    @Test
+    fun anOverlongNumberOfDays_showsTheRangePrompt() {
+        server.loggedIn()
+        val (screen, binding) = openMessages()
+
+        // the days icon of the title bar (the binding keeps it in a private field)
+        (binding.javaClass.getDeclaredField("ivEmpty").apply { isAccessible = true }.get(binding) as android.view.View).performClick()
+        idleUntil { screen.supportFragmentManager.findFragmentByTag("day")?.view != null }
+        val days = (screen.supportFragmentManager.findFragmentByTag("day") as DialogFragment).requireView()
+        days.findViewById<android.widget.EditText>(R.id.etDay).setText("99999999999")
+        days.findViewById<android.view.View>(R.id.ok).performClick()
+
+        var prompt: PromptDialog? = null
+        idleUntil { prompt = screen.supportFragmentManager.findFragmentByTag("err") as PromptDialog?; prompt?.view != null }
+        assertEquals("天数的设置范围为1-90", prompt!!.requireView().findViewById<android.widget.TextView>(R.id.popContent).text.toString())
     }
 }

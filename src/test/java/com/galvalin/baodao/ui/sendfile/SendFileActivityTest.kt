@@ -2,7 +2,11 @@ package com.galvalin.baodao.ui.sendfile
 
 import android.app.Activity
 import android.content.Intent
+import com.galvalin.baodao.databinding.ActivitySendFileBinding
 import com.galvalin.baodao.testing.ServerRule
+import com.galvalin.baodao.testing.bound
+import com.galvalin.baodao.testing.findText
+import com.galvalin.baodao.testing.idleDrawn
 import com.galvalin.baodao.testing.idleUntil
 import com.galvalin.baodao.testing.loggedIn
 import com.galvalin.baodao.testing.nextStartedIntent
@@ -14,6 +18,7 @@ import com.google.gson.JsonObject
 import com.tencent.mmkv.MMKV
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,5 +75,36 @@ class SendFileActivityTest {
 
         val received = serverRule.server.store.rows("case").single { it["ownerUserId"].asString == colleague.id }
         assertEquals("k9", received.getAsJsonArray("fileList")[0].asJsonObject["fileKey"].asString)
+    }
+
+    @Test
+    fun choosePeopleBeforeTheFile_sendIsEnabledAndTheyReceiveIt() {
+        // three in my team, so ticking two of them is a choice of people, not everyone
+        val team = listOf("李四", "王五", "赵六").mapIndexed { i, name ->
+            serverRule.server.registerUser("1380000000${i + 2}", "secret2", name).apply { superiorPhone = "13800000001" }.id
+        }
+        val me = serverRule.server.loggedIn()
+        val kv = MMKV.defaultMMKV()
+        kv.encode("user", JSONObject(kv.decodeString("user")).put("isVip", 1).toString())
+        serverRule.server.store.add("file", JsonObject().apply {
+            addProperty("userId", me.id); addProperty("caseTypeId", ""); addProperty("fileName", "报价.xlsx"); addProperty("fileKey", "k9")
+        })
+        val screen = open(Intent(RuntimeEnvironment.getApplication(), SendFileActivity::class.java)) as SendFileActivity
+        val binding = screen.bound<ActivitySendFileBinding>()
+
+        idleDrawn { findText(binding.root, "请选择对象") != null }
+        findText(binding.root, "请选择对象")!!.performClick()
+        val choose = nextStartedIntent()
+        shadowOf(screen).receiveResult(choose, Activity.RESULT_OK, pickTwoPeople(choose))
+        binding.addImage.performClick()
+        pickFromMyLibrary(screen)
+        idleDrawn { binding.sendButton.isEnabled }
+        assertTrue("Send stays disabled", binding.sendButton.isEnabled)
+        binding.sendButton.performClick()
+        idleUntil { screen.isFinishing }
+
+        val received = serverRule.server.store.rows("case").filter { it["ownerUserId"].asString in team }
+        assertEquals(2, received.size)
+        assertTrue(received.all { it.getAsJsonArray("fileList")[0].asJsonObject["fileKey"].asString == "k9" })
     }
 }

@@ -95,4 +95,21 @@ class DailyReportActivityTest {
         assertEquals(listOf("李四", "王五"), adapter.data.map { it.name })
         assertEquals("降序", sort.text.toString())
     }
+
+    @Test
+    fun aFutureYearsReports_listTheMembersWithNoDaysDue() {
+        val leader = server.loggedIn()
+        member(leader, "13800000002", "李四", false)
+        // as TagReportDetailsActivity.dailyReport opens a year's reports, for next year
+        val screen = open(Intent(RuntimeEnvironment.getApplication(), DailyReportActivity::class.java)
+            .putExtra("type", 4).putExtra("id", "").putExtra("year", LocalDate.now().year + 1)) as DailyReportActivity
+        val adapter = screen.viewDelegate.viewModel.adapter
+        idleUntil { adapter.data.isNotEmpty() }
+        assertEquals(0, adapter.data.single().totalCount)
+
+        val list = listShowing(screen.window.decorView, adapter)
+        tickUntil { findText(list, "/0") != null }
+        assertNotNull(findText(list, "李四日志完成"))
+        assertNotNull(findText(list, "/0"))
+    }
 }

@@ -19,6 +19,9 @@ import com.galvalin.baodao.server.User
 import com.galvalin.baodao.ui.choosegroup.ChooseGroupActivity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewConfiguration
 import java.time.Duration
 import com.tencent.mmkv.MMKV
 import org.json.JSONObject
@@ -157,13 +160,13 @@ class MyFileFragmentTest {
     }
 
     /** Long-presses the first row [which] picks, as the user selects it for the action bar. */
-    private fun longPress(f: MyFileFragment, which: (Any?) -> Boolean) {
+    private fun longPress(f: MyFileFragment, press: (android.view.View) -> Unit = { it.performLongClick() }, which: (Any?) -> Boolean) {
         // the page's own first load, 300 ms after it starts, and every reload still in flight end first:
         // a reload replaces the rows under the selection the actions then read
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         idleUntil { f.viewDelegate.viewModel.loadingStatus.value == com.galvalin.baodao.loadings.LoadingState.IDLE }
-        rowView(f, which).performLongClick()
+        press(rowView(f, which))
     }
 
     /** The shown row of the first item [which] picks. */
@@ -202,6 +205,23 @@ class MyFileFragmentTest {
     private fun aLooseFile(me: User) = serverRule.server.store.add("file", JsonObject().apply {
         addProperty("userId", me.id); addProperty("caseTypeId", ""); addProperty("fileName", "a.pdf"); addProperty("fileType", "PDF")
     })
+
+    @Test
+    fun holdingAFileSelectsItWithoutOpeningIt() {
+        val me = serverRule.server.loggedIn()
+        val file = aLooseFile(me).apply { addProperty("filePreviewUrl", "${serverRule.server.baseUrl()}files/a.pdf") }
+        val f = myFiles()
+        longPress(f, press = { row -> // a finger held on the row past the long-press timeout, then lifted
+            val down = SystemClock.uptimeMillis()
+            row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200L))
+            row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10f, 10f, 0))
+        }) { it is File }
+        idleUntil(1_000) { false } // lets the release's click, if any, run and start what it opens
+        assertTrue(rows(f).filterIsInstance<File>().single { it.id == file["id"].asString }.isCheck)
+        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
+        assertEquals(emptyList<String>(), started.map { it.component!!.className })
+    }
 
     @Test
     fun moveAFileIntoAFolder() {
