@@ -65,9 +65,8 @@ class PhoneContactTest {
             put("contact_id", id); put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE); put(ContactsContract.Data.DATA1, phone) })
     }
 
-    @Test
-    fun importsTheContactsIPick_asMyCustomers() {
-        val me = serverRule.server.loggedIn()
+    /** Alice and Bob in the phone's contacts; 我的客户 → add → 从通讯录导入, which starts the contact picker. */
+    private fun chooseImportFromContacts(): CustomerActivity {
         Robolectric.setupContentProvider(PhoneContacts::class.java, "com.android.contacts")
         addContact("1", "Alice", "+86 139 1111 2222")
         addContact("2", "Bob", "13933334444")
@@ -78,6 +77,13 @@ class PhoneContactTest {
         idleUntil { customers.supportFragmentManager.findFragmentByTag("add") != null }
         val options = customers.supportFragmentManager.findFragmentByTag("add") as androidx.fragment.app.DialogFragment
         clickable(viewWithText(options.dialog!!.window!!.decorView, "从通讯录导入")!!).performClick()
+        return customers
+    }
+
+    @Test
+    fun importsTheContactsIPick_asMyCustomers() {
+        val me = serverRule.server.loggedIn()
+        val customers = chooseImportFromContacts()
         val pick = nextStartedIntent()
         val screen = open(pick) as PhoneContactActivity
         val list = screen.findViewById<android.view.View>(R.id.rvCustomrlist)
@@ -97,16 +103,7 @@ class PhoneContactTest {
     @Test
     fun selectAllTappedWhileTheContactsLoad_doesNotCrash_andSelectsAllOnceTheyShow() {
         serverRule.server.loggedIn()
-        Robolectric.setupContentProvider(PhoneContacts::class.java, "com.android.contacts")
-        addContact("1", "Alice", "13911112222")
-        addContact("2", "Bob", "13933334444")
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS)
-        val customers = Robolectric.buildActivity(CustomerActivity::class.java).setup().get()
-        idleUntil { texts(customers.bindingOf<ActivityCustomerBinding>().recyclerView).contains("我的客户") }
-        customers.bindingOf<ActivityCustomerBinding>().recyclerView2.performClick()
-        idleUntil { customers.supportFragmentManager.findFragmentByTag("add") != null }
-        val options = customers.supportFragmentManager.findFragmentByTag("add") as androidx.fragment.app.DialogFragment
-        clickable(viewWithText(options.dialog!!.window!!.decorView, "从通讯录导入")!!).performClick()
+        chooseImportFromContacts()
         // the screen the app started, taken through open()'s setup steps, but bt2 is tapped before
         // visible() idles the main looper, so the loaded contacts have not reached the screen yet
         val opening = Robolectric.buildActivity(PhoneContactActivity::class.java, nextStartedIntent()).create().start().postCreate(null).resume()

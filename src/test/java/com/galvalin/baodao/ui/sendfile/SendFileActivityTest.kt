@@ -53,10 +53,8 @@ class SendFileActivityTest {
         assertEquals("合同.pdf", received.getAsJsonArray("fileList")[0].asJsonObject["fileName"].asString)
     }
 
-    @Test
-    fun pickAFileFromMyLibrary_itIsSent() {
-        val colleague = serverRule.server.registerUser("13800000002", "secret2", "李四").apply { superiorPhone = "13800000001" }
-        serverRule.server.registerUser("13800000003", "secret3", "王五").superiorPhone = "13800000001"
+    /** Logged in as a VIP with 报价.xlsx (key k9) in my library, the send screen opened with no files. */
+    private fun openAsAVipWithALibraryFile(): SendFileActivity {
         val me = serverRule.server.loggedIn()
         val kv = MMKV.defaultMMKV()
         kv.encode("user", JSONObject(kv.decodeString("user")).put("isVip", 1).toString())
@@ -64,6 +62,14 @@ class SendFileActivityTest {
             addProperty("userId", me.id); addProperty("caseTypeId", ""); addProperty("fileName", "报价.xlsx"); addProperty("fileKey", "k9")
         })
         val screen = open(Intent(RuntimeEnvironment.getApplication(), SendFileActivity::class.java)) as SendFileActivity
+        return screen
+    }
+
+    @Test
+    fun pickAFileFromMyLibrary_itIsSent() {
+        val colleague = serverRule.server.registerUser("13800000002", "secret2", "李四").apply { superiorPhone = "13800000001" }
+        serverRule.server.registerUser("13800000003", "secret3", "王五").superiorPhone = "13800000001"
+        val screen = openAsAVipWithALibraryFile()
 
         screen.viewDelegate.refresh()
         pickFromMyLibrary(screen)
@@ -83,13 +89,7 @@ class SendFileActivityTest {
         val team = listOf("李四", "王五", "赵六").mapIndexed { i, name ->
             serverRule.server.registerUser("1380000000${i + 2}", "secret2", name).apply { superiorPhone = "13800000001" }.id
         }
-        val me = serverRule.server.loggedIn()
-        val kv = MMKV.defaultMMKV()
-        kv.encode("user", JSONObject(kv.decodeString("user")).put("isVip", 1).toString())
-        serverRule.server.store.add("file", JsonObject().apply {
-            addProperty("userId", me.id); addProperty("caseTypeId", ""); addProperty("fileName", "报价.xlsx"); addProperty("fileKey", "k9")
-        })
-        val screen = open(Intent(RuntimeEnvironment.getApplication(), SendFileActivity::class.java)) as SendFileActivity
+        val screen = openAsAVipWithALibraryFile()
         val binding = screen.bound<ActivitySendFileBinding>()
 
         idleDrawn { findText(binding.root, "请选择对象") != null }
