@@ -6,6 +6,8 @@ import okhttp3.MultipartBody
 
 import retrofit2.http.Body
 import retrofit2.http.DELETE
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Multipart
 import retrofit2.http.POST
@@ -15,9 +17,10 @@ import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
 interface ApiService {
+    @FormUrlEncoded
     @POST("api/loginByName")
     fun loginByName(@Query("username") username: String,
-                    @Query("password") password: String): Observable<String>
+                    @Field("password") password: String): Observable<String>
 
     @POST("api/appTokenLogin")
     fun appTokenLogin(@Query("loginCode") loginCode: String): Observable<String>
@@ -36,17 +39,19 @@ interface ApiService {
                      @Query("checkCode") checkCode: String,
                      @Query("checkCodeId") checkCodeId: String): Observable<String>
 
+    @FormUrlEncoded
     @POST("api/regist")
     fun regist(@Query("phone") phone: String,
                @Query("name") name: String,
                @Query("checkCode") checkCode: String,
-               @Query("password") password: String,
+               @Field("password") password: String,
                @Query("deviceType") deviceType: String): Observable<String>
 
+    @FormUrlEncoded
     @POST("api/updatePwd")
     fun updatePwd(@Query("phone") phone: String,
                   @Query("checkCode") checkCode: String,
-                  @Query("password") password: String): Observable<String>
+                  @Field("password") password: String): Observable<String>
 
     @GET("api/userHomeMenu/getUserMenu")
     fun getUserMenu(): Observable<String>

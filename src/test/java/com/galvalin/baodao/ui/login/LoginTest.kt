@@ -45,6 +45,22 @@ class LoginTest {
     }
 
     @Test
+    fun thePasswordTravelsInTheRequestBody_notInItsAddress() {
+        val seen = java.util.concurrent.CopyOnWriteArrayList<String>()
+        val recorder = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0)
+        recorder.createContext("/") { ex -> seen.add(ex.requestURI.toString() + " | " + String(ex.requestBody.readBytes())); ex.sendResponseHeaders(500, -1); ex.close() }
+        recorder.start()
+        System.setProperty(com.galvalin.baodao.api.RetrofitFactory.BASE_URL_PROPERTY, "http://127.0.0.1:${recorder.address.port}/")
+        try {
+            logIn("13800000001", "secret1")
+            idleUntil { seen.isNotEmpty() }
+        } finally {
+            recorder.stop(0)
+        }
+        assertEquals("/api/loginByName?username=13800000001 | password=secret1", seen[0])
+    }
+
+    @Test
     fun wrongPassword_showsTheServersMessage() {
         serverRule.server.registerUser("13800000001", "secret1", "张三")
         val screen = logIn("13800000001", "wrong")
