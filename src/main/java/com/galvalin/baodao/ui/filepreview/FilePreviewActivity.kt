@@ -2,6 +2,7 @@ package com.galvalin.baodao.ui.filepreview
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Build
 import android.view.View
 import android.webkit.JavascriptInterface
@@ -183,6 +184,8 @@ class FilePreviewActivity : BaseActivity<ActivityFilePreviewBinding>() {
 
     class WebJsBridge(private val context: Context, val mWebview: WebView) {
 
+        /** Only a page of the app's own server is answered: it is handed the user's session. Read on the main thread. */
+        private fun fromServer() = Uri.parse(mWebview.url ?: "").host == Uri.parse(RetrofitFactory.baseUrl()).host
 
         @JavascriptInterface
         fun get_user_info(){
@@ -190,6 +193,7 @@ class FilePreviewActivity : BaseActivity<ActivityFilePreviewBinding>() {
             val userRsp = GsonUtil.fromJson(user, UserRsp::class.java)
             Observable.just(GsonUtil.toJson(UserInfo(code= 200,data = userRsp)))
                 .observeOn(AndroidSchedulers.mainThread())
+                .filter { fromServer() }
                 .subscribe(
                     {
                         mWebview.evaluateJavascript("webviewJsBridge.sendUserInfo($it)",EmptyValueCallback())
@@ -229,7 +233,7 @@ class FilePreviewActivity : BaseActivity<ActivityFilePreviewBinding>() {
                 RetrofitFactory.getWxAppId(), true
             )
 
-            api.sendReq(req)
+            mWebview.post { if (fromServer()) api.sendReq(req) }
         }
 
 
