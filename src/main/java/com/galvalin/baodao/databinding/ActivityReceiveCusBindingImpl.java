@@ -127,6 +127,12 @@ public class ActivityReceiveCusBindingImpl extends ActivityReceiveCusBinding imp
     }
 
     @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        placeholderLoading.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local id 1 is the placeholder binding; the other ids must match the first argument of
         // each updateLiveDataRegistration call.

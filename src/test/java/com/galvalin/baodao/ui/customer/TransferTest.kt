@@ -1,6 +1,7 @@
 package com.galvalin.baodao.ui.customer
 
 import android.app.Activity
+import android.view.View
 import android.widget.TextView
 import com.galvalin.baodao.R
 import com.galvalin.baodao.databinding.ActivityReceiveCusBinding
@@ -67,10 +68,18 @@ class TransferTest {
                "addressBookIds":["${cus["id"].asString}"],"transferOrderState":1}""").asJsonObject)
         val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), ReceiveCusActivity::class.java)
             .putExtra("od", TransferOrder().apply { transferOrderId = order["id"].asString })
-        val screen = Robolectric.buildActivity(ReceiveCusActivity::class.java, intent).setup().get()
+        // the server holds its answer until the loading view shows
+        val screen = synchronized(serverRule.server.store) {
+            Robolectric.buildActivity(ReceiveCusActivity::class.java, intent).setup().get().also {
+                val progress = it.bindingOf<ActivityReceiveCusBinding>().placeholderLoading.progressFrame
+                idleUntil(10_000) { progress.visibility == View.VISIBLE }
+                assertEquals(View.VISIBLE, progress.visibility)
+            }
+        }
         val receive = screen.bindingOf<ActivityReceiveCusBinding>()
         idleUntil { receive.titleView.text == "接收" }
         assertTrue(texts(firstList(receive.root)!!).contains("王五"))
+        assertEquals(View.GONE, receive.placeholderLoading.progressFrame.visibility)
 
         receive.titleView.performClick()
         idleUntil { receive.titleView.text == "已接收" }
