@@ -105,10 +105,8 @@ class StrategyVideoActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The player is released only if it reached onPrepared.
-        if (isPlay) {
-            detailPlayer.currentPlayer.release()
-        }
+        // Released whether or not it reached onPrepared, so a video still loading stops too.
+        detailPlayer.currentPlayer.release()
         if (orientationUtils != null) {
             orientationUtils.releaseListener()
         }

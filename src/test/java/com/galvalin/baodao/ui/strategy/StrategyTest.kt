@@ -3,6 +3,8 @@ package com.galvalin.baodao.ui.strategy
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.galvalin.baodao.R
 import com.galvalin.baodao.testing.ServerRule
@@ -10,7 +12,6 @@ import com.galvalin.baodao.testing.idleDrawn
 import com.galvalin.baodao.testing.idleUntil
 import com.galvalin.baodao.testing.loggedIn
 import com.galvalin.baodao.testing.nextStartedIntent
-import com.galvalin.baodao.testing.open
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -18,6 +19,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 @RunWith(RobolectricTestRunner::class)
 class StrategyTest {
@@ -50,6 +54,23 @@ class StrategyTest {
         assertEquals("秘籍1", video.getStringExtra("title"))
         idleUntil { server.store.rows("strategy")[0].get("readCount").asInt == 1 }
         assertEquals(1, server.store.rows("strategy")[0].get("readCount").asInt)
-        open(video)
+
+        // play, and leave before the video is ready: its player is let go
+        val players = ArrayList<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, player -> players.add(player) }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl() + "v1.mp4"), ShadowMediaPlayer.MediaInfo(60_000, 10_000))
+        val playing = Robolectric.buildActivity(StrategyVideoActivity::class.java, video).setup()
+        startButton(playing.get().findViewById(R.id.detailPlayer))!!.performClick()
+        assertEquals(ShadowMediaPlayer.State.PREPARING, players.single().state)
+        playing.pause().stop().destroy()
+        assertEquals(ShadowMediaPlayer.State.END, players.single().state)
+    }
+
+    /** The player's play button: the tappable image that shows the play symbol. */
+    private fun startButton(v: View): View? = when {
+        v is ImageView && v.hasOnClickListeners() && v.drawable != null &&
+            shadowOf(v.drawable).createdFromResId == android.R.drawable.ic_media_play -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { startButton(v.getChildAt(it)) }
+        else -> null
     }
 }
