@@ -427,14 +427,14 @@ class ChoosePersonViewModel(
           }
           var count = 0
           rsp.teamUserList.haveGroupList.forEach {
-            // Emptiness is tested before the SMS filter, so the counts below use the size after
-            // filtering.
+            // The SMS filter runs before the emptiness test, so a subgroup left with nobody to
+            // remind is not shown.
+            if (date=="2"){
+              it.userList=it.userList.filter {u->
+                u.canSmsRemind==1
+              } as ArrayList<User>
+            }
             if (it.userList.isNotEmpty()) {
-              if (date=="2"){
-                it.userList=it.userList.filter {u->
-                  u.canSmsRemind==1
-                } as ArrayList<User>
-              }
               val gr = Member_InsF().apply {
                 name=it.name
                 // `this.count` is the item's own count; plain `count` is the local total
