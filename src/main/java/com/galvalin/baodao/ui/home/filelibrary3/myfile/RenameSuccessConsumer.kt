@@ -34,8 +34,8 @@ class RenameSuccessConsumer(private val action: RenameAction) : Consumer<String>
                 action.viewModel.selectedPosition = -1
             }
         } else if (JSONUtils.getInt(it, "status") == 105) {
-            // With status 105 the row is left unchanged and goFileRecord is called.
-            action.viewModel.goFileRecord()
+            // With status 105 the row is left unchanged and the user is asked to log in again.
+            action.viewModel.reLogin()
         } else {
             // Any other status shows the server's errorMsg, and the row and selection stay as they
             // were.
