@@ -84,7 +84,7 @@ class FileRecordDetailsActivity : BaseActivity<ActivityFileRecordDetailsBinding>
     }
 
     fun sendFile(files: ArrayList<File>) {
-        startActivityForResult<SendFileActivity>(102)
+        startActivityForResult<SendFileActivity>(102, "files" to files)
     }
 
     fun sendForPerson() {
