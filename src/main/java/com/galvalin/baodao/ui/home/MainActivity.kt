@@ -389,7 +389,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
 
     override fun onDestroy() {
-        instance = null
+        // a MainActivity started in this one's place (refreshRecord) has already taken instance
+        if (instance == this) instance = null
         super.onDestroy()
     }
 
