@@ -423,7 +423,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        // With the phrase or search overlay open, back goes on to onBackPressed, which closes it.
+        if (keyCode == KeyEvent.KEYCODE_BACK && findViewById<View>(R.id.flPharse).visibility != View.VISIBLE && findViewById<View>(R.id.flSearch).visibility != View.VISIBLE) {
             exitApp()
             return false
         }

@@ -1,6 +1,7 @@
 package com.galvalin.baodao.ui.home
 
 import android.content.Intent
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -26,6 +27,7 @@ import com.galvalin.baodao.utils.DBUtils
 import com.google.gson.JsonObject
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -155,6 +157,25 @@ class MainActivityTest {
         val later = openMain()
         idleUntil { later.findViewById<View>(R.id.adview).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, later.findViewById<View>(R.id.adview).visibility)
+    }
+
+    private fun pressBack(main: MainActivity) {
+        main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+    }
+
+    @Test
+    fun backClosesTheOpenPhraseFirst_thenAsksBeforeLeaving() {
+        val main = openMain()
+        idleUntil { main.findViewById<View>(R.id.clPhrase) != null }
+        main.findViewById<View>(R.id.clPhrase).performClick()
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.flPharse).visibility)
+        pressBack(main)
+        assertEquals(View.GONE, main.findViewById<View>(R.id.flPharse).visibility)
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+        pressBack(main)
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast())
+        assertFalse(main.isFinishing)
     }
 
     private fun pushOpened(type: Int, typeId: String) = Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
