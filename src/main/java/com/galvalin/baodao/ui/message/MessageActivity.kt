@@ -112,7 +112,7 @@ class MessageActivity : BaseActivity<ActivityMessageBinding>() {
     }
 
     fun personDetails(id: String, name: String) {
-        startActivityForResult<CustomerDetailsActivity>(977)
+        startActivityForResult<CustomerDetailsActivity>(977, "id" to id, "name" to name)
     }
 
     fun goSetting() {

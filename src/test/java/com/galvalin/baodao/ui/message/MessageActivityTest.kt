@@ -7,6 +7,7 @@ import androidx.fragment.app.DialogFragment
 import com.galvalin.baodao.R
 import com.galvalin.baodao.databinding.ActivityMessageBinding
 import com.galvalin.baodao.dialog.PromptDialog
+import com.galvalin.baodao.databinding.AdapterMessageBirthdayBinding
 import com.galvalin.baodao.databinding.AdapterMessageNoticeBinding
 import com.galvalin.baodao.testing.ServerRule
 import com.galvalin.baodao.testing.findText
@@ -15,6 +16,7 @@ import com.galvalin.baodao.testing.idleUntil
 import com.galvalin.baodao.testing.loggedIn
 import com.galvalin.baodao.testing.nextStartedIntent
 import com.galvalin.baodao.testing.open
+import com.galvalin.baodao.ui.customer.customerdetails.CustomerDetailsActivity
 import com.galvalin.baodao.ui.filerecord.RetrofitCaseDataSource
 import com.galvalin.baodao.ui.filerecord.recorddetails.FileRecordDetailsActivity
 import com.galvalin.baodao.ui.filerecord.recorddetails.instans.FileVO
@@ -117,6 +119,12 @@ class MessageActivityTest {
         assertEquals("王五", (viewModel.messageAdapter.data.single() as Birthday).name)
         tickUntil { findText(binding.rvMessage, "王五") != null }
         assertNotNull(findText(binding.rvMessage, "王五"))
+        // tapping the person opens that customer's details
+        DataBindingUtil.getBinding<AdapterMessageBirthdayBinding>(binding.rvMessage.getChildAt(0))!!.dateText.performClick()
+        val details = open(nextStartedIntent()) as CustomerDetailsActivity
+        val infos = details.findViewById<ViewGroup>(R.id.infos)
+        idleUntil { findText(infos, "13900000000") != null }
+        assertNotNull(findText(infos, "13900000000"))
         tickUntil(1_000) { false } // the tabs take a new tap once their 400 ms switch has passed
         binding.rvTab.getChildAt(2).performClick()
         idleUntil { viewModel.messageAdapter.data.firstOrNull() is Holiday }
