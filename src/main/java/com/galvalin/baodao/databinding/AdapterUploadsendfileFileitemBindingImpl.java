@@ -28,7 +28,7 @@ public class AdapterUploadsendfileFileitemBindingImpl extends AdapterUploadsendf
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // fileIconSelect is found by id only and never bound. As slot 4, it sets the bindings
+        // fileIconSelect is found by id only; the adapter gives it its click. As slot 4, it sets the bindings
         // array size to 5.
         sViewsWithIds.put(R.id.fileIconSelect, 4);
     }

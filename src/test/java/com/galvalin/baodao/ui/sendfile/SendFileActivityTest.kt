@@ -2,6 +2,7 @@ package com.galvalin.baodao.ui.sendfile
 
 import android.app.Activity
 import android.content.Intent
+import com.galvalin.baodao.R
 import com.galvalin.baodao.databinding.ActivitySendFileBinding
 import com.galvalin.baodao.testing.ServerRule
 import com.galvalin.baodao.testing.bound
@@ -32,16 +33,21 @@ class SendFileActivityTest {
     val serverRule = ServerRule()
 
     @Test
-    fun sendALibraryFileToAColleague_theColleagueReceivesIt() {
+    fun sendALibraryFileToAColleague_theColleagueReceivesIt_lessTheOneRemoved() {
         val colleague = serverRule.server.registerUser("13800000002", "secret2", "李四").apply { superiorPhone = "13800000001" }
         serverRule.server.registerUser("13800000003", "secret3", "王五").superiorPhone = "13800000001"
         serverRule.server.loggedIn()
         val kv = MMKV.defaultMMKV()
         kv.encode("user", JSONObject(kv.decodeString("user")).put("isVip", 1).toString())
         val file = File(fileName = "合同.pdf", fileKey = "k1", fileUrl = "${serverRule.server.baseUrl()}files/k1", fileType = "PDF")
+        val dropped = File(fileName = "草稿.doc", fileKey = "k2", fileUrl = "${serverRule.server.baseUrl()}files/k2", fileType = "DOC")
 
         val screen = open(Intent(RuntimeEnvironment.getApplication(), SendFileActivity::class.java)
-            .putParcelableArrayListExtra("files", arrayListOf(file))) as SendFileActivity
+            .putParcelableArrayListExtra("files", arrayListOf(file, dropped))) as SendFileActivity
+        val rows = screen.bound<ActivitySendFileBinding>().fileList
+        idleDrawn { rows.childCount == 2 }
+        rows.getChildAt(1).findViewById<android.view.View>(R.id.fileIconSelect).performClick()
+        idleDrawn { rows.childCount == 1 }
         screen.viewDelegate.goChoosePerson()
         val choose = nextStartedIntent()
         shadowOf(screen).receiveResult(choose, Activity.RESULT_OK, pickTwoPeople(choose))
@@ -50,7 +56,7 @@ class SendFileActivityTest {
 
         val received = serverRule.server.store.rows("case").single { it["ownerUserId"].asString == colleague.id }
         assertEquals(1, received["sendType"].asInt)
-        assertEquals("合同.pdf", received.getAsJsonArray("fileList")[0].asJsonObject["fileName"].asString)
+        assertEquals(listOf("合同.pdf"), received.getAsJsonArray("fileList").map { it.asJsonObject["fileName"].asString })
     }
 
     /** Logged in as a VIP with 报价.xlsx (key k9) in my library, the send screen opened with no files. */
