@@ -37,7 +37,8 @@ object JSONUtils {
     fun getJSONObject(json: String?, key: String): JSONObject = JSONObject(json).getJSONObject(key)
 
     /**
-     * The array under key, or default when there is none.
+     * The array under key, or default when there is none. Every caller reads the array at once, so
+     * with a null default a missing array throws here.
      */
     @JvmStatic
     fun getJSONArray(obj: JSONObject, key: String, default: JSONArray?): JSONArray = obj.optJSONArray(key) ?: default!!
